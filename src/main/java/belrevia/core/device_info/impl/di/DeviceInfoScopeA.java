@@ -1,0 +1,4 @@
+package belrevia.core.device_info.impl.di;
+
+public abstract class DeviceInfoScopeA {
+}

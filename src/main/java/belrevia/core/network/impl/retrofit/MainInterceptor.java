@@ -1,0 +1,133 @@
+package belrevia.core.network.impl.retrofit;
+
+import android.os.Build;
+
+import belrevia.core.app_variants.api.domain.BuildConfigDataSource;
+import belrevia.core.utils.InteropLegacyApplication;
+import belrevia.core.utils.data.hosts.NetworkHostDataStore;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+/**
+ * Rewrites every outgoing request. It picks the host, appends the common API fields to the body
+ * and re-sends the request as POST.
+ */
+public class MainInterceptor extends InterceptorBase implements Interceptor {
+
+    private BuildConfigDataSource buildConfigDataSource;
+
+    private NetworkHostDataStore networkHostDataStore;
+
+    private InteropLegacyApplication interopLegacyApplication;
+
+    /**
+     * Always returns a string. A null body gives "", and a failed write gives the literal "did not
+     * work", which callers then treat as body text.
+     */
+    private String readBodyAsString(RequestBody requestBody) {
+        try {
+            Buffer buffer = new Buffer();
+            if (requestBody != null) {
+                requestBody.writeTo(buffer);
+                return buffer.u();
+            }
+            return "";
+        } catch (IOException e) {
+            return "did not work";
+        }
+    }
+
+    // Adds the common API parameters to the request body, keeping its original content.
+    private RequestBody buildRequestBody(RequestBody requestBody) {
+        // Requires a non-null body that has a content type. Both are dereferenced here before any
+        // check.
+        MediaType mediaType = requestBody.contentType();
+        // Any body that is not multipart/form-data is treated as form-encoded text. The original
+        // text is kept and the common fields are appended after it.
+        if (!mediaType.toString().contains(MultipartBody.FORM.toString())) {
+            FormBody.Builder builderAddEncoded = new FormBody.Builder().addEncoded("apiver", "1.1").addEncoded("ts", String.valueOf(new Date().getTime())).addEncoded("apilang", this.interopLegacyApplication.getApiLanguage()).addEncoded("client_platform", "Android").addEncoded("client_version", Build.VERSION.RELEASE).addEncoded("client_build_version", "1.80.16").addEncoded("bundle_id", "example.dating.app").addEncoded("client_udid", this.interopLegacyApplication.getClientUdid());
+            // The token is sent only when it is non-null and non-empty. test_mode is sent only in
+            // non-release builds.
+            if (this.interopLegacyApplication.getToken() != null && !this.interopLegacyApplication.getToken().isEmpty()) {
+                builderAddEncoded.addEncoded("token", this.interopLegacyApplication.getToken());
+            }
+            if (!this.buildConfigDataSource.isRelease()) {
+                builderAddEncoded.addEncoded("test_mode", "android");
+            }
+            FormBody requestBodyBuild = builderAddEncoded.build();
+            String strReadBodyAsString = readBodyAsString(requestBody);
+            // "&" is inserted only when the original body is non-empty. For example, "task=x"
+            // becomes "task=x&apiver=1.1&ts=...", while an empty body becomes "apiver=1.1&ts=...".
+            return RequestBody.create(mediaType, strReadBodyAsString + (strReadBodyAsString.length() > 0 ? "&" : "") + readBodyAsString(requestBodyBuild));
+        }
+        MultipartBody multipartBody = (MultipartBody) requestBody;
+        List<MultipartBody.Part> listParts = multipartBody.parts();
+        // In multipart bodies the common fields come first, then the original parts, then token
+        // and test_mode.
+        MultipartBody.Builder builderAddFormDataPart = new MultipartBody.Builder().setType(multipartBody.type()).addFormDataPart("apiver", "1.1").addFormDataPart("ts", String.valueOf(new Date().getTime())).addFormDataPart("apilang", this.interopLegacyApplication.getApiLanguage()).addFormDataPart("client_platform", "Android").addFormDataPart("client_version", Build.VERSION.RELEASE).addFormDataPart("client_build_version", "1.80.16").addFormDataPart("bundle_id", "example.dating.app").addFormDataPart("client_udid", this.interopLegacyApplication.getClientUdid());
+        for (MultipartBody.Part part : listParts) {
+            builderAddFormDataPart.addPart(part);
+        }
+        if (this.interopLegacyApplication.getToken() != null && !this.interopLegacyApplication.getToken().isEmpty()) {
+            builderAddFormDataPart.addFormDataPart("token", this.interopLegacyApplication.getToken());
+        }
+        if (!this.buildConfigDataSource.isRelease()) {
+            builderAddFormDataPart.addFormDataPart("test_mode", "android");
+        }
+        return builderAddFormDataPart.build();
+    }
+
+    // Moves the request path onto the host chosen by the body type and the requested task.
+    private HttpUrl rewriteUrl(Request request) {
+        RequestBody requestBody = request.body();
+        String string = request.url().toString();
+        String host = request.url().host();
+        int length = string.indexOf(host) + host.length() + 1;
+        // Routing: a request with no body or no content type goes to the default host, multipart
+        // goes to the multipart host, and anything else goes to the host for its task.
+        if (requestBody == null || requestBody.contentType() == null) {
+            return HttpUrl.parse(this.networkHostDataStore.getDefaultHost() + string.substring(length));
+        }
+        if (requestBody.contentType().toString().contains(MultipartBody.FORM.toString())) {
+            return HttpUrl.parse(this.networkHostDataStore.getMultipartHost() + string.substring(length));
+        }
+        return HttpUrl.parse(this.networkHostDataStore.getHostForTask(extractTaskName(requestBody)) + string.substring(length));
+    }
+
+    /**
+     * Returns the value of the first "task" pair as written, without URL decoding. "task=a=b"
+     * yields "a". Returns "" if there is no body or no such pair.
+     */
+    private String extractTaskName(RequestBody requestBody) {
+        if (requestBody != null) {
+            for (String str : readBodyAsString(requestBody).split("&")) {
+                String[] strArrSplit = str.split("=");
+                if (strArrSplit.length > 1 && "task".equals(strArrSplit[0])) {
+                    return strArrSplit[1];
+                }
+            }
+        }
+        return "";
+    }
+
+    @Override // okhttp3.Interceptor
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        // Order matters here. rewriteUrl reads the original body before buildRequestBody replaces
+        // it. Every request becomes POST whatever its original method.
+        return chain.proceed(request.newBuilder().url(rewriteUrl(request)).post(buildRequestBody(request.body())).build());
+    }
+}

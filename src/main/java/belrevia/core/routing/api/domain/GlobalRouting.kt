@@ -1,0 +1,21 @@
+package belrevia.core.routing.api.domain
+
+import belrevia.core.utils.domain.models.ChatInitialData
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.presentation.common.profile.ProfileInitialData
+
+/**
+ * Every method returns Unit, so a caller gets no result back from the screen it opens.
+ */
+interface GlobalRouting{
+    fun openMyProfile()
+    fun openGifts()
+    fun openMatchSympathies()
+    fun openProfile(initialData: ProfileInitialData)
+    fun openSympathies()
+    fun openChat(initialData: ChatInitialData)
+    fun openSearch()
+    fun openUserCard(userId: Int, name: String, age: Int, location: String, thumbUrl: String, gender: Gender)
+    fun openSettings()
+    fun showPopup(popupId: Long?, message: String)
+}

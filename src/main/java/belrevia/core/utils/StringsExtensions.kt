@@ -1,0 +1,1 @@
+package belrevia.core.utils

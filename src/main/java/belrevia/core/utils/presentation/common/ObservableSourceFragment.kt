@@ -1,0 +1,115 @@
+package belrevia.core.utils.presentation.common
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.badoo.mvicore.ModelWatcher
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+
+abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), ObservableSource<T> {
+
+    private val subject = PublishSubject.create<T>()
+    private var disposable: Disposable? = null
+
+    /**
+     * A BehaviorRelay replays its latest model to each new subscriber, so a recreated view gets
+     * the current state at once.
+     */
+    val relay = BehaviorRelay.create<V>()
+    protected abstract val watcher: ModelWatcher<V>
+    protected abstract val toolbarView: CustomToolbarView?
+
+    override fun subscribe(observer: Observer<in T>) {
+        subject.subscribe(observer)
+    }
+
+    protected fun publish(t: T) {
+        subject.onNext(t)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.e("ObservableSourceFragment", "onCreate")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The subscription lasts from view creation until onDestroyView.
+        disposable = relay.subscribe { watcher.c(it) }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    protected fun setupDefaultToolbar() {
+        setupToolbar(
+            title = null,
+            startDrawableResId = null,
+            endDrawableResId = null
+        )
+    }
+
+    protected fun setupToolbar(
+        title: String?,
+        startDrawableResId: Int?,
+        endDrawableResId: Int?
+    ) {
+        // Shifts the toolbar's top margin by the window inset
+        toolbarView?.setWindowInsetsListener { view, insets, _, margin ->
+            val params = view.layoutParams
+            // The inset is added to the toolbar's own top margin, e.g. 24 + 8 gives 32.
+            val newMargin = insets.m() +
+                    margin.top
+            // Only these three parent layout types get the new margin; any other leaves the margin
+            // unchanged.
+            if (params is LinearLayout.LayoutParams) {
+                params.topMargin = newMargin
+            } else if (params is RelativeLayout.LayoutParams) {
+                params.topMargin = newMargin
+            } else if (params is ConstraintLayout.LayoutParams) {
+                params.topMargin = newMargin
+            }
+            // Setting the layout params again makes the view lay out anew, so the new margin is
+            // applied.
+            view.layoutParams = view.layoutParams
+            return@setWindowInsetsListener insets
+        }
+        toolbarView?.apply {
+            setNavigationIcon(toolbarNavigationIcon())
+            setNavigationOnClickListener(::onNavigationClick)
+        }
+        // A null argument leaves the toolbar's current title or drawable as it is.
+        title?.let {
+            toolbarView?.setTitle(it)
+        }
+        startDrawableResId?.let {
+            toolbarView?.setStartDrawable(it)
+        }
+        endDrawableResId?.let {
+            toolbarView?.setEndDrawable(it)
+        }
+    }
+
+    /**
+     * The View parameter is only there to match the click-listener signature used by the function
+     * reference.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun onNavigationClick(view: View) {
+        onToolbarNavigationClick()
+    }
+
+    override fun onDestroyView() {
+        // Clearing the subscription stops the relay from calling the watcher after the view is
+        // gone.
+        disposable?.dispose()
+        disposable = null
+        watcher.a()
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,61 @@
+package belrevia.core.utils.presentation.common.moxybase;
+
+import android.os.Bundle;
+
+import com.arellomobile.mvp.MvpDelegate;
+
+import belrevia.core.utils.presentation.common.BelreviaActivityBase;
+
+public class MvpAppCompatActivity extends BelreviaActivityBase {
+    private MvpDelegate mvpDelegate;
+
+    public MvpDelegate getMvpDelegate() {
+        if (mvpDelegate == null) {
+            // Created lazily, so the delegate exists for the first lifecycle call that needs it.
+            mvpDelegate = new MvpDelegate<>(this);
+        }
+        return mvpDelegate;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Called after super.onCreate, with the saved state, which may be null.
+        getMvpDelegate().c(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // e() runs on every destroy, including recreation. d() runs only when the activity is
+        // finishing.
+        getMvpDelegate().e();
+        if (isFinishing()){
+            getMvpDelegate().d();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // g(outState) is called before f().
+        getMvpDelegate().g(outState);
+        getMvpDelegate().f();
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        // b() is called both on start and on resume.
+        getMvpDelegate().b();
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        getMvpDelegate().b();
+    }
+
+    @Override protected void onStop() {
+        super.onStop();
+        getMvpDelegate().f();
+    }
+}

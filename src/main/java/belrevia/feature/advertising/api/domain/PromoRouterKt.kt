@@ -1,0 +1,23 @@
+@file:JvmName("PromoRouterKt")
+
+package belrevia.feature.advertising.api.domain
+
+import belrevia.core.utils.domain.models.promo.PromoTarget
+
+// Opens the promo screen that matches the given target; unknown targets are ignored.
+fun PromoRouter.routePromoTarget(target: PromoTarget) {
+    // The else branch lets new PromoTarget values compile but open nothing; add a case here
+    // whenever a target gets its own screen.
+    when (target) {
+        PromoTarget.Polls -> showPolls()
+        PromoTarget.UploadPhoto -> showUploadPhoto()
+        PromoTarget.Bold -> showBold()
+        PromoTarget.Incognito -> showIncognito()
+        PromoTarget.Abonement -> showAbonement()
+        PromoTarget.Bounce -> showBounce()
+        PromoTarget.PhoneVerification -> showPhoneVerification()
+        PromoTarget.DailyRewards -> showDailyRewards()
+        PromoTarget.Spinner -> showSpinner()
+        else -> {}
+    }
+}

@@ -1,0 +1,7 @@
+package belrevia.feature.app_settings.impl.presentation.about_subscription.di;
+
+/**
+ * Empty abstract base with no members; it adds no behavior to subclasses.
+ */
+public abstract class AboutSubscriptionUIComponentBase{
+}

@@ -1,0 +1,16 @@
+package belrevia.feature.auth.impl.data
+
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
+
+object EmailCodeErrorMapper : (Throwable) -> EntityWrapper {
+
+    /**
+     * Prints the stack trace, then lets ResponseToWrapperHandler wrap the throwable.
+     */
+    override fun invoke(throwable: Throwable): EntityWrapper {
+        throwable.printStackTrace()
+        return ResponseToWrapperHandler.fromThrowable(throwable)
+    }
+
+}

@@ -1,0 +1,13 @@
+package belrevia.feature.auth.impl.data
+
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
+
+internal object SignInByUdidErrorHandler : (Throwable) -> EntityWrapper {
+
+    override fun invoke(it: Throwable): EntityWrapper {
+        // Prints the stack trace, then converts via the shared ResponseToWrapperHandler.
+        it.printStackTrace()
+        return ResponseToWrapperHandler.fromThrowable(it)
+    }
+}

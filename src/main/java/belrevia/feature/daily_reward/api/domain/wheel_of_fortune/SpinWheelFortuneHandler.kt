@@ -1,0 +1,109 @@
+package belrevia.feature.daily_reward.api.domain.wheel_of_fortune
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+import belrevia.core.network.api.core.ApiResult
+import belrevia.feature.daily_reward.api.domain.wheel_of_fortune.models.WheelFortunePaidSpinResult
+import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayway
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class SpinWheelFortuneHandler(
+    private val factory: WheelFortuneStoreFactory,
+) {
+
+    fun spinWheelFortune(
+        scope: CoroutineExecutorScope<WheelFortuneStore.State, WheelFortuneStoreFactory.Msg, *, WheelFortuneStore.Label>,
+        intent: WheelFortuneStore.Intent.SpinWheelFortune,
+    ) {
+        // Spinning needs a loaded wheel. While the fortune is loading or has failed, the intent is
+        // dropped without any feedback.
+        if (scope.state.fortune !is ApiResult.Success) return
+        // The cast assumes a successful fortune always carries a WheelOfFortune payload. Any other
+        // payload throws here.
+        val fortune = scope.state.fortune.data!! as FreeCoinsPayway.WheelOfFortune
+
+        // Repository flows are collected on io. Every store call below switches back to the main
+        // dispatcher first.
+        scope.launch(factory.dispatchers.io) {
+            // Any spins left for today selects the paid-results flow. Zero or fewer selects the
+            // free flow, which is handled inline below.
+            if (fortune.leftForToday > 0) {
+                factory.fortuneRepository.paidSpinResults()
+                    .collect(collector = paidSpinCollector(factory, scope))
+            } else {
+                factory.fortuneRepository.freeSpinResults().collect(
+                    object : FlowCollector<ApiResult<*>> {
+                        override suspend fun emit(value: ApiResult<*>) = handleResult(value)
+
+                        private suspend fun handleResult(apiResult: ApiResult<*>) {
+                            val newResult = when (apiResult) {
+                                ApiResult.Loading -> ApiResult.Loading
+
+                                is ApiResult.NetworkError -> {
+                                    withContext(factory.dispatchers.main) {
+                                        scope.showNetworkError()
+                                    }
+
+                                    ApiResult.NetworkError(apiResult.exception)
+                                }
+
+                                is ApiResult.ServiceError -> {
+                                    // The service error "unsufficient_balance" gets its own
+                                    // message. Every other service error shows the generic spin
+                                    // error.
+                                    if (apiResult.error == "unsufficient_balance") {
+                                        withContext(factory.dispatchers.main) {
+                                            scope.showInsufficientBalance()
+                                        }
+                                    } else {
+                                        withContext(factory.dispatchers.main) {
+                                            scope.showSpinError(apiResult)
+                                        }
+                                    }
+
+
+                                    ApiResult.ServiceError(
+                                        errorMessage = apiResult.errorMessage,
+                                        errorCode = apiResult.errorCode,
+                                    )
+                                }
+
+                                is ApiResult.Success<*> -> {
+                                    // Balance and the profile value are updated before the success
+                                    // message is shown.
+                                    factory.balanceRepository.refresh()
+                                    val data = apiResult.data as WheelFortunePaidSpinResult
+                                    factory.myProfileDataSource.setIntValue(data.balance)
+                                    // State is read again here instead of reusing the captured
+                                    // fortune. The reward is null when no wheel reward id matches
+                                    // the result.
+                                    val reward = (scope.state
+                                        .fortune.data!! as FreeCoinsPayway.WheelOfFortune).wheelFortuneReward.find { reward ->
+                                            reward.id == data.result.rewardId
+                                        }
+
+
+                                    withContext(factory.dispatchers.main) {
+                                        scope.showSpinSuccess(
+                                            spinResult = apiResult,
+                                            reward = reward,
+                                        )
+                                    }
+
+                                    ApiResult.Success(data.result)
+                                }
+                            }
+
+                            // Every emission, including Loading, is mapped and applied to the
+                            // store on main.
+                            withContext(factory.dispatchers.main) {
+                                scope.applyResult(newResult)
+                            }
+                        }
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package belrevia.feature.daily_reward.impl.presentation.di.invite;
+
+/**
+ * Empty abstract type; it adds no fields, methods or behavior.
+ */
+public abstract class InvitePresentationDiMarker {
+}

@@ -1,0 +1,12 @@
+package belrevia.feature.gifts.api.domain
+
+import belrevia.core.network.api.core.ApiResult
+
+import kotlinx.coroutines.flow.Flow
+
+interface GiftsDataSource {
+    /**
+     * Emits raw results, so callers map them into gift prices themselves.
+     */
+    fun observeGiftPrices(): Flow<ApiResult>
+}

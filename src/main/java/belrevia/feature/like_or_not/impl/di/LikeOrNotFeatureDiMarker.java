@@ -1,0 +1,7 @@
+package belrevia.feature.like_or_not.impl.di;
+
+/**
+ * Abstract and empty, with no state or behavior of its own.
+ */
+public abstract class LikeOrNotFeatureDiMarker {
+}

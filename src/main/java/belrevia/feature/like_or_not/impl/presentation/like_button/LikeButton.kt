@@ -1,0 +1,104 @@
+package belrevia.feature.like_or_not.impl.presentation.like_button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+import belrevia.core.utils.di.general.getContextDependencies
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.presentation.models.LikeStatus
+import belrevia.feature.like_or_not.impl.presentation.MatchLikesDialog
+import belrevia.feature.like_or_not.impl.presentation.UnlikeConfirmDialog
+import belrevia.feature.like_or_not.impl.presentation.like_button.binder.Event
+import belrevia.feature.like_or_not.impl.presentation.like_button.binder.LikeButtonBinder
+import belrevia.feature.like_or_not.impl.presentation.like_button.di.LikeButtonComponentHolder
+import belrevia.feature.like_or_not.impl.presentation.like_button.di.LikeButtonDependencies
+import belrevia.feature.like_or_not.impl.presentation.unlock_likes.UnlockLikes
+
+@Composable
+fun LikeButton(
+    userId: Int?,
+    username: String?,
+    gender: Gender?,
+    photoUrl: String,
+    likeStatus: LikeStatus,
+    content: @Composable (liked: LikeStatus, onClick: () -> Unit) -> Unit,
+) {
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    // Created once per composition with no keys, so it keeps the context and lifecycle from the
+    // first composition.
+    val binder = remember {
+        // The cast throws if the found dependencies are not LikeButtonDependencies.
+        val dependencies = context.getContextDependencies()
+            .findDependencies(LikeButtonDependencies::class.java) as LikeButtonDependencies
+        LikeButtonBinder(
+            LikeButtonComponentHolder.getComponent(context).getInteractor(),
+            lifecycle,
+            dependencies.dispatchersProvider,
+        )
+    }
+    val state = binder.uiData.collectAsState()
+
+    // Reruns only when userId or gender changes; a new username, photoUrl or likeStatus alone does
+    // not resend Init.
+    LaunchedEffect(userId, gender) {
+        if (userId != null && username != null && gender != null) {
+            binder.onEvent(
+                Event.Init(
+                    userId = userId,
+                    username = username,
+                    gender = gender,
+                    photoUrl = photoUrl,
+                    likeStatus = likeStatus,
+                ),
+            )
+        }
+    }
+
+    // Content still shows when username is null, but then Init was never sent and the state stays
+    // at its defaults.
+    if (userId != null && gender != null) {
+        // Shows the binder's status, not the likeStatus argument, which only seeds Init.
+        content(state.value.likeStatus) {
+            binder.onEvent(Event.ClickSwitchLikeButton)
+        }
+
+        // Each dialog depends on its own state field, so more than one can be shown at once.
+        val matchLikesDataState = state.value.matchLikesDialogUsersData
+        if (matchLikesDataState != null) {
+            MatchLikesDialog(
+                visibleState = true,
+                data = matchLikesDataState,
+                onWriteMessageClick = {
+                    binder.onEvent(Event.ClickWriteMessageButton)
+                },
+                onHideClick = {
+                    binder.onEvent(Event.ClickHideMatchLikeButton)
+                },
+            )
+        }
+
+        if (state.value.unlikeConfirmDialogVisible) {
+            UnlikeConfirmDialog(
+                onClose = {
+                    binder.onEvent(Event.ClickCloseUnlikeConfirmDialog)
+                },
+                onConfirm = {
+                    binder.onEvent(Event.ClickConfirmUnlikeConfirmDialog)
+                },
+            )
+        }
+
+        if (state.value.limitLikesDialogVisible) {
+            UnlockLikes(
+                onDismiss = {
+                    binder.onEvent(Event.ClickHideLikeLock)
+                },
+            )
+        }
+    }
+}

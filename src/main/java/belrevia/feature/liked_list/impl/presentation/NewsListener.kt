@@ -1,0 +1,47 @@
+package belrevia.feature.liked_list.impl.presentation
+
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.presentation.common.profile.ProfileInitialData
+import belrevia.feature.liked_list.R
+import belrevia.feature.liked_list.impl.domain.LikesFeature.News
+import io.reactivex.functions.Consumer
+
+/**
+ * Turns one-off feature news into navigation, dialogs and warnings. News matching no branch is
+ * ignored.
+ */
+internal class NewsListener(private val fragment: LikesFragment) : Consumer<News> {
+    override fun accept(news: News) {
+        when {
+            news == News.Exit -> fragment.navigateBack()
+            // Only first-screen fields are passed, and gender is reduced to an isMale flag.
+            news is News.ShowProfile -> fragment.openProfile(
+                ProfileInitialData(
+                    username = news.user.username,
+                    name = news.user.name,
+                    age = news.user.age,
+                    isMale = news.user.gender is Gender.Male,
+                    avatar = news.user.thumbUrl,
+                    photo = news.user.photoUrl
+                )
+            )
+            news == News.HighlightedProfile -> fragment.showBoldMemberDialog()
+            news == News.BuySubscriptions -> fragment.showBuySubscriptionsWithLikes()
+            news == News.CloseAds -> fragment.showBuySubscriptionsWithAds()
+            news == News.GetCoins -> fragment.appRouting.d()
+            news == News.NetworkError -> {
+                // A network error always shows the same string resource.
+                val networkErrorMessage = fragment.y3().getString(R.string.g)
+                fragment.setWarningMessage(networkErrorMessage)
+            }
+            // The server's own text is preferred. An empty message falls back to the generic
+            // service-error string.
+            news is News.ServiceError -> if (news.errorMessage.isNotEmpty()) {
+                fragment.setWarningMessage(news.errorMessage)
+            } else {
+                val serviceErrorMessage = fragment.y3().getString(R.string.i)
+                fragment.setWarningMessage(serviceErrorMessage)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package belrevia.feature.my_profile_api
+
+import com.bratevan.module_injector.BaseAPI
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.old.SearchFilterData
+
+/**
+ * Exposes the profile data source and search filter data through the module injector.
+ */
+interface MyProfileFeatureApi : BaseAPI {
+    val myProfileDataSource: MyProfileDataSource
+    val searchFilterData: SearchFilterData
+}

@@ -1,0 +1,21 @@
+package belrevia.feature.my_profile_api.domain.edit_property_store
+
+import belrevia.core.profile.api.domain.models.PropertyId
+
+sealed class Msg {
+    data object EnableEditMode: Msg()
+
+    data object DisableEditMode: Msg()
+
+    data object Error: Msg()
+
+    data class StartOfLoading(val propertyId: PropertyId): Msg()
+
+    data class EndOfLoading(val propertyId: PropertyId): Msg()
+
+    /**
+     * The lists are star-projected, so this message does not check their element types.
+     */
+    data class UpdateProperties(val properties: List<*>,
+                                val dictionaryProperties: List<*>): Msg()
+}

@@ -1,0 +1,21 @@
+package belrevia.feature.my_profile_impl.presentation.edit_property
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Acts as a job completion callback that dismisses only under the sheet-state check.
+ */
+private class EditPropertyMultiSelectDismissListener(
+    private val sheetState: SheetState,
+    private val onDismiss: () -> Unit,
+) : (Throwable?) -> Unit {
+
+    /**
+     * The completion cause is ignored; onDismiss runs only when sheetState.m() returns false.
+     */
+    override fun invoke(e: Throwable?) {
+        if (!sheetState.m()) {
+            onDismiss.invoke()
+        }
+    }
+}

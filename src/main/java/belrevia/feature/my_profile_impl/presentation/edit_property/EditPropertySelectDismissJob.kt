@@ -1,0 +1,18 @@
+package belrevia.feature.my_profile_impl.presentation.edit_property
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+/** Hides the select bottom sheet. */
+internal class EditPropertySelectDismissJob(
+    private val sheetState: SheetState,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * This is shaped as a coroutine block so it can be launched in a scope. It suspends until the
+     * sheet call returns.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.l()
+    }
+}

@@ -1,0 +1,20 @@
+package belrevia.feature.my_profile_impl.presentation.edit_property
+
+import androidx.compose.material3.SheetState
+
+/** Calls [onDismiss] once the sheet is no longer visible. */
+internal class EditPropertyTextDismissHandler(
+    private val sheetState: SheetState,
+    private val onDismiss: () -> Unit,
+) : (Throwable?) -> Unit {
+
+    /**
+     * The cause is ignored, so this runs after both normal and failed completion. onDismiss fires
+     * only when sheetState.m() is false.
+     */
+    override fun invoke(it: Throwable?) {
+        if (!sheetState.m()) {
+            onDismiss()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package belrevia.feature.my_profile_impl.presentation.international.agreed_languages.di;
+
+/**
+ * Abstract with no members, so it cannot be instantiated directly and holds no state.
+ */
+public abstract class AgreedLanguagesQualifier {
+}

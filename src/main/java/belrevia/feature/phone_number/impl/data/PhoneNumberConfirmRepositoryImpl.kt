@@ -1,0 +1,95 @@
+package belrevia.feature.phone_number.impl.data
+
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
+import belrevia.core.network.api.phone_number.PhoneNumberConfirmApiService
+import belrevia.core.network.api.phone_number.models.SendCodeNetwork
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.rest.models.StatusResponseNetwork
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
+import belrevia.feature.app_events.api.news.PhoneNumberVerified
+import belrevia.feature.app_events.api.news.ShowSystemMessageNews
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.phone_number.api.domain.business.confirm.PhoneNumberConfirmRepository
+import belrevia.feature.phone_number.api.domain.business.confirm.models.CheckConfirmCodeResult
+import belrevia.feature.sms_retrieved.api.domain.SmsRetrieverDataSource
+import belrevia.feature.sms_retrieved.impl.data.SmsRetrievedEvent
+
+import io.reactivex.Observable
+
+internal class PhoneNumberConfirmRepositoryImpl(
+    private val myProfileDataSource: MyProfileDataSource,
+    private val phoneNumberConfirmApiService: PhoneNumberConfirmApiService,
+    private val globalNewsDataSource: GlobalNewsDataSource,
+    private val smsRetrieverDataSource: SmsRetrieverDataSource
+) : PhoneNumberConfirmRepository {
+
+    override fun getGender(): Gender {
+        return myProfileDataSource.getMyProfile().gender
+    }
+
+    override fun showMessage(message: String) {
+        globalNewsDataSource.publishNews(ShowSystemMessageNews(message))
+    }
+
+    override fun reset() {
+        smsRetrieverDataSource.startSmsRetriever2()
+    }
+
+    override fun close() {
+        globalNewsDataSource.publishNews(NeedUpdateMyProfileDataNews())
+    }
+
+    override fun checkConfirmCode(
+        countryCode: String,
+        phoneNumber: String,
+        verifyCode: String
+    ): Observable<EntityWrapper<CheckConfirmCodeResult>> {
+        val handler = ResponseToWrapperHandler()
+        return phoneNumberConfirmApiService.checkCode(countryCode = countryCode, phoneNumber = phoneNumber, verifyCode = verifyCode)
+            .map { answer -> handler.fromResponse(answer, answer.toCheckConfirmCodeResult()) }
+            .onErrorReturn { error ->
+                error.printStackTrace()
+                handler.fromThrowable(error)
+            }
+    }
+
+    override fun observeState(): Observable<GlobalNewsDataSource.GlobalNews> {
+        return globalNewsDataSource.observeNews()
+            .filter { it is SmsRetrievedEvent }
+    }
+
+    override fun requestConfirmCode(
+        countryCode: String,
+        phoneNumber: String
+    ): Observable<EntityWrapper<Triple<String, String, Int>>> {
+        val handler = ResponseToWrapperHandler()
+        return phoneNumberConfirmApiService.sendCode(countryCode = countryCode, phoneNumber = phoneNumber)
+            .map { answer -> handler.fromResponse(answer, answer.toSendCodeTriple()) }
+            .onErrorReturn { error ->
+                error.printStackTrace()
+                handler.fromThrowable(error)
+            }
+    }
+
+    override fun onDestroy() {
+        globalNewsDataSource.publishNews(PhoneNumberVerified)
+    }
+
+    private fun SendCodeNetwork?.toSendCodeTriple(): Triple<String, String, Int>? {
+        // Null is returned unless isSuccess is true and ccode, phoneNumber and verifyCodeLength
+        // are all present; a partial payload never yields a Triple, so the handler receives a null
+        // entity.
+        return if (this != null && this.isSuccess && ccode != null && phoneNumber != null && verifyCodeLength != null)
+            Triple(ccode!!, phoneNumber!!, verifyCodeLength!!)
+        else
+            null
+    }
+
+    private fun StatusResponseNetwork?.toCheckConfirmCodeResult(): CheckConfirmCodeResult? {
+        // A null response maps to null. A missing alertMessage becomes empty text, and isError is
+        // simply the inverse of isSuccess.
+        return this?.let { CheckConfirmCodeResult(text = it.alertMessage ?: "", isError = !it.isSuccess) }
+    }
+}

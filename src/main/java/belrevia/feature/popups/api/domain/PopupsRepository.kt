@@ -1,0 +1,24 @@
+package belrevia.feature.popups.api.domain
+
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.feature.popups.api.domain.models.PopupItem
+import io.reactivex.Single
+
+interface PopupsRepository {
+    fun logShow(label: String)
+    fun logClick(label: String)
+
+    fun hasPendingPopup(): Boolean
+    fun getPendingPopup(): PopupItem?
+
+    fun getDisposition(): PopupDataStore.PopupDisposition?
+    fun getPopupId(): Long
+    fun finishDelivery()
+
+    /**
+     * Takes the pending popup's logId. PopupFeature calls finishDelivery after this succeeds or
+     * fails.
+     */
+    fun markPopupAsDelivered(logId: Long): Single<EntityWrapper>
+    fun fetchPopup(): Single<PopupItem?>
+}

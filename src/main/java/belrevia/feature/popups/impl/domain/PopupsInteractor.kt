@@ -1,0 +1,23 @@
+package belrevia.feature.popups.impl.domain
+
+import belrevia.feature.popups.api.domain.PopupsRepository
+import io.reactivex.schedulers.Schedulers
+
+internal class PopupsInteractor(
+    private val popupsRepository: PopupsRepository
+) {
+
+    fun getPopups() = popupsRepository
+        .fetchPopup()
+        .subscribeOn(Schedulers.c())
+
+    fun getLastUpdateTime() = popupsRepository.getPopupId()
+
+    /**
+     * Returns the repository's markPopupAsDelivered call for logId, on the same scheduler as
+     * getPopups.
+     */
+    fun getPopup(logId: Long) = popupsRepository
+        .markPopupAsDelivered(logId)
+        .subscribeOn(Schedulers.c())
+}

@@ -1,0 +1,390 @@
+package belrevia.feature.profile.impl.presentation.profile.binder
+
+import android.content.res.Resources
+import androidx.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.asEssentyLifecycle
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import belrevia.core.profile.api.domain.models.PropertyId
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.domain.models.LikeStatus
+import belrevia.core.utils.domain.models.profile.OnlineStatus
+import belrevia.feature.profile.R
+import belrevia.feature.profile.api.domain.models.GetProfileStatus
+import belrevia.feature.profile.api.domain.profile_store.ProfileStore
+import belrevia.feature.profile.api.domain.profile_store.models.Polls
+import belrevia.feature.profile.impl.presentation.profile.UIData
+import belrevia.feature.profile.impl.presentation.profile.blocks.ChipGroup
+import belrevia.feature.profile.impl.presentation.profile.blocks.GiftBlockItem
+import belrevia.feature.profile.impl.presentation.profile.blocks.GroupType
+import belrevia.feature.profile.impl.presentation.profile.blocks.VerificationType
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onStart
+import belrevia.core.utils.presentation.models.LikeStatus as PresentationLikeStatus
+
+class ProfileBinder(
+    private val initialData: ProfileStore.State.InitialData,
+    private val store: ProfileStore,
+    private val lifecycle: Lifecycle,
+    private val resources: Resources,
+    private val dispatchersProvider: DispatchersProvider,
+) {
+
+    /**
+     * One extra slot lets dispatch() queue an event while the collector is busy without
+     * suspending. A second event arriving before the first is taken is dropped. Events sent while
+     * the START_STOP binding is inactive are also discarded, because there is then no subscriber.
+     */
+    private val intents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    /**
+     * Collectors see a default UIData until the first store state is rendered.
+     */
+    val state: MutableStateFlow<UIData> = MutableStateFlow(UIData())
+
+    /**
+     * Capacity 1 buffers one label for a slow collector before emit() starts to suspend.
+     */
+    private val mutableLabels = MutableSharedFlow<ProfileStore.Label>(extraBufferCapacity = 1)
+    val labels: SharedFlow<ProfileStore.Label> = mutableLabels
+
+    init {
+        val essentyLifecycle = lifecycle.asEssentyLifecycle()
+        // With START_STOP, store intents and state rendering run only between onStart and onStop.
+        // State changes made while stopped are picked up from the store's current state on the
+        // next start.
+        bind(essentyLifecycle, BinderLifecycleMode.START_STOP, dispatchersProvider.main) {
+            // onStart re-emits Init each time the binding starts, so every return to STARTED sends
+            // Init to the store again. Events that eventToIntent maps to null never reach the
+            // store.
+            intents.onStart { emit(Event.Init(initialData)) }.mapNotNull(eventToIntent) bindTo store
+            store.states bindTo { storeState ->
+                when (val status = storeState.status) {
+                    is ProfileStore.State.Status.Loading -> {
+                        // Loading, NetworkError and ServiceError all build the same placeholder
+                        // from initialData. They differ only in status, and the vertical buttons
+                        // stay hidden.
+                        val loadingData = UIData(
+                            status = UIData.Status.Loading,
+                            profileId = storeState.profile?.id,
+                            headerTitle = initialData.title,
+                            fromProfile = storeState.initialData?.photoUrl?.isNotEmpty() == true,
+                            showVerticalButtons = false,
+                            nameAdditional = storeState.initialData?.let { data ->
+                                buildString {
+                                    // Age is appended only after a name. With no name, the text
+                                    // stays empty even when age is set. A name with age 25 gives
+                                    // "<name>, 25".
+                                    data.name?.let {
+                                        append(it)
+                                        val age = data.age
+                                        if (age != null) {
+                                            append(", ${age.toInt()}")
+                                        }
+                                    }
+                                }
+                            } ?: "",
+                            photos = storeState.initialData?.photoUrl?.let { listOf(it) } ?: emptyList(),
+                        )
+                        // Each store state fully replaces the UI state. No field of the previous
+                        // UIData is carried over.
+                        state.value = loadingData
+                    }
+                    ProfileStore.State.Status.NetworkError -> {
+                        // Same placeholder as Loading, with NetworkError status.
+                        val loadingData = UIData(
+                            status = UIData.Status.NetworkError,
+                            profileId = storeState.profile?.id,
+                            headerTitle = initialData.title,
+                            fromProfile = storeState.initialData?.photoUrl?.isNotEmpty() == true,
+                            showVerticalButtons = false,
+                            nameAdditional = storeState.initialData?.let { data ->
+                                buildString {
+                                    data.name?.let {
+                                        append(it)
+                                        val age = data.age
+                                        if (age != null) {
+                                            append(", ${age.toInt()}")
+                                        }
+                                    }
+                                }
+                            } ?: "",
+                            photos = storeState.initialData?.photoUrl?.let { listOf(it) } ?: emptyList(),
+                        )
+                        state.value = loadingData
+                    }
+                    is ProfileStore.State.Status.ServiceError -> {
+                        // Same placeholder as Loading, carrying the service error message.
+                        val loadingData = UIData(
+                            status = UIData.Status.ServiceError(message = status.message),
+                            profileId = storeState.profile?.id,
+                            headerTitle = initialData.title,
+                            fromProfile = storeState.initialData?.photoUrl?.isNotEmpty() == true,
+                            showVerticalButtons = false,
+                            nameAdditional = storeState.initialData?.let { data ->
+                                buildString {
+                                    data.name?.let {
+                                        append(it)
+                                        val age = data.age
+                                        if (age != null) {
+                                            append(", ${age.toInt()}")
+                                        }
+                                    }
+                                }
+                            } ?: "",
+                            photos = storeState.initialData?.photoUrl?.let { listOf(it) } ?: emptyList(),
+                        )
+                        state.value = loadingData
+                    }
+                    is ProfileStore.State.Status.Success -> {
+                        // Only a successful profile result renders the full screen. Every other
+                        // result takes the error branch below.
+                        when (status.profile) {
+                            is GetProfileStatus.Success -> {
+                                // This relies on the store always filling profile together with a
+                                // successful result. A null here throws.
+                                val profile = storeState.profile!!
+                                state.value = UIData(
+                                    status = UIData.Status.Success,
+                                    profileId = profile.id,
+                                    headerTitle = initialData.title,
+                                    gender = profile.gender,
+                                    name = profile.name,
+                                    nameAdditional = "${profile.name}, ${profile.age}",
+                                    selectedPhotoIndex = storeState.selectedPhotoIndex,
+                                    photos = profile.photos.photos?.map { it.url }
+                                        ?: emptyList(),
+                                    mainPhotoUrl = profile.photos.mainPhoto?.thumbUrl ?: "",
+                                    isFavourite = storeState.isFavourite,
+                                    greeting = if (storeState.showGreeting) {
+                                        // As an expression over Gender this when must stay
+                                        // exhaustive, so a new Gender value will not compile until
+                                        // it gets a greeting string. The greeting is null whenever
+                                        // showGreeting is false.
+                                        when (storeState.profile!!.gender) {
+                                            Gender.Female ->
+                                                resources.getString(
+                                                    R.string.profile_greeting_female,
+                                                    storeState.profile!!.name
+                                                )
+                                            Gender.Male ->
+                                                resources.getString(
+                                                    R.string.profile_greeting_male,
+                                                    storeState.profile!!.name
+                                                )
+                                        }
+                                    } else {
+                                        null
+                                    },
+                                    showVerticalButtons = true,
+                                    verified = profile.verifications.isVerified,
+                                    banned = profile.isBlocked,
+                                    likeStatus = when (profile.likeStatus) {
+                                        // Exhaustive mapping from the domain like status to the
+                                        // presentation one. A new LikeStatus value must be added
+                                        // here.
+                                        LikeStatus.Like -> PresentationLikeStatus.Like
+                                        LikeStatus.MatchLike -> PresentationLikeStatus.MatchLike
+                                        LikeStatus.None -> PresentationLikeStatus.None
+                                    },
+                                    inMyFriends = profile.isFriend,
+                                    isOnline = profile.onlineStatus.status is OnlineStatus.Status.Online,
+                                    onlineStatus = profile.onlineStatus.title,
+                                    zodiacSignIconRes = profile.properties.find { it.propertyId == PropertyId.ZodiacSign }?.value?.let(
+                                        ::zodiacIconRes
+                                    ),
+                                    zodiacSign = profile.properties.find { it.propertyId == PropertyId.ZodiacSign }?.text ?: "",
+                                    address = profile.location.city,
+                                    region = profile.location.region,
+                                    gifts = profile.gifts.gifts.mapIndexed { index, gift ->
+                                        GiftBlockItem(
+                                            index = index,
+                                            uri = gift.url,
+                                            isHidden = !gift.isPublic,
+                                            isMale = gift.isMale,
+                                            itemUri = gift.location ?: "",
+                                            itemMessage = when {
+                                                // Public gifts show their name, plus ", city" when
+                                                // the gift is not hidden and has a city. A name
+                                                // "Rose" with city "Oslo" gives "Rose, Oslo".
+                                                // Non-public gifts show their title instead.
+                                                gift.isPublic -> {
+                                                    gift.name +
+                                                        if (gift.isHidden || gift.city == null) "" else ", ${gift.city}"
+                                                }
+                                                else -> gift.title
+                                            },
+                                            itemHiddenUri = if (gift.isHidden) "" else gift.photoUrl
+                                                ?: ""
+                                        )
+                                    },
+                                    verification = buildList {
+                                        // Only passed checks are listed, always in the order
+                                        // Photo, Email, SocialNetwork, Phone.
+                                        if (profile.verifications.isPhotoVerified) {
+                                            add(VerificationType.Photo)
+                                        }
+                                        if (profile.verifications.isEmailVerified) {
+                                            add(VerificationType.Email)
+                                        }
+                                        if (profile.verifications.hasSocialNetworks) {
+                                            add(
+                                                VerificationType.SocialNetwork(
+                                                    profile.verifications.socialNetworks
+                                                )
+                                            )
+                                        }
+                                        if (profile.verifications.isPhoneVerified) {
+                                            add(VerificationType.Phone)
+                                        }
+                                    },
+                                    comment = profile.description,
+                                    interests = buildList {
+                                        // The about text goes first and only when non-empty. The
+                                        // LookTarget property follows it if the profile has one.
+                                        if (profile.about.isNotEmpty()) {
+                                            add(
+                                                GroupType.Text(
+                                                    name = resources.getString(R.string.profile_about),
+                                                    value = profile.about
+                                                )
+                                            )
+                                        }
+                                        // A missing LookTarget property simply leaves it out of
+                                        // interests.
+                                        profile.properties.find { it.propertyId == PropertyId.LookTarget }
+                                            ?.let {
+                                                add(
+                                                    it.toGroupType(
+                                                        resources,
+                                                        storeState.units
+                                                    )
+                                                )
+                                            }
+                                    },
+                                    looksFor = UIData.looksForPropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    relationshipType = UIData.relationshipTypePropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    hobbies = UIData.hobbyPropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    firstQuestion = UIData.firstQuestionPropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    otherQuestions = UIData.otherQuestionPropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    welcome = UIData.welcomePropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    family = UIData.familyPropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    firstNames = UIData.firstNamePropertyIds.mapNotNull {
+                                        profile.properties.find { p -> p.propertyId == it }
+                                            ?.toGroupType(resources, storeState.units)
+                                    },
+                                    polls = UIData.Polls(
+                                        loading = storeState.pollsData.status is ProfileStore.State.PollsData.Status.Loading,
+                                        items = storeState.pollsData.items.map { item: Polls.Item ->
+                                            GroupType.Chips(
+                                                ChipGroup(
+                                                    name = PropertyId.Unimportant,
+                                                    title = item.question,
+                                                    values = listOf(
+                                                        ChipGroup.ChipData(
+                                                            null,
+                                                            text = item.answer,
+                                                            isHighlighted = item.isMatch,
+                                                        ),
+                                                    ),
+                                                    isRestricted = false,
+                                                ),
+                                            )
+                                        },
+                                        polled = storeState.pollsData.status is ProfileStore.State.PollsData.Status.Success,
+                                        allPolled = storeState.pollsData.status is ProfileStore.State.PollsData.Status.AllReceived,
+                                    ),
+                                )
+                            }
+                            else -> {
+                                // Known refusal results keep their server message. Any other
+                                // result falls back to Loading. photos is emptied and fromProfile
+                                // is forced to true whatever the initial photo was.
+                                val errorData = UIData(
+                                    status = when (val profileStatus = status.profile) {
+                                        is GetProfileStatus.UserIsIgnoring -> UIData.Status.UserIsIgnoring(
+                                            message = profileStatus.message
+                                        )
+                                        is GetProfileStatus.UserIsInactive -> UIData.Status.UserIsInactive(
+                                            message = profileStatus.message
+                                        )
+                                        is GetProfileStatus.UserNotFound -> UIData.Status.UserNotFound(
+                                            message = profileStatus.message
+                                        )
+                                        is GetProfileStatus.YouHaveBeenIgnored -> UIData.Status.YouHaveBeenIgnored(
+                                            message = profileStatus.message
+                                        )
+                                        else -> UIData.Status.Loading
+                                    },
+                                    profileId = storeState.profile?.id,
+                                    headerTitle = initialData.title,
+                                    gender = storeState.initialData?.gender,
+                                    fromProfile = true,
+                                    showVerticalButtons = false,
+                                    nameAdditional = if (storeState.initialData != null) {
+                                        // The null check is on storeState.initialData, but the
+                                        // text is built from the constructor's initialData.
+                                        buildString {
+                                            initialData.name?.let {
+                                                append(it)
+                                                val age = initialData.age
+                                                if (age != null) {
+                                                    append(", ${age.toInt()}")
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        ""
+                                    },
+                                    photos = emptyList(),
+                                )
+                                state.value = errorData
+                            }
+                        }
+                    }
+                    else -> { }
+                }
+            }
+        }
+
+        // With RESUME_PAUSE, labels are forwarded only while resumed, which is a narrower window
+        // than the state binding. emit() suspends this binder coroutine when the one-slot buffer
+        // is full and a collector lags. With no collector of labels, the label is discarded.
+        bind(essentyLifecycle, BinderLifecycleMode.RESUME_PAUSE, dispatchersProvider.main) {
+            store.labels bindTo { mutableLabels.emit(it) }
+        }
+    }
+
+    /**
+     * tryEmit never suspends. Its result is ignored, so a dropped event is silent to the caller.
+     */
+    fun dispatch(event: Event) {
+        intents.tryEmit(event)
+    }
+}

@@ -1,0 +1,82 @@
+package belrevia.feature.regions.impl.data
+
+import belrevia.core.network.api.core.ApiResult
+import belrevia.core.network.api.core.mapResult
+import belrevia.core.network.api.geo.GeoApiService
+import belrevia.core.network.api.geo.GeoApiService.GeoMode
+import belrevia.feature.regions.api.domain.RegionsDataSource
+import belrevia.feature.regions.api.domain.models.FindRegionsResult
+import belrevia.feature.regions.api.domain.models.RegionsResult
+import kotlinx.coroutines.flow.flow
+
+internal class RegionsDataSourceImpl(
+    private val geoApiService: GeoApiService,
+) : RegionsDataSource {
+
+    override suspend fun findTargetRegions(
+        query: String,
+        limit: Int
+    ) = flow {
+        // The flow is cold: the request runs only on collection, and Loading always reaches the
+        // collector before the result.
+        emit(ApiResult.Loading)
+        val response = geoApiService.autocomplete(
+            query = query,
+            limit = limit,
+            mode = GeoMode.Target
+        )
+        // A "no_result" alert becomes Empty carrying the server's message; for any other response
+        // null is returned, so the Success mapping below is used.
+        emit(response.mapResult(beforeMapping = { resp ->
+            if (resp.alertCode == "no_result") FindRegionsResult.Empty(resp.alertMessage) else null
+        }) {
+            // A missing geoList still gives Success with an empty list, and items whose toRegion()
+            // is null are dropped.
+            FindRegionsResult.Success(it.geoList?.mapNotNull { item -> item.toRegion() } ?: emptyList())
+        })
+    }
+
+    override suspend fun getTargetRegions(
+        regionId: Int,
+        parentId: Int?
+    ) = flow {
+        emit(ApiResult.Loading)
+        // Same mapping as the Wide lookup; only GeoMode differs.
+        val response = geoApiService.cities(
+            oblKatueId = regionId,
+            mode = GeoMode.Target,
+            parentOblKatuId = parentId
+        )
+        emit(response.mapResult { it.toRegionsResult() })
+    }
+
+    private suspend fun findWideRegions(
+        query: String,
+        limit: Int
+    ) = flow {
+        emit(ApiResult.Loading)
+        val response = geoApiService.autocomplete(
+            query = query,
+            limit = limit,
+            mode = GeoMode.Wide
+        )
+        emit(response.mapResult(beforeMapping = { resp ->
+            if (resp.alertCode == "no_result") FindRegionsResult.Empty(resp.alertMessage) else null
+        }) {
+            FindRegionsResult.Success(it.geoList?.mapNotNull { item -> item.toRegion() } ?: emptyList())
+        })
+    }
+
+    private suspend fun getWideRegions(
+        regionId: Int,
+        parentId: Int?
+    ) = flow {
+        emit(ApiResult.Loading)
+        val response = geoApiService.cities(
+            oblKatueId = regionId,
+            mode = GeoMode.Wide,
+            parentOblKatuId = parentId
+        )
+        emit(response.mapResult { it.toRegionsResult() })
+    }
+}

@@ -1,0 +1,13 @@
+package belrevia.feature.search_members.api.domain
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+
+internal object OnExit {
+    fun onExit(
+        scope: CoroutineExecutorScope,
+        intent: SearchMembersStore.Intent.Exit
+    ) {
+        // Publishes a navigation label only and does not change state.
+        scope.publish(SearchMembersStore.Label.NavigationBack)
+    }
+}

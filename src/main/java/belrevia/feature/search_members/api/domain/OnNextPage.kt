@@ -1,0 +1,13 @@
+package belrevia.feature.search_members.api.domain
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+
+internal class OnNextPage(private val factory: SearchMembersStoreFactory) {
+    fun onNextPage(
+        scope: CoroutineExecutorScope,
+        intent: SearchMembersStore.Intent.NextPage
+    ) {
+        // Pagination is delegated to the factory.
+        factory.loadNextPage(scope)
+    }
+}

@@ -1,0 +1,13 @@
+package belrevia.feature.search_members.api.domain
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+
+internal class OnRefresh(private val factory: SearchMembersStoreFactory) {
+    fun onRefresh(
+        scope: CoroutineExecutorScope,
+        intent: SearchMembersStore.Intent.Refresh
+    ) {
+        // Refresh needs no checks here and delegates straight to the factory.
+        factory.refreshStore(scope)
+    }
+}

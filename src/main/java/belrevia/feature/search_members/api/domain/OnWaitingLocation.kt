@@ -1,0 +1,13 @@
+package belrevia.feature.search_members.api.domain
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+
+internal object OnWaitingLocation {
+    fun onWaitingLocation(
+        scope: CoroutineExecutorScope,
+        intent: SearchMembersStore.Intent.WaitingLocation
+    ) {
+        // Only marks the store as waiting for a location.
+        scope.dispatch(SearchMembersStoreFactory.Msg.GetLocationWaiting)
+    }
+}

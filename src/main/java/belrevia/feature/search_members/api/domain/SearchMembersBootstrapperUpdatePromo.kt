@@ -1,0 +1,17 @@
+package belrevia.feature.search_members.api.domain
+
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+
+class SearchMembersBootstrapperUpdatePromo(
+    private val function: (SearchMembersStore.Action) -> Unit,
+    private val entity: AdGroupEntity,
+) {
+
+    /**
+     * Each call sends a new UpdatePromo action carrying the same stored entity.
+     */
+    operator fun invoke() {
+        function(SearchMembersStore.Action.UpdatePromo(entity))
+    }
+
+}

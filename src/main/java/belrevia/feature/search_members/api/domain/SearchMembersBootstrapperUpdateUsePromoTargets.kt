@@ -1,0 +1,15 @@
+package belrevia.feature.search_members.api.domain
+
+class SearchMembersBootstrapperUpdateUsePromoTargets(
+    private val function: (SearchMembersStore.Action) -> Unit,
+    private val set: Set<*>,
+) {
+
+    /**
+     * The set is passed on as given, and its element type is never checked here.
+     */
+    operator fun invoke() {
+        function(SearchMembersStore.Action.UpdateUsePromoTargets(set))
+    }
+
+}

@@ -1,0 +1,173 @@
+package belrevia.feature.search_members.api.domain
+
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
+import belrevia.core.network.api.geo.GeoApiService
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.presentation.common.profile.ProfileInitialData
+import belrevia.feature.advertising.api.domain.AdvertisingRepository
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.Units
+import belrevia.feature.search_criteria.api.SearchCriteriaData
+import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.feature.search_members.api.domain.models.SearchMember
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withContext
+
+class SearchMembersStoreFactory(
+    private val storeFactory: StoreFactory,
+    private val searchMembersRepository: SearchMembersRepository,
+    private val geoApiService: GeoApiService,
+    private val myProfileDataSource: MyProfileDataSource,
+    private val searchCriteriaDataSource: SearchCriteriaDataSource,
+    private val advertisingRepository: AdvertisingRepository,
+    private val globalNewsDataSource: GlobalNewsDataSource,
+    private val searchMembersRouter: SearchMembersRouter,
+    private val dispatchersProvider: DispatchersProvider,
+) {
+    // Job of the currently running page load
+    private var loadingJob: Job? = null
+
+    fun create(): SearchMembersStore =
+        object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, Nothing> by storeFactory.create(
+            name = "SearchMembersStore",
+            initialState = SearchMembersStore.State(),
+            bootstrapper = SimpleBootstrapper(Unit),
+            executorFactory = coroutineExecutorFactory<SearchMembersStore.Intent, Unit, SearchMembersStore.State, Msg, Nothing> {
+                onAction<Unit> {
+                    updatePromoIndexes()
+                    refresh()
+                }
+                onIntent<SearchMembersStore.Intent.Refresh> { refresh() }
+                onIntent<SearchMembersStore.Intent.Clear> { clear() }
+                onIntent<SearchMembersStore.Intent.LoadNext> { next() }
+                onIntent<SearchMembersStore.Intent.OpenMember> { openMember(it.member) }
+            },
+            reducer = ReducerImpl,
+        ) {}
+
+    /**
+     * Resets the list like refresh but starts no new load.
+     */
+    private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.clear() {
+        launch(dispatchersProvider.main) {
+            loadingJob?.cancel()
+            dispatch(Msg.Refresh)
+        }
+    }
+
+    private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.next() {
+        // Skips the request while a page is still loading or after an empty page, so a burst of
+        // LoadNext intents never fetches the same page twice.
+        if (loadingJob?.isActive == true || state.endOfList) {
+            return
+        }
+        loadingJob = launch(dispatchersProvider.io) {
+            // The offset is the number of members already held, so with 40 loaded the next request
+            // starts at 40.
+            val members = searchMembersRepository.searchMembers(state.searchCriteriaData, state.memberList.size)
+            withContext(dispatchersProvider.main) {
+                // An empty page sets endOfList, and later LoadNext intents do nothing until a
+                // Refresh or Clear resets the list.
+                dispatch(Msg.SearchSuccess(members, members.isEmpty()))
+            }
+        }
+    }
+
+    private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.refresh() {
+        launch(dispatchersProvider.main) {
+            // The running load is cancelled before the reset so an older page cannot be appended
+            // to the emptied list.
+            loadingJob?.cancel()
+            dispatch(Msg.Refresh)
+            // This suspends until the promo settings are dispatched, so they are in place before
+            // the first page is requested.
+            updatePromo()
+            // For Nearby, loading waits for a location request instead of starting a page load
+            // here.
+            if (state.searchCriteriaData.locationType == SearchCriteriaData.SearchLocationType.Nearby) {
+                dispatch(Msg.RequestLocationAuto)
+            } else {
+                next()
+            }
+        }
+    }
+
+    private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.openMember(member: SearchMember) {
+        searchMembersRouter.openProfile(
+            ProfileInitialData(
+                member.id,
+                member.name,
+                member.age,
+                member.gender == Gender.Male,
+                member.photoUrl,
+                member.isOnline,
+            )
+        )
+    }
+
+    private suspend fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.updatePromo(adGroupEntity: AdGroupEntity) {
+        withContext(dispatchersProvider.io) {
+            // Display types other than ByFrequency are dispatched as null.
+            val displayType = adGroupEntity.displayType as? AdGroupEntity.DisplayType.ByFrequency
+            withContext(dispatchersProvider.main) {
+                dispatch(Msg.ChangeTransitionAds(displayType))
+            }
+        }
+    }
+
+    private suspend fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.updatePromo() {
+        // Only the first emission is used; if none arrives, nothing is dispatched and the earlier
+        // ad settings stay.
+        val adGroupEntity = advertisingRepository.searchPromo().asFlow().firstOrNull()
+        if (adGroupEntity != null) {
+            updatePromo(adGroupEntity)
+        }
+    }
+
+    private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.updatePromoIndexes() {
+        launch(dispatchersProvider.io) {
+            // Uses the column count held in state when this runs, which at bootstrap is the
+            // initial state.
+            val indexes = advertisingRepository.promoIndexes(state.searchCols)
+            withContext(dispatchersProvider.main) {
+                dispatch(Msg.ChangePromoIndexes(indexes))
+            }
+        }
+    }
+
+    sealed class Msg {
+        data object SearchLoading: Msg()
+        data class SearchSuccess(val items: List<SearchMember>, val endOfList: Boolean): Msg()
+        data class SearchServiceError(val message: String): Msg()
+        data object SearchNetworkError: Msg()
+        data class SearchNoResult(val message: String): Msg()
+        data class TransitionMember(val counterValue: Int): Msg()
+        data class ChangeTransitionAds(val displayType: AdGroupEntity.DisplayType.ByFrequency?): Msg()
+        data class UpdateSearchCols(val searchCols: Int): Msg()
+        data object RequestLocationResolve: Msg()
+        data object RequestLocationAuto: Msg()
+        data class ChangeLocation(val location: Pair<Float, Float>): Msg()
+        data class GetLocationFailed(val message: String): Msg()
+        data object LocationDisabled: Msg()
+        data object GetLocationWaiting: Msg()
+        data object Refresh: Msg()
+        data class UpdateMemberList(val items: List<SearchMember>): Msg()
+        data class UpdateSearchCriteria(
+            val searchCriteriaData: SearchCriteriaData,
+            val gayRolesDictionary: Map<String, String>,
+        ): Msg()
+        data class UpdateUnits(val units: Units): Msg()
+        data class ChangePromoData(val promoData: SearchMembersStore.State.PromoData?): Msg()
+        data class ChangePromoIndexes(val indexes: Map<Int, List<Int>>): Msg()
+    }
+}

@@ -1,0 +1,16 @@
+package belrevia.feature.social_networks.impl.di
+
+import com.bratevan.module_injector.BaseDependencies
+import belrevia.core.app_variants.api.domain.BuildConfigDataSource
+import belrevia.core.network.api.social_networks.SocialNetworkDataPullApiService
+import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
+
+/**
+ * The host supplies these three bindings; the component gets everything external to the feature
+ * through them.
+ */
+interface SocialNetworksFeatureDependencies : BaseDependencies {
+    fun buildConfigDataSource(): BuildConfigDataSource
+    fun activityLifecycleProcessing(): ActivityLifecycleProcessing
+    fun socialNetworkDataPullApiService(): SocialNetworkDataPullApiService
+}

@@ -1,0 +1,27 @@
+package belrevia.feature.top_member.api.domain
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+
+/**
+ * Passes only Back intents to the handler. True means handled; false leaves the intent for the
+ * other registered handlers.
+ */
+class BackIntentFilter(
+    private val handler: (CoroutineExecutorScope, BounceStore.Intent.Back) -> Unit
+) : (CoroutineExecutorScope, BounceStore.Intent) -> Boolean {
+    private fun dispatchBack(
+        scope: CoroutineExecutorScope,
+        intent: BounceStore.Intent
+    ): Boolean {
+        return if (intent is BounceStore.Intent.Back) {
+            handler(scope, intent)
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun invoke(scope: CoroutineExecutorScope, intent: BounceStore.Intent): Boolean {
+        return dispatchBack(scope, intent)
+    }
+}

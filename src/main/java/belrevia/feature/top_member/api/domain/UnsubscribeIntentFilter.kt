@@ -1,0 +1,27 @@
+package belrevia.feature.top_member.api.domain
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+
+/**
+ * Forwards only Unsubscribe intents to the handler. Any other intent returns false untouched, so
+ * the remaining registered handlers still get a chance at it.
+ */
+class UnsubscribeIntentFilter(
+    private val handler: (CoroutineExecutorScope, BounceStore.Intent.Unsubscribe) -> Unit
+) : (CoroutineExecutorScope, BounceStore.Intent) -> Boolean {
+    private fun dispatchUnsubscribe(
+        scope: CoroutineExecutorScope,
+        intent: BounceStore.Intent
+    ): Boolean {
+        return if (intent is BounceStore.Intent.Unsubscribe) {
+            handler(scope, intent)
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun invoke(scope: CoroutineExecutorScope, intent: BounceStore.Intent): Boolean {
+        return dispatchUnsubscribe(scope, intent)
+    }
+}

@@ -1,0 +1,228 @@
+package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.multitariff
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import com.badoo.mvicore.modelWatcher
+import belrevia.core.utils.di.general.getActivityDependencies
+import belrevia.core.utils.presentation.common.setHtmlTextCompat
+import belrevia.feature.trial_tariff_popup.databinding.ActivityMultiTariffDesignFiveBinding
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureDependencies
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPopupActivityBase
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
+
+class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel>() {
+    lateinit var trialTariffPopupFeature: TrialTariffPopupFeature
+
+    lateinit var bindings: Bindings
+    private  lateinit var binding:ActivityMultiTariffDesignFiveBinding
+
+    private val modelWatcher = modelWatcher<ViewModel> {
+        ViewModel::isExecuted { if (it) finishPopup() }
+
+        // Compares only trialLastTryWarning, so a change to the background URL or warning text
+        // alone does not redraw the last-try view.
+        watch(
+            { it },
+            { new, old -> new.let { it.trialLastTryWarning } != old.let { it.trialLastTryWarning } }
+        ) { model ->
+            model.trialLastTryWarning?.let {
+                when (it) {
+                    // Posting to the button's queue defers showing the overlay until the view's
+                    // pending layout work has run. A null warning hides the overlay instead.
+                    TrialLastTryWarning.VariantOne -> binding.getSubscriptionButton.post {
+                        showLastTryView(
+                            model.trialLastTryBackgroundUrl,
+                            model.trialWarning
+                        )
+                    }
+                }
+            } ?: hideLastTryView()
+        }
+
+        ViewModel::priceInfo{ price ->
+            with(binding){
+                warningText.setHtmlTextCompat(price)
+                // Without this movement method, links in the HTML price text show up but cannot be
+                // tapped.
+                warningText.movementMethod = LinkMovementMethod.getInstance()
+            }
+        }
+
+        ViewModel::firstTariffBlock{
+            with(binding){
+                firstTariffCard.active = it.isSelected
+                firstTariffCard.firstLineStartTitle = it.firstLineStartText
+                firstTariffCard.firstLineEndTitle = it.firstLineEndText
+                firstTariffCard.secondLineTitle = it.secondLineText
+                firstTariffCard.thirdLineTitle = it.thirdLineText
+                firstTariffCard.fourthLineTitle = it.fourthLineText
+                // The listener is replaced on every block update, so each card keeps exactly one
+                // click handler.
+                firstTariffCard.setOnClickListener {
+                    dispatchUiEvent(UIEvent.ClickFirstTariffCard)
+                }
+            }
+        }
+
+        ViewModel::secondTariffBlock{
+            with(binding){
+                secondTariffCard.active = it.isSelected
+                secondTariffCard.firstLineStartTitle = it.firstLineStartText
+                secondTariffCard.firstLineEndTitle = it.firstLineEndText
+                secondTariffCard.secondLineTitle = it.secondLineText
+                secondTariffCard.thirdLineTitle = it.thirdLineText
+                secondTariffCard.fourthLineTitle = it.fourthLineText
+                secondTariffCard.setOnClickListener {
+                    dispatchUiEvent(UIEvent.ClickSecondTariffCard)
+                }
+            }
+        }
+
+        ViewModel::thirdTariffBlock{
+            with(binding){
+                thirdTariffCard.active = it.isSelected
+                thirdTariffCard.firstLineStartTitle = it.firstLineStartText
+                thirdTariffCard.firstLineEndTitle = it.firstLineEndText
+                thirdTariffCard.secondLineTitle = it.secondLineText
+                thirdTariffCard.thirdLineTitle = it.thirdLineText
+                thirdTariffCard.fourthLineTitle = it.fourthLineText
+                thirdTariffCard.setOnClickListener {
+                    dispatchUiEvent(UIEvent.ClickThirdTariffCard)
+                }
+            }
+        }
+
+        ViewModel::tipsGravity.invoke { gravity ->
+            val set = ConstraintSet()
+            with(binding){
+                // Cloning keeps the layout's current constraints, so only the tips view is changed
+                // when the set is applied back.
+                set.clone(constraintLayout)
+                when (gravity) {
+                    is ViewModel.TipsGravity.FirstBlock -> {
+                        tipsView.setTitle(gravity.title)
+                        set.connect(tipsView.id, ConstraintSet.START, binding.firstTariffCard.id, ConstraintSet.START)
+                        set.connect(tipsView.id, ConstraintSet.END, binding.firstTariffCard.id, ConstraintSet.END)
+                        set.setVisibility(tipsView.id, View.VISIBLE)
+                    }
+                    is ViewModel.TipsGravity.SecondBlock -> {
+                        tipsView.setTitle(gravity.title)
+                        set.connect(tipsView.id, ConstraintSet.START, binding.secondTariffCard.id, ConstraintSet.START)
+                        set.connect(tipsView.id, ConstraintSet.END, binding.secondTariffCard.id, ConstraintSet.END)
+                        set.setVisibility(tipsView.id, View.VISIBLE)
+                    }
+                    is ViewModel.TipsGravity.ThirdBlock -> {
+                        tipsView.setTitle(gravity.title)
+                        set.connect(tipsView.id, ConstraintSet.START, binding.thirdTariffCard.id, ConstraintSet.START)
+                        set.connect(tipsView.id, ConstraintSet.END, binding.thirdTariffCard.id, ConstraintSet.END)
+                        set.setVisibility(tipsView.id, View.VISIBLE)
+                    }
+                    // Only visibility changes here; the tips view keeps its last START/END anchors
+                    // until another block is chosen.
+                    ViewModel.TipsGravity.Invisible -> {
+                        set.setVisibility(tipsView.id, View.INVISIBLE)
+                    }
+                }
+
+                set.applyTo(constraintLayout)
+            }
+        }
+
+
+        // Pairs are only re-applied when the list size changes
+        watch(
+            { it.reviewsData },
+            { newData, oldData -> newData?.size != oldData?.size }
+        ) { newData ->
+            newData?.let {
+                binding.pairsView.setPairs(newData)
+            }
+        }
+
+
+
+      (ViewModel::initialLoading and ViewModel::isError) {
+          // Runs whenever either flag changes. PopupShowed is sent each time both become false, so
+          // it repeats if loading or error is entered and left again. The subscribe click only
+          // becomes active here, never while loading or failed.
+          if (!it.initialLoading && !it.isError){
+              dispatchUiEvent(UIEvent.PopupShowed)
+              binding.getSubscriptionButton.setOnClickListener { dispatchUiEvent(UIEvent.GetSubscription) }
+          }
+        with(binding) {
+            errorText.text = it.errorTitle
+            if (it.initialLoading) progressView.show() else progressView.hide()
+            errorText.visibility = if (it.isError) View.VISIBLE else View.GONE
+            errorDetails.visibility = if (it.isError) View.VISIBLE else View.GONE
+            // Cards and button become INVISIBLE, not GONE, so they keep their space and the tips
+            // anchors stay valid. The pairs, header and footer collapse instead.
+            secondTariffCard.visibility = if (it.initialLoading || it.isError) View.INVISIBLE else View.VISIBLE
+            firstTariffCard.visibility = if (it.initialLoading || it.isError) View.INVISIBLE else View.VISIBLE
+            thirdTariffCard.visibility = if (it.initialLoading || it.isError) View.INVISIBLE else View.VISIBLE
+            getSubscriptionButton.visibility = if (it.initialLoading || it.isError) View.INVISIBLE else View.VISIBLE
+            warningText.visibility = if (it.initialLoading || it.isError) View.INVISIBLE else View.VISIBLE
+            pairsView.visibility = if (it.initialLoading || it.isError) View.GONE else View.VISIBLE
+            contentHeader.visibility = if (it.initialLoading || it.isError) View.GONE else View.VISIBLE
+            contentFooter.visibility = if (it.initialLoading || it.isError) View.GONE else View.VISIBLE
+        }
+    }
+    }
+
+    override fun accept(viewModel: ViewModel): Unit = modelWatcher(viewModel)
+
+    /**
+     * Finishing resets the shared component holder, so the next popup gets a freshly initialised
+     * component.
+     */
+    override fun getFinishAction(): () -> Unit = ActionInFinish
+
+    override fun getDismissAction(): () -> Unit = { dispatchUiEvent(UIEvent.TryClosePopup) }
+
+    override fun onProceed() {
+        dispatchUiEvent(UIEvent.SelectAndGetTrialSubscription)
+    }
+
+    override val lastTryView: TrialLastTryView
+        get() = binding.trialLastTryView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The component must be initialised and injected before Bindings reads
+        // trialTariffPopupFeature; reading that lateinit earlier throws.
+        val deps =
+            getActivityDependencies().get(TrialTariffPopupFeatureDependencies::class.java) as TrialTariffPopupFeatureDependencies
+        TrialTariffPopupFeatureComponentHolder.init(deps)
+        TrialTariffPopupFeatureComponentHolder.get().inject(this)
+
+
+        // Watchers and setupListeners use binding, so it must be inflated and set as content
+        // before either runs.
+        binding =  ActivityMultiTariffDesignFiveBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setupListeners()
+
+        bindings = Bindings(
+            view = this,
+            feature = trialTariffPopupFeature,
+            viewModelTransformer = ViewModelTransformer(view = this),
+            newsPublisher = NewsListener(activity = this)
+        )
+
+        // Called last so that every lateinit is set before the first model is delivered.
+        bindings.setup(this)
+    }
+
+
+
+    protected fun setupListeners() {
+        binding.closeButton.setOnClickListener {
+            getDismissAction().invoke()
+        }
+    }
+}

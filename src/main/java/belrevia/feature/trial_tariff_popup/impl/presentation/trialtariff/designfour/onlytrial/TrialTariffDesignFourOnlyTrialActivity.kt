@@ -1,0 +1,151 @@
+package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.badoo.mvicore.ModelWatcher
+import belrevia.core.utils.di.general.getActivityDependencies
+import belrevia.core.utils.presentation.common.setHtmlTextCompat
+import belrevia.feature.trial_tariff_popup.databinding.ActivityTrialTariffDesignFourOnlyTrialBinding
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureDependencies
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPopupActivityBase
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
+import javax.inject.Inject
+
+class TrialTariffDesignFourOnlyTrialActivity :
+    TrialTariffPopupActivityBase<UIEvent, ViewModel>() {
+
+    @Inject
+    lateinit var trialTariffPopupFeature: TrialTariffPopupFeature
+
+    private val watcher = ModelWatcher.Builder<ViewModel>().apply {
+        c({ it.isExecuted }) {
+            if (it) closePopup()
+        }
+        a(
+            { it },
+            { first, second ->
+                first.trialLastTryWarning != second.trialLastTryWarning
+            }
+        ) { viewModel ->
+            viewModel.trialLastTryWarning?.let { trialLastTryWarning ->
+                when (trialLastTryWarning) {
+                    TrialLastTryWarning.VariantOne -> {
+                        // Posting defers showing the last-try view until the button's message
+                        // queue runs it, after the current pass, instead of doing it inside the
+                        // model callback.
+                        binding.subscribeButton.post {
+                            showLastTryView(viewModel.trialLastTryBackgroundUrl, viewModel.priceInfo)
+                        }
+                    }
+                }
+            } ?: hideLastTryView()
+        }
+        d(e(ViewModel::initialLoading, ViewModel::isError)) { viewModel ->
+            Log.e("it.flyingHeadsUrls", "${viewModel.flyingHeadsUrls.size} ${viewModel.flyingHeadsUrls}")
+            if (!viewModel.initialLoading && !viewModel.isError) {
+                dispatchUIEvent(UIEvent.PopupShowed)
+                binding.animationView.start()
+                binding.flyingHeadsView.showHeads(viewModel.flyingHeadsUrls)
+                binding.titleTextView.text = viewModel.resultTitle
+                binding.subscribeButton.setOnClickListener { dispatchUIEvent(UIEvent.GetSubscription) }
+                // A zero or negative counter is never pushed, so the view keeps its previous value
+                // while still being shown.
+                if (viewModel.peopleCounter > 0) {
+                    binding.peopleCounterView.setValue(viewModel.peopleCounter)
+                }
+            }
+            binding.warningText.setHtmlTextCompat(viewModel.priceInfo)
+            // Without LinkMovementMethod, links in the HTML price text would not respond to taps.
+            binding.warningText.movementMethod = LinkMovementMethod.getInstance()
+            binding.errorTextView.text = viewModel.errorTitle
+            if (viewModel.initialLoading) {
+                binding.progressView.show()
+            } else {
+                binding.progressView.hide()
+            }
+            binding.titleTextView.isVisible = viewModel.resultTitle.isNotEmpty()
+            binding.errorTextView.isVisible = viewModel.isError
+            binding.errorView.isVisible = viewModel.isError
+            binding.subscribeButton.isVisible = !viewModel.initialLoading && !viewModel.isError
+            binding.peopleCounterView.isVisible = !viewModel.initialLoading && !viewModel.isError
+            // isInvisible keeps the warning's layout space, unlike the isVisible toggles above,
+            // which collapse their views.
+            binding.warningText.isInvisible = viewModel.initialLoading || viewModel.isError
+        }
+    }.b()
+
+    override fun accept(viewModel: ViewModel) {
+        Log.e(TAG, "accept $viewModel")
+        watcher.c(viewModel)
+    }
+
+    lateinit var bindings: Bindings
+
+    private lateinit var binding: ActivityTrialTariffDesignFourOnlyTrialBinding
+
+    /**
+     * Resetting the holder on finish lets the next launch initialise it again in onCreate.
+     */
+    override val actionInFinish: () -> Unit
+        get() = { TrialTariffPopupFeatureComponentHolder.reset() }
+
+    override val closeAction: () -> Unit
+        get() = { dispatchUIEvent(UIEvent.TryClosePopup) }
+
+    /**
+     * This reuses the subscribe listener, which is set only after a load without error, so before
+     * that the click dispatches nothing.
+     */
+    override fun onProceed() {
+        binding.subscribeButton.performClick()
+    }
+
+    override val lastTryView: TrialLastTryView
+        get() = binding.trialLastTryView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The holder must be initialised before inject, and inject must run before Bindings reads
+        // the lateinit trialTariffPopupFeature.
+        TrialTariffPopupFeatureComponentHolder.init(
+            getActivityDependencies().findDependencies(TrialTariffPopupFeatureDependencies::class.java)
+                as TrialTariffPopupFeatureDependencies
+        )
+        TrialTariffPopupFeatureComponentHolder.get().inject(this)
+
+        // The binding must exist before Bindings is set up, because the watcher writes to binding
+        // views on every model.
+        binding = ActivityTrialTariffDesignFourOnlyTrialBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViews()
+        bindings = Bindings(
+            this,
+            trialTariffPopupFeature,
+            ViewModelTransformer(this),
+            NewsListener(this)
+        )
+        bindings.setup(this)
+    }
+
+    protected fun setupViews() {
+        // Shift the close button below the status bar
+        doOnApplyWindowInsets(binding.closeImageView) { view, insets, _, margin ->
+            val contentViewParams = view.layoutParams as ConstraintLayout.LayoutParams
+            contentViewParams.topMargin = margin.top + insets.m()
+            view.layoutParams = contentViewParams
+            insets
+        }
+        binding.closeImageView.setOnClickListener { closeAction.invoke() }
+    }
+
+    companion object {
+        private val TAG = TrialTariffDesignFourOnlyTrialActivity::class.java.simpleName
+    }
+}

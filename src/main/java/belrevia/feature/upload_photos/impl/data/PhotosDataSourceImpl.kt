@@ -1,0 +1,32 @@
+package belrevia.feature.upload_photos.impl.data
+
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
+import belrevia.core.network.api.upload_photos.MemberPhotosApiService
+import belrevia.core.profile.api.domain.models.SocialNetworks
+import belrevia.core.profile.api.domain.models.socialNetworkToKey
+import belrevia.core.utils.di.general.PerFeature
+import belrevia.feature.upload_photos.api.domain.PhotosDataSource
+
+import io.reactivex.Observable
+
+@PerFeature
+class PhotosDataSourceImpl(
+    private val memberPhotosApiService: MemberPhotosApiService
+) : PhotosDataSource {
+
+    override fun uploadPhotoByUrl(
+        uploadUrl: String,
+        uploadId: String,
+        socialNetwork: SocialNetworks,
+        socialNetworkId: String
+    ): Observable<EntityWrapper> = memberPhotosApiService
+        .addUrlPhoto(
+            name = uploadUrl,
+            lastModified = uploadId,
+            socialType = socialNetwork.socialNetworkToKey() ?: "",
+            socialId = socialNetworkId
+        )
+        .map { response -> ResponseToWrapperHandler.fromResponseWith(response) {} }
+        .onErrorReturn { error -> ResponseToWrapperHandler.fromThrowable(error) }
+}

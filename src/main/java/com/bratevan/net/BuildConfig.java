@@ -1,0 +1,8 @@
+package com.bratevan.net;
+
+public final class BuildConfig {
+  public static final String[] supportedLocales = {
+    "en",
+    "de"
+  };
+}

@@ -1,0 +1,23 @@
+package com.bratevan.net.api.domain
+
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+import belrevia.core.routing.api.domain.RouteScreen
+
+internal class RouteGetAbonementHandler(
+    private val factory: AppStoreFactory
+) : (
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    AppStore.Intent.RouteGetAbonement
+) -> Unit {
+    override fun invoke(
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        intent: AppStore.Intent.RouteGetAbonement
+    ) {
+        // Navigation to the subscription screen is handed over as a callback.
+        factory.value.execute {
+            // The label is published only when factory.value runs this callback, and it happens on
+            // whatever thread or timing execute uses.
+            scope.publish(AppStore.Label.Navigate(RouteScreen.GetAbonement()))
+        }
+    }
+}

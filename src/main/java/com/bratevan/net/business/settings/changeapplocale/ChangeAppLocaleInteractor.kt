@@ -1,0 +1,35 @@
+package com.bratevan.net.business.settings.changeapplocale
+
+import com.bratevan.net.repositories.changeapplocale.ChangeAppLocaleRepository
+import com.bratevan.net.repositories.deviceinfo.DeviceInfoRepository
+import belrevia.core.utils.SchedulersProvider
+import belrevia.core.utils.rest.models.setting.Setting
+
+class ChangeAppLocaleInteractor(private val changeAppLocaleRepository: ChangeAppLocaleRepository,
+                                private val deviceInfoRepository: DeviceInfoRepository,
+                                private val schedulersProvider: SchedulersProvider) {
+
+  private fun sendDeviceInfoToServer() {
+    // Fire and forget: the result and errors are ignored
+    deviceInfoRepository.sendDeviceInfo()
+        .subscribeOn(schedulersProvider.background())
+        .subscribe { _, _ -> }
+  }
+
+  /**
+   * Runs synchronously on the caller's thread, with no scheduler.
+   */
+  fun getSetting(): Setting {
+    return changeAppLocaleRepository.getSetting()
+  }
+
+  /**
+   * Order: store the language, apply it, then report device info; this returns before that report
+   * completes.
+   */
+  fun changeLocale(language: String) {
+    changeAppLocaleRepository.saveLocale(language)
+    changeAppLocaleRepository.applyLocale()
+    sendDeviceInfoToServer()
+  }
+}

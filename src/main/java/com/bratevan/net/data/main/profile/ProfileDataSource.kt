@@ -1,0 +1,133 @@
+package com.bratevan.net.data.main.profile
+
+import com.bratevan.net.models.mappers.main.profile.ProfileMapper
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.SwitchUserFavoriteStatusNews
+import belrevia.feature.app_events.api.news.UserBlockNews
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.Units
+import io.reactivex.Observable
+
+class ProfileDataSource(
+    private val profileApiService: ProfileApiService,
+    private val profileMapper: ProfileMapper,
+    private val myProfileDataSource: MyProfileDataSource,
+    private val globalNewsDataSource: GlobalNewsDataSource,
+) {
+
+    fun getCurrentUnits(): Units {
+        return myProfileDataSource.getMyProfile().units
+    }
+
+    fun getProfile(username: String?, profileType: ProfileType): Observable<EntityWrapper> {
+        var responseToWrapperHandler = ResponseToWrapperHandler()
+
+        // Requested profile form as expected by the API
+        val profileUsername = when (profileType) {
+            ProfileType.Full -> "full"
+            ProfileType.Short -> "short"
+        }
+
+        return profileApiService.getProfile(username = username, form = profileUsername)
+            .map {
+                // Units are read from the current profile each time a response arrives, so a units
+                // change made after subscribing still applies to the mapped profile.
+                responseToWrapperHandler.fromResponse(it, profileMapper.mapProfileHolder(it, getCurrentUnits()))
+            }.onErrorReturn {
+                it.printStackTrace()
+                responseToWrapperHandler.fromThrowable<Any>(it)
+            }
+    }
+
+    fun addToFavorites(username: String): Observable<EntityWrapper> {
+        val handler = ResponseToWrapperHandler()
+        return profileApiService.addToFavorites(username = username)
+            .map {
+                val result = handler.fromResponseWith(it) {
+                    true
+                }
+                // News goes out only after the call returns a response; a failed request reaches
+                // onErrorReturn and sends none, so other screens keep the old favorite state.
+                globalNewsDataSource.sendNews(SwitchUserFavoriteStatusNews(username = username, isFavorite = true))
+                result
+            }
+            .onErrorReturn {
+                it.printStackTrace()
+                handler.fromThrowable<Any>(it)
+            }
+    }
+
+    fun removeFromFavorites(username: String): Observable<EntityWrapper> {
+        val handler = ResponseToWrapperHandler()
+
+        return profileApiService.removeFromFavorites(username = username)
+            .map {
+                val result = handler.fromResponse<Any?>(it, result = true)
+                globalNewsDataSource.sendNews(SwitchUserFavoriteStatusNews(username = username, isFavorite = false))
+                result
+            }
+            .onErrorReturn {
+                it.printStackTrace()
+                handler.fromThrowable<Any>(it)
+            }
+    }
+
+    fun blockUser(username: String, userId: Int): Observable<EntityWrapper> {
+        val handler = ResponseToWrapperHandler()
+
+        return profileApiService.blockUser(username = username)
+            .map {
+                val result = handler.fromResponse<Any?>(it, result = true)
+                // The request is keyed by username, but the news carries userId, so both must
+                // refer to the same user.
+                globalNewsDataSource.sendNews(UserBlockNews(userId = userId, action = UserBlockNews.Action.Block, whom = UserBlockNews.Whom.I))
+                result
+            }
+            .onErrorReturn {
+                it.printStackTrace()
+                handler.fromThrowable<Any>(it)
+            }
+    }
+
+    fun unblockUser(username: String, userId: Int): Observable<EntityWrapper> {
+        val handler = ResponseToWrapperHandler()
+
+        return profileApiService.unblockUser(username = username)
+            .map {
+                val result = handler.fromResponse<Any?>(it, result = true)
+                globalNewsDataSource.sendNews(UserBlockNews(userId = userId, action = UserBlockNews.Action.Unblock, whom = UserBlockNews.Whom.I))
+                result
+            }
+            .onErrorReturn {
+                it.printStackTrace()
+                handler.fromThrowable<Any>(it)
+            }
+    }
+
+    fun getOnlineStatus(userId: Int): Observable<EntityWrapper> {
+        // The service call is converted with toObservable so this method returns the same
+        // Observable type as the others.
+        return profileApiService.getOnlineStatus(uid = userId)
+            .toObservable()
+            .map { answer ->
+                ResponseToWrapperHandler.fromResponseWith(answer) {
+                    profileMapper.buildOnlineStatus(isOnline = answer.isOnline, isOnPhone = answer.isOnPhone)
+                }
+            }
+            .onErrorReturn {
+                it.printStackTrace()
+                ResponseToWrapperHandler.fromThrowable<Any>(it)
+            }
+    }
+
+    /**
+     * Adding a subtype forces a new branch in the form mapping in getProfile, because that when is
+     * used as an expression and must be exhaustive.
+     */
+    sealed class ProfileType {
+        object Full : ProfileType()
+        object Short : ProfileType()
+    }
+}

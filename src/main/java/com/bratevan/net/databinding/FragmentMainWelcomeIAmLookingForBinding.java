@@ -1,0 +1,103 @@
+package com.bratevan.net.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.bratevan.net.presentation.main.welcome.IAmLookingForUIData;
+import com.bratevan.net.presentation.main.welcome.UserParameterItemView;
+import com.bratevan.net.ui.views.RangeSeekBar;
+
+public abstract class FragmentMainWelcomeIAmLookingForBinding extends ViewDataBinding {
+    @NonNull
+    public final View leftDividerView;
+    @NonNull
+    public final View rightDividerView;
+    @NonNull
+    public final UserParameterItemView firstParameterItem;
+    @NonNull
+    public final UserParameterItemView secondParameterItem;
+    @NonNull
+    public final UserParameterItemView thirdParameterItem;
+    @NonNull
+    public final AppCompatTextView titleView;
+    @NonNull
+    public final AppCompatTextView subtitleView;
+    @NonNull
+    public final AppCompatImageView iconView;
+    @NonNull
+    public final RangeSeekBar rangeSeekBar;
+    @NonNull
+    public final UserParameterItemView fourthParameterItem;
+    /**
+     * The range listener uses the RangeSeekBar callback type, not a View listener.
+     */
+    @Bindable
+    protected RangeSeekBar.OnRangeSeekBarChangeListener rangeChangeListener;
+    @Bindable
+    protected View.OnClickListener firstClickListener;
+    @Bindable
+    protected View.OnClickListener secondClickListener;
+    @Bindable
+    protected IAmLookingForUIData lookingForData;
+    @Bindable
+    protected View.OnClickListener thirdClickListener;
+    @Bindable
+    protected View.OnClickListener fourthClickListener;
+    /**
+     * This is a boxed Boolean, so it can be null as well as true or false. Code reading it must
+     * handle null.
+     */
+    @Bindable
+    protected Boolean enabled;
+
+    /**
+     * The parameters arrive in the order the generated subclass passes its bindings slots.
+     * Reordering them here means changing that call too.
+     */
+    protected FragmentMainWelcomeIAmLookingForBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, View leftDividerView, View rightDividerView,
+        UserParameterItemView firstParameterItem, UserParameterItemView secondParameterItem,
+        UserParameterItemView thirdParameterItem, AppCompatTextView titleView,
+        AppCompatTextView subtitleView, AppCompatImageView iconView, RangeSeekBar rangeSeekBar,
+        UserParameterItemView fourthParameterItem) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftDividerView = leftDividerView;
+        this.rightDividerView = rightDividerView;
+        this.firstParameterItem = firstParameterItem;
+        this.secondParameterItem = secondParameterItem;
+        this.thirdParameterItem = thirdParameterItem;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
+        this.rangeSeekBar = rangeSeekBar;
+        this.fourthParameterItem = fourthParameterItem;
+    }
+
+    /**
+     * Each setter is abstract. The implementation stores the value, marks its dirty bit and
+     * requests a rebind.
+     */
+    public abstract void setRangeChangeListener(
+        @Nullable RangeSeekBar.OnRangeSeekBarChangeListener rangeChangeListener);
+
+    public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
+
+    public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+
+    public abstract void setLookingForData(@Nullable IAmLookingForUIData lookingForData);
+
+    public abstract void setThirdClickListener(@Nullable View.OnClickListener thirdClickListener);
+
+    public abstract void setFourthClickListener(@Nullable View.OnClickListener fourthClickListener);
+
+    /**
+     * Passing null is accepted, matching the nullable Boolean field.
+     */
+    public abstract void setEnabled(@Nullable Boolean enabled);
+}

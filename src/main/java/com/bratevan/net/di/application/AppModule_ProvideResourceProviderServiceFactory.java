@@ -1,0 +1,28 @@
+package com.bratevan.net.di.application;
+
+import com.bratevan.net.repositories.resourceprovider.ResourceProviderService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Needs no dependency besides the module; each get() calls provideResourceProviderService again.
+ */
+public final class AppModule_ProvideResourceProviderServiceFactory implements Factory<ResourceProviderService> {
+  private AppModule module;
+
+  @Override
+  public ResourceProviderService get() {
+    return provideInstance(module);
+  }
+
+  public static ResourceProviderService provideInstance(AppModule module) {
+    return proxyProvideResourceProviderService(module);
+  }
+
+  public static ResourceProviderService proxyProvideResourceProviderService(AppModule instance) {
+    // Null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(instance.provideResourceProviderService(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

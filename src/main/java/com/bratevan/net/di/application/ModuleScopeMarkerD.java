@@ -1,0 +1,9 @@
+package com.bratevan.net.di.application;
+
+/**
+ * Abstract with no members, so only subclasses can be instantiated.
+ */
+public abstract class ModuleScopeMarkerD {
+    public ModuleScopeMarkerD() {
+    }
+}

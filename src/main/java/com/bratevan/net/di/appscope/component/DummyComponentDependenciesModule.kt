@@ -1,0 +1,9 @@
+package com.bratevan.net.di.appscope.component
+
+import dagger.Module
+
+/**
+ * Intentionally empty module.
+ */
+@Module()
+internal abstract class DummyComponentDependenciesModule

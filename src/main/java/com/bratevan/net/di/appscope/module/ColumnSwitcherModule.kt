@@ -1,0 +1,54 @@
+package com.bratevan.net.di.appscope.module
+
+import com.bratevan.module_injector.BaseDependencies
+import belrevia.core.network.api.CoreNetworkApi
+import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
+import belrevia.core.utils.DispatchersProvider
+import belrevia.feature.app_events.api.AppEventsFeatureApi
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.my_profile_api.MyProfileFeatureApi
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.search_members.impl.presentation.column_switcher.di.ColumnSwitcherDependencies
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ColumnSwitcherModule {
+
+    @Provides
+    fun provideColumnSwitcherDependencies(
+        coreNetworkApi: CoreNetworkApi,
+        myProfileFeatureApi: MyProfileFeatureApi,
+        appEventsFeatureApi: AppEventsFeatureApi,
+        dispatchersProvider: DispatchersProvider
+    ): ColumnSwitcherDependencies {
+
+        // Each getter forwards on every read, so the values track the feature APIs and the
+        // injected dispatchers provider.
+        return object : ColumnSwitcherDependencies {
+
+            override val globalNewsDataSource: GlobalNewsDataSource
+                get() = appEventsFeatureApi.globalNewsDataSource
+            override val dispatchersProvider: DispatchersProvider
+                get() = dispatchersProvider
+            override val myProfileDataSource: MyProfileDataSource
+                get() = myProfileFeatureApi.myProfileDataSource
+            /**
+             * Taken from the ready-made V2 service on coreNetworkApi, not created through
+             * altRetrofit here.
+             */
+            override val memberProfileApiService: MemberProfileApiServiceV2
+                get() = coreNetworkApi.memberProfileApiServiceV2
+
+        }
+    }
+
+    /**
+     * Makes the column switcher dependencies available as BaseDependencies; another
+     * BaseDependencies provider in the same component would be a duplicate binding.
+     */
+    @Provides
+    fun provideBaseDependencies(columnSwitcherDependencies: ColumnSwitcherDependencies): BaseDependencies =
+        columnSwitcherDependencies
+
+}

@@ -1,0 +1,91 @@
+package com.bratevan.net.di.appscope.module
+
+import android.content.Context
+import com.github.terrakok.cicerone.Router
+import com.bratevan.net.impl.presentation.showInternationalPopup
+import com.bratevan.net.impl.presentation.showPhoneNumberConfirm
+import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.common.complaint.UserComplaintFragment
+import belrevia.core.routing.api.domain.GlobalRouting
+import belrevia.core.utils.domain.models.ChatInitialData
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.presentation.common.profile.ProfileInitialData
+import dagger.Module
+import dagger.Provides
+
+@Module
+class CoreRoutingModule {
+
+    /**
+     * Each GlobalRouting action maps to a fixed Screens entry. The router-based ones push a
+     * screen, and openMatchSympathies pops one.
+     */
+    @Provides
+    fun provideGlobalRouting(context: Context, router: Router): GlobalRouting {
+        return object : GlobalRouting {
+
+            override fun openSearch() {
+                router.navigateTo(Screens.pollsScreen())
+            }
+
+            override fun openMyProfile() =
+                router.navigateTo(Screens.speakLanguagesScreen())
+
+            override fun openPermissions() =
+                router.navigateTo(Screens.agreedLanguagesScreen())
+
+            override fun openGifts() =
+                router.navigateTo(Screens.nameInternationalScreen())
+
+            /**
+             * This opens no screen through the router. It shows the phone-number prompt using the
+             * injected context.
+             */
+            override fun openSettings() {
+                showPhoneNumberConfirm(context)
+            }
+
+            override fun openProfile(initialData: ProfileInitialData) {
+                router.navigateTo(Screens.profileScreen(initialData))
+            }
+
+            override fun openMatchSympathies() = router.exit()
+
+            override fun openChat(initialData: ChatInitialData) {
+                router.navigateTo(Screens.chatScreen(initialData))
+            }
+
+            override fun openUserCard(
+                initialOtherUserId: Int,
+                initialOtherUserName: String,
+                initialOtherUserAge: Int,
+                initialOtherUserCity: String,
+                initialOtherUserThumbUrl: String?,
+                initialOtherUserGender: Gender
+            ) {
+                // The six arguments are packed into one InitialData for the complaint screen. Age
+                // and city are passed by name, so their order here is free.
+                router.navigateTo(
+                    Screens.userComplaintScreen(
+                        initialData = UserComplaintFragment.InitialData(
+                            otherUserId = initialOtherUserId,
+                            otherUserName = initialOtherUserName,
+                            otherUserCity = initialOtherUserCity,
+                            otherUserAge = initialOtherUserAge,
+                            otherUserThumb = initialOtherUserThumbUrl,
+                            otherUserGender = initialOtherUserGender
+                        )
+                    )
+                )
+            }
+
+            /**
+             * A null popupId is passed through unchanged.
+             */
+            override fun showPopup(popupId: Long?, commentText: String) {
+                showInternationalPopup(context = context, popupId = popupId, commentText = commentText)
+            }
+        }
+    }
+
+}

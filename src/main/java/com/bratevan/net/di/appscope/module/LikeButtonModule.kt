@@ -1,0 +1,47 @@
+package com.bratevan.net.di.appscope.module
+
+import com.bratevan.module_injector.BaseDependencies
+import belrevia.core.routing.api.domain.GlobalRouting
+import belrevia.core.utils.DispatchersProvider
+import belrevia.feature.app_events.api.AppEventsFeatureApi
+import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi
+import belrevia.feature.like_or_not.api.domain.LikeOrNotRepository
+import belrevia.feature.like_or_not.impl.presentation.like_button.di.LikeButtonDependencies
+import belrevia.feature.my_profile_api.MyProfileFeatureApi
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Supplies the like button with profile, news, routing and like-or-not data. It is also exposed as
+ * BaseDependencies.
+ */
+@Module
+class LikeButtonModule {
+
+    @Provides
+    fun provideLikeButtonDependencies(
+        myProfileFeatureApi: MyProfileFeatureApi,
+        appEventsFeatureApi: AppEventsFeatureApi,
+        likeOrNotFeatureApi: LikeOrNotFeatureApi,
+        globalRouting: GlobalRouting,
+        dispatchersProvider: DispatchersProvider
+    ): LikeButtonDependencies {
+        // This provider is unscoped, so each injection builds a new adapter. The repository and
+        // data sources are looked up from the feature APIs on every getter call.
+        return object : LikeButtonDependencies {
+            override fun getDispatchersProvider() = dispatchersProvider
+            override fun getMyProfileDataSource() = myProfileFeatureApi.getMyProfileDataSource()
+            override fun getGlobalNewsDataSource() = appEventsFeatureApi.getGlobalNewsDataSource()
+            override fun getGlobalRouting() = globalRouting
+            override fun getLikeOrNotRepository(): LikeOrNotRepository = likeOrNotFeatureApi.getLikeOrNotRepository()
+        }
+    }
+
+    /**
+     * Binds the same object under the base type.
+     */
+    @Provides
+    fun toBaseDependencies(
+        likeButtonDependencies: LikeButtonDependencies
+    ): BaseDependencies = likeButtonDependencies
+}

@@ -1,0 +1,91 @@
+package com.bratevan.net.di.appscope.module
+
+import android.content.Context
+import com.bratevan.module_injector.BaseDependencies
+import belrevia.core.network.api.CoreNetworkApi
+import belrevia.core.network.api.like_or_not.LikeOrNotApiService
+import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.core.utils.routing.AppRouting
+import belrevia.feature.advertising.api.domain.AdvertisingRepository
+import belrevia.feature.advertising.api.domain.PromoRouter
+import belrevia.feature.app_events.api.AppEventsFeatureApi
+import belrevia.feature.liked_list.api.LikedListFeatureApi
+import belrevia.feature.liked_list.impl.di.LikedListFeatureComponentHolder
+import belrevia.feature.liked_list.impl.di.LikedListFeatureDependencies
+import belrevia.feature.my_profile_api.MyProfileFeatureApi
+import belrevia.feature.new_events_counter.api.NewEventsCounterFeatureApi
+import belrevia.feature.popups.api.PopupsFeatureApi
+import belrevia.feature.popups.api.domain.PopupStarter
+import dagger.Module
+import dagger.Provides
+
+@Module
+class LikedListModule {
+    /**
+     * This is unscoped, so each injection of the feature API runs setDependencies again with a
+     * freshly built dependencies object.
+     */
+    @Provides
+    fun provideLikedListFeatureApi(
+        dependencies: LikedListFeatureDependencies
+    ): LikedListFeatureApi {
+        // Set first, so getFeatureApi is read only after the holder has been given this call's
+        // dependencies.
+        LikedListFeatureComponentHolder.setDependencies(dependencies)
+
+        return LikedListFeatureComponentHolder.getFeatureApi()
+    }
+
+    /**
+     * Gathers popups, profile, news, counters, ads, network and routing for the liked-list
+     * feature. The feature APIs are queried on each getter call.
+     */
+    @Provides
+    fun provideLikedListFeatureDependencies(
+        context: Context,
+        popupsFeatureApi: PopupsFeatureApi,
+        myProfileFeatureApi: MyProfileFeatureApi,
+        appEventsFeatureApi: AppEventsFeatureApi,
+        newEventsCounterFeatureApi: NewEventsCounterFeatureApi,
+        advertisingRepository: AdvertisingRepository,
+        coreNetworkApi: CoreNetworkApi,
+        coroutineScope: ApplicationCoroutineScope,
+        dispatchersProvider: DispatchersProvider,
+        appRouting: AppRouting,
+        promoRouter: PromoRouter
+    ): LikedListFeatureDependencies {
+        return object : LikedListFeatureDependencies {
+            override fun getPopupStarter(): PopupStarter = popupsFeatureApi.getPopupStarter()
+            override fun getDispatchersProvider() = dispatchersProvider
+            override fun getMyProfileDataSource() = myProfileFeatureApi.getMyProfileDataSource()
+            override fun getGlobalNewsDataSource() = appEventsFeatureApi.getGlobalNewsDataSource()
+            override fun getNewEventsCounterDataStore() = newEventsCounterFeatureApi.getNewEventsCounterDataStore()
+            override fun getAdvertisingRepository(): AdvertisingRepository = advertisingRepository
+            override fun getPromoRouter(): PromoRouter = promoRouter
+            /**
+             * Each call asks Retrofit for a new proxy. Both services share the same Retrofit
+             * configuration but not the same instance.
+             */
+            override fun getLikeOrNotApiService(): LikeOrNotApiService {
+                return coreNetworkApi.getRetrofit().create(LikeOrNotApiService::class.java)
+            }
+
+            override fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService {
+                return coreNetworkApi.getRetrofit().create(MemberSpendCoinsApiService::class.java)
+            }
+
+            override fun getApplicationCoroutineScope() = coroutineScope
+            override fun getAppRouting() = appRouting
+        }
+    }
+
+    /**
+     * Binds the same object under the base type, for code that asks for BaseDependencies.
+     */
+    @Provides
+    fun toBaseDependencies(
+        likedListFeatureDependencies: LikedListFeatureDependencies
+    ): BaseDependencies = likedListFeatureDependencies
+}

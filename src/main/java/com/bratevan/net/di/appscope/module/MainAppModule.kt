@@ -1,0 +1,163 @@
+package com.bratevan.net.di.appscope.module
+
+import android.content.Context
+
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import com.bratevan.module_injector.BaseDependencies
+import com.bratevan.net.data.permissions.PermissionsDataStore
+import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
+import com.bratevan.net.impl.di.MainDependencies
+
+import belrevia.core.app_preferences.api.CoreAppPreferencesApi
+import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource
+import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
+import belrevia.core.network.api.member.MemberApiService
+import belrevia.core.routing.api.domain.GlobalRouting
+import belrevia.core.utils.DispatchersProvider
+import belrevia.feature.advertising.api.domain.AdvertisingRepository
+import belrevia.feature.advertising.api.domain.PromoRouter
+import belrevia.feature.app_events.api.AppEventsFeatureApi
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.auth.api.AuthFeatureApi
+import belrevia.feature.auth.impl.domain.AuthDataSource
+import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi
+import belrevia.feature.device_info.api.domain.DeviceInfoRepository
+import belrevia.feature.inapp_update.api.InAppUpdateRepository
+import belrevia.feature.my_profile_api.MyProfileFeatureApi
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.new_events_counter.api.NewEventsCounterFeatureApi
+import belrevia.feature.new_events_counter.api.domain.NewEventsCounterDataStore
+import belrevia.feature.popups.api.PopupsFeatureApi
+import belrevia.feature.popups.api.domain.PopupStarter
+import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Builds the app-level MainDependencies from feature APIs and other graph bindings. The same
+ * object is also exposed as BaseDependencies below.
+ */
+@Module
+class MainAppModule {
+    /**
+     * This method is unscoped, so Dagger calls it again for every injection of MainDependencies.
+     * Each call yields a new anonymous object, and nothing is cached here between calls.
+     */
+    @Provides
+    fun provideMainDependencies(
+        context: Context,
+        inAppUpdateRepository: InAppUpdateRepository,
+        myProfileFeatureApi: MyProfileFeatureApi,
+        authFeatureApi: AuthFeatureApi,
+        advertisingRepository: AdvertisingRepository,
+        popupsFeatureApi: PopupsFeatureApi,
+        newEventsCounterFeatureApi: NewEventsCounterFeatureApi,
+        searchCriteriaFeatureApi: SearchCriteriaFeatureApi,
+        appEventsFeatureApi: AppEventsFeatureApi,
+        deviceInfoFeatureApi: DeviceInfoFeatureApi,
+        pushNotificationChannelsDataStore: PushNotificationChannelsDataStore,
+        permissionsDataStore: PermissionsDataStore,
+        dispatchersProvider: DispatchersProvider,
+        router: Router,
+        promoRouter: PromoRouter,
+        globalRouting: GlobalRouting,
+        navigatorHolder: NavigatorHolder,
+        coreAppPreferencesApi: CoreAppPreferencesApi,
+        memberApiService: MemberApiService,
+    ): MainDependencies {
+        // Inside the object the bare names would refer to its own properties, so the arguments are captured here.
+        val capturedAdvertisingRepository = advertisingRepository
+        val capturedPermissionsDataStore = permissionsDataStore
+        val capturedDispatchersProvider = dispatchersProvider
+        val capturedInAppUpdateRepository = inAppUpdateRepository
+        val capturedRouter = router
+        val capturedGlobalRouting = globalRouting
+        val capturedPromoRouter = promoRouter
+        val capturedMemberApiService = memberApiService
+        val capturedPushNotificationChannelsDataStore = pushNotificationChannelsDataStore
+        val capturedNavigatorHolder = navigatorHolder
+        // Two kinds of getter follow. A captured getter returns the object Dagger passed in when
+        // this method ran. A feature-API getter, such as globalNewsDataSource, asks its API again
+        // on every access, so it returns whatever that API gives at that moment.
+        return object : MainDependencies {
+
+            override val advertisingRepository: AdvertisingRepository
+                get() = capturedAdvertisingRepository
+
+            /**
+             * Read through appEventsFeatureApi on each access, not captured.
+             */
+            override val globalNewsDataSource: GlobalNewsDataSource
+                get() = appEventsFeatureApi.globalNewsDataSource
+
+            override val permissionsDataStore: PermissionsDataStore
+                get() = capturedPermissionsDataStore
+
+            override val dispatchersProvider: DispatchersProvider
+                get() = capturedDispatchersProvider
+
+            override val deviceInfoRepository: DeviceInfoRepository
+                get() = deviceInfoFeatureApi.deviceInfoRepository
+
+            override val myProfileDataSource: MyProfileDataSource
+                get() = myProfileFeatureApi.myProfileDataSource
+
+            override val inAppUpdateRepository: InAppUpdateRepository
+                get() = capturedInAppUpdateRepository
+
+            override val userAppPreferencesDataSource: UserAppPreferencesDataSource
+                get() = coreAppPreferencesApi.userAppPreferencesDataSource
+
+            override val router: Router
+                get() = capturedRouter
+
+            override val globalRouting: GlobalRouting
+                get() = capturedGlobalRouting
+
+            /**
+             * AuthDataSource is taken from authFeatureApi on each access, like the other
+             * feature-API getters.
+             */
+            override val authDataSource: AuthDataSource
+                get() = authFeatureApi.authDataSource
+
+            override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
+                get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+
+            override val popupStarter: PopupStarter
+                get() = popupsFeatureApi.popupStarter
+
+            override val searchCriteriaDataSource: SearchCriteriaDataSource
+                get() = searchCriteriaFeatureApi.searchCriteriaDataSource
+
+            override val promoRouter: PromoRouter
+                get() = capturedPromoRouter
+
+            override val newEventsCounterDataStore: NewEventsCounterDataStore
+                get() = newEventsCounterFeatureApi.newEventsCounterDataStore
+
+            override val memberApiService: MemberApiService
+                get() = capturedMemberApiService
+
+            override val pushNotificationChannelsDataStore: PushNotificationChannelsDataStore
+                get() = capturedPushNotificationChannelsDataStore
+
+            /**
+             * Router and NavigatorHolder come in as separate bindings and are passed through
+             * unchanged.
+             */
+            override val navigatorHolder: NavigatorHolder
+                get() = capturedNavigatorHolder
+        }
+    }
+
+    /**
+     * A plain upcast that returns the same MainDependencies reference. Consumers typed to
+     * BaseDependencies get this object, not a copy.
+     */
+    @Provides
+    fun asMainBaseDependencies(mainDependencies: MainDependencies): BaseDependencies = mainDependencies
+}

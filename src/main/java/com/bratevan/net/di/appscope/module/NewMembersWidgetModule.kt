@@ -1,0 +1,102 @@
+package com.bratevan.net.di.appscope.module
+
+import android.content.Context
+
+import androidx.datastore.core.DataStore
+
+import com.bratevan.module_injector.BaseDependencies
+import com.bratevan.net.impl.presentation.AppActivity
+
+import belrevia.core.app_preferences.api.CoreAppPreferencesApi
+import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
+import belrevia.core.network.api.CoreNetworkApi
+import belrevia.core.network.api.newmemberswidget.NewMembersWidgetApiService
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.feature.app_events.api.AppEventsFeatureApi
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi
+import belrevia.widget.new_members.api.domain.MembersWidgetState
+import belrevia.widget.new_members.api.domain.MembersWidgetStateDefinition
+import belrevia.widget.new_members.impl.di.NewMembersWidgetDependencies
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Wires the new-members widget, providing its persisted state store and the dependencies its
+ * implementation needs.
+ */
+@Module
+class NewMembersWidgetModule {
+    /**
+     * Unscoped, so createDataStore(context) runs again for every injection of
+     * DataStore<MembersWidgetState> instead of reusing an instance held here.
+     */
+    @Provides
+    fun provideFavoritesWidgetStatusDataStore(
+        context: Context
+    ): DataStore<MembersWidgetState> = MembersWidgetStateDefinition.createDataStore(context)
+
+    @Provides
+    fun provideFavoriteMembersWidgetDependencies(
+        context: Context,
+        coreNetworkApi: CoreNetworkApi,
+        appEventsFeatureApi: AppEventsFeatureApi,
+        searchCriteriaFeatureApi: SearchCriteriaFeatureApi,
+        coreAppPreferencesApi: CoreAppPreferencesApi,
+        favoritesWidgetStatusDataStore: DataStore<MembersWidgetState>,
+        applicationCoroutineScope: ApplicationCoroutineScope,
+        dispatchersProvider: DispatchersProvider
+    ): NewMembersWidgetDependencies {
+        // Inside the object the bare names would refer to its own properties, so the arguments are captured here.
+        val capturedContext = context
+        val capturedFavoritesWidgetStatusDataStore = favoritesWidgetStatusDataStore
+        val capturedDispatchersProvider = dispatchersProvider
+        val capturedApplicationCoroutineScope = applicationCoroutineScope
+        return object : NewMembersWidgetDependencies {
+            override val context: Context
+                get() = capturedContext
+
+            /**
+             * Each access calls retrofit.create, which builds a new Retrofit proxy for the
+             * interface. A caller needing one instance should keep the result.
+             */
+            override val newMembersWidgetApiService: NewMembersWidgetApiService
+                get() = coreNetworkApi.retrofit.create(NewMembersWidgetApiService::class.java)
+
+            override val favoritesWidgetStatusDataStore: DataStore<MembersWidgetState>
+                get() = capturedFavoritesWidgetStatusDataStore
+
+            override val globalNewsDataSource: GlobalNewsDataSource
+                get() = appEventsFeatureApi.globalNewsDataSource
+
+            override val dispatchersProvider: DispatchersProvider
+                get() = capturedDispatchersProvider
+
+            override val applicationCoroutineScope: ApplicationCoroutineScope
+                get() = capturedApplicationCoroutineScope
+
+            override val userAppPreferencesDataSource: UserAppPreferencesDataSource
+                get() = coreAppPreferencesApi.userAppPreferencesDataSource
+
+            override val searchCriteriaDataSource: SearchCriteriaDataSource
+                get() = searchCriteriaFeatureApi.searchCriteriaDataSource
+
+            /**
+             * Always AppActivity. It is handed over as a class object, so no activity instance is
+             * needed to build these dependencies.
+             */
+            override val notificationReceiverActivity: Class<*>
+                get() = AppActivity::class.java
+        }
+    }
+
+    /**
+     * An upcast returning the same reference, so BaseDependencies consumers get this object.
+     */
+    @Provides
+    fun asNewMembersWidgetBaseDependencies(newMembersWidgetDependencies: NewMembersWidgetDependencies): BaseDependencies =
+        newMembersWidgetDependencies
+}

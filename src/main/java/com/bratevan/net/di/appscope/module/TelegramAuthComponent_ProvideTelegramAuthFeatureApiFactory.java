@@ -1,0 +1,37 @@
+package com.bratevan.net.di.appscope.module;
+
+import belrevia.feature.telegram_auth.api.TelegramAuthFeatureApi;
+import belrevia.feature.telegram_auth.impl.di.TelegramAuthFeatureDependencies;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds TelegramAuthFeatureApi by passing the component the dependencies obtained from
+ * dependenciesProvider.
+ */
+public final class TelegramAuthComponent_ProvideTelegramAuthFeatureApiFactory implements Factory<TelegramAuthFeatureApi> {
+  private TelegramAuthComponent component;
+
+  private Provider<TelegramAuthFeatureDependencies> dependenciesProvider;
+
+  public static TelegramAuthFeatureApi provideInstance(TelegramAuthComponent component,
+      Provider<TelegramAuthFeatureDependencies> dependenciesProvider) {
+    return proxyProvideTelegramAuthFeatureApi(component, dependenciesProvider.get());
+  }
+
+  public static TelegramAuthFeatureApi proxyProvideTelegramAuthFeatureApi(
+      TelegramAuthComponent instance, TelegramAuthFeatureDependencies dependencies) {
+    // Rejects a null result from provideTelegramAuthFeatureApi with NullPointerException, so get()
+    // never returns null.
+    return Preconditions.checkNotNull(instance.provideTelegramAuthFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public TelegramAuthFeatureApi get() {
+    // Asks dependenciesProvider afresh each time get() runs.
+    return proxyProvideTelegramAuthFeatureApi(component, dependenciesProvider.get());
+  }
+}

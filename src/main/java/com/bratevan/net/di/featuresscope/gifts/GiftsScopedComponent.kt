@@ -1,0 +1,28 @@
+package com.bratevan.net.di.featuresscope.gifts
+
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.di.appscope.component.AppComponent
+
+import belrevia.core.utils.di.general.ScopedComponent
+
+import io.reactivex.disposables.Disposable
+
+object GiftsScopedComponent : ScopedComponent<GiftsComponent>() {
+
+    override fun createInstance(): GiftsComponent {
+
+        // The cast throws ClassCastException if the manager returns anything other than an
+        // AppComponent for this scope.
+        return DaggerGiftsComponent.builder()
+                .appComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(GiftsScopedComponent) as AppComponent)
+                .giftsModule(GiftsModule())
+                .build()
+    }
+
+    /**
+     * Each entry must be a Disposable, so GiftsFeature has to implement it.
+     */
+    override fun GiftsComponent.createDisposables(): Array<Disposable> {
+        return arrayOf(getGiftsFeature())
+    }
+}

@@ -1,0 +1,50 @@
+package com.bratevan.net.features.main.dialogs
+
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+
+internal class GetPortionMapper(
+    private val page: Int
+) : (EntityWrapper) -> DialogsFeature.Effect {
+    override fun invoke(wrappedState: EntityWrapper): DialogsFeature.Effect =
+        when (wrappedState.state) {
+            EntityWrapper.State.Success -> {
+                // Success must carry data: a null payload throws NullPointerException here.
+                val (dialogs, isLastPage) = wrappedState.data!!
+                DialogsFeature.Effect.GetPortionSuccess(
+                    dialogs = dialogs,
+                    lastPortion = isLastPage
+                )
+            }
+            is EntityWrapper.State.NoResult -> {
+                // No result on page 1 means there are no dialogs at all, so the empty state is
+                // shown; on later pages it only marks the end of the list.
+                if (page == 1) {
+                    DialogsFeature.Effect.EmptyResult(
+                        title = wrappedState.state.title ?: "",
+                        message = wrappedState.state.message ?: ""
+                    )
+                } else {
+                    DialogsFeature.Effect.EndOfList
+                }
+            }
+            is EntityWrapper.State.ServiceError -> {
+                DialogsFeature.Effect.GetPortionError(
+                    error = DialogsFeature.State.ErrorType.Service
+                )
+            }
+            // Timeouts and lost connections are both reported as network errors.
+            EntityWrapper.State.SocketTimeout, EntityWrapper.State.InternetError -> {
+                DialogsFeature.Effect.GetPortionError(
+                    error = DialogsFeature.State.ErrorType.Network
+                )
+            }
+            else -> {
+                // Any other state is shown with its own message, or an empty one when it has none.
+                DialogsFeature.Effect.GetPortionError(
+                    error = DialogsFeature.State.ErrorType.User(
+                        wrappedState.state.message ?: ""
+                    )
+                )
+            }
+        }
+}

@@ -1,0 +1,17 @@
+package com.bratevan.net.features.main.dialogs
+
+internal class PushNotificationWarningMapper(
+    private val allowInSystem: Boolean
+) : (Boolean) -> DialogsFeature.Effect {
+    /**
+     * turnOn comes from each value in the stream, while tryEnableInSystem is fixed when the mapper
+     * is built.
+     */
+    override fun invoke(turnOn: Boolean): DialogsFeature.Effect =
+        DialogsFeature.Effect.ChangeTurnOnPushNotifyWarningVisibility(
+            DialogsFeature.State.PushNotificationWarningData(
+                tryEnableInSystem = allowInSystem,
+                turnOn = turnOn
+            )
+        )
+}

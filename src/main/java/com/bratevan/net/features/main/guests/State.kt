@@ -1,0 +1,34 @@
+package com.bratevan.net.features.main.guests
+
+import com.bratevan.net.models.entities.main.guests.GuestsFilterByUsers
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.domain.models.NetworkErrorType
+
+/**
+ * Only myGender and myProfileHighlightedInPast must be supplied. Every other field defaults to an
+ * idle first state: page 0, no guests, no error, not loading, ads disabled.
+ */
+data class State(
+  val myGender: Gender,
+  val myProfileHighlightedInPast: Boolean,
+  val guestsFilter: GuestsFilterByUsers = GuestsFilterByUsers.All,
+  val isLoading: Boolean = false,
+  val error: NetworkErrorType? = null,
+  val guestList: List<*> = emptyList<Any>(),
+  val page: Int = 0,
+  val newGuestsCounter: Int = 0,
+  val allItemsReceived: Boolean = false,
+  val needReportGuestsViewing: Boolean = false,
+  val adConfig: AdConfig = AdConfig.Disabled
+) {
+  sealed class AdConfig {
+    data object Disabled : AdConfig()
+    data class Enabled(
+      val closeable: Boolean,
+      val startPosition: Int,
+      val frequency: Int,
+      val adsEntities: List<*>?,
+      val adsList: Map<*, *>?
+    ) : AdConfig()
+  }
+}

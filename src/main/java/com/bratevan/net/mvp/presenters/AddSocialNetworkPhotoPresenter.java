@@ -1,0 +1,100 @@
+package com.bratevan.net.mvp.presenters;
+
+import android.util.Log;
+
+import com.arellomobile.mvp.InjectViewState;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.events.AddSocialNetworkPhotoSelectEvent;
+import com.bratevan.net.mvp.views.AddSocialNetworkPhotoView;
+
+import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.rest.MessageServerModel;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+@InjectViewState
+public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocialNetworkPhotoView> {
+    private static final String TAG = "AddSocialNetworkPhotoPresenter";
+
+
+    /**
+     * Backs the selection. getSelectedPhotos returns this same list, not a copy, so callers see
+     * later select and unselect events.
+     */
+    private ArrayList selectedPhotos = new ArrayList();
+
+    public AddSocialNetworkPhotoPresenter() {
+        Log.e(TAG, "AddSocialNetworkPhotoPresenter");
+        EventBus.c().n(this);
+    }
+
+
+    private void showLoading() {
+        ((AddSocialNetworkPhotoView) i()).hideProgress();
+    }
+
+    private void hideLoading() {
+        ((AddSocialNetworkPhotoView) i()).showContent();
+    }
+
+    private static void notifyFacebookSuccess(MessageServerModel response) {
+
+        // Only a "success" alert code marks facebook as connected. Other codes and stream errors
+        // leave the user state as it was.
+        if (response.getAlertCode().equals("success")) {
+            BrateVanApplication.getUserCommand().addConnectedSocialNetwork("facebook");
+        }
+    }
+
+    @Subscribe
+    public void handleAddSocialNetworkPhotoSelect(AddSocialNetworkPhotoSelectEvent event) {
+        // The size is logged before the event is applied, so it is the count prior to this change.
+        Log.e(TAG, "handleAddSocialNetworkPhotoSelect " + selectedPhotos.size());
+
+        // A SELECTED event for a photo already in the list adds it a second time, and UNSELECTED
+        // removes only one matching entry. Any other state leaves the list unchanged, but the
+        // count is still pushed to the view.
+        switch (event.getSelectionState()) {
+            case SELECTED:
+                selectedPhotos.add(event.getPhoto());
+                break;
+
+            case UNSELECTED:
+                selectedPhotos.remove(event.getPhoto());
+                break;
+        }
+        ((AddSocialNetworkPhotoView) i()).setSelectedCount(selectedPhotos.size());
+    }
+
+    @Override
+    public void j() {
+        EventBus.c().p(this);
+        super.j();
+    }
+
+    public ArrayList getSelectedPhotos() {
+        return selectedPhotos;
+    }
+
+    public void showSelectedPhotos() {
+        ((AddSocialNetworkPhotoView) i()).onPhotosSelected(getSelectedPhotos());
+    }
+
+    /**
+     * The view is never told the verification result. Its only effect is the connected-network
+     * flag set in notifyFacebookSuccess.
+     */
+    public void uploadSocialPhoto(String token) {
+
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCallHidden(BrateVanApplication.getInstance(), restService.verifyNativeFb(token)))
+                .r(() -> showLoading())
+                .q(() -> hideLoading())
+                .X((response) -> {
+                    notifyFacebookSuccess(response);
+                }, Throwable::printStackTrace);
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.bratevan.net.mvp.presenters;
+
+import com.arellomobile.mvp.InjectViewState;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.views.CouponActivateView;
+
+import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.rest.models.CouponModel;
+
+import java.util.concurrent.TimeUnit;
+
+@InjectViewState
+public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateView> {
+    private static final String TAG = "CouponActivatePresenter";
+
+    private void onCouponActivated() {
+        ((CouponActivateView) i()).showContent();
+    }
+
+    private void onCouponActivationFailed() {
+        ((CouponActivateView) i()).hideProgress();
+    }
+
+    /**
+     * On success the user is applied here and then removed from the response. The view receives
+     * only the alert fields. Non-success responses reach the view unchanged, including any user.
+     */
+    private void onCouponResponse(CouponModel couponResponse) {
+
+        if (couponResponse.getAlertCode().equals("success")) {
+
+            if (couponResponse.getUser() != null) {
+                userCommand.updateUser(couponResponse.getUser(), TAG + " couponActivate");
+            }
+
+            // Cleared even when the response had no user, so the view never gets a user object
+            // from a successful activation.
+            couponResponse.setUser(null);
+
+        }
+
+        ((CouponActivateView) i()).showActivateResult(couponResponse);
+    }
+
+    private static void logError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    public void showCouponInput() {
+        ((CouponActivateView) i()).clearCouponCode();
+    }
+
+    public void activateCoupon(String code) {
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.activateCoupon(code)).g(1, TimeUnit.SECONDS)
+        ).q(() -> onCouponActivated())
+                .s(() -> onCouponActivationFailed())
+                .X(
+                        (couponResponse) -> onCouponResponse(couponResponse),
+                        (throwable) -> logError(throwable));
+
+    }
+}

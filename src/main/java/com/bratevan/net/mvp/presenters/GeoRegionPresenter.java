@@ -1,0 +1,184 @@
+package com.bratevan.net.mvp.presenters;
+
+import android.util.Log;
+
+import com.arellomobile.mvp.InjectViewState;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.views.GeoRegionView;
+import com.bratevan.net.utils.helpers.ProfileActivityHelper;
+
+import belrevia.core.utils.domain.models.my_profile.ExtParam;
+import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.rest.models.geo.GeoRegionItem;
+import belrevia.core.utils.rest.models.geo.GeoRegionModel;
+import belrevia.core.utils.rest.models.my_profile.UserModel;
+
+import java.util.Map;
+
+@InjectViewState
+public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
+    private static final String TAG = "GeoRegionPresenter";
+
+
+
+    private void showGeoLoading() {
+        ((GeoRegionView) i()).resetGeoList();
+        ((GeoRegionView) i()).showContent();
+    }
+
+    private void hideGeoLoading() {
+        ((GeoRegionView) i()).hideProgress();
+    }
+
+    /**
+     * parentRegion is the item that was opened, and its name or title heads the child list.
+     */
+    private void onGeoRegionsResult(GeoRegionItem parentRegion, GeoRegionModel regionResponse) {
+        String alertCode = regionResponse.getAlertCode();
+        switch (alertCode) {
+            case "success":
+
+                // Order of precedence is countries, then regions, then cities; only the first
+                // non-empty list is shown. A success carrying three empty or null lists changes
+                // nothing in the view.
+                if (regionResponse.getCountries() != null && !regionResponse.getCountries().isEmpty()) { //Если есть в ответе страны
+                    ((GeoRegionView) i()).showCountryList();
+                    ((GeoRegionView) i()).setCountries(regionResponse.getCountries());
+
+                } else if (regionResponse.getRegions() !=null && !regionResponse.getRegions().isEmpty()) { // Если есть в ответе регионы
+                    ((GeoRegionView) i()).showRegionList();
+                    ((GeoRegionView) i()).setRegions(parentRegion.getName(), regionResponse.getRegions());
+
+                } else if (regionResponse.getCities() !=null && !regionResponse.getCities().isEmpty()){ // Если есть в ответе города
+
+                    ((GeoRegionView) i()).showCityList();
+                    ((GeoRegionView) i()).setCities(parentRegion.getTitle(), regionResponse.getCities());
+                }
+                break;
+
+            // Empty results arrive as their own alert codes, not as a success with empty lists.
+            case "empty_region_results":
+                ((GeoRegionView) i()).showEmptyRegions();
+                break;
+
+            case "empty_cities_results":
+                ((GeoRegionView) i()).showEmptyCities();
+                break;
+
+            // Any unknown code is shown to the user as its alert message.
+            default:
+                ((GeoRegionView) i()).showError(regionResponse.getAlertMessage());
+                break;
+        }
+    }
+
+    private void onGeoRegionsError(Throwable throwable) {
+        ((GeoRegionView) i()).hideProgress();
+    }
+    private void onSaveMyParamsSuccess(UserModel response) {
+
+        if(response.getAlertCode().equals("success")){
+
+            final String tag =  TAG + " saveMyParams()";
+
+            BrateVanApplication.getUserCommand().saveUser(response.getUser(), tag, getClass());
+        }
+    }
+
+    /**
+     * Progress is hidden before the switch, so every alert code clears it.
+     */
+    private void onGeoSearchResult(GeoRegionModel geoRegionModel) {
+        ((GeoRegionView) i()).hideProgress();
+        switch (geoRegionModel.getAlertCode()) {
+            case "success":
+                ((GeoRegionView) i()).setSearchResults(geoRegionModel.getGeoList());
+                ((GeoRegionView) i()).showSearchResults();
+                break;
+
+            case "no_result":
+                ((GeoRegionView) i()).showNoResults(geoRegionModel.getAlertMessage());
+                break;
+
+            default:
+                ((GeoRegionView) i()).showError(geoRegionModel.getAlertMessage());
+                break;
+        }
+    }
+    private void onGeoSearchError(Throwable throwable) {
+        ((GeoRegionView) i()).hideProgress();
+    }
+
+    public enum GeoMode {
+
+        /**
+         * toString returns the lowercase text that is sent to the server. Renaming a constant
+         * keeps the request the same, but changing its text does not.
+         */
+        TARGET("target"), WIDE("wide");
+        private final String text;
+
+        GeoMode(String text){
+            this.text = text;
+        }
+
+        public String toString() {
+            return text;
+        }
+    }
+
+    /**
+     * A null region returns without a request or any view change. total_count is passed through to
+     * the server as given.
+     */
+    public void loadGeoRegions(GeoRegionItem region, GeoMode mode, int total_count) {
+
+        if (region == null) {
+            return;
+        }
+
+        Log.e(TAG, "loadGeoRegions");
+
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getGeoRegionsList(region.getId(), mode.toString(), total_count)))
+                .q(() -> showGeoLoading())
+                .r(() -> hideGeoLoading())
+                .X((response) -> onGeoRegionsResult(region, response),
+                        (e) -> onGeoRegionsError(e));
+    }
+
+    public void saveProfileParams(int userProfileId, ExtParam params) {
+
+        // The profile parameters are sent as a flat map built by ProfileActivityHelper.
+        Map paramsMap = ProfileActivityHelper.toParamsMap(params);
+
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.saveExtParams(userProfileId, paramsMap)))
+                .R(5)
+                .X((response) -> onSaveMyParamsSuccess(response),
+                        Throwable::printStackTrace);
+    }
+
+    public void searchGeoRegions(String query, GeoMode geoMode) {
+
+        // Asks for at most 10 matches in the given mode. No loading state is set here; both
+        // handlers hide the progress.
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.autocomplete(query, 10, geoMode.toString())))
+                .X((response) -> onGeoSearchResult(response),
+                        (e) -> onGeoSearchError(e));
+    }
+
+    public void showRegionsView() {
+        ((GeoRegionView) i()).showCountryList();
+    }
+
+    public void showCitiesView() {
+        ((GeoRegionView) i()).showRegionList();
+    }
+
+    public void showSearchResultsView() {
+        ((GeoRegionView) i()).showSearchResults();
+    }
+
+    public void showSearchEmptyState() {
+        ((GeoRegionView) i()).showSearchEmptyState();
+    }
+}

@@ -1,0 +1,155 @@
+package com.bratevan.net.mvp.presenters;
+
+import com.arellomobile.mvp.InjectViewState;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.business.myprofile.invisiblemember.InvisibleMemberInteractor;
+import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
+
+import belrevia.core.utils.SchedulersProvider;
+import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.rest.models.my_profile.MakeInvisibleModel;
+import belrevia.core.utils.rest.models.my_profile.ServicePricesModel;
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@InjectViewState
+public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<InvisibleMemberDialogView> {
+
+    private InvisibleMemberInteractor interactor;
+
+    private Disposable newsSubscription;
+
+    private List servicePrices = new ArrayList<>();
+
+    /**
+     * The news subscription is made before the price request, so profile updates arriving during
+     * the load already trigger refresh.
+     */
+    public InvisibleMemberDialogPresenter(InvisibleMemberInteractor interactor, GlobalNewsDataSource globalNewsDataSource, SchedulersProvider schedulersProvider) {
+
+        this.interactor = interactor;
+
+        this.newsSubscription = globalNewsDataSource
+                .getNews()
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribe((globalNews) -> onGlobalNews(globalNews));
+
+        loadServicePrices();
+    }
+
+    private void showLoadingIndicator(Long integer) {
+
+        ((InvisibleMemberDialogView) i()).setLoading(true);
+    }
+
+    private void hideLoadingIndicator() {
+
+        ((InvisibleMemberDialogView) i()).setLoading(false);
+    }
+
+    private void onServicePricesLoaded(ServicePricesModel response) {
+
+        // Only "success" is handled. Other codes keep the previous prices and show nothing.
+        switch (response.getAlertCode()) {
+            case "success":
+                // Refilled in place because getServicePrices hands out this same list.
+                servicePrices.clear();
+                servicePrices.addAll(response.getInvisibleCost());
+                ((InvisibleMemberDialogView) i()).showPrices(response.getInvisibleCost());
+        }
+    }
+
+    private void showSubmitProgress(Long integer) {
+        ((InvisibleMemberDialogView) i()).setSubmitting(true);
+    }
+
+    private void hideSubmitProgress() {
+        ((InvisibleMemberDialogView) i()).setSubmitting(false);
+    }
+
+    private void onMakeInvisibleResult(MakeInvisibleModel response) {
+
+        switch (response.getAlertCode()) {
+            case "success":
+                // User state is updated before the success message appears.
+                BrateVanApplication.getUserCommand().applyInvisibleStatus(response);
+                ((InvisibleMemberDialogView) i()).showSuccess(response.getAlertMessage());
+                break;
+
+            default:
+                // Only user-level errors are shown. Other failures leave the dialog silent.
+                if (response.errorLevelIsUser()) {
+                    ((InvisibleMemberDialogView) i()).showErrorMessage(response.getAlertMessage());
+                }
+        }
+    }
+
+    private void onGlobalNews(GlobalNewsDataSource.GlobalNews globalNews) {
+        // Any other news type is ignored.
+        if (globalNews instanceof UpdatedMyProfileDataNews) {
+
+            ((InvisibleMemberDialogView) i()).refresh();
+        }
+    }
+
+    public void closeDialog() {
+        ((InvisibleMemberDialogView) i()).closeDialog();
+    }
+
+    public void showCost(InvisibleCost invisibleCost) {
+        ((InvisibleMemberDialogView) i()).showCost(invisibleCost);
+    }
+
+    public void showPaymentScreen() {
+        ((InvisibleMemberDialogView) i()).showPaymentScreen();
+    }
+
+    public void loadServicePrices() {
+
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getServicePrices()))
+                .p((integer) -> showLoadingIndicator(integer))
+                .r(() -> hideLoadingIndicator())
+                .X(
+                        (response) -> onServicePricesLoaded(response),
+                        Throwable::printStackTrace);
+    }
+
+    public void requestMakeInvisible(int costId) {
+
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.makeInvisible(costId)))
+                .p((integer) -> showSubmitProgress(integer))
+                .r(() -> hideSubmitProgress())
+                .X(
+                        (response) -> onMakeInvisibleResult(response),
+                        Throwable::printStackTrace);
+    }
+
+    @Override
+    public void j() {
+        newsSubscription.b();
+        super.j();
+    }
+
+    /**
+     * Both toggles go straight to the interactor. The view is updated only through later profile
+     * news and refresh.
+     */
+    public void activateInvisibleMode() {
+        interactor.activateInvisibleMode();
+    }
+
+    public void deactivateInvisibleMode() {
+        interactor.deactivateInvisibleMode();
+    }
+
+    public List getServicePrices() {
+        return servicePrices;
+    }
+}

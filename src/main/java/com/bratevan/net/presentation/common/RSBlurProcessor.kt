@@ -1,0 +1,3 @@
+package com.bratevan.net.presentation.common
+
+class RSBlurProcessor

@@ -1,0 +1,20 @@
+package com.bratevan.net.presentation.main.chat.composables
+
+import androidx.compose.ui.geometry.Rect
+import com.bratevan.net.presentation.main.chat.UIEvent
+import com.bratevan.net.presentation.main.chat.composables.messages.MessageType
+
+internal class MessagePlaceBoundsLongClick3(
+    private val onBounds: (Rect) -> Unit,
+    private val onLongClick: (UIEvent) -> Unit,
+    private val messageType: MessageType,
+) : (Rect) -> Unit {
+    /**
+     * Each call reports the bounds to onBounds first, then sends LongClickMessage for this
+     * localId.
+     */
+    override fun invoke(p1: Rect) {
+        onBounds(p1)
+        onLongClick(UIEvent.LongClickMessage(messageType.localId))
+    }
+}

@@ -1,0 +1,17 @@
+package com.bratevan.net.presentation.main.chat.composables.messages
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Aligns this element's end with the first reference's end and its bottom with the second
+ * reference's bottom, with no margins.
+ */
+internal class VoiceMessageOutConstraints8(
+    private val constrainedLayoutReference: ConstrainedLayoutReference, private val constrainedLayoutReference2: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override operator fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.end.linkTo(constrainedLayoutReference.end)
+        constrainScope.bottom.linkTo(constrainedLayoutReference2.bottom)
+    }
+}

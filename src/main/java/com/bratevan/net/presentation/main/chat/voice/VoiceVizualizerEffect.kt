@@ -1,0 +1,50 @@
+package com.bratevan.net.presentation.main.chat.voice
+
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
+/**
+ * Builds, prepares and starts a MediaPlayer each time the effect is entered.
+ */
+internal class VoiceVizualizerEffect : (DisposableEffectScope) -> DisposableEffectResult {
+    override operator fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
+        val mediaPlayer = MediaPlayer()
+        val build = AudioAttributes
+            .Builder()
+            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+            .setUsage(AudioAttributes.USAGE_MEDIA)
+            .build()
+        // Must be called before prepare() for the attributes to take effect.
+        mediaPlayer.setAudioAttributes(build)
+        mediaPlayer.setOnBufferingUpdateListener { mp, percent ->
+            onBufferingUpdate(mp, percent)
+        }
+        mediaPlayer.setOnPreparedListener { mp ->
+            onPrepared(mp)
+        }
+        mediaPlayer.setOnSeekCompleteListener { mp ->
+            onSeekComplete(mp)
+        }
+        mediaPlayer.setDataSource("http://........")
+        // prepare() is synchronous and blocks this thread until the source is ready; start() is
+        // only valid after it.
+        mediaPlayer.prepare()
+        mediaPlayer.start()
+
+        return object : DisposableEffectResult {
+            override fun dispose() {}
+        }
+    }
+
+    companion object {
+        val instance = VoiceVizualizerEffect()
+
+        private fun onBufferingUpdate(mediaPlayer: MediaPlayer, percent: Int) {}
+
+        private fun onPrepared(mediaPlayer: MediaPlayer) {}
+
+        private fun onSeekComplete(mediaPlayer: MediaPlayer) {}
+    }
+}

@@ -1,0 +1,20 @@
+package com.bratevan.net.presentation.main.guests
+
+import belrevia.core.utils.presentation.common.NotSuccessPlaceholderData
+
+/**
+ * Defaults give an empty, idle screen: no items, not loading, first tab, no placeholder or
+ * advertising.
+ */
+data class ViewModel(
+    val tabReverseDirection: Boolean? = null,
+    val tabSelectedIndex: Int = 0,
+    val items: List<Any> = listOf(),
+    val advertising: Map<Any, Any>? = null,
+    val nativeAdvertisingOnly: List<Any>? = null,
+    val loading: Boolean = false,
+    val allItemsReceived: Boolean = false,
+    val counter: Int = 0,
+    val notSuccessPlaceholderData: NotSuccessPlaceholderData? = null,
+    val reportReceivedGuestsViewing: Boolean = false
+)

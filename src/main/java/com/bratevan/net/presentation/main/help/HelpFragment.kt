@@ -1,0 +1,97 @@
+package com.bratevan.net.presentation.main.help
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import com.badoo.mvicore.ModelWatcher
+import com.bratevan.net.di.featuresscope.help.HelpScopedComponent
+import com.bratevan.net.di.main.help.HelpUIInjector
+import belrevia.core.utils.presentation.common.CustomToolbarView
+import belrevia.core.utils.presentation.common.ObservableSourceFragment
+import belrevia.core.utils.presentation.common.isSafeForUi
+import date123.me.dating.app.R
+import javax.inject.Inject
+
+internal class HelpFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
+
+    //Injections
+    @Inject
+    lateinit var bindingsFactory: BindingsFactory
+
+    override fun provideToolbar(): CustomToolbarView = toolbarView
+    override fun provideModelWatcher(): ModelWatcher<ViewModel> = modelWatcher
+
+    //Views
+    lateinit var toolbarView: CustomToolbarView
+    lateinit var qaTitleTextView: AppCompatTextView
+    lateinit var qaButton: AppCompatButton
+    lateinit var newTicketTitleTextView: AppCompatTextView
+    lateinit var newTicketButton: AppCompatButton
+
+    /**
+     * The watcher writes to lateinit views, so a model must not arrive before onViewCreated
+     * assigns them, or access throws.
+     */
+    private val modelWatcher = com.badoo.mvicore.modelWatcher<ViewModel> {
+        watch({ it }) {
+            qaTitleTextView.text = it.qaTitleText
+            newTicketTitleTextView.text = it.inquiryTitleText
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection builds bindingsFactory, and with it all feature bindings, so it has to happen
+        // before the view exists.
+        HelpUIInjector.createComponent(this).inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.fragment_help, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        toolbarView = view.findViewById(R.id.toolbar)
+
+        qaTitleTextView = view.findViewById(R.id.go_to_website_title_text_view)
+        qaButton = view.findViewById(R.id.go_to_website_button)
+        newTicketTitleTextView = view.findViewById(R.id.send_message_title_text_view)
+        newTicketButton = view.findViewById(R.id.send_message_button)
+        // Views are assigned before super.onViewCreated so they are set before any base-class
+        // setup that could render a model.
+        super.onViewCreated(view, savedInstanceState)
+        bindClickListeners()
+    }
+
+    override fun onDestroyView() {
+        // The help scope is torn down only when isSafeForUi() holds; otherwise the component
+        // outlives this view destruction.
+        if (isSafeForUi())
+            HelpScopedComponent.destroy()
+        super.onDestroyView()
+    }
+
+    /**
+     * The unused View parameter keeps the View.OnClickListener signature for the method reference.
+     */
+    private fun onQaButtonClick(view: View) {
+        onNext(UIEvent.ClickQAButton)
+    }
+
+    private fun onNewTicketButtonClick(view: View) {
+        onNext(UIEvent.ClickNewTicketButton)
+    }
+
+    protected fun bindClickListeners() {
+        // initViews() runs before the listeners are attached.
+        initViews()
+
+        qaButton.setOnClickListener(this::onQaButtonClick)
+        newTicketButton.setOnClickListener(this::onNewTicketButtonClick)
+    }
+}

@@ -1,0 +1,28 @@
+package com.bratevan.net.repositories.settings.developer.restlogging
+
+import android.util.Log
+import belrevia.core.utils.database.restlogging.RestLoggingDataStore
+
+class RestLoggingRepository(
+    private val restLoggingDataStore: RestLoggingDataStore
+) {
+
+    fun clearLogs() = restLoggingDataStore.clearLogs()
+
+    fun clearAllLogs() = restLoggingDataStore.clearAllLogs()
+
+    fun getLogItemsLiveData() = restLoggingDataStore.logItemsLiveData
+
+    fun getLogItem(id: Long) = restLoggingDataStore.getLogItem(id)
+
+    /**
+     * Every call writes an error-level log line before returning the data store's request log
+     * items as they are.
+     */
+    fun getRequestLogItems() = run {
+        Log.e("RestLoggingRepository","getRequestLogItems")
+        restLoggingDataStore.requestLogItems
+    }
+
+    fun getRequestLogItem(id: Long) = restLoggingDataStore.getRequestLogItem(id)
+}

@@ -1,0 +1,150 @@
+package com.bratevan.net.ui.fragments.settings;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter;
+import com.bratevan.net.mvp.views.SettingsChangeEmailView;
+
+import belrevia.core.utils.helpers.DialogHelper;
+import belrevia.core.utils.presentation.common.HeaderDialogView;
+import belrevia.core.utils.presentation.common.MvpAppCompatDialogFragment;
+import belrevia.core.utils.rest.models.setting.BlockSetting;
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+
+import date123.me.dating.app.R;
+
+import org.androidannotations.annotations.EFragment;
+
+/**
+ * Dialog for changing the account email. ChangeEmailDialogFragment_ assigns the views and
+ * listeners, so the view fields stay null until its onViewChanged runs.
+ */
+@EFragment
+public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implements SettingsChangeEmailView
+{
+
+    SettingsChangeEmailPresenter presenter;
+    TextInputLayout emailInputLayout;
+    HeaderDialogView headerView;
+    TextInputEditText emailEditText;
+    CircularProgressButton changeEmailButton;
+
+    public void showBlockSetting(BlockSetting blocksetting)
+    {
+    }
+
+    public void I4()
+    {
+        super.I4();
+        Dialog dialog = V5();
+        // setLayout only runs when both the dialog and its window exist.
+        if(dialog != null && dialog.getWindow() != null)
+            dialog.getWindow().setLayout(-1, -2);
+    }
+
+    public void updateBlockSetting(BlockSetting blocksetting)
+    {
+    }
+
+    public Dialog Y5(Bundle bundle)
+    {
+        Dialog dialog = super.Y5(bundle);
+        // The window changes apply only when a window exists. The dialog is returned either way.
+        if(dialog.getWindow() != null)
+        {
+            dialog.getWindow().clearFlags(0x4000000);
+            dialog.getWindow().setSoftInputMode(5);
+        }
+        return dialog;
+    }
+
+    // The edit text sits two levels below its TextInputLayout
+    void clearFieldError(TextView textview)
+    {
+        TextInputLayout textinputlayout = (TextInputLayout)textview.getParent().getParent();
+        textinputlayout.setErrorEnabled(false);
+        textinputlayout.setError(null);
+    }
+
+    void setupHeader()
+    {
+        // The back button is hidden, so onBackClick stays empty and only the close button does
+        // anything.
+        headerView.setVisibleBackButton(false);
+        headerView.setTitle(R.string.setting_change_email_field_hint);
+        headerView.setOnClickButtons(new HeaderDialogView.OnClickButtons() {
+
+            public void onBackClick()
+            {
+            }
+
+            public void onCloseClick()
+            {
+                T5();
+            }
+
+        });
+    }
+
+    public void hideLoading()
+    {
+        changeEmailButton.m();
+    }
+
+    public void onEmailChanged(String s)
+    {
+        // Makes the same T5() call as the header's close button once the presenter reports the
+        // change.
+        T5();
+    }
+
+    public void showEmailError(String s)
+    {
+        // Enables the error before setting its text. clearFieldError undoes both when the user
+        // edits.
+        emailInputLayout.setErrorEnabled(true);
+        emailInputLayout.setError(s);
+    }
+
+    public void showError(String s)
+    {
+        DialogHelper.createMessageDialog(e3(), null, s, null).show();
+    }
+
+    public void showLoading()
+    {
+        changeEmailButton.o();
+    }
+
+    public void showMessage(String s)
+    {
+    }
+
+    public void onSettingsSaved()
+    {
+    }
+
+    void submitEmail()
+    {
+        // The text is sent exactly as typed, with no trimming.
+        presenter.changeEmail(emailEditText.getText().toString());
+    }
+
+    /**
+     * The binder's providePresenter calls this, so the presenter receives the application's
+     * GlobalNewsDataSource.
+     */
+    SettingsChangeEmailPresenter createPresenter()
+    {
+        GlobalNewsDataSource globalnewsdatasource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
+        return new SettingsChangeEmailPresenter(globalnewsdatasource);
+    }
+
+}
