@@ -1,0 +1,26 @@
+package com.bratevan.module_injector
+
+/**
+ * Keeps the component of one module for the process. Holders name their steps in several ways
+ * (init or initialize; get, getApi or provide; reset, clear or release): each holder overrides one
+ * name of a step and the others lead to it.
+ */
+interface ComponentHolder<A : BaseAPI, D : BaseDependencies> {
+
+    fun init(dependencies: D) = initialize(dependencies)
+
+    fun initialize(dependencies: D) = init(dependencies)
+
+    fun get(): A = getApi()
+
+    fun getApi(): A = provide()
+
+    fun provide(): A = get()
+
+    /** Drops the component; holders that keep theirs for the whole process leave it as it is. */
+    fun reset() = Unit
+
+    fun clear() = reset()
+
+    fun release() = reset()
+}
