@@ -6,4 +6,6 @@ public final class BuildConfig {
   public static final Boolean defaultDebugFlag = debugFlag;
 
   public static final String[] availableLanguages = {"en","de"};
+
+  public static final boolean forceLanguage = false;
 }

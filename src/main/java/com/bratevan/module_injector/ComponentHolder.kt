@@ -7,9 +7,9 @@ package com.bratevan.module_injector
  */
 interface ComponentHolder<A : BaseAPI, D : BaseDependencies> {
 
-    fun init(dependencies: D) = initialize(dependencies)
+    fun init(dependencies: D): Unit = initialize(dependencies)
 
-    fun initialize(dependencies: D) = init(dependencies)
+    fun initialize(dependencies: D): Unit = init(dependencies)
 
     fun get(): A = getApi()
 
@@ -18,9 +18,10 @@ interface ComponentHolder<A : BaseAPI, D : BaseDependencies> {
     fun provide(): A = get()
 
     /** Drops the component; holders that keep theirs for the whole process leave it as it is. */
-    fun reset() = Unit
+    fun reset() {
+    }
 
-    fun clear() = reset()
+    fun clear(): Unit = reset()
 
-    fun release() = reset()
+    fun release(): Unit = reset()
 }

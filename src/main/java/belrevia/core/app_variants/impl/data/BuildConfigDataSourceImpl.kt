@@ -34,7 +34,7 @@ internal class BuildConfigDataSourceImpl : BuildConfigDataSource {
 	 * Copies the generated array into a new list on each read.
 	 */
 	override val availableLanguages: List<String>
-		get() = BuildConfig.AVAILABLE_LANGUAGES.toList()
+		get() = BuildConfig.availableLanguages.toList()
 
 	override val packageName: String
 		get() = "com.example.app"

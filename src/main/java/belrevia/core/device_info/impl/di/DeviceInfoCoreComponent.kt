@@ -16,7 +16,7 @@ abstract class DeviceInfoCoreComponent : CoreDeviceInfoApi {
             deviceInfoCoreDependencies: DeviceInfoCoreDependencies,
         ): DeviceInfoCoreComponent {
             return DaggerDeviceInfoCoreComponent.builder()
-                .deviceInfoCoreDependencies(deviceInfoCoreDependencies)
+                .setDependencies(deviceInfoCoreDependencies)
                 .build()
         }
     }
