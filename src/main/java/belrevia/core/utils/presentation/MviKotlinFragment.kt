@@ -11,8 +11,8 @@ open class MviKotlinFragment : Fragment() {
      * Registration, current-item marking and removal happen only when the host activity is a
      * ChainHolder; other hosts are ignored.
      */
-    override fun I4() {
-        super.I4()
+    override fun onStart() {
+        super.onStart()
 
         val activity = activity
         if (activity is ChainHolder) {

@@ -29,7 +29,7 @@ fun Context.openLinkInCustomTab(url: CharSequence) {
                 else CustomTabsIntent.COLOR_SCHEME_LIGHT,
                 CustomTabColorSchemeParams
                     .Builder()
-                    .b(getColor(R.color.t))
+                    .setToolbarColor(getColor(R.color.t))
                     .build()
             )
             .build()

@@ -40,9 +40,9 @@ class AvatarSwitcherView @JvmOverloads constructor(
 
     private fun readAttributes(attrs: AttributeSet?, defStyle: Int) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.u, defStyle, 0)
-        borderWidth = typedArray.getDimension(R.styleable.x, 0f)
-        favorite = typedArray.getBoolean(R.styleable.v, false)
-        online = typedArray.getBoolean(R.styleable.w, false)
+        borderWidth = typedArray.getDimension(R.styleable.u_avatarBorderWidth, 0f)
+        favorite = typedArray.getBoolean(R.styleable.u_avatarFavorite, false)
+        online = typedArray.getBoolean(R.styleable.u_avatarOnline, false)
         typedArray.recycle()
     }
 
@@ -50,9 +50,9 @@ class AvatarSwitcherView @JvmOverloads constructor(
         ComposeView(context).apply {
             setContent {
                 ContactAvatar(
-                    data = avatarState.value,
-                    contAvatarShape = CircleShape,
-                    contentModifier = Modifier.fillMaxWidth(),
+                    contactAvatarData = avatarState.value,
+                    shape = CircleShape,
+                    modifier = Modifier.fillMaxWidth(),
                 )
             }
         }.let {

@@ -53,7 +53,7 @@ open class BaseFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // When isSafeForUi is false, nothing runs and the actions stay in the map.
-        if (isSafeForUi) {
+        if (isSafeForUi()) {
             for (each in actions.values) {
                 each.invoke()
             }

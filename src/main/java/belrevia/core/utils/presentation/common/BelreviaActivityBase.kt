@@ -107,7 +107,7 @@ abstract class BelreviaActivityBase : AppCompatActivity() {
     }
     private fun updateInsetTop() {
         ViewCompat.getRootWindowInsets(window.decorView)?.let { windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             insets?.let { insetTop.value = it.top }
         }
     }
@@ -267,7 +267,7 @@ abstract class BelreviaActivityBase : AppCompatActivity() {
         try {
             insetTop.value = savedInstanceState.getInt("insetTop")
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().c("BelreviaActivityBase case 1")
+            FirebaseCrashlytics.getInstance().log("BelreviaActivityBase case 1")
         }
         super.onRestoreInstanceState(savedInstanceState)
     }

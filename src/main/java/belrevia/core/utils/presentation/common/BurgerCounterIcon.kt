@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.graphics.nativeCanvas
@@ -136,8 +135,8 @@ fun BurgerCounterIcon() {
     // the first emission.
     if (context is BelreviaActivityBase) {
         BurgerCounterIcon(
-            context.unviewedNotificationCount.collectAsState(initial = 0).value,
-            Modifier.customClickable { context.homeIndicatorClickAction() })
+            context.getInsetTopFlow().collectAsState(initial = 0).value,
+            Modifier.customClickable { context.getHomeIndicatorClickAction()() })
     }
 }
 

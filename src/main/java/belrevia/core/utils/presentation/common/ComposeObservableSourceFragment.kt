@@ -98,7 +98,7 @@ abstract class ComposeObservableSourceFragment<T : Any, V, News> :
         val activityT = requireActivity()
         if (activityT is BelreviaActivityBase) {
             // The value stays 0 when the host is not a BelreviaActivityBase.
-            activityConfig = activityT.insetTop
+            activityConfig = activityT.getInsetTop()
         }
     }
 

@@ -13,7 +13,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
@@ -141,7 +143,7 @@ fun ContactAvatar(
         // A memory-cache hit for the first URL is shown at once, before any request completes.
         val cachedValue = remember(contactId) {
             val value = if (contactAvatarData.urls != null && contactAvatarData.urls.isNotEmpty()) {
-                val key = MemoryCache.Key(contactAvatarData.urls[0])
+                val key = MemoryCache.Key(contactAvatarData.urls[0].orEmpty())
                 val value = imageLoader.memoryCache?.get(key)
                 // A cache hit turns off the crossfade, so the first image appears without fading
                 // in.
@@ -169,8 +171,8 @@ fun ContactAvatar(
             // order.
             contactAvatarData.urls.forEachIndexed { position, url ->
                 val request = ImageRequest.Builder(context)
-                    .e(url)
-                    .k(url)
+                    .data(url)
+                    .memoryCacheKey(url)
                     .target(
                         RemoteViewsTarget { drawable ->
                             bitmaps.value.add(drawable.toBitmap().asImageBitmap())

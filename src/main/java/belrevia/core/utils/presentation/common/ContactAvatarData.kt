@@ -1,17 +1,17 @@
 package belrevia.core.utils.presentation.common
 
 data class ContactAvatarData(
-    val id: Long,
+    val contactId: Long,
     val placeholderGender: PlaceholderGender? = null,
-    val urls: List<Any>? = null,
+    val urls: List<String?>? = null,
     val isOnline: Boolean = false,
     val isFavorite: Boolean = false,
     val iconsSize: IconsSize = IconsSize.Small,
 ) {
     /**
-     * Small uses the larger ratio, 3.5 against 3 for Big.
+     * Small uses the larger divider, 3.5 against 3 for Big.
      */
-    sealed class IconsSize(val ratio: Float) {
+    sealed class IconsSize(val divider: Float) {
         data object Big : IconsSize(3f)
         data object Small : IconsSize(3.5f)
     }

@@ -55,7 +55,7 @@ class CustomToolbarView @JvmOverloads constructor(
             attrs,
             R.styleable.e0, defStyleAttr, 0
         )
-        val textTitle = typedArray.getString(R.styleable.f0)
+        val textTitle = typedArray.getString(R.styleable.e0_customToolbarTitle)
         textTitle?.let { setTitle(it) }
         typedArray.recycle()
     }

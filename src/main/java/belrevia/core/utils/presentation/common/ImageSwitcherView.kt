@@ -37,7 +37,7 @@ class ImageSwitcherView @JvmOverloads constructor(
         attrs?.let { attributeSet ->
             val values = context.obtainStyledAttributes(attributeSet, R.styleable.O0, defStyleAttr, 0)
             // Stays 0 when no attributes are passed or the attribute is absent.
-            dimensionPx.intValue = values.getDimensionPixelSize(R.styleable.P0, 0)
+            dimensionPx.intValue = values.getDimensionPixelSize(R.styleable.O0_imageSwitcherDimension, 0)
             // The typed array must be recycled once its values are read.
             values.recycle()
         }
@@ -52,10 +52,10 @@ class ImageSwitcherView @JvmOverloads constructor(
             )
             setContent {
                 ContactAvatar(
-                    data = avatarState.value,
+                    contactAvatarData = avatarState.value,
                     shape = RoundedCornerShape(14.dp),
                     modifier = Modifier.fillMaxSize(),
-                    onRequestSuccess = { requestListener?.onSuccess() }
+                    onComplete = { requestListener?.onSuccess() }
                 )
             }
         }
@@ -113,11 +113,11 @@ class ImageSwitcherView @JvmOverloads constructor(
             listOf(mainPhotoUrl)
         }
 
-        // profileId is always 0 here, whatever user was bound.
+        // contactId is always 0 here, whatever user was bound.
         avatarState.value = ContactAvatarData(
-            profileId = 0L,
-            gender = gender,
-            photoUrls = urls
+            contactId = 0L,
+            placeholderGender = gender,
+            urls = urls
         )
     }
 

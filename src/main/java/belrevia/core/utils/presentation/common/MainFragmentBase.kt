@@ -22,7 +22,7 @@ open class MainFragmentBase : BaseFragment() {
              badgeDrawable = BadgeDrawable(requireContext())
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            belreviaActivity?.insetTopFlow?.collect { x ->
+            belreviaActivity?.getInsetTopFlow()?.collect { x ->
                 withContext(Dispatchers.Main) {
                     badgeDrawable?.setCount(x)
                 }
@@ -32,7 +32,7 @@ open class MainFragmentBase : BaseFragment() {
     }
 
     fun onHomeIndicatorClick() {
-        belreviaActivity?.homeIndicatorClickAction?.invoke()
+        belreviaActivity?.getHomeIndicatorClickAction()?.invoke()
     }
 
     override fun onAttach(context: Context) {

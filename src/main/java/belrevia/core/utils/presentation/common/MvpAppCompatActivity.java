@@ -73,7 +73,7 @@ public abstract class MvpAppCompatActivity extends belrevia.core.utils.presentat
                     // the shared drawable state. SRC_ATOP keeps the icon's shape and replaces its
                     // colour.
                     drawable.mutate();
-                    drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.c(this, R.color.D), PorterDuff.Mode.SRC_ATOP));
+                    drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.D), PorterDuff.Mode.SRC_ATOP));
                 }
             }
         optionsMenu = menu;
@@ -106,7 +106,7 @@ public abstract class MvpAppCompatActivity extends belrevia.core.utils.presentat
                 Drawable drawable = menu.getItem(i).getIcon();
                 if (drawable != null) {
                     drawable.mutate();
-                    drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.c(this, R.color.D), PorterDuff.Mode.SRC_ATOP));
+                    drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.D), PorterDuff.Mode.SRC_ATOP));
                 }
             }
         optionsMenu = menu;

@@ -28,68 +28,68 @@ public abstract class MvpAppCompatDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
-        this.getMvpDelegate().c(savedInstanceState);
-        // Taken from r5() at this point, so the field is null until l4 has run.
-        this.application = (InteropLegacyApplication) r5().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getMvpDelegate().onCreate(savedInstanceState);
+        // Taken from requireContext() at this point, so the field is null until onCreate has run.
+        this.application = (InteropLegacyApplication) requireContext().getApplicationContext();
     }
 
     @Override
-    public Dialog Y5(Bundle savedInstanceState) {
-        Dialog dialog = super.Y5(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             // requestFeature has to happen before content is added, so it is done while the dialog
             // is being built.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
-        d6(false);
+        setCancelable(false);
         return dialog;
     }
 
     @Override
-    public void G4() {
-        super.G4();
+    public void onResume() {
+        super.onResume();
         resumed = false;
-        this.getMvpDelegate().b();
+        this.getMvpDelegate().onAttach();
     }
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onStart() {
+        super.onStart();
         resumed = false;
-        this.getMvpDelegate().b();
+        this.getMvpDelegate().onAttach();
     }
 
     @Override
-    public void J4() {
-        super.J4();
-        this.getMvpDelegate().f();
+    public void onStop() {
+        super.onStop();
+        this.getMvpDelegate().onDetach();
     }
 
     @Override
-    public void s4() {
-        super.s4();
-        this.getMvpDelegate().f();
-        this.getMvpDelegate().e();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.getMvpDelegate().onDetach();
+        this.getMvpDelegate().onDestroyView();
     }
 
     private boolean resumed;
 
     @Override
-    public void H4(Bundle bundle) {
-        super.H4(bundle);
-        // Set right after the state is saved and cleared in G4 and I4. q4 reads it once and clears
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Set right after the state is saved and cleared in onResume and onStart. onDestroy reads it once and clears
         // it.
         resumed = true;
-        this.getMvpDelegate().g(bundle);
-        this.getMvpDelegate().f();
+        this.getMvpDelegate().onSaveInstanceState(bundle);
+        this.getMvpDelegate().onDetach();
     }
 
     @Override
-    public void q4() {
-        super.q4();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The presenter is destroyed only when the fragment is really going away:
         // it or one of its parents is being removed, or the activity is finishing.
@@ -100,22 +100,22 @@ public abstract class MvpAppCompatDialogFragment extends DialogFragment {
         }
 
         boolean parentRemoving = false;
-        // Walks up r3() and stops at the first parent whose Z3() is true, or at the top of the
+        // Walks up getParentFragment() and stops at the first parent whose isRemoving() is true, or at the top of the
         // chain.
-        for (Fragment parent = r3(); !parentRemoving && parent != null; parent = parent.r3()) {
-            parentRemoving = parent.Z3();
+        for (Fragment parent = getParentFragment(); !parentRemoving && parent != null; parent = parent.getParentFragment()) {
+            parentRemoving = parent.isRemoving();
         }
 
-        if (Z3() || parentRemoving || Y2().isFinishing()) {
-            this.getMvpDelegate().d();
+        if (isRemoving() || parentRemoving || getActivity().isFinishing()) {
+            this.getMvpDelegate().onDestroy();
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Dismissing the dialog makes the same delegate call as J4.
-        this.getMvpDelegate().f();
+        // Dismissing the dialog makes the same delegate call as onStop.
+        this.getMvpDelegate().onDetach();
     }
 
     public MvpDelegate getMvpDelegate(){

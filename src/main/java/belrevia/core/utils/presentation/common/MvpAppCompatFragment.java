@@ -14,17 +14,17 @@ public abstract class MvpAppCompatFragment extends belrevia.core.utils.presentat
 
     public void hideKeyboard(){
         // The focused view provides the window token, so nothing is done when there is no focus.
-        if(Y2() != null && Y2().getCurrentFocus() != null) {
-            InputMethodManager imm = (InputMethodManager) Y2().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(Y2().getCurrentFocus().getWindowToken(), 0);
+        if(getActivity() != null && getActivity().getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
     }
 
     public void showKeyboard(View targetView) {
-        if(Y2() != null) {
+        if(getActivity() != null) {
             // Focus is requested before showSoftInput, which acts on the focused view.
             targetView.requestFocus();
-            InputMethodManager imm = (InputMethodManager) Y2().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(targetView, InputMethodManager.SHOW_IMPLICIT);
         }
     }

@@ -14,14 +14,14 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
 
 
     protected void addDisposable(Disposable disposable) {
-        // Every disposable added here stays held until j() runs.
-        this.disposables.d(disposable);
+        // Every disposable added here stays held until onDestroy() runs.
+        this.disposables.add(disposable);
     }
 
     @Override
-    public void j() {
-        super.j();
-        // Runs after super.j(), and acts on all disposables added so far.
-        this.disposables.e();
+    public void onDestroy() {
+        super.onDestroy();
+        // Runs after super.onDestroy(), and acts on all disposables added so far.
+        this.disposables.dispose();
     }
 }

@@ -255,7 +255,7 @@ fun RoundedButton(
 ) {
     // The gradient is drawn by the modifier beneath the button, which is why the container is
     // transparent; when disabled, color p is drawn over the gradient.
-    val btnModifier = modifier.horizontalGradientBackground(gradient, Color.Unspecified, RoundedCornerShape(50))
+    val btnModifier = modifier.horizontalGradient(gradient, Color.Unspecified, RoundedCornerShape(50))
     androidx.compose.material3.Button(
         onClickAction,
         modifier = btnModifier,

@@ -113,8 +113,8 @@ fun ScreenWrapper(
                     .fillMaxWidth()
                     .wrapContentSize()
                     .zIndex(0.99f),
-                topDp = statusBarHeight.dp + 56.dp,
-                warningState = it
+                offset = statusBarHeight.dp + 56.dp,
+                message = it
             )
         }
     }

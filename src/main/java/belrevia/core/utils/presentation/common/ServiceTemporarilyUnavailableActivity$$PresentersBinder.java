@@ -21,20 +21,20 @@ public class ServiceTemporarilyUnavailableActivity$$PresentersBinder extends Pre
         }
 
         @Override
-        public void a(ServiceTemporarilyUnavailableActivity serviceTemporarilyUnavailableActivity, MvpPresenter mvpPresenter) {
+        public void bind(ServiceTemporarilyUnavailableActivity serviceTemporarilyUnavailableActivity, MvpPresenter mvpPresenter) {
             // Casts the presenter into the activity field that onRetry uses.
             serviceTemporarilyUnavailableActivity.presenter = (ServiceUnavailablePresenter) mvpPresenter;
         }
 
         @Override
-        public MvpPresenter e(ServiceTemporarilyUnavailableActivity serviceTemporarilyUnavailableActivity) {
+        public MvpPresenter providePresenter(ServiceTemporarilyUnavailableActivity serviceTemporarilyUnavailableActivity) {
             // A new presenter instance is created on each call, with no constructor arguments.
             return new ServiceUnavailablePresenter();
         }
     }
 
     @Override
-    public List a() {
+    public List getPresenterFields() {
         // Holds exactly one binding, for the serviceUnavailablePresenter field.
         List presenterBinds = new ArrayList();
 

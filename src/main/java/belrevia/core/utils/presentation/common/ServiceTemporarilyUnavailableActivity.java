@@ -30,7 +30,7 @@ public class ServiceTemporarilyUnavailableActivity extends MvpAppCompatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.a);
+        setContentView(R.layout.activity_service_temporarily_unavailable);
 
         titleView = findViewById(R.id.j);
         messageView = findViewById(R.id.g);

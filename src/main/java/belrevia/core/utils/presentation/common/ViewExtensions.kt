@@ -185,4 +185,4 @@ fun TextView.setTextSizeRes(@DimenRes textSizeRes: Int) {
  * Activities that are not BelreviaActivityBase report 0.
  */
 val Activity.inset: Int
-    get() = if (this is BelreviaActivityBase) this.insetTop else 0
+    get() = if (this is BelreviaActivityBase) this.getInsetTop() else 0

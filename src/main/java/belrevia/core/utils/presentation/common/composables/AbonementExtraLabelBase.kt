@@ -43,10 +43,10 @@ fun AbonementExtraLabelBase(
             .background(
                 when (type) {
                     AbonementExtraLabelType.Negative ->
-                        dailyRewardExtraCoinsNeedAbonementLabelBackground(colors)
+                        colors.dailyRewardExtraCoinsNeedAbonementLabelBackground
 
                     AbonementExtraLabelType.Positive ->
-                        dailyRewardExtraCoinsAlreadyLabelBackground(colors)
+                        colors.dailyRewardExtraCoinsAlreadyLabelBackground
                 },
                 RoundedCornerShape(12.dp)
             )
@@ -67,7 +67,7 @@ fun AbonementExtraLabelBase(
             style = TextStyle(
                 fontSize = 15.sp,
                 lineHeight = 20.sp,
-                color = textHighContrast(colors),
+                color = colors.textHighContrast,
                 textAlign = TextAlign.Start
             )
         )

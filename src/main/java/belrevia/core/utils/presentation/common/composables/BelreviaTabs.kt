@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
@@ -79,7 +79,7 @@ fun BelreviaTabs(
             modifier = modifier
                 .background(colorResource(id = R.color.tabs_background), RoundedCornerShape(9.dp))
                 .padding(2.dp)
-                .onRemeasured { size ->
+                .onSizeChanged { size ->
                     tabRowHeight = size.height
                 },
             selectedTabIndex = selected,
@@ -155,7 +155,7 @@ fun BelreviaListTabs(
     var tabRowHeight by remember { mutableIntStateOf(0) }
     Box(
         modifier = Modifier
-            .background(colors.primary())
+            .background(colors.primary)
             .then(modifier)
             .drawWithContent {
                 // Content is drawn first so the counter badges appear on top of the tabs.
@@ -176,7 +176,7 @@ fun BelreviaListTabs(
                         }
                     }
                     // A negative y of −4dp lifts the badge above the top edge of the row.
-                    drawCounterBadge(this, context, pair.second, x, -4.dp.toPx())
+                    drawCounterBadge(context, pair.second, x, -4.dp.toPx())
                 }
             },
         contentAlignment = Alignment.Center
@@ -190,10 +190,10 @@ fun BelreviaListTabs(
             TabRow(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(colors.tabsPlaceColor(), RoundedCornerShape(50))
+                    .background(colors.tabsPlaceColor, RoundedCornerShape(50))
                     .clip(RoundedCornerShape(50))
-                    .border(1.dp, colors.tabBorderColor(), RoundedCornerShape(50))
-                    .onRemeasured { size ->
+                    .border(1.dp, colors.tabBorderColor, RoundedCornerShape(50))
+                    .onSizeChanged { size ->
                         tabRowHeight = size.height
                     },
                 selectedTabIndex = selected,
@@ -213,7 +213,7 @@ fun BelreviaListTabs(
                                 // recompose with the new index as initialTab.
                                 tabRowHeight.toDp()
                             })
-                            .background(colors.tabColor())
+                            .background(colors.tabColor)
                     )
                 }
             ) {
@@ -236,7 +236,7 @@ fun BelreviaListTabs(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .onRemeasured {
+                                .onSizeChanged {
                                     // The measured height is fed back to the divider spacers. They
                                     // have zero height until the first remeasure.
                                     rowHeight = with(density) { it.height.toDp() }
@@ -252,7 +252,7 @@ fun BelreviaListTabs(
                                     modifier = Modifier
                                         .height(rowHeight)
                                         .width(0.5.dp)
-                                        .background(colors.tabBorderColor())
+                                        .background(colors.tabBorderColor)
                                 )
                             }
                             // Рисуем тайтл вкладки поверх индикатора
@@ -266,8 +266,8 @@ fun BelreviaListTabs(
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
                                 maxLines = 1,
-                                color = if (index == initialTab) colors.tabTextColorActive()
-                                else colors.tabTextColor()
+                                color = if (index == initialTab) colors.tabTextColorActive
+                                else colors.tabTextColor
                             )
 
                             // This is the right divider, omitted on the last tab so the rounded
@@ -277,7 +277,7 @@ fun BelreviaListTabs(
                                     modifier = Modifier
                                         .height(rowHeight)
                                         .width(0.5.dp)
-                                        .background(colors.tabBorderColor())
+                                        .background(colors.tabBorderColor)
                                 )
                             }
                         }

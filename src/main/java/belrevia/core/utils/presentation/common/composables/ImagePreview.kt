@@ -68,11 +68,11 @@ fun ZoomingBox(
             }
             .pointerInput("zoom") {
                 detectCustomTransformGestures(
-                    panZoomLock = false,
-                    onGestureStart = {
+                    consume = false,
+                    onDown = {
                         idle.setIdle(false)
                     },
-                    onTransform = { centroid, pan, zoom, _, gestureZoomable ->
+                    onGesture = { centroid, pan, zoom, _, gestureZoomable ->
                         if (gestureZoomable.size > 1) {
 
                             val oldScale = scale.getScale()
@@ -98,7 +98,7 @@ fun ZoomingBox(
                             }
                         }
                     },
-                    onGestureEnd = {
+                    onEnd = {
                         idle.setIdle(true)
 
                         scale.setScale(1F)

@@ -32,7 +32,7 @@ fun ServiceError(modifier: Modifier, onClickRetryButton: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The title color comes from textHighContrast for the current theme colors.
-        val lowContrastColor = textHighContrast(MaterialTheme.colors)
+        val lowContrastColor = MaterialTheme.colors.textHighContrast
         // This space is used to show the image in the center
         Spacer(modifier = Modifier.weight(1f))
         Image(

@@ -26,7 +26,7 @@ fun <T> ValuePickerSpinner(
     onValueChange: (T) -> Unit
 ) {
     val colors = MaterialTheme.colors
-    val dividerColor = brand(colors)
+    val dividerColor = colors.brand
 
     Box(modifier = modifier.clipToBounds()) {
         AndroidView(
@@ -36,11 +36,11 @@ fun <T> ValuePickerSpinner(
                     setValue(value)
                     setDividerColor(dividerColor.toArgb())
                     setFadingEdgeEnabled(true)
-                    setTextSize(contextDpToPx(context, 24f))
-                    setSelectedTextSize(contextDpToPx(context, 24f))
+                    setTextSize(context.contextDpToPx(24f))
+                    setSelectedTextSize(context.contextDpToPx(24f))
                     setTypeface(ResourcesCompat.getFont(this.context, R.font.c))
-                    setTextColor(textHighContrast(colors).toArgb())
-                    setSelectedTextColor(textHighContrast(colors).toArgb())
+                    setTextColor(colors.textHighContrast.toArgb())
+                    setSelectedTextColor(colors.textHighContrast.toArgb())
                     setWheelItemCount(3)
                     // Scrolling past the last item continues at the first.
                     setWrapSelectorWheel(true)

@@ -21,7 +21,7 @@ public class MvpAppCompatActivity extends BelreviaActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called after super.onCreate, with the saved state, which may be null.
-        getMvpDelegate().c(savedInstanceState);
+        getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
@@ -29,9 +29,9 @@ public class MvpAppCompatActivity extends BelreviaActivityBase {
         super.onDestroy();
         // e() runs on every destroy, including recreation. d() runs only when the activity is
         // finishing.
-        getMvpDelegate().e();
+        getMvpDelegate().onDestroyView();
         if (isFinishing()){
-            getMvpDelegate().d();
+            getMvpDelegate().onDestroy();
         }
     }
 
@@ -39,23 +39,23 @@ public class MvpAppCompatActivity extends BelreviaActivityBase {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // g(outState) is called before f().
-        getMvpDelegate().g(outState);
-        getMvpDelegate().f();
+        getMvpDelegate().onSaveInstanceState(outState);
+        getMvpDelegate().onDetach();
     }
 
     @Override protected void onStart() {
         super.onStart();
         // b() is called both on start and on resume.
-        getMvpDelegate().b();
+        getMvpDelegate().onAttach();
     }
 
     @Override protected void onResume() {
         super.onResume();
-        getMvpDelegate().b();
+        getMvpDelegate().onAttach();
     }
 
     @Override protected void onStop() {
         super.onStop();
-        getMvpDelegate().f();
+        getMvpDelegate().onDetach();
     }
 }

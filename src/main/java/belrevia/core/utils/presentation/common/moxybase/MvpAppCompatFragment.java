@@ -17,61 +17,61 @@ public class MvpAppCompatFragment extends MainFragmentBase {
     private MvpDelegate mvpDelegate;
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
-        this.getMvpDelegate().c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
-    public void G4() {
-        super.G4();
-        // Cleared here and in I4, so only a q4 that directly follows H4 sees the flag set.
+    public void onResume() {
+        super.onResume();
+        // Cleared here and in onStart, so only an onDestroy that directly follows onSaveInstanceState sees the flag set.
         resumed = false;
-        this.getMvpDelegate().b();
+        this.getMvpDelegate().onAttach();
     }
 
     @Override
-    public void H4(Bundle outState) {
-        super.H4(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         resumed = true;
-        this.getMvpDelegate().g(outState);
-        this.getMvpDelegate().f();
+        this.getMvpDelegate().onSaveInstanceState(outState);
+        this.getMvpDelegate().onDetach();
     }
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onStart() {
+        super.onStart();
         resumed = false;
-        this.getMvpDelegate().b();
+        this.getMvpDelegate().onAttach();
     }
 
     @Override
-    public void J4() {
-        super.J4();
-        this.getMvpDelegate().f();
+    public void onStop() {
+        super.onStop();
+        this.getMvpDelegate().onDetach();
     }
 
     @Override
-    public void t4() {
-        super.t4();
+    public void onDetach() {
+        super.onDetach();
     }
 
     private boolean resumed;
 
     @Override
-    public void q4() {
-        super.q4();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The presenter is destroyed only when the fragment is really going away:
         // the activity is finishing, or it or one of its parents is being removed.
         // Right after the state was saved it is kept.
-        if (Y2().isFinishing()) { // Activity finished
-            this.getMvpDelegate().d();
+        if (getActivity().isFinishing()) { // Activity finished
+            this.getMvpDelegate().onDestroy();
             return;
         }
 
@@ -81,22 +81,22 @@ public class MvpAppCompatFragment extends MainFragmentBase {
         }
 
         boolean parentRemoving = false;
-        // Walks up r3() until a parent's Z3() is true or the chain ends.
-        for (Fragment parent = r3(); !parentRemoving && parent != null; parent = parent.r3()) {
-            parentRemoving = parent.Z3();
+        // Walks up getParentFragment() until a parent's isRemoving() is true or the chain ends.
+        for (Fragment parent = getParentFragment(); !parentRemoving && parent != null; parent = parent.getParentFragment()) {
+            parentRemoving = parent.isRemoving();
         }
 
-        if (Z3() || parentRemoving) {
-            this.getMvpDelegate().d();
+        if (isRemoving() || parentRemoving) {
+            this.getMvpDelegate().onDestroy();
         }
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // f() is called before e(), as in the dialog base.
-        this.getMvpDelegate().f();
-        this.getMvpDelegate().e();
+        this.getMvpDelegate().onDetach();
+        this.getMvpDelegate().onDestroyView();
     }
 
     public MvpDelegate getMvpDelegate(){
