@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -207,8 +208,8 @@ fun ContactItem(
                                 NewCounter(
                                     count = counterType.count,
                                     fontSize = 12.sp,
-                                    width = 2.dp,
-                                    height = 2.dp,
+                                    horizontalPadding = 2.dp,
+                                    verticalPadding = 2.dp,
                                     modifier = Modifier
                                 )
                             }

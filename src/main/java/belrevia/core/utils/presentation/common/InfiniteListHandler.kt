@@ -37,3 +37,10 @@ fun InfiniteListHandler(
             }
     }
 }
+
+/**
+ * [InfiniteListHandler] on this list state.
+ */
+@Composable
+fun LazyListState.infiniteListHandler(threshold: Int = 10, onLoadMore: () -> Unit) =
+    InfiniteListHandler(listState = this, threshold = threshold, onLoadMore = onLoadMore)

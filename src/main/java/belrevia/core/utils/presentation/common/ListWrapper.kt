@@ -78,20 +78,20 @@ fun ListWrapper(modifier: Modifier = Modifier, listWrapperData: ListWrapperData)
         //Tabs Row
         listWrapperData.tabsData?.let { (tabs, _) ->
             if (tabs.isNotEmpty()) {
-                val tabTitlesList: List<Pair<String, Int?>> = tabs.map {
+                val tabTitlesList: List<Pair<String, Int>> = tabs.map {
                     Pair(it.title, it.counter)
                 }
                 // indexOfFirst returns -1 when no tab is selected; maxOf clamps that to the first
                 // tab.
-                val selectedTabIndex = maxOf(tabs.indexOfFirst { it.isSelected }, 0)
+                val selectedTabIndex = maxOf(tabs.indexOfFirst { it.selected }, 0)
 
                 BelreviaListTabs(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp, vertical = 8.dp),
-                    tabTitlesList = tabTitlesList,
-                    selectedTabIndex = selectedTabIndex,
-                    onClickTab = { tabs[it].onClickAction() }
+                    titles = tabTitlesList,
+                    initialTab = selectedTabIndex,
+                    onSelected = { tabs[it].onClickAction() }
                 )
             }
         }
@@ -115,7 +115,7 @@ fun ListWrapper(modifier: Modifier = Modifier, listWrapperData: ListWrapperData)
 
                 listWrapperData.notSuccessPlaceholderData != null -> {
                     NotSuccessPlaceholder(
-                        data = listWrapperData.notSuccessPlaceholderData,
+                        notSuccessPlaceholderData = listWrapperData.notSuccessPlaceholderData,
                         modifier = Modifier
                     )
                 }
@@ -203,7 +203,7 @@ fun ListWrapper(modifier: Modifier = Modifier, listWrapperData: ListWrapperData)
                             // list.
                             if (listWrapperData.isLoading) {
                                 if (listWrapperData.items.isNotEmpty()) {
-                                    item { loadingIndicator() }
+                                    item { ListWrapperLoadingIndicator() }
                                 }
                             }
                         }
@@ -225,9 +225,9 @@ fun ListWrapper(modifier: Modifier = Modifier, listWrapperData: ListWrapperData)
     // Shares listState with the LazyColumn, so it sees the same scroll position that the list
     // renders.
     if (listWrapperData.infiniteListHandlerEnabled) {
-        infiniteListHandler(
+        InfiniteListHandler(
             listState = listState,
-            onRequestLoadMore = { listWrapperData.infiniteListHandlerAction() }
+            onLoadMore = { listWrapperData.infiniteListHandlerAction() }
         )
     }
 }

@@ -3,7 +3,7 @@ package belrevia.core.utils.presentation.common
 import androidx.compose.runtime.Composable
 
 /**
- * items and tabsData are untyped, and onClickItem receives Any, so callers must cast.
+ * onClickItem receives the first value of an item pair as Any, so callers must cast.
  */
 class ListWrapperData(
     val systemBarHeight: Int,
@@ -12,7 +12,7 @@ class ListWrapperData(
     val navigationIconContent: (@Composable () -> Unit)? = null,
     val navigationIconOnClick: () -> Unit = {},
 
-    val tabsData: Pair<*, *>? = null,
+    val tabsData: Pair<List<TabData>, Int>? = null,
     val swipeRefreshAction: () -> Unit = {},
 
     val infiniteListHandlerEnabled: Boolean = false,
@@ -21,7 +21,7 @@ class ListWrapperData(
     val notSuccessPlaceholderData: NotSuccessPlaceholderData?,
     val notSuccessPlaceholder: (@Composable () -> Unit)? = null,
 
-    val items: List<*>,
+    val items: List<Pair<Any?, @Composable () -> Unit>>,
     val onClickItem: (Any) -> Unit,
 ) {
 

@@ -40,7 +40,7 @@ fun NotSuccessPlaceholder(
         // state can show a different picture.
         val imageId = when (notSuccessPlaceholderData.type) {
             Type.Error -> R.mipmap.h
-            is Type.Empty -> notSuccessPlaceholderData.type.drawableRes
+            is Type.Empty -> notSuccessPlaceholderData.type.resId
         }
         // With a null description, accessibility services treat the image as decorative and skip
         // it.

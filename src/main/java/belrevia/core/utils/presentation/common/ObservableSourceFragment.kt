@@ -1,5 +1,6 @@
 package belrevia.core.utils.presentation.common
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -41,7 +42,7 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The subscription lasts from view creation until onDestroyView.
-        disposable = relay.subscribe { watcher.c(it) }
+        disposable = relay.subscribe { watcher(it) }
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -62,7 +63,7 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
         toolbarView?.setWindowInsetsListener { view, insets, _, margin ->
             val params = view.layoutParams
             // The inset is added to the toolbar's own top margin, e.g. 24 + 8 gives 32.
-            val newMargin = insets.m() +
+            val newMargin = insets.systemWindowInsetTop +
                     margin.top
             // Only these three parent layout types get the new margin; any other leaves the margin
             // unchanged.
@@ -95,6 +96,15 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
     }
 
     /**
+     * The navigation icon is the home indicator: the burger with the unviewed count.
+     */
+    protected open fun toolbarNavigationIcon(): Drawable = homeIndicator
+
+    protected open fun onToolbarNavigationClick() {
+        onHomeIndicatorClick()
+    }
+
+    /**
      * The View parameter is only there to match the click-listener signature used by the function
      * reference.
      */
@@ -108,7 +118,7 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
         // gone.
         disposable?.dispose()
         disposable = null
-        watcher.a()
+        watcher.clear()
         super.onDestroyView()
     }
 

@@ -96,7 +96,7 @@ fun FullScreenImageCarouselDialog(
                                 modifier = Modifier
                                     .fillMaxWidth(),
                                 url = urls[page],
-                                contentScale = ContentScale.Fit,
+                                scale = ContentScale.Fit,
                                 alignment = Alignment.Center
                             )
                         }

@@ -26,12 +26,12 @@ fun FullScreenImageDialog(
         ) {
             ZoomingBox(
                 modifier = modifier.fillMaxWidth(),
-                onClick = { onCLose() },
+                onTap = { onCLose() },
             ) {
                 ImageUrlWithProgress(
                     modifier = Modifier.fillMaxHeight(),
                     url = url,
-                    contentScale = ContentScale.Fit,
+                    scale = ContentScale.Fit,
                     alignment = Alignment.Center
                 )
             }
