@@ -56,7 +56,7 @@ abstract class BelreviaActivityBase : AppCompatActivity() {
         // Without a LocaleProvider, currentLocale keeps the default captured when the activity was
         // constructed.
         if (newBase.applicationContext is LocaleProvider) {
-            currentLocale = (newBase.applicationContext as LocaleProvider).getLocale()
+            currentLocale = (newBase.applicationContext as LocaleProvider).locale
         }
         val context = createLocalizedContext(newBase, currentLocale)
         super.attachBaseContext(context)
