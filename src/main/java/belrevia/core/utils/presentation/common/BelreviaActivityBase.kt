@@ -56,7 +56,7 @@ abstract class BelreviaActivityBase : AppCompatActivity() {
         // Without a LocaleProvider, currentLocale keeps the default captured when the activity was
         // constructed.
         if (newBase.applicationContext is LocaleProvider) {
-            currentLocale = (newBase.applicationContext as LocaleProvider).getLocale()
+            currentLocale = (newBase.applicationContext as LocaleProvider).locale
         }
         val context = createLocalizedContext(newBase, currentLocale)
         super.attachBaseContext(context)
@@ -107,7 +107,7 @@ abstract class BelreviaActivityBase : AppCompatActivity() {
     }
     private fun updateInsetTop() {
         ViewCompat.getRootWindowInsets(window.decorView)?.let { windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             insets?.let { insetTop.value = it.top }
         }
     }
@@ -267,7 +267,7 @@ abstract class BelreviaActivityBase : AppCompatActivity() {
         try {
             insetTop.value = savedInstanceState.getInt("insetTop")
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().c("BelreviaActivityBase case 1")
+            FirebaseCrashlytics.getInstance().log("BelreviaActivityBase case 1")
         }
         super.onRestoreInstanceState(savedInstanceState)
     }
