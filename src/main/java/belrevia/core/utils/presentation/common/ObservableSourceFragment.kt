@@ -41,7 +41,7 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The subscription lasts from view creation until onDestroyView.
-        disposable = relay.subscribe { watcher.c(it) }
+        disposable = relay.subscribe { watcher(it) }
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -108,7 +108,7 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
         // gone.
         disposable?.dispose()
         disposable = null
-        watcher.a()
+        watcher.clear()
         super.onDestroyView()
     }
 

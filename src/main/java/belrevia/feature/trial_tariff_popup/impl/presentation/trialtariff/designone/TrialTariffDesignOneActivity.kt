@@ -117,7 +117,7 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
             NewsListener(this)
         )
         // Connect last, once the feature is injected and the views are inflated.
-        bindings.connect(this)
+        bindings.setup(this)
     }
 
     /**

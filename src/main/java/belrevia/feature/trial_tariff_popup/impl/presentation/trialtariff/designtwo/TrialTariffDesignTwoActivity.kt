@@ -79,11 +79,11 @@ class TrialTariffDesignTwoActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
         setupCloseButton()
 
         bindings = Bindings(this, trialTariffPopupFeature, ViewModelTransformer(this), NewsListener(this))
-        bindings.connectFeature(this)
+        bindings.setup(this)
     }
 
     private val watcher: ModelWatcher<ViewModel> = modelWatcher<ViewModel> {
-        c(ViewModel::isExecuted) { if (it) onExecuted() }
+        watch(ViewModel::isExecuted) { if (it) onExecuted() }
         // Gets the whole model, but only fires when the last-try warning changes
         watch({ it }, { old, new -> old.trialLastTryWarning != new.trialLastTryWarning }) { model ->
             when (model.trialLastTryWarning) {
@@ -100,7 +100,7 @@ class TrialTariffDesignTwoActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
         }
 
         // Fires when either the initial-loading or the error flag changes
-        d(e(ViewModel::initialLoading, ViewModel::isError)) {
+        watch(or(ViewModel::initialLoading, ViewModel::isError)) {
             val isLoading = it.initialLoading
             // PopupShowed is dispatched every time this runs with both flags false, not only the
             // first time.

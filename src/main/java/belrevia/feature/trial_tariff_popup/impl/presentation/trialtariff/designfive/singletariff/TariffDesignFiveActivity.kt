@@ -125,7 +125,7 @@ internal class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, 
             NewsListener(this),
         )
 
-        bindings.connect(this)
+        bindings.setup(this)
     }
 
     override fun getLastTryView(): TrialLastTryView = binding.trialLastTryView

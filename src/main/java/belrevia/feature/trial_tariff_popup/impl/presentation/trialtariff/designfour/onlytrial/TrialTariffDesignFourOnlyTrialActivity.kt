@@ -25,10 +25,10 @@ class TrialTariffDesignFourOnlyTrialActivity :
     lateinit var trialTariffPopupFeature: TrialTariffPopupFeature
 
     private val watcher = ModelWatcher.Builder<ViewModel>().apply {
-        c({ it.isExecuted }) {
+        watch({ it.isExecuted }) {
             if (it) closePopup()
         }
-        a(
+        watch(
             { it },
             { first, second ->
                 first.trialLastTryWarning != second.trialLastTryWarning
@@ -47,7 +47,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
                 }
             } ?: hideLastTryView()
         }
-        d(e(ViewModel::initialLoading, ViewModel::isError)) { viewModel ->
+        watch(or(ViewModel::initialLoading, ViewModel::isError)) { viewModel ->
             Log.e("it.flyingHeadsUrls", "${viewModel.flyingHeadsUrls.size} ${viewModel.flyingHeadsUrls}")
             if (!viewModel.initialLoading && !viewModel.isError) {
                 dispatchUIEvent(UIEvent.PopupShowed)
@@ -79,11 +79,11 @@ class TrialTariffDesignFourOnlyTrialActivity :
             // which collapse their views.
             binding.warningText.isInvisible = viewModel.initialLoading || viewModel.isError
         }
-    }.b()
+    }.build()
 
     override fun accept(viewModel: ViewModel) {
         Log.e(TAG, "accept $viewModel")
-        watcher.c(viewModel)
+        watcher(viewModel)
     }
 
     lateinit var bindings: Bindings
