@@ -27,9 +27,9 @@ fun DotProgressBar(
     AndroidView(
         factory = { context -> DotProgressBar(context) },
         update = {
-            it.n(3)
-            it.p(colorPrimaryDark)
-            it.o(colorPrimary)
+            it.setDotAmount(3)
+            it.setStartColor(colorPrimaryDark)
+            it.setEndColor(colorPrimary)
         },
         modifier = modifier.width(32.dp).height(16.dp)
     )

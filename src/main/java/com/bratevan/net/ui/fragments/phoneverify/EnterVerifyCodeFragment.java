@@ -94,19 +94,19 @@ public class EnterVerifyCodeFragment extends MvpAppCompatFragment implements Ent
         Log.e(TAG, "onDestroy()");
         // verifyButton is null once the view has been destroyed.
         if (verifyButton != null) {
-            verifyButton.g();
+            verifyButton.dispose();
         }
         super.onDestroy();
     }
 
     @Override
     public void showButtonLoading() {
-        verifyButton.o();
+        verifyButton.startAnimation();
     }
 
     @Override
     public void hideButtonLoading() {
-        verifyButton.m();
+        verifyButton.revertAnimation();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class PhoneVerifyFragment extends MvpAppCompatFragment implements EnterPh
         Log.e(TAG, "onDestroy()");
         // confirmButton is null once the view has been destroyed.
         if (confirmButton != null) {
-            confirmButton.g();
+            confirmButton.dispose();
         }
         super.onDestroy();
     }
@@ -112,12 +112,12 @@ public class PhoneVerifyFragment extends MvpAppCompatFragment implements EnterPh
 
     @Override
     public void showButtonLoading() {
-        confirmButton.o();
+        confirmButton.startAnimation();
     }
 
     @Override
     public void hideButtonLoading() {
-        confirmButton.m();
+        confirmButton.revertAnimation();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
 
     public void hideLoading()
     {
-        changeEmailButton.m();
+        changeEmailButton.revertAnimation();
     }
 
     public void onEmailChanged(String s)
@@ -120,7 +120,7 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
 
     public void showLoading()
     {
-        changeEmailButton.o();
+        changeEmailButton.startAnimation();
     }
 
     public void showMessage(String s)
