@@ -24,6 +24,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.Task
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.VKApiCallback
+import com.vk.api.sdk.getVKAuthActivityResultContract
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.api.sdk.auth.VKAuthenticationResult
 import com.vk.api.sdk.auth.VKScope
@@ -311,7 +312,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
     private fun getVkData(token: VKAccessToken): Single<SocialNetworksAuthDataSource.SocialNetworkData> {
         return Single.create { emitter ->
             VK.execute(
-                VKAccountCommand(token.g().c(), token.d()),
+                VKAccountCommand(token.userId.toLong(), token.email),
                 object : VKApiCallback<VKAccountData?> {
                     override fun fail(error: Exception) {
                         // An exception with no message still yields a non-null text.
@@ -453,13 +454,13 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                         when (pirogData) {
                             is VKAuthenticationResult.Failed -> {
                                 // a zero code means the user cancelled, reported without a message
-                                val errorMessage: String? = when(pirogData.a().b()) {
+                                val errorMessage: String? = when(pirogData.exception.webViewError) {
                                     0 -> null
                                     else -> {
                                         // The message falls back through the SDK detail, the
                                         // exception message and a fixed text, so a real failure
                                         // never reports null.
-                                        pirogData.a().a() ?: pirogData.a().message ?: "VK LoginFailed"
+                                        pirogData.exception.authError ?: pirogData.exception.message ?: "VK LoginFailed"
                                     }
                                 }
 
@@ -467,7 +468,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                             }
                             is VKAuthenticationResult.Success -> {
 
-                                emitter.onSuccess(pirogData.a())
+                                emitter.onSuccess(pirogData.token)
                             }
                         }
                     }

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here
+// serves at a usable version: a host that is not rebuilt. No ad ever fills and nothing is shown.
+package com.google.android.gms.ads
+
+/** A request for one ad. */
+class AdRequest private constructor() {
+    class Builder {
+        fun build(): AdRequest = AdRequest()
+    }
+}
