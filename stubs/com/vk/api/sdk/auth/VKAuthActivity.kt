@@ -17,9 +17,4 @@ class VKAuthActivity : Activity() {
         setResult(RESULT_CANCELED)
         finish()
     }
-
-    companion object {
-        /** The scopes asked for, comma-separated. */
-        const val EXTRA_SCOPES = "vk_auth_scopes"
-    }
 }

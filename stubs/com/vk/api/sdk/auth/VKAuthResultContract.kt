@@ -13,7 +13,6 @@ class VKAuthResultContract : ActivityResultContract<Collection<VKScope>, VKAuthe
 
     override fun createIntent(context: Context, input: Collection<VKScope>): Intent =
         Intent(context, VKAuthActivity::class.java)
-            .putExtra(VKAuthActivity.EXTRA_SCOPES, input.joinToString(",") { it.name.lowercase() })
 
     override fun parseResult(resultCode: Int, intent: Intent?): VKAuthenticationResult =
         VKAuthenticationResult.Failed(VKAuthException(webViewError = VKAuthException.CANCELLED, authError = null))
