@@ -55,3 +55,15 @@ fun Long.startOfDayMillis(): Long {
 fun Date.startOfDay(): Long {
     return time.startOfDayMillis()
 }
+
+/**
+ * Millis of a date the api sends in the given format; null when it is missing or unparsable.
+ */
+fun formatApiDateDotDate(date: String?, format: String): Long? {
+    if (date.isNullOrEmpty()) return null
+    return try {
+        SimpleDateFormat(format, Locale.getDefault()).parse(date)?.time
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -48,7 +48,7 @@ import androidx.compose.ui.window.DialogProperties
 import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.core.network.impl.data.NetworkHostDataStore
-import belrevia.core.utils.di.general.findDependenciesHolder
+import belrevia.core.utils.di.general.getActivityDependencies
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import belrevia.feature.telegram_auth.api.domain.models.TelegramAuthData
 import belrevia.feature.telegram_auth.impl.di.TelegramAuthFeatureComponentHolder
@@ -266,7 +266,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
         // The component must be initialised and injected before authUrl is built, because
         // getTelegramAuthUrl uses the injected sources.
         TelegramAuthFeatureComponentHolder.init(
-            dependencies = findDependenciesHolder(this)
+            dependencies = getActivityDependencies()
                 .getDependencies(TelegramAuthFeatureDependencies::class.java) as TelegramAuthFeatureDependencies
         )
         TelegramAuthFeatureComponentHolder

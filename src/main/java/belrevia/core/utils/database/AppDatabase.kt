@@ -13,14 +13,14 @@ import belrevia.core.utils.database.restlogging.LpRestRequestsDao
 import belrevia.core.utils.database.unlock_likes.UnlockLikesDao
 import belrevia.core.utils.database.unlock_likes.UnlockLikesEntity
 import belrevia.core.utils.database.unsetmessages.ChatUnsetMessagesDao
-import belrevia.core.utils.database.unsetmessages.UnsetMessagesEntity
+import belrevia.core.utils.database.unsetmessages.ChatUnsetMessages
 
 /**
  * Raising the version needs a matching Migration in buildDatabase.
  */
 @Database(
     entities = [
-        UnsetMessagesEntity::class,
+        ChatUnsetMessages::class,
         JustRestRequests::class,
         LpRestRequests::class,
         UnlockLikesEntity::class

@@ -15,22 +15,22 @@ class JustRestRequestsDao_Impl$4 implements Callable<Void> {
 
   @Override
   public Void call() throws Exception {
-    // The statement comes from the shared delete-limit statement and goes back through h in the
+    // The statement comes from the shared delete-limit statement and goes back through release in the
     // outer finally, even if the delete throws.
-    final SupportSQLiteStatement _stmt = JustRestRequestsDao_Impl.getDeleteLimitStatement(daoImpl).b();
+    final SupportSQLiteStatement _stmt = JustRestRequestsDao_Impl.getDeleteLimitStatement(daoImpl).acquire();
     int _argIndex = 1;
-    _stmt.A0(_argIndex, limit);
+    _stmt.bindLong(_argIndex, limit);
     try {
-      JustRestRequestsDao_Impl.getDatabase(daoImpl).e();
+      JustRestRequestsDao_Impl.getDatabase(daoImpl).beginTransaction();
       try {
-        _stmt.Q();
-        JustRestRequestsDao_Impl.getDatabase(daoImpl).F();
+        _stmt.executeUpdateDelete();
+        JustRestRequestsDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
         return null;
       } finally {
-        JustRestRequestsDao_Impl.getDatabase(daoImpl).i();
+        JustRestRequestsDao_Impl.getDatabase(daoImpl).endTransaction();
       }
     } finally {
-      JustRestRequestsDao_Impl.getDeleteLimitStatement(daoImpl).h(_stmt);
+      JustRestRequestsDao_Impl.getDeleteLimitStatement(daoImpl).release(_stmt);
     }
   }
 }

@@ -18,7 +18,7 @@ class JustRestRequestsDao_Impl$8 implements Callable<Long> {
 
   @Override
   public Long call() throws Exception {
-    final Cursor _cursor = DBUtil.b(JustRestRequestsDao_Impl.getDatabase(daoImpl), query, false, null);
+    final Cursor _cursor = DBUtil.query(JustRestRequestsDao_Impl.getDatabase(daoImpl), query, false, null);
     try {
       final Long _result;
       // Both an empty result and a NULL value return null here, where getResponseBodyById throws
@@ -40,6 +40,6 @@ class JustRestRequestsDao_Impl$8 implements Callable<Long> {
 
   @Override
   protected void finalize() {
-    query.g();
+    query.release();
   }
 }

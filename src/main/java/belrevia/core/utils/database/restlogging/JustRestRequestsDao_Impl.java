@@ -38,53 +38,53 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<JustRestRequests>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new id. A nonzero id is inserted
         // as given, and OR ABORT makes a duplicate id fail.
         return "INSERT OR ABORT INTO `just_rest_request` (`mainTitle`,`serviceTitle`,`taskTitle`,`requestBody`,`responseHeader`,`responseBody`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, JustRestRequests value) {
+      protected void bind(SupportSQLiteStatement stmt, JustRestRequests value) {
         // A null getter binds NULL. The first five columns are NOT NULL, so a null there makes the
         // insert fail. Only responseBody may be null.
         if (value.getMainTitle() == null) {
-          stmt.M0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.t0(1, value.getMainTitle());
+          stmt.bindString(1, value.getMainTitle());
         }
         if (value.getServiceTitle() == null) {
-          stmt.M0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t0(2, value.getServiceTitle());
+          stmt.bindString(2, value.getServiceTitle());
         }
         if (value.getTaskTitle() == null) {
-          stmt.M0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t0(3, value.getTaskTitle());
+          stmt.bindString(3, value.getTaskTitle());
         }
         if (value.getRequestBody() == null) {
-          stmt.M0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t0(4, value.getRequestBody());
+          stmt.bindString(4, value.getRequestBody());
         }
         if (value.getResponseHeader() == null) {
-          stmt.M0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t0(5, value.getResponseHeader());
+          stmt.bindString(5, value.getResponseHeader());
         }
         if (value.getResponseBody() == null) {
-          stmt.M0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t0(6, value.getResponseBody());
+          stmt.bindString(6, value.getResponseBody());
         }
         // The id is bound as a long. An id of 0 reaches the table as NULL through nullif.
-        stmt.A0(7, value.getId());
+        stmt.bindLong(7, value.getId());
       }
     };
     this.deleteLimitStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The subquery has no ORDER BY, so SQL leaves open which rows are picked. A limit of 0
         // deletes nothing, and a negative limit lets SQLite take every row.
         String _query = "DELETE FROM just_rest_request WHERE id IN (SELECT id FROM just_rest_request LIMIT ?)";
@@ -93,7 +93,7 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         String _query = "DELETE FROM just_rest_request";
         return _query;
       }
@@ -120,39 +120,39 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
 
   @Override
   public long insert(JustRestRequests note) {
-    // F is reached only when the insert returned without throwing. i sits in finally, so it runs
+    // setTransactionSuccessful is reached only when the insert returned without throwing. endTransaction sits in finally, so it runs
     // on failure too.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.k(note);
-      database.F();
+      long _result = insertionAdapter.insertAndReturnId(note);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public Completable deleteAll() {
     // Nothing is deleted until the Completable is subscribed.
-    return Completable.f(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        // The shared statement is handed back with h in the outer finally, even when the delete
+        // The shared statement is handed back with release in the outer finally, even when the delete
         // throws.
-        final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.Q();
-            database.F();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return null;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
-          deleteAllStatement.h(_stmt);
+          deleteAllStatement.release(_stmt);
         }
       }
     });
@@ -162,11 +162,11 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
   public LiveData getAll() {
     // This returns the 50 rows with the highest ids, newest first, and leaves older rows unread.
     final String _sql = "SELECT id, mainTitle, serviceTitle, taskTitle, requestBody, responseHeader, responseBody FROM just_rest_request ORDER BY id DESC LIMIT 50";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    return database.m().e(new String[]{"just_rest_request"}, false, new Callable<List<JustRestRequests>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"just_rest_request"}, false, new Callable<List<JustRestRequests>>() {
       @Override
       public List<JustRestRequests> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // These fixed indexes follow the column order of the SELECT. Reordering that list means
           // renumbering them.
@@ -228,11 +228,11 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
         }
       }
 
-      // The bound statement belongs to this callable, so its g call waits until the callable is
+      // The bound statement belongs to this callable, so its release call waits until the callable is
       // collected rather than after one run.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -240,13 +240,13 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
   @Override
   public Single<String> getResponseBodyById(long id) {
     final String _sql = "SELECT responseBody FROM just_rest_request WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A0(_argIndex, id);
-    return RxRoom.a(new Callable<String>() {
+    _statement.bindLong(_argIndex, id);
+    return RxRoom.createSingle(new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           // A missing row and a NULL responseBody both leave _result null.
@@ -261,7 +261,7 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
           }
           // Both cases end in EmptyResultSetException instead of a null value.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -271,7 +271,7 @@ public final class JustRestRequestsDao_Impl implements JustRestRequestsDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

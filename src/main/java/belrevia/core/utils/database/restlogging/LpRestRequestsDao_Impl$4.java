@@ -15,21 +15,21 @@ class LpRestRequestsDao_Impl$4 implements Callable<Void> {
 
   @Override
   public Void call() throws Exception {
-    final SupportSQLiteStatement _stmt = LpRestRequestsDao_Impl.getDeleteLimitStatement(dao).b();
+    final SupportSQLiteStatement _stmt = LpRestRequestsDao_Impl.getDeleteLimitStatement(dao).acquire();
     int _argIndex = 1;
     // count fills the LIMIT: 10 removes up to 10 rows, 0 removes none, and a negative value
     // removes all of them.
-    _stmt.A0(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     try {
-      LpRestRequestsDao_Impl.getDatabase(dao).e();
+      LpRestRequestsDao_Impl.getDatabase(dao).beginTransaction();
       try {
-        _stmt.Q();
-        LpRestRequestsDao_Impl.getDatabase(dao).F();
+        _stmt.executeUpdateDelete();
+        LpRestRequestsDao_Impl.getDatabase(dao).setTransactionSuccessful();
       } finally {
-        LpRestRequestsDao_Impl.getDatabase(dao).i();
+        LpRestRequestsDao_Impl.getDatabase(dao).endTransaction();
       }
     } finally {
-      LpRestRequestsDao_Impl.getDeleteLimitStatement(dao).h(_stmt);
+      LpRestRequestsDao_Impl.getDeleteLimitStatement(dao).release(_stmt);
     }
     return null;
   }

@@ -18,7 +18,7 @@ class LpRestRequestsDao_Impl$8 implements Callable<Long> {
 
   @Override
   public Long call() throws Exception {
-    final Cursor _cursor = DBUtil.b(LpRestRequestsDao_Impl.getDatabase(dao), statement, false, null);
+    final Cursor _cursor = DBUtil.query(LpRestRequestsDao_Impl.getDatabase(dao), statement, false, null);
     try {
       final Long _result;
       // Returns null rather than failing when there is no row or the first column is NULL.
@@ -41,8 +41,8 @@ class LpRestRequestsDao_Impl$8 implements Callable<Long> {
 
   @Override
   protected void finalize() {
-    // g() is left until the callable is collected, because call() may run more than once on the
+    // release() is left until the callable is collected, because call() may run more than once on the
     // same statement.
-    statement.g();
+    statement.release();
   }
 }

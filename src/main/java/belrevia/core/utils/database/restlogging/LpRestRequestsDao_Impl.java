@@ -37,7 +37,7 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<LpRestRequests>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // INSERT OR ABORT fails the statement on a constraint conflict instead of replacing the
         // existing row. nullif binds an id of 0 as NULL, so a fresh entity never stores 0 as its
         // key.
@@ -45,35 +45,35 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, LpRestRequests value) {
+      protected void bind(SupportSQLiteStatement stmt, LpRestRequests value) {
         // Each nullable text column takes its own branch for null. The id in slot 5 is a primitive
         // and has no null branch.
         if (value.getMainTitle() == null) {
-          stmt.M0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.t0(1, value.getMainTitle());
+          stmt.bindString(1, value.getMainTitle());
         }
         if (value.getRequestBody() == null) {
-          stmt.M0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t0(2, value.getRequestBody());
+          stmt.bindString(2, value.getRequestBody());
         }
         if (value.getResponseHeader() == null) {
-          stmt.M0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t0(3, value.getResponseHeader());
+          stmt.bindString(3, value.getResponseHeader());
         }
         if (value.getResponseBody() == null) {
-          stmt.M0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t0(4, value.getResponseBody());
+          stmt.bindString(4, value.getResponseBody());
         }
-        stmt.A0(5, value.getId());
+        stmt.bindLong(5, value.getId());
       }
     };
     this.deleteLimitStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The subquery has no ORDER BY, so SQLite decides which rows go. LIMIT 0 deletes nothing,
         // and a negative LIMIT has no upper bound and deletes every row.
         final String _query = "DELETE FROM lp_rest_request WHERE id IN (SELECT id FROM lp_rest_request LIMIT ?)";
@@ -82,7 +82,7 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM lp_rest_request";
         return _query;
       }
@@ -105,13 +105,13 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
   @Override
   public Single<String> getResponseBody(final long id) {
     final String _sql = "SELECT responseBody FROM lp_rest_request WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A0(_argIndex, id);
-    return RxRoom.a(new Callable<String>() {
+    _statement.bindLong(_argIndex, id);
+    return RxRoom.createSingle(new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -126,7 +126,7 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
           // A Single cannot emit null, so a missing row and a NULL responseBody both end in
           // EmptyResultSetException.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -136,29 +136,29 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Completable deleteAll() {
-    return Completable.f(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-          // The finally blocks make i() and h(_stmt) run even when Q() throws. F() is reached only
-          // when Q() succeeds.
-          database.e();
+          // The finally blocks make endTransaction() and release(_stmt) run even when executeUpdateDelete() throws. setTransactionSuccessful() is reached only
+          // when executeUpdateDelete() succeeds.
+          database.beginTransaction();
           try {
-            _stmt.Q();
-            database.F();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
-          deleteAllStatement.h(_stmt);
+          deleteAllStatement.release(_stmt);
         }
         return null;
       }
@@ -170,11 +170,11 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
     // Highest ids come first, capped at 50 rows, so the capacity taken from getCount() never
     // exceeds 50.
     final String _sql = "SELECT id, mainTitle, requestBody, responseHeader, responseBody FROM lp_rest_request ORDER BY id DESC LIMIT 50";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    return database.m().e(new String[]{"lp_rest_request"}, false, new Callable<List<LpRestRequests>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"lp_rest_request"}, false, new Callable<List<LpRestRequests>>() {
       @Override
       public List<LpRestRequests> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<LpRestRequests> _result = new ArrayList<LpRestRequests>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -219,7 +219,7 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -8,13 +8,13 @@ class RestLoggingDataStoreImpl(
     /**
      * Each member only delegates. Return types, including the observe streams, come from the DAOs.
      */
-    override fun loadJustRestRequest(id: Long) = justRestRequestsDao.getById(id)
+    override fun loadJustRestRequest(id: Long) = justRestRequestsDao.getResponseBodyById(id)
 
     override fun observeJustRestRequests() = justRestRequestsDao.getAll()
 
-    override fun loadLpRestRequest(id: Long) = lpRestRequestsDao.getById(id)
+    override fun loadLpRestRequest(id: Long) = lpRestRequestsDao.getResponseBody(id)
 
-    override fun observeLpRestRequests() = lpRestRequestsDao.getAll()
+    override fun observeLpRestRequests() = lpRestRequestsDao.getRecentRequests()
 
     /**
      * Clears only the lp table. The just table has its own clear.

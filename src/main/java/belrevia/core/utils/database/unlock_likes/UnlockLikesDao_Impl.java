@@ -24,22 +24,22 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<UnlockLikesEntity>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE swaps out a conflicting row instead of failing. nullif binds an id of 0 as
         // NULL rather than as the key 0.
         return "INSERT OR REPLACE INTO `unlock_likes_table` (`id`,`likes`,`price`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, UnlockLikesEntity value) {
-        stmt.A0(1, value.getId());
-        stmt.A0(2, value.getLikes());
-        stmt.A0(3, value.getPrice());
+      protected void bind(SupportSQLiteStatement stmt, UnlockLikesEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLikes());
+        stmt.bindLong(3, value.getPrice());
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM unlock_likes_table";
         return _query;
       }
@@ -48,43 +48,43 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
 
   @Override
   public void deleteAll() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.Q();
-        database.F();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.i();
+        database.endTransaction();
       }
     } finally {
-      deleteAllStatement.h(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void insert(final UnlockLikesEntity likes) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.j(likes);
-      database.F();
+      insertionAdapter.insert(likes);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(final UnlockLikesEntity likes) {
-    database.e();
+    database.beginTransaction();
     try {
-      // The clear and the insert both run between e() and F(), the same bracket that deleteAll()
-      // and insert() use. i() still runs if either one throws.
+      // The clear and the insert both run between beginTransaction() and setTransactionSuccessful(), the same bracket that deleteAll()
+      // and insert() use. endTransaction() still runs if either one throws.
       UnlockLikesDao.DefaultImpls.clearAndInsert(UnlockLikesDao_Impl.this, likes);
-      database.F();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -92,13 +92,13 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
   public UnlockLikesEntity get() {
     // SELECT * gives no fixed column order, so the indices below are looked up by name.
     final String _sql = "SELECT * FROM unlock_likes_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    database.d();
-    final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfLikes = CursorUtil.e(_cursor, "likes");
-      final int _cursorIndexOfPrice = CursorUtil.e(_cursor, "price");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       final belrevia.core.utils.database.unlock_likes.UnlockLikesEntity _result;
       // Only the first row is read and any further rows are ignored. An empty table yields null.
       if(_cursor.moveToFirst()) {
@@ -115,9 +115,9 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
       return _result;
     } finally {
       _cursor.close();
-      // This statement serves a single read, so g() runs right after the cursor closes rather than
+      // This statement serves a single read, so release() runs right after the cursor closes rather than
       // at collection.
-      _statement.g();
+      _statement.release();
     }
   }
 

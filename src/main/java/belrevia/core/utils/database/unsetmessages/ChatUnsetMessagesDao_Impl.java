@@ -24,19 +24,19 @@ public final class ChatUnsetMessagesDao_Impl implements ChatUnsetMessagesDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ChatUnsetMessages>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // A row that conflicts on a unique key is replaced rather than rejected. Inserting again
         // for the same key therefore overwrites the stored message.
         return "INSERT OR REPLACE INTO `chat_unset_messages` (`user_id`,`message`) VALUES (?,?)";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, ChatUnsetMessages value) {
-        stmt.A0(1, value.getUserId());
+      protected void bind(SupportSQLiteStatement stmt, ChatUnsetMessages value) {
+        stmt.bindLong(1, value.getUserId());
         if (value.getMessage() == null) {
-          stmt.M0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t0(2, value.getMessage());
+          stmt.bindString(2, value.getMessage());
         }
       }
     };
@@ -45,15 +45,15 @@ public final class ChatUnsetMessagesDao_Impl implements ChatUnsetMessagesDao {
   @Override
   public Maybe<String> getMessage(final int userId) {
     final String _sql = "SELECT message FROM chat_unset_messages WHERE user_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A0(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     // Maybe.fromCallable completes empty when call() returns null. That happens both when there is
     // no row and when the message is NULL.
     return Maybe.fromCallable(new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -71,29 +71,29 @@ public final class ChatUnsetMessagesDao_Impl implements ChatUnsetMessagesDao {
         }
       }
 
-      // _statement is kept for repeated subscriptions, so g() waits until the callable is
+      // _statement is kept for repeated subscriptions, so release() waits until the callable is
       // collected.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Completable insertMessage(final ChatUnsetMessages messages) {
-    return Completable.f(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          // The return sits inside the try, so i() still runs after F() and on any exception from
+          // The return sits inside the try, so endTransaction() still runs after setTransactionSuccessful() and on any exception from
           // j().
-          insertionAdapter.j(messages);
-          database.F();
+          insertionAdapter.insert(messages);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });

@@ -54,25 +54,25 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 				val photo_TYPED_PARCELER_0: Photo = Photo()
 				identityCollection.f(reservation, photo_TYPED_PARCELER_0)
 
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "thumb500x500", parcel.readString() as String?)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "thumb500x500", parcel.readString() as String?)
 				val isDeleting: Boolean = parcel.readInt() == 1
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "isDeleting", isDeleting)
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "thumb120x180", parcel.readString() as String?)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "isDeleting", isDeleting)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "thumb120x180", parcel.readString() as String?)
 				// A nullable Int is a marker followed by an optional value. The marker -1 means
 				// null and nothing follows; otherwise the marker is 1 and the value comes next.
 				// For example, photoId 7 is written as 1, 7 and null as -1. Reading the value only
 				// after a marker of 0 or more keeps the position aligned.
 				val photoId: Int? = if (parcel.readInt() < 0) null else parcel.readInt()
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "photoId", photoId)
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "photo", parcel.readString() as String?)
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "message", parcel.readString() as String?)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "photoId", photoId)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "photo", parcel.readString() as String?)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "message", parcel.readString() as String?)
 				// The class loader of this class is passed so that the Uri implementation can be
 				// resolved.
 				photo_TYPED_PARCELER_0.uri = parcel.readParcelable(`Photo$$Parcelable`::class.java.classLoader) as Uri?
 				val isLocal: Boolean = parcel.readInt() == 1
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "isLocal", isLocal)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "isLocal", isLocal)
 				val approve: Int? = if (parcel.readInt() < 0) null else parcel.readInt()
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "approve", approve)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "approve", approve)
 				// viewType is stored by enum name. A null name keeps the default VIEW_TYPE_PHOTO,
 				// and a name with no matching constant makes valueOf throw
 				// IllegalArgumentException.
@@ -81,19 +81,19 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 				}
 
 
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "progress", parcel.readFloat())
-				InjectionUtil.c(
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "progress", parcel.readFloat())
+				InjectionUtil.setField(
 					Photo::class.java,
 					photo_TYPED_PARCELER_0,
 					"tag",
 					parcel.readString() as String?
 				)
 				photo_TYPED_PARCELER_0.isAvatar = if (parcel.readInt() < 0) null else parcel.readInt()
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "thumb250x250", parcel.readString() as String?)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "thumb250x250", parcel.readString() as String?)
 				val selected: Int? = if (parcel.readInt() < 0) null else parcel.readInt()
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "selected", selected)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "selected", selected)
 				val order: Int? = if (parcel.readInt() < 0) null else parcel.readInt()
-				InjectionUtil.c(Photo::class.java, photo_TYPED_PARCELER_0, "order", order)
+				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "order", order)
 				identityCollection.f(parcelableId, photo_TYPED_PARCELER_0)
 				return photo_TYPED_PARCELER_0
 			}
@@ -110,11 +110,11 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 				parcel.writeInt(identitySet.e(photo))
 
 				// The field block starts here, in the same order read expects.
-				parcel.writeString(InjectionUtil.a(String::class.java, Photo::class.java, photo, "thumb500x500") as String?)
+				parcel.writeString(InjectionUtil.getField(String::class.java, Photo::class.java, photo, "thumb500x500") as String?)
 
 				// Booleans are written as 1 or 0, and read treats only 1 as true.
 				parcel.writeInt(
-					if (InjectionUtil.a(
+					if (InjectionUtil.getField(
 							Boolean::class.javaPrimitiveType,
 							Photo::class.java,
 							photo,
@@ -123,23 +123,23 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 					) 1 else 0
 				)
 
-				parcel.writeString(InjectionUtil.a(String::class.java, Photo::class.java, photo, "thumb120x180") as String?)
+				parcel.writeString(InjectionUtil.getField(String::class.java, Photo::class.java, photo, "thumb120x180") as String?)
 
-				if (InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "photoId") == null) {
+				if (InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "photoId") == null) {
 					parcel.writeInt(-1)
 				} else {
 					parcel.writeInt(1)
-					parcel.writeInt(InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "photoId") as Int)
+					parcel.writeInt(InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "photoId") as Int)
 				}
 
-				parcel.writeString(InjectionUtil.a(String::class.java, Photo::class.java, photo, "photo") as String?)
+				parcel.writeString(InjectionUtil.getField(String::class.java, Photo::class.java, photo, "photo") as String?)
 
-				parcel.writeString(InjectionUtil.a(String::class.java, Photo::class.java, photo, "message") as String?)
+				parcel.writeString(InjectionUtil.getField(String::class.java, Photo::class.java, photo, "message") as String?)
 
 				parcel.writeParcelable(photo.uri, flags)
 
 				parcel.writeInt(
-					if (InjectionUtil.a(
+					if (InjectionUtil.getField(
 							Boolean::class.javaPrimitiveType,
 							Photo::class.java,
 							photo,
@@ -148,16 +148,16 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 					) 1 else 0
 				)
 
-				if (InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "approve") == null) {
+				if (InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "approve") == null) {
 					parcel.writeInt(-1)
 				} else {
 					parcel.writeInt(1)
-					parcel.writeInt(InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "approve") as Int)
+					parcel.writeInt(InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "approve") as Int)
 				}
 				
 				// The enum name is written as a string, which is what read passes to valueOf.
 				parcel.writeString(photo.viewType?.name)
-                parcel.writeFloat(InjectionUtil.a(
+                parcel.writeFloat(InjectionUtil.getField(
                     Float::class.javaPrimitiveType,
                     Photo::class.java,
                     photo,
@@ -165,7 +165,7 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
                 ) as Float
                 )
 				
-				parcel.writeString(InjectionUtil.a(String::class.java, Photo::class.java, photo, "tag") as String?)
+				parcel.writeString(InjectionUtil.getField(String::class.java, Photo::class.java, photo, "tag") as String?)
 
 				if (photo.isAvatar == null) {
 					parcel.writeInt(-1)
@@ -174,20 +174,20 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 					parcel.writeInt(photo.isAvatar!!)
 				}
 
-				parcel.writeString(InjectionUtil.a(String::class.java, Photo::class.java, photo, "thumb250x250") as String?)
+				parcel.writeString(InjectionUtil.getField(String::class.java, Photo::class.java, photo, "thumb250x250") as String?)
 
-				if (InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "selected") == null) {
+				if (InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "selected") == null) {
 					parcel.writeInt(-1)
 				} else {
 					parcel.writeInt(1)
-					parcel.writeInt(InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "selected") as Int)
+					parcel.writeInt(InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "selected") as Int)
 				}
 
-				if (InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "order") == null) {
+				if (InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "order") == null) {
 					parcel.writeInt(-1)
 				} else {
 					parcel.writeInt(1)
-					parcel.writeInt(InjectionUtil.a(Int::class.javaObjectType, Photo::class.java, photo, "order") as Int)
+					parcel.writeInt(InjectionUtil.getField(Int::class.javaObjectType, Photo::class.java, photo, "order") as Int)
 				}
 			}
 		}

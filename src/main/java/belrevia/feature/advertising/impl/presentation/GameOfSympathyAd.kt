@@ -37,7 +37,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 import belrevia.core.resources.brand
-import belrevia.core.utils.disableInnerNotifications
+import belrevia.core.utils.DisableInnerNotifications
 import belrevia.core.utils.presentation.common.noRippleClickable
 import belrevia.core.utils.presentation.common.RoundedIconButton
 import belrevia.core.utils.presentation.common.composables.ImageUrl
@@ -174,5 +174,5 @@ private fun GameOfSympathyPromo(
         }
     }
     // This runs on every composition of the promo, not once per display.
-    disableInnerNotifications()
+    DisableInnerNotifications()
 }

@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import belrevia.core.resources.brand
-import belrevia.core.utils.disableInnerNotifications
+import belrevia.core.utils.DisableInnerNotifications
 import belrevia.core.utils.presentation.common.GradientButton
 import belrevia.core.utils.presentation.common.composables.ImageUrl
 import belrevia.core.utils.presentation.common.composables.TimerContent
@@ -236,7 +236,7 @@ fun InterstitialAd(
                     }
                     // This runs on every composition of the dialog content, not only once when the
                     // dialog opens.
-                    disableInnerNotifications()
+                    DisableInnerNotifications()
                 }
             }
             is AdGroupEntity.Type.Regular -> {

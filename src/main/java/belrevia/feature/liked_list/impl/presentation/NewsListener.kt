@@ -28,7 +28,7 @@ internal class NewsListener(private val fragment: LikesFragment) : Consumer<News
             news == News.HighlightedProfile -> fragment.showBoldMemberDialog()
             news == News.BuySubscriptions -> fragment.showBuySubscriptionsWithLikes()
             news == News.CloseAds -> fragment.showBuySubscriptionsWithAds()
-            news == News.GetCoins -> fragment.appRouting.d()
+            news == News.GetCoins -> fragment.appRouting.openBuyCoins()
             news == News.NetworkError -> {
                 // A network error always shows the same string resource.
                 val networkErrorMessage = fragment.y3().getString(R.string.g)

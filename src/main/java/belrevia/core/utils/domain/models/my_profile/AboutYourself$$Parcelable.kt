@@ -65,12 +65,12 @@ class `AboutYourself$$Parcelable`(
             identityCollection.f(entityId, aboutYourself)
             val currentText = parcel.readString()
 
-            InjectionUtil.c(AboutYourself::class.java, aboutYourself,
+            InjectionUtil.setField(AboutYourself::class.java, aboutYourself,
                     "currentText", currentText)
 
             val moderateText = parcel.readString()
 
-            InjectionUtil.c(AboutYourself::class.java, aboutYourself,
+            InjectionUtil.setField(AboutYourself::class.java, aboutYourself,
                     "moderateText", moderateText)
 
             identityCollection.f(id, aboutYourself)
@@ -93,12 +93,12 @@ class `AboutYourself$$Parcelable`(
                 val newId = identityCollection.e(aboutYourself)
                 parcel.writeInt(newId)
 
-                val currentText = InjectionUtil.a(String::class.java,
+                val currentText = InjectionUtil.getField(String::class.java,
                         AboutYourself::class.java, aboutYourself, "currentText") as String?
 
                 parcel.writeString(currentText)
 
-                val moderateText = InjectionUtil.a(String::class.java,
+                val moderateText = InjectionUtil.getField(String::class.java,
                         AboutYourself::class.java, aboutYourself, "moderateText") as String?
 
                 parcel.writeString(moderateText)

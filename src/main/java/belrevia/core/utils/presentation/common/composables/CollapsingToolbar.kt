@@ -32,8 +32,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import belrevia.core.utils.presentation.common.toolbar
-import belrevia.core.utils.topInsetDp
-import belrevia.core.utils.topInsetPx
+import belrevia.core.utils.statusBarHeight
+import belrevia.core.utils.statusBarHeightPx
 import kotlin.math.min
 
 @Composable
@@ -50,11 +50,11 @@ fun CollapsingToolbar(
     onActionClick: (() -> Unit)? = null,
     content: LazyListScope.() -> Unit,
 ) {
-    val toolbarFinalHeight by topInsetDp()
+    val toolbarFinalHeight by statusBarHeight()
 
     val density = LocalDensity.current
     val color = MaterialTheme.colors
-    val headerMaxHeightPx by topInsetPx()
+    val headerMaxHeightPx by statusBarHeightPx()
     // A non-collapsible toolbar starts at 1 and stays there, because the effect below never runs,
     // so it is opaque from the start.
     val headerFraction = remember { mutableFloatStateOf(if (collapsible) 0f else 1f) }

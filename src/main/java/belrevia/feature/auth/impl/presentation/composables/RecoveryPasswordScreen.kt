@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import belrevia.core.utils.formatPhone
+import belrevia.core.utils.formatPhoneNumber
 import belrevia.core.utils.presentation.common.ScreenWrapperData
 import belrevia.core.utils.presentation.common.makeRoundedButton
 import belrevia.core.utils.presentation.common.noRippleClickable
@@ -282,7 +282,7 @@ private fun ColumnScope.showSmsIsSent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Non-breaking space keeps the country code on the same line as the number
-        val formatPhone = countryCode + "\u00a0" + phoneNumber.formatPhone()
+        val formatPhone = countryCode + "\u00a0" + phoneNumber.formatPhoneNumber()
         Text(
             stringResource(R.string.X0, formatPhone),
             modifier = Modifier.fillMaxWidth(),

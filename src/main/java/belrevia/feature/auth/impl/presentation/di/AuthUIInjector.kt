@@ -1,7 +1,7 @@
 package belrevia.feature.auth.impl.presentation.di
 
 import belrevia.core.utils.di.general.FragmentModule
-import belrevia.core.utils.di.general.findComponentDependenciesProvider
+import belrevia.core.utils.di.general.getFragmentDependencies
 import belrevia.feature.auth.impl.di.AuthFeatureComponentHolder
 import belrevia.feature.auth.impl.di.AuthFeatureDependencies
 import belrevia.feature.auth.impl.presentation.AuthFragment
@@ -17,7 +17,7 @@ object AuthUIInjector {
             .setFragmentModule(FragmentModule(fragment))
             .setFeatureComponent(
                 AuthFeatureComponentHolder.initAndGet(
-                    findComponentDependenciesProvider(fragment)
+                    fragment.getFragmentDependencies()
                         .getDependencies(AuthFeatureDependencies::class.java) as AuthFeatureDependencies
                 )
             )

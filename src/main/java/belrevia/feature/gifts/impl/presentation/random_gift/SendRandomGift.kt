@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import belrevia.core.utils.di.general.contextDependencies
+import belrevia.core.utils.di.general.getContextDependencies
 import belrevia.feature.gifts.impl.di.GiftsFeatureComponentHolder
 import belrevia.feature.gifts.impl.di.GiftsFeatureDependencies
 import belrevia.feature.gifts.impl.presentation.random_gift.binder.RandomGiftBinder
@@ -22,7 +22,7 @@ fun SendRandomGift(
     // No keys, so the feature component and binder are built once per composition and keep the
     // lifecycle seen on first composition.
     val binder = remember {
-        val dependencies = context.contextDependencies.getDependencies(GiftsFeatureDependencies::class.java) as GiftsFeatureDependencies
+        val dependencies = context.getContextDependencies().getDependencies(GiftsFeatureDependencies::class.java) as GiftsFeatureDependencies
         val component = GiftsFeatureComponentHolder.initComponent(dependencies).api
         RandomGiftBinder(
             store = component.randomGiftStore,

@@ -4,7 +4,7 @@ import com.bratevan.net.impl.di.MainComponent
 import com.bratevan.net.impl.di.MainDependencies
 import com.bratevan.net.impl.di.MainStoreComponent
 import com.bratevan.net.impl.presentation.AppActivity
-import belrevia.core.utils.di.general.activityDependencies
+import belrevia.core.utils.di.general.getActivityDependencies
 
 internal object MainUIInjector {
     fun buildComponent(activity: AppActivity): MainUIComponent {
@@ -13,7 +13,7 @@ internal object MainUIInjector {
         val component = DaggerMainUIComponent.builder()
             .mainComponent(
                 MainStoreComponent.getInstance(
-                    activity.activityDependencies.getDependency(MainDependencies::class.java) as MainDependencies
+                    activity.getActivityDependencies().getDependency(MainDependencies::class.java) as MainDependencies
                 ) as MainComponent
             )
             .mainUIModule(MainUIModule(activity))

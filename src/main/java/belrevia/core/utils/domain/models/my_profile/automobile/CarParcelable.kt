@@ -51,19 +51,19 @@ class `Car$$Parcelable` : Parcelable, ParcelWrapper<Car> {
             } else {
                 val wmp = identityCollection.g()
                 // Every Car parameter has a default, so this call works. Field values are then
-                // passed to InjectionUtil.c with their names as strings.
+                // passed to InjectionUtil.setField with their names as strings.
                 val car = Car()
 
                 identityCollection.f(wmp, car)
-                InjectionUtil.c(
+                InjectionUtil.setField(
                     Car::class.java, car,
                     "model",
                     `Model$$Parcelable`.read(
                         `in`, identityCollection
                     )
                 )
-                InjectionUtil.c(Car::class.java, car, "title", `in`.readString())
-                InjectionUtil.c(
+                InjectionUtil.setField(Car::class.java, car, "title", `in`.readString())
+                InjectionUtil.setField(
                     Car::class.java, car,
                     "manufacturer",
                     `Manufacturer$$Parcelable`.read(
@@ -90,19 +90,19 @@ class `Car$$Parcelable` : Parcelable, ParcelWrapper<Car> {
             } else {
                 out.writeInt(identityCollection.e(car))
                 `Model$$Parcelable`.write(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         Model::class.java,
                         Car::class.java, car, "model"
                     ) as Model?, out, flags, identityCollection
                 )
                 out.writeString(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         String::class.java,
                         Car::class.java, car, "title"
                     ) as String?
                 )
                 `Manufacturer$$Parcelable`.write(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         Manufacturer::class.java,
                         Car::class.java, car, "manufacturer"
                     ) as Manufacturer?, out, flags, identityCollection

@@ -50,7 +50,7 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
             } else {
                 val wmp = identityCollection.g()
                 // A no-argument Manufacturer() must exist. Field values are then passed by name to
-                // InjectionUtil.c.
+                // InjectionUtil.setField.
                 val manufacturer = Manufacturer()
 
                 identityCollection.f(wmp, manufacturer)
@@ -75,16 +75,16 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
 
                     models = list
                 }
-                InjectionUtil.c(Manufacturer::class.java, manufacturer, "models", models)
+                InjectionUtil.setField(Manufacturer::class.java, manufacturer, "models", models)
                 // highlight and id carry no null marker and are read back as plain ints.
-                InjectionUtil.c(
+                InjectionUtil.setField(
                     Manufacturer::class.java,
                     manufacturer,
                     "highlight",
                     `in`.readInt()
                 )
-                InjectionUtil.c(Manufacturer::class.java, manufacturer, "id", `in`.readInt())
-                InjectionUtil.c(Manufacturer::class.java, manufacturer, "title", `in`.readString())
+                InjectionUtil.setField(Manufacturer::class.java, manufacturer, "id", `in`.readInt())
+                InjectionUtil.setField(Manufacturer::class.java, manufacturer, "title", `in`.readString())
                 identityCollection.f(hashCode, manufacturer)
 
                 return manufacturer
@@ -107,7 +107,7 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
                 val modelsType = InjectionUtil.GenericType<List<Model>>()
                 // A null list writes -1. For example, three models write 3 and then three Model
                 // records.
-                if (InjectionUtil.b(
+                if (InjectionUtil.getField(
                         modelsType, Manufacturer::class.java,
                         manufacturer, "models"
                     ) == null
@@ -116,9 +116,9 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
                 } else {
                     // The size and the elements come from separate fetches. They must describe the
                     // same list, or read will misalign.
-                    out.writeInt((InjectionUtil.b(modelsType, Manufacturer::class.java, manufacturer,
+                    out.writeInt((InjectionUtil.getField(modelsType, Manufacturer::class.java, manufacturer,
                             "models") as MutableList<*>).size)
-                    val models = InjectionUtil.b(
+                    val models = InjectionUtil.getField(
                         modelsType, Manufacturer::class.java,
                         manufacturer, "models"
                     ) as Iterable<*>
@@ -133,19 +133,19 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
                 }
                 // The result is cast to Int, so highlight and id must be non-null here.
                 out.writeInt(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         Int::class.javaPrimitiveType as Class<*>?, Manufacturer::class.java,
                         manufacturer, "highlight"
                     ) as Int
                 )
                 out.writeInt(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         Int::class.javaPrimitiveType as Class<*>?, Manufacturer::class.java,
                         manufacturer, "id"
                     ) as Int
                 )
                 out.writeString(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         String::class.java,
                         Manufacturer::class.java, manufacturer, "title"
                     ) as String?

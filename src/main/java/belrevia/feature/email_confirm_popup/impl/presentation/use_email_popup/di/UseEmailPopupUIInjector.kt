@@ -1,6 +1,6 @@
 package belrevia.feature.email_confirm_popup.impl.presentation.use_email_popup.di
 
-import belrevia.core.utils.di.general.findDependenciesProvider
+import belrevia.core.utils.di.general.getFragmentDependencies
 import belrevia.feature.email_confirm_popup.impl.di.ConfirmEmailFeatureComponentHolder
 import belrevia.feature.email_confirm_popup.impl.di.ConfirmEmailFeatureDependencies
 import belrevia.feature.email_confirm_popup.impl.presentation.use_email_popup.UseEmailPopupDialogFragment
@@ -13,7 +13,7 @@ internal object UseEmailPopupUIInjector {
     fun createComponent(fragment: UseEmailPopupDialogFragment): UseEmailPopupUIComponent =
         DaggerUseEmailPopupUIComponent.builder().featureComponent(
             ConfirmEmailFeatureComponentHolder.getOrCreate(
-                fragment.findDependenciesProvider()
+                fragment.getFragmentDependencies()
                     .getDependencies(ConfirmEmailFeatureDependencies::class.java) as ConfirmEmailFeatureDependencies
             )
         ).build()

@@ -2,7 +2,7 @@ package belrevia.feature.like_or_not.impl.presentation.unlock_likes.di
 
 import android.content.Context
 import belrevia.core.utils.di.general.addDestroyCallback
-import belrevia.core.utils.di.general.createTime
+import belrevia.core.utils.di.general.getCreateTime
 import belrevia.core.utils.di.general.getContextDependencies
 
 /**
@@ -17,7 +17,7 @@ internal object UnlockLikesComponentHolder {
      * Throws if the context has no creation time, because that value is the map key.
      */
     fun getOrCreateComponent(context: Context): UnlockLikesComponent {
-        val contextCreateTime = context.createTime!!
+        val contextCreateTime = context.getCreateTime()!!
         // Check and insert happen under one lock, so two callers with the same context cannot both
         // build a component or both register a destroy callback.
         synchronized(UnlockLikesComponentHolder::class.java) {

@@ -12,7 +12,7 @@ import com.badoo.mvicore.ModelWatcher
 import com.badoo.mvicore.modelWatcher
 import com.bratevan.module_injector.BaseDependencies
 
-import belrevia.core.utils.di.general.findComponentDependenciesProvider
+import belrevia.core.utils.di.general.getActivityDependencies
 import belrevia.core.utils.presentation.common.setHtmlTextCompat
 import belrevia.feature.trial_tariff_popup.databinding.ActivityTrialTariffFirstTouchDesignTwoBinding
 import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
@@ -65,7 +65,7 @@ class TrialTariffDesignTwoActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val dependencies: BaseDependencies? = findComponentDependenciesProvider()
+        val dependencies: BaseDependencies? = getActivityDependencies()
             .getDependencies(TrialTariffPopupFeatureDependencies::class.java)
         // A null lookup makes this cast throw. Init must come before get(), and injection before
         // the feature is used below.

@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.media3.ui.PlayerView
 import com.badoo.mvicore.modelWatcher
-import belrevia.core.utils.di.general.activityDependencies
+import belrevia.core.utils.di.general.getActivityDependencies
 import belrevia.core.utils.presentation.common.setHtmlTextCompat
 import belrevia.feature.trial_tariff_popup.databinding.ActivityTrialTariffVideoWithOneButtonBinding
 import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
@@ -188,7 +188,7 @@ class TrialTariffWithVideoActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TrialTariffPopupFeatureComponentHolder.init(
-            activityDependencies.getDependencies(TrialTariffPopupFeatureDependencies::class.java) as TrialTariffPopupFeatureDependencies
+            getActivityDependencies().getDependencies(TrialTariffPopupFeatureDependencies::class.java) as TrialTariffPopupFeatureDependencies
         )
         // Injection needs the component holder initialised just above. actionInFinish resets it,
         // so each opening builds a fresh component.

@@ -2,21 +2,21 @@ package belrevia.feature.inapp_billing.impl.presentation.coins.reward.like.di
 
 import android.content.Context
 import belrevia.core.utils.di.general.addDestroyCallback
-import belrevia.core.utils.di.general.contextDependencies
-import belrevia.core.utils.di.general.createTime
+import belrevia.core.utils.di.general.getContextDependencies
+import belrevia.core.utils.di.general.getCreateTime
 
 internal object RewardLikeComponentHolder {
     private var components: MutableMap<Long, RewardLikeComponent> = hashMapOf()
 
     fun getComponent(context: Context): RewardLikeComponent {
         // Throws if the context has no createTime. That value keys one component per context.
-        val key = context.createTime!!
+        val key = context.getCreateTime()!!
         // The lock makes check-and-create atomic, so concurrent callers share one component and
         // register only one destroy callback.
         synchronized(RewardLikeComponentHolder::class.java) {
             if (components[key] == null) {
                 val dependencies =
-                    context.contextDependencies.getDependencies(RewardLikeDependencies::class.java)
+                    context.getContextDependencies().getDependencies(RewardLikeDependencies::class.java)
                 components[key] = RewardLikeComponent.createComponent(dependencies as RewardLikeDependencies)
                 // Releases the component and its store once the owning lifecycle is destroyed
                 context.addDestroyCallback { components.remove(key)?.rewardLikeStore?.b() }
