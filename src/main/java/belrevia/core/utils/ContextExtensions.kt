@@ -96,7 +96,7 @@ fun statusBarHeight() : State<Dp> {
             if (context.getActivity() is BelreviaActivityBase)
                 density.run {
                     val activity = context.getActivity() as BelreviaActivityBase
-                    activity.insetTop.toDp()
+                    activity.getInsetTop().toDp()
                 }
             else 0.dp
         )

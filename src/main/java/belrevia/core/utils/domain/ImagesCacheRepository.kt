@@ -1,8 +1,8 @@
 package belrevia.core.utils.domain
 
 interface ImagesCacheRepository {
-    fun cacheImage(url: String)
-    fun cacheImages(urls: List<String>)
+    fun cacheImage(url: String?)
+    fun cacheImages(urls: List<String?>?)
 
     /**
      * Data objects give readable toString output and equality by type.

@@ -15,7 +15,7 @@ public class DeviceInfoHelper {
         String uuid = UUID.nameUUIDFromBytes(
                 (
                         (getAndroidId(context))
-                                .concat((InstanceID.getInstance(context)).a())
+                                .concat((InstanceID.getInstance(context)).getId())
                                 .concat("example.dating.app")
                 ).getBytes()).toString();
         return uuid;

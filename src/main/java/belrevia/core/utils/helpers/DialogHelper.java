@@ -18,7 +18,7 @@ public class DialogHelper {
         return new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogTheme))
                 .setTitle(title)
                 .setMessage(message)
-                .f((dialogInterface) -> handleCancel(dialog, dialogInterface))
+                .setOnCancelListener((dialogInterface) -> handleCancel(dialog, dialogInterface))
                 .setPositiveButton(R.string.ok, (dialogInterface, which) -> handleDefaultPositiveClick(dialog, dialogInterface, which))
                 .create();
     }
@@ -42,7 +42,7 @@ public class DialogHelper {
     public static AlertDialog createChoiceDialog(Context context, String title, int negative, int positive, boolean canceledOnTouchOutside, CallbackAlertDialog dialog) {
         return new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogTheme))
                 .setMessage(title)
-                .b(canceledOnTouchOutside)
+                .setCancelable(canceledOnTouchOutside)
                 .setNegativeButton(negative, (dialogInterface, which) -> handleNegativeClick(dialog, dialogInterface, which))
                 .setPositiveButton(positive, (dialogInterface, which) -> handlePositiveClick(dialog, dialogInterface, which))
                 .create();

@@ -47,7 +47,7 @@ public class RestHelper {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            String body = buffer.u();
+            String body = buffer.readUtf8();
             params = parseQuery(body);
         } catch (IOException e) {
         }

@@ -84,7 +84,7 @@ public class RxUtils {
                             return;
                         case "undefined_member":
                             application.setSaveLogin(true);
-                            subscriber.o();
+                            subscriber.unsubscribe();
                             subscriber.onError(new Throwable("CODE_UNDEFINED_MEMBER"));
                             break;
                     }
@@ -92,7 +92,7 @@ public class RxUtils {
 
                 // Reached for every 2xx response not stopped above, whatever the body type.
                 subscriber.onNext(response.body());
-                subscriber.b();
+                subscriber.onCompleted();
                 recordCoordinatesUpdate(application, response.body());
             } else {
                 // The request's form body params are reused as the error report, extended with the
@@ -153,9 +153,9 @@ public class RxUtils {
      * is re-emitted unchanged as an error.
      */
     private static Observable handleErrors(Observable resultObservable) {
-        return resultObservable.x(throwable -> {
+        return resultObservable.flatMap(throwable -> {
             if (throwable instanceof ServiceTemporarilyUnavailableException) {
-                return eventBus.a();
+                return eventBus.asObservable();
             } else {
                 return Observable.error((Throwable) throwable);
             }
@@ -170,13 +170,13 @@ public class RxUtils {
     }
 
     public static Observable applyDefaultSchedulers(Observable observableToTransform) {
-        return applySchedulers(observableToTransform, Schedulers.d());
+        return applySchedulers(observableToTransform, Schedulers.io());
     }
 
     public static Observable applySchedulers(Observable observableToTransform, Scheduler scheduler) {
         return observableToTransform
-                .Z(scheduler)
-                .J(AndroidSchedulers.mainThread());
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable wrapRetrofitCall(Context context, Call retrofitCall) {
@@ -190,11 +190,11 @@ public class RxUtils {
         // once with AuthorizationException. The list is shared by every subscription to the
         // returned Observable.
         if (force || ((application.getCountryCode() != null) && (!application.getCountryCode().isEmpty()))) {
-            return Observable.d((subscriber) -> wrapRetrofitCallRetry(context, arrayList, retrofitCall, application, subscriber))
-                    .s(() -> cancelActiveCall(arrayList))
-                    .J(AndroidSchedulers.mainThread())
-                    .Z(Schedulers.d())
-                    .S((observable) -> handleErrors(observable));
+            return Observable.create((subscriber) -> wrapRetrofitCallRetry(context, arrayList, retrofitCall, application, subscriber))
+                    .doOnUnsubscribe(() -> cancelActiveCall(arrayList))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen((observable) -> handleErrors(observable));
         } else {
             return Observable.error(new AuthorizationException("wrapRetrofitCall"));
         }
@@ -211,7 +211,7 @@ public class RxUtils {
             Response response = ((Call)activeCalls.get(0)).execute();
             if (response.isSuccessful()) {
                 subscriber.onNext(response.body());
-                subscriber.b();
+                subscriber.onCompleted();
                 recordCoordinatesUpdate(application, response.body());
             } else {
                 subscriber.onError(new Throwable("Answer code is'nt in the range [200..300)"));
@@ -237,8 +237,8 @@ public class RxUtils {
         List activeCalls = new ArrayList<>();
         if (force || ((application.getCountryCode() != null) && (!application.getCountryCode().isEmpty()))) {
             // No schedulers are applied, so execute() blocks whichever thread subscribes.
-            return Observable.d((subscriber) -> wrapRetrofitCallNoRetry(activeCalls, retrofitCall, application, subscriber))
-                    .s(() -> cancelCalls(activeCalls));
+            return Observable.create((subscriber) -> wrapRetrofitCallNoRetry(activeCalls, retrofitCall, application, subscriber))
+                    .doOnUnsubscribe(() -> cancelCalls(activeCalls));
         } else {
             return Observable.error(new AuthorizationException("wrapRetrofitCallHide"));
         }

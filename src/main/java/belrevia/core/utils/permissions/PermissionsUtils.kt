@@ -57,7 +57,7 @@ fun Context.requestLocationPermissionWithSettings(
 
                 // The settings outcome goes to actionResult, not action, so callers must handle
                 // both callbacks.
-                launchActivityForResult(intent, actionResult)
+                launchActivityForResult(intent) { actionResult(hasLocationPermission()) }
             } else {
                 requestPermissions(
                     listOf(
@@ -107,7 +107,7 @@ fun Context.requestNotificationPermission(
             ) {
                 action(true)
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                requestSinglePermission(Manifest.permission.POST_NOTIFICATIONS, action)
+                requestPermission(Manifest.permission.POST_NOTIFICATIONS, action)
             } else {
                 val intent = Intent()
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
@@ -122,7 +122,7 @@ fun Context.requestNotificationPermission(
                     else -> intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                 }
 
-                launchActivityForResult(intent, actionResult)
+                launchActivityForResult(intent) { actionResult(hasNotificationPermission()) }
             }
         }
     }
@@ -151,9 +151,9 @@ fun Context.requestPermission(
                     Uri.parse("package:$packageName")
                 )
 
-                launchActivityForResult(intent, actionResult)
+                launchActivityForResult(intent) { actionResult(isPermissionGranted(permission)) }
             } else {
-                requestSinglePermission(permission) { granted ->
+                requestPermission(permission) { granted ->
                     if (granted) {
                         action(granted)
                     } else {
@@ -162,7 +162,7 @@ fun Context.requestPermission(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.parse("package:$packageName")
                             )
-                        launchActivityForResult(intent, actionResult)
+                        launchActivityForResult(intent) { actionResult(isPermissionGranted(permission)) }
                     }
                 }
             }

@@ -22,7 +22,8 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import belrevia.core.utils.ConstantManager
 import belrevia.core.utils.InteropLegacyApplication
 import belrevia.core.utils.helpers.RxUtils
-import belrevia.core.utils.presentation.common.hasPermissions
+import belrevia.core.utils.permissions.hasLocationPermission
+import belrevia.core.utils.rest.MessageServerModel
 import belrevia.core.utils.rest.RestService
 import belrevia.core.utils.rest.exceptions.AuthorizationException
 
@@ -59,7 +60,7 @@ class NewGeoLocationService(
 
     @SuppressLint("MissingPermission")
     private fun getMyLocation(context: Context, showResolutionDialog: Boolean) {
-        if (context.hasPermissions()) {
+        if (context.hasLocationPermission()) {
             val reactiveLocationProvider = ReactiveLocationProvider(context)
             // Asks for a single high-accuracy fix. The request expires after 10000 ms, the same
             // span as the timeout below.
@@ -131,9 +132,9 @@ class NewGeoLocationService(
             .subscribe({
                 when {
                     // This server alert cancels both the one-time and the periodic unique work.
-                    it.alertCode == "undefined_member" -> cancelAll(context)
+                    (it as MessageServerModel).alertCode == "undefined_member" -> cancelAll(context)
                 }
-            }, ::handleLocationError)
+            }, { handleLocationError(it as Throwable) })
     }
 
     private fun printError(error: Throwable?) {
@@ -162,7 +163,7 @@ class NewGeoLocationService(
             // gets the result under request code 101.
             false -> try {
                 status.startResolutionForResult(
-                    app.currentActivity,
+                    app.getCurrentActivity() ?: return,
                     101
                 )
             } catch (e: IntentSender.SendIntentException) {

@@ -227,7 +227,7 @@ public final class LpRestRequestsDao_Impl implements LpRestRequestsDao {
   /**
    * Collections.emptyList is immutable, so callers cannot add to the result.
    */
-  public static List emptyRequests() {
+  public static List getRequiredConverters() {
     return Collections.emptyList();
   }
 }

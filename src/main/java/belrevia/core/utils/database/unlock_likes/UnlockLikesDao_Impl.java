@@ -121,7 +121,7 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
     }
   }
 
-  public static List emptyLikes() {
+  public static List getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -102,7 +102,7 @@ public final class ChatUnsetMessagesDao_Impl implements ChatUnsetMessagesDao {
   /**
    * Returns an immutable empty list.
    */
-  public static List emptyMessages() {
+  public static List getRequiredConverters() {
     return Collections.emptyList();
   }
 }

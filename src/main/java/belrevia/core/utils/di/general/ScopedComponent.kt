@@ -20,7 +20,7 @@ abstract class ScopedComponent<T> {
         if (instance == null) {
             instance = createInstance().also { instance ->
                 createDisposables(instance).forEach { disposable ->
-                    disposables.d(disposable)
+                    disposables.add(disposable)
                 }
             }
         }
@@ -37,7 +37,7 @@ abstract class ScopedComponent<T> {
         // Sub-scopes are weakly held, so ones already collected are skipped.
         subScopes.forEach { it.get()?.destroy() }
         subScopes.clear()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

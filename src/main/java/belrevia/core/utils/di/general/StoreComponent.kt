@@ -36,7 +36,7 @@ abstract class StoreComponent<T, D> {
         subComponents.forEach { it.get()?.destroy() }
         subComponents.clear()
         // Stores are cleared, so a second destroy touches none of them.
-        stores.forEach { it.b() }
+        stores.forEach { it.dispose() }
         stores.clear()
     }
 }

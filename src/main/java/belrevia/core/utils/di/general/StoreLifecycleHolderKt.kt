@@ -12,7 +12,7 @@ import belrevia.core.utils.presentation.common.BaseFragment
 fun Context.getCreateTime(): Long? {
     val fragment: Fragment? = this.getFragment()
     val result = (fragment as? BaseFragment)?.getCreateTime()
-    FirebaseCrashlytics.getInstance().c("Context.getCreateTime() fragment $fragment result $result")
+    FirebaseCrashlytics.getInstance().log("Context.getCreateTime() fragment $fragment result $result")
     return result
 }
 

@@ -40,19 +40,19 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 		@JvmStatic
 		public fun read(parcel: Parcel, identityCollection: IdentityCollection): Photo {
 			val parcelableId: Int = parcel.readInt()
-			if (identityCollection.a(parcelableId)) {
-				if (identityCollection.d(parcelableId)) {
+			if (identityCollection.containsKey(parcelableId)) {
+				if (identityCollection.isReserved(parcelableId)) {
 					throw ParcelerRuntimeException(
 						"An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
 					)
 				} else {
-					return identityCollection.b(parcelableId) as Photo
+					return identityCollection.get(parcelableId) as Photo
 				}
 			} else {
 				// Reserve a slot first so nested references to this instance can be resolved
-				val reservation: Int = identityCollection.g()
+				val reservation: Int = identityCollection.reserve()
 				val photo_TYPED_PARCELER_0: Photo = Photo()
-				identityCollection.f(reservation, photo_TYPED_PARCELER_0)
+				identityCollection.put(reservation, photo_TYPED_PARCELER_0)
 
 				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "thumb500x500", parcel.readString() as String?)
 				val isDeleting: Boolean = parcel.readInt() == 1
@@ -94,20 +94,20 @@ class `Photo$$Parcelable`(private val photo: Photo) : Parcelable, ParcelWrapper<
 				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "selected", selected)
 				val order: Int? = if (parcel.readInt() < 0) null else parcel.readInt()
 				InjectionUtil.setField(Photo::class.java, photo_TYPED_PARCELER_0, "order", order)
-				identityCollection.f(parcelableId, photo_TYPED_PARCELER_0)
+				identityCollection.put(parcelableId, photo_TYPED_PARCELER_0)
 				return photo_TYPED_PARCELER_0
 			}
 		}
 
 		@JvmStatic
 		fun write(photo: Photo, parcel: Parcel, flags: Int, identitySet: IdentityCollection) {
-			val parcelableId: Int = identitySet.c(photo)
+			val parcelableId: Int = identitySet.getKey(photo)
 			// Anything other than -1 writes only the id with no field block after it. read handles
 			// that case without consuming any fields.
 			if (parcelableId != -1) {
 				parcel.writeInt(parcelableId)
 			} else {
-				parcel.writeInt(identitySet.e(photo))
+				parcel.writeInt(identitySet.put(photo))
 
 				// The field block starts here, in the same order read expects.
 				parcel.writeString(InjectionUtil.getField(String::class.java, Photo::class.java, photo, "thumb500x500") as String?)

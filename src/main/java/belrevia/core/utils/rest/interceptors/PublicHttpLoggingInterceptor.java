@@ -90,13 +90,13 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
             Buffer prefix = new Buffer();
             // The sample is capped at 64 bytes and the loop checks at most 16 code points, so only
             // the start of the body decides.
-            long byteCount = buffer.x() < 64 ? buffer.x() : 64;
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.L1()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.v();
+                int codePoint = prefix.readUtf8CodePoint();
                 // Whitespace controls such as tab and newline are allowed. Any other control
                 // character marks the body as binary.
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -263,7 +263,7 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
             }
 
             if (!isPrintable(buffer) && answer == null) {
-                String omitted = "<b>binary " + buffer.x() + "-byte body omitted</b>";
+                String omitted = "<b>binary " + buffer.size() + "-byte body omitted</b>";
                 if (listener != null) {
                     listener.log(formatLogHeader(date, tookMs, response.code(), response.message()), service, task, date, response.code(), response.message(), tookMs, builder.toString(), message.toString(), omitted);
                 }
@@ -274,9 +274,9 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
             // zero length, the peeked and possibly decompressed answer is used instead.
             if (contentLength > 0) {
                 String log = buffer.clone().readString(charset);
-                logBody += StringEscapeUtils.a(log);
+                logBody += StringEscapeUtils.unescapeJava(log);
             } else if (answer != null && !answer.isEmpty()) {
-                logBody += StringEscapeUtils.a(answer);
+                logBody += StringEscapeUtils.unescapeJava(answer);
             }
         }
 

@@ -47,22 +47,22 @@ class `AboutYourself$$Parcelable`(
         @JvmStatic
         fun read(parcel: Parcel, identityCollection: IdentityCollection): AboutYourself {
             val id = parcel.readInt()
-            if (identityCollection.a(id)) {
-                if (identityCollection.d(id)) {
+            if (identityCollection.containsKey(id)) {
+                if (identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException(
                             "An instance loop was detected whild building Parcelable and " +
                                     "deseralization cannot continue.  This error is most likely" +
                                     " due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.b(id) as AboutYourself
+                    return identityCollection.get(id) as AboutYourself
                 }
             }
 
             // The instance is handed to identityCollection before its fields are read, and again
             // under the id from the parcel once it is filled.
-            val entityId = identityCollection.g()
+            val entityId = identityCollection.reserve()
             val aboutYourself = AboutYourself()
-            identityCollection.f(entityId, aboutYourself)
+            identityCollection.put(entityId, aboutYourself)
             val currentText = parcel.readString()
 
             InjectionUtil.setField(AboutYourself::class.java, aboutYourself,
@@ -73,7 +73,7 @@ class `AboutYourself$$Parcelable`(
             InjectionUtil.setField(AboutYourself::class.java, aboutYourself,
                     "moderateText", moderateText)
 
-            identityCollection.f(id, aboutYourself)
+            identityCollection.put(id, aboutYourself)
             return aboutYourself
         }
 
@@ -86,11 +86,11 @@ class `AboutYourself$$Parcelable`(
         ) {
             // When the result is -1, a new id and both fields are written. Otherwise only the id
             // is written, and read resolves that id to the earlier instance.
-            val id = identityCollection.c(aboutYourself)
+            val id = identityCollection.getKey(aboutYourself)
             if (id != -1) {
                 parcel.writeInt(id)
             } else {
-                val newId = identityCollection.e(aboutYourself)
+                val newId = identityCollection.put(aboutYourself)
                 parcel.writeInt(newId)
 
                 val currentText = InjectionUtil.getField(String::class.java,

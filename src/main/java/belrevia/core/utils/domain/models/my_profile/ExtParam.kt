@@ -279,7 +279,7 @@ class ExtParam(
         if (dateTime == -1L) {
             try {
                 if (isExistPropertyList) {
-                    tmpDate = format.parse(propertyList?.get(0)?.getValue())
+                    tmpDate = format.parse(propertyList?.get(0)?.value)
                     dateTime = tmpDate.time
                     dateValue = formatView.format(tmpDate)
                     date = format.format(tmpDate)
@@ -374,7 +374,7 @@ class ExtParam(
             for (p in propertyList!!) {
                 if (p.isSelected()) {
                     val separator = if (selected.isNotEmpty()) ", " else ""
-                    selected += separator + p.getTitle()
+                    selected += separator + p.title
                 }
             }
         }
@@ -405,8 +405,8 @@ class ExtParam(
             if (type == PROPERTY_TYPE_SELECT_SINGLE || type == PROPERTY_TYPE_SELECT_MULTIPLE) {
                 if (propertyList != null) {
                     for (propertyList in propertyList!!) {
-                        if (propertyList.isSelected() && propertyList.getId() != null) {
-                            output.add(propertyList.getId().toString())
+                        if (propertyList.isSelected() && propertyList.id != null) {
+                            output.add(propertyList.id.toString())
                         }
                     }
                 }
@@ -433,16 +433,16 @@ class ExtParam(
             if (propertyList != null) {
                 var index = 0
                 for (propertyList in propertyList!!) {
-                    if (propertyList.isSelected() && propertyList.getId() != null) {
+                    if (propertyList.isSelected() && propertyList.id != null) {
                         if (type.equals(PROPERTY_TYPE_SELECT_MULTIPLE, ignoreCase = false)) {
                             // For multiple, keys are indexed only over selected items that have an
                             // id, so there are no gaps. With propertyId "langs" and ids 3 and 7
                             // selected, the result is {"langs[0]"="3", "langs[1]"="7"}.
-                            output[propertyId + "[" + index++ + "]"] = propertyList.getId().toString()
+                            output[propertyId + "[" + index++ + "]"] = propertyList.id.toString()
                         } else {
                             // For a single select, every selected item writes the same key, so if
                             // several are selected the last one in list order wins.
-                            output[propertyId!!] = propertyList.getId().toString()
+                            output[propertyId!!] = propertyList.id.toString()
                         }
                     }
                 }

@@ -18,8 +18,8 @@ class `WelcomeMessage$$Parcelable` : Parcelable, ParcelWrapper<WelcomeMessage> {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<`WelcomeMessage$$Parcelable`> =
-            object : Creator<`WelcomeMessage$$Parcelable`> {
+        val CREATOR: Parcelable.Creator<`WelcomeMessage$$Parcelable`> =
+            object : Parcelable.Creator<`WelcomeMessage$$Parcelable`> {
                 override fun createFromParcel(`in`: Parcel): `WelcomeMessage$$Parcelable` {
                     // Each top-level read starts with its own IdentityCollection.
                     return `WelcomeMessage$$Parcelable`(read(`in`, IdentityCollection()))
@@ -39,16 +39,16 @@ class `WelcomeMessage$$Parcelable` : Parcelable, ParcelWrapper<WelcomeMessage> {
             // without reading any fields.
             val hashCode = `in`.readInt()
 
-            if (identityCollection.a(hashCode)) {
-                if (identityCollection.d(hashCode)) {
+            if (identityCollection.containsKey(hashCode)) {
+                if (identityCollection.isReserved(hashCode)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.b(hashCode) as WelcomeMessage
+                    return identityCollection.get(hashCode) as WelcomeMessage
                 }
             } else {
-                val wmp = identityCollection.g()
+                val wmp = identityCollection.reserve()
                 val welcomeMessage = WelcomeMessage()
-                identityCollection.f(wmp, welcomeMessage)
+                identityCollection.put(wmp, welcomeMessage)
                 welcomeMessage.messageText = `in`.readString()
                 // A negative marker means the id was written as null
                 val presenceMarker = `in`.readInt()
@@ -60,7 +60,7 @@ class `WelcomeMessage$$Parcelable` : Parcelable, ParcelWrapper<WelcomeMessage> {
                 }
                 welcomeMessage.messageId = messageId
                 welcomeMessage.status = `in`.readString()
-                identityCollection.f(hashCode, welcomeMessage)
+                identityCollection.put(hashCode, welcomeMessage)
                 return welcomeMessage
             }
         }
@@ -72,14 +72,14 @@ class `WelcomeMessage$$Parcelable` : Parcelable, ParcelWrapper<WelcomeMessage> {
             flags: Int,
             identityCollection: IdentityCollection
         ) {
-            val wmp = identityCollection.c(welcomeMessage)
+            val wmp = identityCollection.getKey(welcomeMessage)
 
-            // A c result other than -1 is written alone with no fields, which matches the early
+            // A getKey result other than -1 is written alone with no fields, which matches the early
             // return in read.
             if (wmp != -1) {
                 out.writeInt(wmp)
             } else {
-                out.writeInt(identityCollection.e(welcomeMessage))
+                out.writeInt(identityCollection.put(welcomeMessage))
                 out.writeString(welcomeMessage.messageText)
                 val messageId = welcomeMessage.messageId
 

@@ -33,12 +33,12 @@ public class CountryPhoneCode$$Parcelable implements Parcelable, ParcelWrapper<C
      * The identity int is written first in both branches, so read can always start with readInt.
      */
     public static void write(CountryPhoneCode code, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(code);
+        int identity = identityMap.getKey(code);
         if (identity != -1) {
             // Already written: only store a reference to the earlier instance
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(code));
+            parcel.writeInt(identityMap.put(code));
             parcel.writeString(code.code);
             parcel.writeString(code.name);
             parcel.writeString(code.phoneCode);
@@ -71,20 +71,20 @@ public class CountryPhoneCode$$Parcelable implements Parcelable, ParcelWrapper<C
      */
     public static CountryPhoneCode read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity))
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (CountryPhoneCode) identityMap.b(identity);
+            return (CountryPhoneCode) identityMap.get(identity);
         }
-        int key = identityMap.g();
+        int key = identityMap.reserve();
         CountryPhoneCode code = new CountryPhoneCode();
-        identityMap.f(key, code);
+        identityMap.put(key, code);
         code.code = parcel.readString();
         code.name = parcel.readString();
         code.phoneCode = parcel.readString();
         code.flagUrl = parcel.readString();
         code.selected = parcel.readInt();
-        identityMap.f(identity, code);
+        identityMap.put(identity, code);
         return code;
     }
 }

@@ -29,12 +29,12 @@ public class BlockSetting$$Parcelable implements Parcelable, ParcelWrapper<Block
     }
 
     public static void write(BlockSetting setting, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(setting);
+        int identity = identityMap.getKey(setting);
         if (identity != -1) {
             // Already written: only store a reference to the earlier instance
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(setting));
+            parcel.writeInt(identityMap.put(setting));
             parcel.writeInt(setting.valueResId);
             parcel.writeString(setting.name);
             // Booleans travel as 1 or 0, and read treats only 1 as true.
@@ -75,14 +75,14 @@ public class BlockSetting$$Parcelable implements Parcelable, ParcelWrapper<Block
 
     public static BlockSetting read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity))
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (BlockSetting) identityMap.b(identity);
+            return (BlockSetting) identityMap.get(identity);
         }
-        int key = identityMap.g();
+        int key = identityMap.reserve();
         BlockSetting setting = new BlockSetting();
-        identityMap.f(key, setting);
+        identityMap.put(key, setting);
         setting.valueResId = parcel.readInt();
         setting.name = parcel.readString();
         setting.processing = parcel.readInt() == 1;
@@ -94,7 +94,7 @@ public class BlockSetting$$Parcelable implements Parcelable, ParcelWrapper<Block
         // The marker is read first. A negative marker means null and no value follows, so only one
         // int is consumed in that case.
         setting.order = parcel.readInt() < 0 ? null : parcel.readInt();
-        identityMap.f(identity, setting);
+        identityMap.put(identity, setting);
         return setting;
     }
 }

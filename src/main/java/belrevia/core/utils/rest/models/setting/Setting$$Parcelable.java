@@ -31,12 +31,12 @@ public class Setting$$Parcelable implements Parcelable, ParcelWrapper<Setting> {
     }
 
     public static void write(Setting setting, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(setting);
+        int identity = identityMap.getKey(setting);
         if (identity != -1) {
             // Already written: only store a reference to the earlier instance
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(setting));
+            parcel.writeInt(identityMap.put(setting));
             parcel.writeString(setting.blockId);
             // A null list is written as size -1 and an empty list as size 0, so the two stay
             // distinct after reading.
@@ -74,14 +74,14 @@ public class Setting$$Parcelable implements Parcelable, ParcelWrapper<Setting> {
 
     public static Setting read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity))
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (Setting) identityMap.b(identity);
+            return (Setting) identityMap.get(identity);
         }
-        int key = identityMap.g();
+        int key = identityMap.reserve();
         Setting setting = new Setting();
-        identityMap.f(key, setting);
+        identityMap.put(key, setting);
         setting.blockId = parcel.readString();
         int size = parcel.readInt();
         ArrayList<BlockSetting> list;
@@ -97,7 +97,7 @@ public class Setting$$Parcelable implements Parcelable, ParcelWrapper<Setting> {
         }
         setting.blockSettings = list;
         setting.blockTitle = parcel.readString();
-        identityMap.f(identity, setting);
+        identityMap.put(identity, setting);
         return setting;
     }
 }

@@ -30,12 +30,12 @@ public class SettingCategoryModel$$Parcelable implements Parcelable, ParcelWrapp
     }
 
     public static void write(SettingCategoryModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(model);
+        int identity = identityMap.getKey(model);
         if (identity != -1) {
             // Already written: only store a reference to the earlier instance
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(model));
+            parcel.writeInt(identityMap.put(model));
             parcel.writeInt(model.categoryId);
             // The nullable iconRes uses a marker int: -1 for null, otherwise 1 followed by the
             // value.
@@ -68,22 +68,22 @@ public class SettingCategoryModel$$Parcelable implements Parcelable, ParcelWrapp
 
     public static SettingCategoryModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity))
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (SettingCategoryModel) identityMap.b(identity);
+            return (SettingCategoryModel) identityMap.get(identity);
         }
-        int key = identityMap.g();
+        int key = identityMap.reserve();
         // Fields are read before the object exists because the constructor takes them. The order
         // must match write: categoryId, then the marker, then iconRes if present.
         int categoryId = parcel.readInt();
         Integer iconRes = parcel.readInt() < 0 ? null : parcel.readInt();
         SettingCategoryModel model = new SettingCategoryModel(
                 categoryId, iconRes           );
-        // Unlike the other wrappers, both f calls come only after every field of this object has
+        // Unlike the other wrappers, both put calls come only after every field of this object has
         // been read.
-        identityMap.f(key, model);
-        identityMap.f(identity, model);
+        identityMap.put(key, model);
+        identityMap.put(identity, model);
         return model;
     }
 }

@@ -154,7 +154,7 @@ class SelectRegionStoreFactory(
         }
 
     private fun executorFactory(): () -> Executor<SelectRegionStore.Intent, Nothing, SelectRegionStore.State, Msg, SelectRegionStore.Label> {
-        return coroutineExecutorFactory(dispatchersProvider.getMain()) {
+        return coroutineExecutorFactory(dispatchersProvider.main) {
             onIntent<SelectRegionStore.Intent.Init> { intent ->
                 dispatch(Msg.Init(intent.selectedGeoId))
                 // Init is dispatched first because the loader reads selectedGeoId from the state.
@@ -245,13 +245,13 @@ class SelectRegionStoreFactory(
      * the main dispatcher before it is dispatched.
      */
     private fun CoroutineScope.startLoadingCountries(coroutineExecutorScope: CoroutineExecutorScope<SelectRegionStore.State, Msg, SelectRegionStore.Label>) {
-        launch(dispatchersProvider.getIo()) {
+        launch(dispatchersProvider.io) {
             // Id 0 loads the top-level list
             regionsDataSource.searchCitiesById(
                 0,
                 coroutineExecutorScope.state.selectedGeoId
             ).collect { result ->
-                withContext(dispatchersProvider.getMain()) {
+                withContext(dispatchersProvider.main) {
                     when (result) {
                         ApiResult.Loading -> coroutineExecutorScope.dispatch(Msg.Loading)
                         is ApiResult.NetworkError,
@@ -287,12 +287,12 @@ class SelectRegionStoreFactory(
             Region.Type.City -> return
         }
         val type = region.type
-        launch(dispatchersProvider.getIo()) {
+        launch(dispatchersProvider.io) {
             regionsDataSource.searchCitiesById(
                 region.id,
                 coroutineExecutorScope.state.selectedGeoId
             ).collect { result ->
-                withContext(dispatchersProvider.getMain()) {
+                withContext(dispatchersProvider.main) {
                     when (result) {
                         ApiResult.Loading -> coroutineExecutorScope.dispatch(Msg.Loading)
                         is ApiResult.NetworkError,
@@ -330,14 +330,14 @@ class SelectRegionStoreFactory(
             // so only the latest string reaches the state. Typing "ab" and then "abc" within 500
             // ms sends only "abc".
             searchJob?.cancel()
-            searchJob = launch(dispatchersProvider.getIo()) {
+            searchJob = launch(dispatchersProvider.io) {
                 // Debounce input before querying
                 delay(500)
                 regionsDataSource.searchRegions(
                     searchString = search,
                     limit = 10
                 ).collect { result ->
-                    withContext(dispatchersProvider.getMain()) {
+                    withContext(dispatchersProvider.main) {
                         when (result) {
                             ApiResult.Loading -> coroutineExecutorScope.dispatch(Msg.Loading)
                             is ApiResult.NetworkError,

@@ -20,8 +20,8 @@ class `Car$$Parcelable` : Parcelable, ParcelWrapper<Car> {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<`Car$$Parcelable`> =
-            object : Creator<`Car$$Parcelable`> {
+        val CREATOR: Parcelable.Creator<`Car$$Parcelable`> =
+            object : Parcelable.Creator<`Car$$Parcelable`> {
                 override fun createFromParcel(`in`: Parcel): `Car$$Parcelable` {
                     // Each top-level read uses a fresh IdentityCollection, and the nested Model
                     // and Manufacturer reads share it.
@@ -39,22 +39,22 @@ class `Car$$Parcelable` : Parcelable, ParcelWrapper<Car> {
             identityCollection: IdentityCollection
         ): Car {
             // For some leading ints nothing else follows and read returns at once. write sends
-            // only that int when c is not -1.
+            // only that int when getKey is not -1.
             val hashCode = `in`.readInt()
 
-            if (identityCollection.a(hashCode)) {
-                if (identityCollection.d(hashCode)) {
+            if (identityCollection.containsKey(hashCode)) {
+                if (identityCollection.isReserved(hashCode)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.b(hashCode) as Car
+                    return identityCollection.get(hashCode) as Car
                 }
             } else {
-                val wmp = identityCollection.g()
+                val wmp = identityCollection.reserve()
                 // Every Car parameter has a default, so this call works. Field values are then
                 // passed to InjectionUtil.setField with their names as strings.
                 val car = Car()
 
-                identityCollection.f(wmp, car)
+                identityCollection.put(wmp, car)
                 InjectionUtil.setField(
                     Car::class.java, car,
                     "model",
@@ -70,7 +70,7 @@ class `Car$$Parcelable` : Parcelable, ParcelWrapper<Car> {
                         `in`, identityCollection
                     )
                 )
-                identityCollection.f(hashCode, car)
+                identityCollection.put(hashCode, car)
 
                 return car
             }
@@ -83,12 +83,12 @@ class `Car$$Parcelable` : Parcelable, ParcelWrapper<Car> {
             flags: Int,
             identityCollection: IdentityCollection
         ) {
-            val wmp = identityCollection.c(car)
+            val wmp = identityCollection.getKey(car)
 
             if (wmp != -1) {
                 out.writeInt(wmp)
             } else {
-                out.writeInt(identityCollection.e(car))
+                out.writeInt(identityCollection.put(car))
                 `Model$$Parcelable`.write(
                     InjectionUtil.getField(
                         Model::class.java,

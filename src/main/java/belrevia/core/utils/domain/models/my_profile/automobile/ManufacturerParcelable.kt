@@ -20,8 +20,8 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<`Manufacturer$$Parcelable`> =
-            object : Creator<`Manufacturer$$Parcelable`> {
+        val CREATOR: Parcelable.Creator<`Manufacturer$$Parcelable`> =
+            object : Parcelable.Creator<`Manufacturer$$Parcelable`> {
                 override fun createFromParcel(`in`: Parcel): `Manufacturer$$Parcelable` {
                     // Each top-level read starts with a fresh IdentityCollection.
                     return `Manufacturer$$Parcelable`(read(`in`, IdentityCollection()))
@@ -38,22 +38,22 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
             identityCollection: IdentityCollection
         ): Manufacturer {
             // A lone leading int ends the record. read returns early, and write emits only that
-            // int when c is not -1.
+            // int when getKey is not -1.
             val hashCode = `in`.readInt()
 
-            if (identityCollection.a(hashCode)) {
-                if (identityCollection.d(hashCode)) {
+            if (identityCollection.containsKey(hashCode)) {
+                if (identityCollection.isReserved(hashCode)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.b(hashCode) as Manufacturer
+                    return identityCollection.get(hashCode) as Manufacturer
                 }
             } else {
-                val wmp = identityCollection.g()
+                val wmp = identityCollection.reserve()
                 // A no-argument Manufacturer() must exist. Field values are then passed by name to
                 // InjectionUtil.setField.
                 val manufacturer = Manufacturer()
 
-                identityCollection.f(wmp, manufacturer)
+                identityCollection.put(wmp, manufacturer)
                 // A negative size means the list was written as null
                 val size = `in`.readInt()
                 var models: MutableList<Model>?
@@ -85,7 +85,7 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
                 )
                 InjectionUtil.setField(Manufacturer::class.java, manufacturer, "id", `in`.readInt())
                 InjectionUtil.setField(Manufacturer::class.java, manufacturer, "title", `in`.readString())
-                identityCollection.f(hashCode, manufacturer)
+                identityCollection.put(hashCode, manufacturer)
 
                 return manufacturer
             }
@@ -93,17 +93,17 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
 
         @JvmStatic
         fun write(
-            manufacturer: Manufacturer,
+            manufacturer: Manufacturer?,
             out: Parcel,
             flags: Int,
             identityCollection: IdentityCollection
         ) {
-            val wmp = identityCollection.c(manufacturer)
+            val wmp = identityCollection.getKey(manufacturer)
 
             if (wmp != -1) {
                 out.writeInt(wmp)
             } else {
-                out.writeInt(identityCollection.e(manufacturer))
+                out.writeInt(identityCollection.put(manufacturer))
                 val modelsType = InjectionUtil.GenericType<List<Model>>()
                 // A null list writes -1. For example, three models write 3 and then three Model
                 // records.

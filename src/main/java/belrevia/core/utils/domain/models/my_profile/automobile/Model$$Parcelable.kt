@@ -66,7 +66,7 @@ class `Model$$Parcelable`(private val model: Model): Parcelable, ParcelWrapper<M
       }
 
       @JvmStatic
-      fun write(model: Model, parcel: Parcel, flags: Int, identityCollection: IdentityCollection) {
+      fun write(model: Model?, parcel: Parcel, flags: Int, identityCollection: IdentityCollection) {
         val identity: Int
         val key = identityCollection.getKey(model)
         // This object was already written to this parcel, so only its key goes out.

@@ -106,7 +106,7 @@ class `PopupItemExtraNetwork$$Parcelable`(
                     for (i in 0 until reviewsSize) {
                         // Nested reads share identityCollection, so ids written by the review
                         // items resolve against the same table as this object.
-                        reviews.add(`ReviewItemNetwork$$Parcelable`.read(parcel, identityCollection))
+                        reviews.add(`ReviewItemNetwork$$Parcelable`.read(parcel, identityCollection)!!)
                     }
                 }
                 InjectionUtil.setField(

@@ -31,7 +31,7 @@ class EditGayBlockParametersViewModel(private val interactor: EditGayBlockParame
 
         interactor
                 .getParameters()
-                .observeOn(schedulersProvider.b())
+                .observeOn(schedulersProvider.ui())
                 .subscribe ({
                     // The list is cleared first so that a repeated emission replaces the list
                     // instead of appending to it.
@@ -54,7 +54,7 @@ class EditGayBlockParametersViewModel(private val interactor: EditGayBlockParame
         if (propertiesLiveData.value != null) {
             // The full list goes to the interactor, including hidden entries.
             interactor.applyHiddenParameters(properties)
-                    .observeOn(schedulersProvider.b())
+                    .observeOn(schedulersProvider.ui())
                     .subscribe ({
                         propertiesLiveData.value = filterVisibleProperties()
                     }, { it.printStackTrace() })
@@ -88,7 +88,7 @@ class EditGayBlockParametersViewModel(private val interactor: EditGayBlockParame
             }
 
             interactor.saveParameters(map)
-                    .observeOn(schedulersProvider.b())
+                    .observeOn(schedulersProvider.ui())
                     .subscribe({}, { it.printStackTrace() })
         }
     }
