@@ -2,12 +2,10 @@ package belrevia.core.utils.domain.models.my_profile
 
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
-import org.parceler.Parcel
 
 /**
  * The ext param of the languages a member agrees to talk in. maxSelect caps how many may be picked.
  */
-@Parcel
 class AgreeLanguagesInternational(
     @SerializedName("property_id")
     @Json(name = "property_id")

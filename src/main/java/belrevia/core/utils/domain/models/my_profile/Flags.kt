@@ -2,12 +2,10 @@ package belrevia.core.utils.domain.models.my_profile
 
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
-import org.parceler.Parcel
 
 /**
  * Features switched on for the member. A flag the api leaves out is off.
  */
-@Parcel
 class Flags(
     @SerializedName("smart_assistant")
     @Json(name = "smart_assistant")

@@ -2,9 +2,7 @@ package belrevia.core.utils.domain.models.my_profile
 
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
-import org.parceler.Parcel
 
-@Parcel
 class Location(
     @SerializedName("country")
     @Json(name = "country")
