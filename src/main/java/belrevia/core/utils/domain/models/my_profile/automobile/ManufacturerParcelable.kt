@@ -20,8 +20,8 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<`Manufacturer$$Parcelable`> =
-            object : Creator<`Manufacturer$$Parcelable`> {
+        val CREATOR: Parcelable.Creator<`Manufacturer$$Parcelable`> =
+            object : Parcelable.Creator<`Manufacturer$$Parcelable`> {
                 override fun createFromParcel(`in`: Parcel): `Manufacturer$$Parcelable` {
                     // Each top-level read starts with a fresh IdentityCollection.
                     return `Manufacturer$$Parcelable`(read(`in`, IdentityCollection()))
@@ -38,22 +38,22 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
             identityCollection: IdentityCollection
         ): Manufacturer {
             // A lone leading int ends the record. read returns early, and write emits only that
-            // int when c is not -1.
+            // int when getKey is not -1.
             val hashCode = `in`.readInt()
 
-            if (identityCollection.a(hashCode)) {
-                if (identityCollection.d(hashCode)) {
+            if (identityCollection.containsKey(hashCode)) {
+                if (identityCollection.isReserved(hashCode)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.b(hashCode) as Manufacturer
+                    return identityCollection.get(hashCode) as Manufacturer
                 }
             } else {
-                val wmp = identityCollection.g()
+                val wmp = identityCollection.reserve()
                 // A no-argument Manufacturer() must exist. Field values are then passed by name to
-                // InjectionUtil.c.
+                // InjectionUtil.setField.
                 val manufacturer = Manufacturer()
 
-                identityCollection.f(wmp, manufacturer)
+                identityCollection.put(wmp, manufacturer)
                 // A negative size means the list was written as null
                 val size = `in`.readInt()
                 var models: MutableList<Model>?
@@ -75,17 +75,17 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
 
                     models = list
                 }
-                InjectionUtil.c(Manufacturer::class.java, manufacturer, "models", models)
+                InjectionUtil.setField(Manufacturer::class.java, manufacturer, "models", models)
                 // highlight and id carry no null marker and are read back as plain ints.
-                InjectionUtil.c(
+                InjectionUtil.setField(
                     Manufacturer::class.java,
                     manufacturer,
                     "highlight",
                     `in`.readInt()
                 )
-                InjectionUtil.c(Manufacturer::class.java, manufacturer, "id", `in`.readInt())
-                InjectionUtil.c(Manufacturer::class.java, manufacturer, "title", `in`.readString())
-                identityCollection.f(hashCode, manufacturer)
+                InjectionUtil.setField(Manufacturer::class.java, manufacturer, "id", `in`.readInt())
+                InjectionUtil.setField(Manufacturer::class.java, manufacturer, "title", `in`.readString())
+                identityCollection.put(hashCode, manufacturer)
 
                 return manufacturer
             }
@@ -93,21 +93,21 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
 
         @JvmStatic
         fun write(
-            manufacturer: Manufacturer,
+            manufacturer: Manufacturer?,
             out: Parcel,
             flags: Int,
             identityCollection: IdentityCollection
         ) {
-            val wmp = identityCollection.c(manufacturer)
+            val wmp = identityCollection.getKey(manufacturer)
 
             if (wmp != -1) {
                 out.writeInt(wmp)
             } else {
-                out.writeInt(identityCollection.e(manufacturer))
+                out.writeInt(identityCollection.put(manufacturer))
                 val modelsType = InjectionUtil.GenericType<List<Model>>()
                 // A null list writes -1. For example, three models write 3 and then three Model
                 // records.
-                if (InjectionUtil.b(
+                if (InjectionUtil.getField(
                         modelsType, Manufacturer::class.java,
                         manufacturer, "models"
                     ) == null
@@ -116,9 +116,9 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
                 } else {
                     // The size and the elements come from separate fetches. They must describe the
                     // same list, or read will misalign.
-                    out.writeInt((InjectionUtil.b(modelsType, Manufacturer::class.java, manufacturer,
+                    out.writeInt((InjectionUtil.getField(modelsType, Manufacturer::class.java, manufacturer,
                             "models") as MutableList<*>).size)
-                    val models = InjectionUtil.b(
+                    val models = InjectionUtil.getField(
                         modelsType, Manufacturer::class.java,
                         manufacturer, "models"
                     ) as Iterable<*>
@@ -133,19 +133,19 @@ class `Manufacturer$$Parcelable` : Parcelable, ParcelWrapper<Manufacturer> {
                 }
                 // The result is cast to Int, so highlight and id must be non-null here.
                 out.writeInt(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         Int::class.javaPrimitiveType as Class<*>?, Manufacturer::class.java,
                         manufacturer, "highlight"
                     ) as Int
                 )
                 out.writeInt(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         Int::class.javaPrimitiveType as Class<*>?, Manufacturer::class.java,
                         manufacturer, "id"
                     ) as Int
                 )
                 out.writeString(
-                    InjectionUtil.a(
+                    InjectionUtil.getField(
                         String::class.java,
                         Manufacturer::class.java, manufacturer, "title"
                     ) as String?
