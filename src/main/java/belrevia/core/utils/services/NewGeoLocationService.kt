@@ -186,7 +186,7 @@ class NewGeoLocationService(
          * The run waits for a connected network and a battery that is not low, and it sets the
          * resolution flag to true.
          */
-        fun enqueue(context: Context) {
+        fun start(context: Context) {
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)

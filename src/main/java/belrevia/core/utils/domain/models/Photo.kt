@@ -183,8 +183,8 @@ class Photo(
 	 * Picks the largest non-empty thumbnail. For example, thumb500x500 "" and thumb250x250 "a"
 	 * give "a". With none set, the result is "".
 	 */
-	fun getThumbUrl(): String =
-		when {
+	val thumbUrl: String
+		get() = when {
 			!thumb500x500.isNullOrEmpty() -> thumb500x500!!
 			!thumb250x250.isNullOrEmpty() -> thumb250x250!!
 			!thumb120x180.isNullOrEmpty() -> thumb120x180!!

@@ -46,7 +46,7 @@ fun DatePickerSpinner(
                 // supplies it.
                 cal.set(year, month, dayOfMonth)
                 val date = cal.time
-                onChangeDateTime(startOfDay(date))
+                onChangeDateTime(Date(date.startOfDay()))
             }
         }
     )

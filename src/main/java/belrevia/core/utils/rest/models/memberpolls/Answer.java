@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 public class Answer {
     @Expose
     @SerializedName("answer_id")
-    public int answerId;
+    public Integer answerId;
 
     @Expose
     @SerializedName("answer_title")
@@ -19,7 +19,7 @@ public class Answer {
     @SerializedName("selected")
     public boolean selected;
 
-    public int getAnswerId() {
+    public Integer getAnswerId() {
         return answerId;
     }
 

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
 public class PollData {
     @Expose
     @SerializedName("poll_id")
-    public int pollId;
+    public Integer pollId;
 
     @Expose
     @SerializedName("poll_title")
@@ -30,7 +30,7 @@ public class PollData {
     @SerializedName("user_answer_id")
     public int userAnswerId;
 
-    public int getPollId() {
+    public Integer getPollId() {
         return pollId;
     }
 

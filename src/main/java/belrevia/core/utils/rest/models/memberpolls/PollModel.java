@@ -24,7 +24,7 @@ public class PollModel extends MessageServerModel {
 
     @Expose
     @SerializedName("user_answer_id")
-    public int userAnswerId;
+    public Integer userAnswerId;
 
     public PollData getPollData() {
         return pollData;
@@ -34,7 +34,7 @@ public class PollModel extends MessageServerModel {
         return answers;
     }
 
-    public int getUserAnswerId() {
+    public Integer getUserAnswerId() {
         return userAnswerId;
     }
 
