@@ -1,5 +1,7 @@
 package belrevia.feature.my_profile_api.domain
 
+import belrevia.core.network.api.core.ApiResult
+import belrevia.core.profile.api.domain.models.DictionaryProperty
 import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.utils.domain.models.my_profile.User
@@ -8,27 +10,27 @@ import kotlinx.coroutines.flow.Flow
 
 interface MyProfileDataSource {
     val myProfile: MyProfile
-    fun observeMyProfile(source: MyProfile.Source): Flow<MyProfile>
-    val properties: List<Any>
+    fun observeMyProfile(source: MyProfile.Source): Flow<ApiResult<User>>
+    val properties: List<DictionaryProperty>
 
-    fun saveProperties(propertyId: PropertyId, values: List<Long>)
+    fun saveProperties(propertyId: PropertyId, values: List<String>)
 
     /**
-     * Unlike saveProperties, this suspends and accepts null entries in values; isPopup defaults to
-     * false.
+     * Unlike saveProperties, the save runs only when the returned flow is collected; isPopup
+     * defaults to false.
      */
     suspend fun saveMyProfileProperties(
         isPopup: Boolean = false,
         propertyId: PropertyId,
-        values: List<Long?>
-    )
+        values: List<String>
+    ): Flow<ApiResult<Unit>>
 
     /**
      * When callers omit updateOnlyProfile, false is passed, the same default refresh uses.
      */
-    fun setMyProfile(user: User, source: MyProfile.Source, updateOnlyProfile: Boolean = false)
+    fun setMyProfile(user: User?, source: MyProfile.Source, updateOnlyProfile: Boolean = false)
     fun clear()
-    fun observeChanges(): Flow<Any>
+    fun observeChanges(): Flow<MyProfile?>
     fun refresh(updateOnlyProfile: Boolean = false)
     fun setSubscriptionsOption(value: SubscriptionsOption)
     fun setColumnType(columnType: MyProfile.ColumnType)

@@ -9,5 +9,5 @@ interface NewEventsCounterFeatureApi : BaseAPI {
     /**
      * Returns the single store that holds, persists and broadcasts the new-event counters.
      */
-    fun getDataStore(): NewEventsCounterDataStore
+    val newEventsCounterDataStore: NewEventsCounterDataStore
 }

@@ -6,7 +6,7 @@ interface SearchCriteriaDataSource {
     fun setSearchCriteriaData(data: SearchCriteriaData, needSendRequest: Boolean = true)
     fun getSearchCriteriaData(): SearchCriteriaData
     /**
-     * Nothing? admits only null, so emissions carry no data.
+     * Emits the current criteria at once, then each new value set.
      */
-    fun getSearchCriteriaFlow(): Flow<Nothing?>
+    fun getSearchCriteriaFlow(): Flow<SearchCriteriaData>
 }

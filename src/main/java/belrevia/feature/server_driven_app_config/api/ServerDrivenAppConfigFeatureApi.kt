@@ -7,5 +7,5 @@ import belrevia.feature.server_driven_app_config.api.domain.ServerDrivenAppConfi
  * Exposes the config data source to other modules through BaseAPI.
  */
 interface ServerDrivenAppConfigFeatureApi : BaseAPI {
-    fun serverDrivenAppConfigDataSource(): ServerDrivenAppConfigDataSource
+    val serverDrivenAppConfigDataSource: ServerDrivenAppConfigDataSource
 }

@@ -121,7 +121,7 @@ public final class DaggerActivityManagerFeatureComponent extends ActivityManager
 
     @Override
     public Class<? extends Activity> get() {
-      return Preconditions.checkNotNull(activityManagerFeatureDependencies.getMainActivityClass(), "Cannot return null from a non-@Nullable component method");
+      return (Class<? extends Activity>) Preconditions.checkNotNull(activityManagerFeatureDependencies.getMainActivityClass(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +166,7 @@ public final class DaggerActivityManagerFeatureComponent extends ActivityManager
 
     @Override
     public Class<? extends Activity> get() {
-      return Preconditions.checkNotNull(activityManagerFeatureDependencies.getQuarantineActivityClass(), "Cannot return null from a non-@Nullable component method");
+      return (Class<? extends Activity>) Preconditions.checkNotNull(activityManagerFeatureDependencies.getQuarantineActivityClass(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

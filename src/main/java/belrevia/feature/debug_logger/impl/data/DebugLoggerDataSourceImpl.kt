@@ -19,8 +19,8 @@ class DebugLoggerDataSourceImpl(
             // Loading is emitted before the request starts, so collectors always see it first. The
             // request runs only when the flow is collected.
             emit(ApiResult.Loading)
-            val response = memberApiService.saveDebug(
-                log = log,
+            val response = memberApiService.taskSaveDebug(
+                debugLog = log,
                 reason = reason
             )
             // Errors are mapped without any extra handling

@@ -33,7 +33,7 @@ public final class DaggerDebugLoggerFeatureComponent extends DebugLoggerFeatureC
     // factory, so a field read before its assignment would still be null.
     this.debugApiService = new belrevia_feature_debug_logger_impl_di_DebugLoggerFeatureDependencies_debugApiService(builder.dependencies);
     this.dataSourceFactory = DebugLoggerDataSourceImpl_Factory.create(debugApiService);
-    this.dataSourceProvider = DoubleCheck.b(dataSourceFactory);
+    this.dataSourceProvider = DoubleCheck.provider(dataSourceFactory);
   }
 
   @Override

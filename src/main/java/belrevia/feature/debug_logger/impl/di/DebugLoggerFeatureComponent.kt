@@ -23,7 +23,7 @@ abstract class DebugLoggerFeatureComponent : DebugLoggerFeatureApi {
                 synchronized(DebugLoggerFeatureComponent::class.java) {
                     if (instance == null) {
                         instance = DaggerDebugLoggerFeatureComponent.builder()
-                            .debugLoggerFeatureDependencies(dependencies)
+                            .dependencies(dependencies)
                             .build()
                     }
                 }

@@ -7,5 +7,5 @@ import belrevia.core.network.api.member.MemberApiService
  * The host must supply the MemberApiService that log uploads are sent through.
  */
 interface DebugLoggerFeatureDependencies : BaseDependencies {
-    fun provideMemberApiService(): MemberApiService
+    val memberApiService: MemberApiService
 }

@@ -44,73 +44,73 @@ class DeviceInfoRepositoryImpl(
      * Only the first status emitted by the config source is used. Any non-Success status skips the
      * request and returns a NetworkError with an empty message.
      */
-    override suspend fun updateGuestMobileClientInfo() =
+    override suspend fun loadDeviceInfo() =
         when (val status = serverDrivenAppConfigDataSource.observeEvents()
             .asFlow()
             .first()) {
-            is ServerDrivenAppConfigDataSource.Status.Success -> memberApiService.saveGuestMobileClientInfo(
+            is ServerDrivenAppConfigDataSource.Status.Success -> memberApiService.taskSaveGuestMobileClientInfo(
                 deviceId = getAndroidId(context),
-                carrier = getCarrierName(context),
-                manufacturer = getManufacturerName(),
-                model = getModel(),
+                cellOperator = getCarrierName(context),
+                deviceManufacturer = getManufacturerName(),
+                deviceModelId = getModel(),
                 deviceType = getDeviceType(context),
-                deviceScreeOrientation = status.data,
+                deviceStr = status.data,
                 connectionType = getNetworkType(context),
                 advertisingId = getAdvertisingId(context),
                 bssid = getWifiBssid(context),
-                gmt = getTimezoneOffsetHours(),
+                timeZone = getTimezoneOffsetHours(),
             ).toApiResult { }
 
             else -> ApiResult.NetworkError("")
         }
 
-    override fun saveAppLinkClick(link: String) {
+    override fun setDeviceToken(link: String) {
         // Fire-and-forget on the application scope, so the request outlives the caller. The mapped
         // result is discarded.
         scope.launch {
             memberProfileApiService.taskSaveDeepClick(
-                link = link,
+                statPar = link,
             ).toApiResult { }
         }
     }
 
-    override fun saveVerificationEmail(
+    override fun setDeviceTokenWithKey(
         token: String,
         email: String,
     ) {
         scope.launch {
             memberProfileApiService.taskSaveVerificationEmail(
-                token = token,
-                email = email,
+                hash = token,
+                statPar = email,
             ).toApiResult { }
         }
     }
 
-    override fun updateMobileClientInfo() {
+    override fun clearCache() {
         scope.launch {
             memberProfileApiService.taskUpdateMobileClientInfo(
                 deviceId = getAndroidId(context),
-                carrier = getCarrierName(context),
-                manufacturer = getManufacturerName(),
-                model = getModel(),
+                cellOperator = getCarrierName(context),
+                deviceManufacturer = getManufacturerName(),
+                deviceModelId = getModel(),
                 deviceType = getDeviceType(context),
                 connectionType = getNetworkType(context),
                 advertisingId = getAdvertisingId(context),
                 bssid = getWifiBssid(context),
-                gmt = getTimezoneOffsetHours(),
+                timeZone = getTimezoneOffsetHours(),
             ).toApiResult { }
         }
     }
 
-    override fun savePushClick(pushId: Int) {
+    override fun handlePush(pushId: Int) {
         scope.launch {
             memberProfileApiService.taskSavePushClick(
-                pushId = pushId,
+                idPush = pushId,
             ).toApiResult { }
         }
     }
 
-    override fun saveDeviceHash() {
+    override fun reset() {
         scope.launch {
             // Bridges the callback-based Firebase token Task into a suspend value. firstOrNull()
             // yields the token on success, or null when the channel closes without one (failure or
@@ -146,13 +146,13 @@ class DeviceInfoRepositoryImpl(
 
             memberProfileApiService.taskSaveDeviceHash(
                 deviceHash = token,
-                deviceKind = "firebase",
+                platform = "firebase",
             ).toApiResult { }
         }
     }
 
     /**
-     * Guest counterpart of saveDeviceHash. It posts to the member API and sends no deviceKind.
+     * Guest counterpart of reset. It posts to the member API and sends no platform.
      */
     private fun saveGuestDeviceHash() {
         scope.launch {
@@ -182,7 +182,7 @@ class DeviceInfoRepositoryImpl(
                 return@launch
             }
 
-            memberApiService.saveGuestDeviceHash(
+            memberApiService.taskSaveGuestDeviceHash(
                 deviceHash = token,
             ).toApiResult {}
         }

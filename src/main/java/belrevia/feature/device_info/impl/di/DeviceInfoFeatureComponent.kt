@@ -14,7 +14,7 @@ abstract class DeviceInfoFeatureComponent : DeviceInfoFeatureApi {
         fun createComponent(deviceInfoFeatureDependencies: DeviceInfoFeatureDependencies): DeviceInfoFeatureComponent {
             return DaggerDeviceInfoFeatureComponent
                 .builder()
-                .deviceInfoFeatureDependencies(deviceInfoFeatureDependencies)
+                .setDependencies(deviceInfoFeatureDependencies)
                 .build()
         }
     }

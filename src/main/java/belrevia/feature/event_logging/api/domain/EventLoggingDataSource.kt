@@ -1,6 +1,6 @@
 package belrevia.feature.event_logging.api.domain
 
-import belrevia.core.profile.api.domain.models.Profile
+import belrevia.core.utils.domain.models.Gender
 import belrevia.core.profile.api.domain.models.SocialNetworks
 
 interface EventLoggingDataSource {
@@ -9,8 +9,8 @@ interface EventLoggingDataSource {
      */
     fun logSocialNetworkEvent(
         userId: String,
-        genders: Pair<Profile.Gender?, Profile.SexualOrientation?>,
-        socialNetwork: SocialNetworks
+        genders: Pair<Gender, Gender>,
+        socialNetwork: SocialNetworks?
     )
 
     fun logUserNameEvent(

@@ -10,7 +10,7 @@ import belrevia.core.network.api.core.toApiResult
 import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.network.api.user.UserApiService
 import belrevia.core.profile.api.domain.models.SocialNetworks
-import belrevia.core.profile.api.domain.models.socialNetworkToKey
+import belrevia.core.profile.api.domain.models.toKey
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.models.AnalyticsEvent
@@ -40,7 +40,7 @@ class EventLoggingDataSourceImpl(
         // Collects for the lifetime of the application scope. Only update-alert and analytics news
         // are handled; other news types are ignored.
         coroutineScope.launch(dispatchersProvider.io) {
-            globalNewsDataSource.observeNews().collect { news ->
+            globalNewsDataSource.newsFlow().collect { news ->
                 if (news is ConfirmInAppUpdateNews) {
                     // Runs in its own coroutine, so the collector does not wait for the alert
                     // request.
@@ -66,7 +66,7 @@ class EventLoggingDataSourceImpl(
                 ConfirmInAppUpdateNews.Type.SoftAlertFinished -> "soft_alert_finished"
                 ConfirmInAppUpdateNews.Type.HardAlertFinished -> "hard_alert_finished"
             }
-            memberApiService.confirmAppUpdateAlert(type = typeString)
+            memberApiService.taskConfirmAppUpdateAlert(customEvent = typeString)
         }
     }
 
@@ -117,8 +117,8 @@ class EventLoggingDataSourceImpl(
         socialNetwork?.let {
             // AppsFlyer receives "" when the network has no key, while Firebase receives a null
             // string.
-            evenValue["dt_social_network_name"] = it.socialNetworkToKey() ?: ""
-            bundle.putString("social_network_name", socialNetwork.socialNetworkToKey())
+            evenValue["dt_social_network_name"] = it.toKey() ?: ""
+            bundle.putString("social_network_name", socialNetwork.toKey())
         }
         AppsFlyerLib.getInstance().logEvent(
             context,
@@ -150,8 +150,8 @@ class EventLoggingDataSourceImpl(
             }
         }
         socialNetwork?.let {
-            evenValue["dt_social_network_name"] = it.socialNetworkToKey() ?: ""
-            bundle.putString("social_network_name", socialNetwork.socialNetworkToKey())
+            evenValue["dt_social_network_name"] = it.toKey() ?: ""
+            bundle.putString("social_network_name", socialNetwork.toKey())
         }
         AppsFlyerLib.getInstance().logEvent(
             context,

@@ -35,7 +35,7 @@ class EventTrackerDataSourceImpl(
         receiptId: String,
     ) {
         // Price stays a string, exactly as passed in; it is not parsed into a number.
-        val afProperties = hashMapOf(
+        val afProperties = hashMapOf<String, Any>(
             "af_revenue" to price,
             "af_content_type" to contentType,
             "af_content_id" to contentId,
@@ -46,9 +46,9 @@ class EventTrackerDataSourceImpl(
             } else {
                 "developer"
             },
-            "af_city" to myProfileDataSource.myProfile.location.city,
-            "af_region" to myProfileDataSource.myProfile.location.region,
-            "af_country" to myProfileDataSource.myProfile.location.country,
+            "af_city" to myProfileDataSource.myProfile.locationData.city,
+            "af_region" to myProfileDataSource.myProfile.locationData.regionName,
+            "af_country" to myProfileDataSource.myProfile.locationData.country,
             "af_order_id" to purchaseOrderId,
         )
         val firebaseBundle = Bundle().apply {
@@ -78,15 +78,15 @@ class EventTrackerDataSourceImpl(
             )
             putString(
                 "city",
-                myProfileDataSource.myProfile.location.city
+                myProfileDataSource.myProfile.locationData.city
             )
             putString(
                 "region",
-                myProfileDataSource.myProfile.location.region
+                myProfileDataSource.myProfile.locationData.regionName
             )
             putString(
                 "country",
-                myProfileDataSource.myProfile.location.country
+                myProfileDataSource.myProfile.locationData.country
             )
             putString(
                 "order_id",
@@ -117,7 +117,7 @@ class EventTrackerDataSourceImpl(
     ) {
         // Any key change made in logPurchase has to be copied here too, or the two payloads drift
         // apart.
-        val afProperties = hashMapOf(
+        val afProperties = hashMapOf<String, Any>(
             "af_revenue" to price,
             "af_content_type" to contentType,
             "af_content_id" to contentId,
@@ -128,9 +128,9 @@ class EventTrackerDataSourceImpl(
             } else {
                 "developer"
             },
-            "af_city" to myProfileDataSource.myProfile.location.city,
-            "af_region" to myProfileDataSource.myProfile.location.region,
-            "af_country" to myProfileDataSource.myProfile.location.country,
+            "af_city" to myProfileDataSource.myProfile.locationData.city,
+            "af_region" to myProfileDataSource.myProfile.locationData.regionName,
+            "af_country" to myProfileDataSource.myProfile.locationData.country,
             "af_order_id" to purchaseOrderId,
         )
         // This bundle mirrors the AppsFlyer map above field for field, with the flag under
@@ -162,15 +162,15 @@ class EventTrackerDataSourceImpl(
             )
             putString(
                 "city",
-                myProfileDataSource.myProfile.location.city
+                myProfileDataSource.myProfile.locationData.city
             )
             putString(
                 "region",
-                myProfileDataSource.myProfile.location.region
+                myProfileDataSource.myProfile.locationData.regionName
             )
             putString(
                 "country",
-                myProfileDataSource.myProfile.location.country
+                myProfileDataSource.myProfile.locationData.country
             )
             putString(
                 "order_id",

@@ -13,7 +13,7 @@ abstract class LocationComponent : LocationFeatureApi {
     companion object {
         fun create(locationDependencies: LocationDependencies): LocationComponent =
             DaggerLocationComponent.builder()
-                .locationDependencies(locationDependencies)
+                .setLocationDependencies(locationDependencies)
                 .build()
     }
 }

@@ -29,7 +29,7 @@ fun RequestLocation(
         onChangeStatus(RequestLocationStatus.Loading)
 
         dataSource.getCurrentLocation2(
-            onSuccess = { latitude, longitude ->
+            onGetLocation = { latitude, longitude ->
                 onChangeStatus(
                     RequestLocationStatus.Success(
                         latitude = latitude,
@@ -37,7 +37,7 @@ fun RequestLocation(
                     )
                 )
             },
-            onGpsDisabled = {
+            onCanceled = {
                 onChangeStatus(
                     RequestLocationStatus.GpsDisabled
                 )
@@ -86,9 +86,8 @@ fun RequestLocation(
     // The Unit key runs the permission flow once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        requestLocationPermission(
-            context = context,
-            onFinish = { isGranted ->
+        context.requestLocationPermission(
+            action = { isGranted ->
                 checkGps(isGranted)
             }
         )
@@ -110,7 +109,7 @@ fun RequestLocationWithAppSettings(
         onChangeStatus(RequestLocationStatus.Loading)
 
         dataSource.getCurrentLocation2(
-            onSuccess = { latitude, longitude ->
+            onGetLocation = { latitude, longitude ->
                 onChangeStatus(
                     RequestLocationStatus.Success(
                         latitude = latitude,
@@ -118,7 +117,7 @@ fun RequestLocationWithAppSettings(
                     )
                 )
             },
-            onGpsDisabled = {
+            onCanceled = {
                 onChangeStatus(RequestLocationStatus.GpsDisabled)
             },
             onFailure = { message: String ->
@@ -162,12 +161,11 @@ fun RequestLocationWithAppSettings(
     LaunchedEffect(Unit) {
         // onResult carries no grant flag, so permission is read again after returning from app
         // settings. Both paths then take the same GPS check.
-        requestLocationPermissionWithSettings(
-            context = context,
-            onFinish = { isGranted ->
+        context.requestLocationPermissionWithSettings(
+            action = { isGranted ->
                 checkGps(isGranted)
             },
-            onResult = {
+            actionResult = {
                 checkGps(context.hasLocationPermission())
             }
         )
@@ -176,9 +174,9 @@ fun RequestLocationWithAppSettings(
 
 fun Context.checkGpsEnabled(onDisabled: (request: IntentSenderRequest) -> Unit, onEnabled: () -> Unit) {
     // The call goes through applicationContext, so any Context can be passed.
-    this.applicationContext.getLocationDataSource().checkLocationSettings2(
-        onGpsDisabled = onDisabled,
-        onGpsEnabled = onEnabled
+    this.applicationContext.getLocationDataSource().checkLocationSetting(
+        onDisabled = onDisabled,
+        onEnabled = onEnabled
     )
 }
 
@@ -187,4 +185,4 @@ fun Context.checkGpsEnabled(onDisabled: (request: IntentSenderRequest) -> Unit, 
  * data is a LocationDataSource.
  */
 private fun Context.getLocationDataSource() = ((this.applicationContext as InteropLegacyApplication)
-    .getSessionData() as LocationDataSource)
+    .getSessionData<LocationDataSource>() as LocationDataSource)

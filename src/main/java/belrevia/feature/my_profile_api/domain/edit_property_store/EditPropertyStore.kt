@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 interface EditPropertyStore : Store<EditPropertyStore.Intent, EditPropertyStore.State, EditPropertyStore.Label> {
     sealed class Intent {
         data class EditProperty(val propertyId: PropertyId) : Intent()
-        data class SaveItemsProperty(val propertyId: PropertyId, val ids: List<Long>) : Intent()
+        data class SaveItemsProperty(val propertyId: PropertyId, val ids: List<String>) : Intent()
         data class SaveDateProperty(val propertyId: PropertyId, val date: Long) : Intent()
         data object EndOfEdit : Intent()
     }
@@ -55,7 +55,7 @@ interface EditPropertyStore : Store<EditPropertyStore.Intent, EditPropertyStore.
             // The news stream is collected on the io dispatcher so observing it never blocks the
             // main thread.
             CoroutineScope(dispatchersProvider.io).launch {
-                globalNewsDataSource.observeGlobalNews()
+                globalNewsDataSource.newsFlow()
                     .filter { news ->
                         news is UpdatedMyProfileDataNews
                     }

@@ -71,7 +71,7 @@ class EditPropertyStoreFactory(
                         }
                     }
                 },
-                reducer = { msg ->
+                reducer = { msg: Msg ->
                     when (msg) {
                         is Msg.StartOfLoading -> copy(
                             loadingProperties = ArrayList(loadingProperties).apply {
@@ -108,7 +108,7 @@ class EditPropertyStoreFactory(
         // Each save runs in its own coroutine, so saves of the same property can overlap.
         launch(dispatchersProvider.io) {
             // The first parameter keeps its default value
-            myProfileDataSource.saveMyProfileProperties(propertyId = propertyId, ids = ids).collect {
+            myProfileDataSource.saveMyProfileProperties(propertyId = propertyId, values = ids).collect {
                 // The executor is built on the main dispatcher, so every dispatch here is switched
                 // back to main after the I/O collection.
                 withContext(dispatchersProvider.main) {

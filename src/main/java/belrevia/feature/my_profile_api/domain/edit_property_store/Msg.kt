@@ -13,9 +13,6 @@ sealed class Msg {
 
     data class EndOfLoading(val propertyId: PropertyId): Msg()
 
-    /**
-     * The lists are star-projected, so this message does not check their element types.
-     */
-    data class UpdateProperties(val properties: List<*>,
-                                val dictionaryProperties: List<*>): Msg()
+    data class UpdateProperties(val properties: List<Any>,
+                                val dictionaryProperties: List<Any>): Msg()
 }

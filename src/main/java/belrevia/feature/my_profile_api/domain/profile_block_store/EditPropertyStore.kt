@@ -47,7 +47,7 @@ interface EditPropertyStore : Store<
             CoroutineScope(dispatchers.io).launch {
                 // All other news types are dropped; each matching item yields its own Refresh,
                 // with no merging of bursts.
-                globalNewsDataSource.observeNews().filter { it is UpdatedMyProfileDataNews }.collect {
+                globalNewsDataSource.newsFlow().filter { it is UpdatedMyProfileDataNews }.collect {
                     // Collection runs on io, but the action consumer is only called from main.
                     withContext(dispatchers.main) {
                         Action.Refresh.also(actionConsumer)

@@ -31,7 +31,7 @@ internal class EditPropertyStoreFactory(
         object : EditPropertyStore, Store<Intent, State, Label> by storeFactory.create(
             initialState = State(),
             bootstrapper = SimpleBootstrapper(Action.Refresh),
-            executorFactory = coroutineExecutorFactory {
+            executorFactory = coroutineExecutorFactory<Intent, Action, State, Msg, Label> {
                 onIntent<Intent.SaveItemsProperty> {
                     saveProperties(this, it.propertyId, it.ids)
                 }
@@ -48,8 +48,8 @@ internal class EditPropertyStoreFactory(
                     launch(dispatchersProvider.io) {
                         // Both requests finish before a single message carries them together, so
                         // the reducer never gets profile values without their property groups.
-                        val profile = dataSource.getMyProfile().properties
-                        val propertyGroup = dataSource.getProperties()
+                        val profile = dataSource.myProfile.properties
+                        val propertyGroup = dataSource.properties
                         withContext(dispatchersProvider.main) {
                             dispatch(Msg.UpdateProperties(profile, propertyGroup))
                         }
@@ -66,7 +66,7 @@ internal class EditPropertyStoreFactory(
     ) {
         // The save runs on the io dispatcher but is launched in the executor's scope.
         scope.launch(dispatchersProvider.io) {
-            val flow = dataSource.saveMyProfileProperties(propertyId = propertyId, ids = ids)
+            val flow = dataSource.saveMyProfileProperties(propertyId = propertyId, values = ids)
             flow.collect {
                 // Each emission is dispatched on the main dispatcher, the same thread the Refresh
                 // result is published on, so the reducer only receives messages from one thread.

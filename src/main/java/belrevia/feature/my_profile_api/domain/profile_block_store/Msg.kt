@@ -5,19 +5,16 @@ import belrevia.core.profile.api.domain.models.PropertyId
 sealed class Msg {
 
     data class StartOfLoading(
-        private val propertyId: PropertyId
+        val propertyId: PropertyId
     ) : Msg()
 
     data class EndOfLoading(
-        private val propertyId: PropertyId
+        val propertyId: PropertyId
     ) : Msg()
 
-    /**
-     * Private fields cannot be read outside, yet still decide equality, hashCode and toString.
-     */
     data class UpdateProperties(
-        private val properties: List<*>,
-        private val dictionaryProperties: List<*>
+        val properties: List<Any>,
+        val dictionaryProperties: List<Any>
     ) : Msg()
 
     data object Error : Msg()

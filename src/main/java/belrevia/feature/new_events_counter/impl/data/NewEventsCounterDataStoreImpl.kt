@@ -48,7 +48,7 @@ internal class NewEventsCounterDataStoreImpl(
         countersState.value = readSavedGotCounters()
         // Reload counters from the server whenever a NeedUpdateCounters news arrives
         applicationCoroutineScope.launch(dispatchersProvider.io) {
-            globalNewsDataSource.observeNews()
+            globalNewsDataSource.newsFlow()
                 .filter { it is NeedUpdateCounters }
                 .collect { update() }
         }
@@ -63,7 +63,7 @@ internal class NewEventsCounterDataStoreImpl(
 
     override fun update() {
         applicationCoroutineScope.launch(dispatchersProvider.io) {
-            val response = memberProfileApiService.getCounters()
+            val response = memberProfileApiService.taskGetCounters()
             response.handleApiResult(
                 onSuccess = { result ->
                     val counters = result.counters?.toDomain()
@@ -128,9 +128,9 @@ internal class NewEventsCounterDataStoreImpl(
         globalNewsDataSource.sendNews(
             ChangeCountersNews(
                 ChangeCountersNews.TypeCounter.Likes(
-                    numberOfTotalLike = numberOfLikesTotal,
-                    numberOfSingleLike = numberOfNewSingleLikes,
-                    numberOfMatchLike = numberOfNewLikesMatch
+                    totalLikes = numberOfLikesTotal,
+                    singleLikes = numberOfNewSingleLikes,
+                    matchLikes = numberOfNewLikesMatch
                 )
             )
         )
@@ -161,7 +161,7 @@ internal class NewEventsCounterDataStoreImpl(
 }
 
 fun Counters.toNetwork() = CountersNetwork.Counters(
-    newMessages = newMessages,
+    newMessagesTotal = newMessages,
     newGifts = newGifts,
     newVisits = newVisits,
     newLikes = newLikes,
@@ -171,7 +171,7 @@ fun Counters.toNetwork() = CountersNetwork.Counters(
 )
 
 fun CountersNetwork.Counters.toDomain() = Counters(
-    newMessages = newMessagesTotalOrZero,
+    newMessages = getNewMessagesTotalOrZero(),
     newGifts = newGifts ?: 0,
     newVisits = newVisits ?: 0,
     newLikes = newLikes ?: 0,

@@ -51,13 +51,13 @@ public final class DaggerNewEventsCounterFeatureComponent extends NewEventsCount
     this.applicationCoroutineScopeProvider = new ApplicationCoroutineScopeDependency(builder.dependencies);
     this.globalNewsDataSourceProvider = new GlobalNewsDataSourceDependency(builder.dependencies);
     // DoubleCheck keeps the first result. The module factory runs at most once per component, and
-    // every dataStore() call returns that same store.
+    // every getNewEventsCounterDataStore() call returns that same store.
     this.dataStoreProvider = DoubleCheck.provider(NewEventsCounterFeatureModule_ProvideNewEventsCounterDataStoreFactory.create(
         builder.module, contextProvider, memberProfileApiServiceProvider, applicationCoroutineScopeProvider, dispatchersProvider, globalNewsDataSourceProvider));
   }
 
   @Override
-  public NewEventsCounterDataStore dataStore() {
+  public NewEventsCounterDataStore getNewEventsCounterDataStore() {
     // The first call builds the store and reads context, profile API, coroutine scope, dispatchers
     // and global news from the dependencies. Later calls return the kept instance.
     return (NewEventsCounterDataStore) dataStoreProvider.get();

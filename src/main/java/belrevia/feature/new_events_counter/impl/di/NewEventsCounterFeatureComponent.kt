@@ -5,7 +5,7 @@ import belrevia.feature.new_events_counter.api.NewEventsCounterFeatureApi
 import dagger.Component
 
 @PerFeature
-@Component(dependencies = [NewEventsCounterFeatureDependencies::class])
+@Component(dependencies = [NewEventsCounterFeatureDependencies::class], modules = [NewEventsCounterFeatureModule::class])
 abstract class NewEventsCounterFeatureComponent : NewEventsCounterFeatureApi {
 
     companion object {
@@ -15,7 +15,7 @@ abstract class NewEventsCounterFeatureComponent : NewEventsCounterFeatureApi {
         fun create(newEventsCounterFeatureDependencies: NewEventsCounterFeatureDependencies): NewEventsCounterFeatureComponent {
             return DaggerNewEventsCounterFeatureComponent
                 .builder()
-                .newEventsCounterFeatureDependencies(newEventsCounterFeatureDependencies)
+                .setDependencies(newEventsCounterFeatureDependencies)
                 .build()
         }
     }

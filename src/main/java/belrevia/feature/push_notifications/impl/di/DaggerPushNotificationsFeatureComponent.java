@@ -80,7 +80,7 @@ public final class DaggerPushNotificationsFeatureComponent extends PushNotificat
     public Context get() {
       // The context is read from the dependencies when the data source is built. A null context
       // throws NullPointerException.
-      return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

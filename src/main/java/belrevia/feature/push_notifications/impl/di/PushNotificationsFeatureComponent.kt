@@ -17,7 +17,7 @@ abstract class PushNotificationsFeatureComponent : PushNotificationsFeatureApi {
          */
         fun create(pushNotificationsFeatureDependencies: PushNotificationsFeatureDependencies): PushNotificationsFeatureComponent {
             return DaggerPushNotificationsFeatureComponent.builder()
-                .pushNotificationsFeatureDependencies(pushNotificationsFeatureDependencies)
+                .dependencies(pushNotificationsFeatureDependencies)
                 .build()
         }
     }

@@ -10,17 +10,17 @@ import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 
 /**
- * Everything this feature needs from its host; Dagger reads these methods as bindings, so the host
+ * Everything this feature needs from its host; Dagger reads these properties as bindings, so the host
  * must implement each one.
  */
 interface SearchCriteriaDependencies : BaseDependencies {
-  fun searchApiService(): SearchApiService
+  val searchApiService: SearchApiService
 
-  fun globalNewsDataSource(): GlobalNewsDataSource
+  val globalNewsDataSource: GlobalNewsDataSource
 
-  fun dispatchersProvider(): DispatchersProvider
+  val dispatchersProvider: DispatchersProvider
 
-  fun context(): Context
+  val context: Context
 
-  fun applicationCoroutineScope(): ApplicationCoroutineScope
+  val applicationCoroutineScope: ApplicationCoroutineScope
 }

@@ -1,5 +1,6 @@
 package belrevia.feature.server_driven_app_config.api.domain
 
+import belrevia.feature.server_driven_app_config.api.domain.models.AppConfig
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
@@ -7,10 +8,10 @@ abstract class ServerDrivenAppConfigDataSource {
     /**
      * Starts as Idle, so a new subscriber always gets a status at once, even before any load.
      */
-    val statusRelay: BehaviorRelay<Status<*>> = BehaviorRelay.createDefault(Status.Idle)
+    val statusRelay: BehaviorRelay<Status<AppConfig>> = BehaviorRelay.createDefault(Status.Idle)
 
     abstract fun observeStatus(): Observable<out ServerDrivenAppConfigDataSource.Status<*>>
-    abstract fun observeEvents(): Observable<*>
+    abstract fun observeEvents(): Observable<Status<String>>
 
     /**
      * Idle, Loading and Error carry no data, so they fit any Status type.

@@ -31,16 +31,16 @@ class ServerDrivenAppConfigDataSourceImpl(
     // -------------------------------------------------------
 
     private fun init() =
-        apiService.getCommonAppConfig()
-            .subscribeOn(Schedulers.c())
+        apiService.taskGetCommonAppConfig()
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { statusRelay.accept(Status.Loading) }
             .map { response ->
-                val entityWrapper = ResponseToWrapperHandler.toWrapper(response) { it.toAppConfig() }
+                val entityWrapper = ResponseToWrapperHandler.fromResponse(response) { it.toAppConfig() }
                 // data!! assumes a Success wrapper always carries data. If it is null, the throw
                 // inside map is turned into Error by onErrorReturn.
                 if (entityWrapper.state == EntityWrapper.State.Success) {
                     // The relay is updated before the value is returned, so the Loading branch of
-                    // getAvailableVerifyMethods gets this result through the relay.
+                    // observeStatus gets this result through the relay.
                     statusRelay.accept(Status.Success(entityWrapper.data!!))
                     Status.Success(entityWrapper.data!!)
                 } else Status.Error.also(statusRelay::accept)
@@ -51,7 +51,7 @@ class ServerDrivenAppConfigDataSourceImpl(
     // Public API
     // -------------------------------------------------------
 
-    override fun getAvailableVerifyMethods() = when (val cached = statusRelay.value!!) {
+    override fun observeStatus() = when (val cached = statusRelay.value!!) {
         // still loading — reuse the in-flight fetch
         is Status.Loading -> statusRelay.map { it.toVerifyMethodsStatus() }
 
@@ -66,7 +66,7 @@ class ServerDrivenAppConfigDataSourceImpl(
     /**
      * Mirrors every later relay emission, exposing only configId on Success.
      */
-    override fun getConfigId() =
+    override fun observeEvents() =
         statusRelay.map { event ->
             when (event) {
                 is Status.Error,

@@ -29,7 +29,7 @@ public final class DaggerServerDrivenAppConfigFeatureComponent extends ServerDri
    * then built from it. The fields keep these intermediate objects.
    */
   private void initialize(Builder builder) {
-    this.bindDataSourceImplProvider = DoubleCheck.b(dataSourceImplFactory = ServerDrivenAppConfigDataSourceImpl_Factory.create(appConfigApiServiceProvider = new ServerDrivenAppConfigFeatureDependenciesAppConfigApiServiceProvider(Builder.getDependencies(builder))));
+    this.bindDataSourceImplProvider = DoubleCheck.provider(dataSourceImplFactory = ServerDrivenAppConfigDataSourceImpl_Factory.create(appConfigApiServiceProvider = new ServerDrivenAppConfigFeatureDependenciesAppConfigApiServiceProvider(Builder.getDependencies(builder))));
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class DaggerServerDrivenAppConfigFeatureComponent extends ServerDri
 
     public Builder setDependencies(
         ServerDrivenAppConfigFeatureDependencies serverDrivenAppConfigFeatureDependencies) {
-      this.serverDrivenAppConfigFeatureDependencies = Preconditions.b(serverDrivenAppConfigFeatureDependencies);
+      this.serverDrivenAppConfigFeatureDependencies = Preconditions.checkNotNull(serverDrivenAppConfigFeatureDependencies);
       return this;
     }
 

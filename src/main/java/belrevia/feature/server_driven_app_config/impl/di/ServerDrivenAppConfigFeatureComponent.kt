@@ -13,8 +13,8 @@ abstract class ServerDrivenAppConfigFeatureComponent :
     companion object {
         fun createComponent(dependencies: ServerDrivenAppConfigFeatureDependencies): ServerDrivenAppConfigFeatureComponent {
             return DaggerServerDrivenAppConfigFeatureComponent
-                .builder()
-                .serverDrivenAppConfigFeatureDependencies(dependencies)
+                .newBuilder()
+                .setDependencies(dependencies)
                 .build()
         }
     }

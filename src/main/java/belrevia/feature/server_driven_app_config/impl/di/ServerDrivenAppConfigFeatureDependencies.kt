@@ -9,5 +9,5 @@ import belrevia.core.network.api.app_config.AppConfigApiService
  */
 interface ServerDrivenAppConfigFeatureDependencies : BaseDependencies {
 
-    fun getAppConfigApiService(): AppConfigApiService
+    val appConfigApiService: AppConfigApiService
 }

@@ -57,7 +57,7 @@ interface AgreedLanguagesStore : Store<AgreedLanguagesStore.Intent, AgreedLangua
             // Collection runs on the io dispatcher; only the consumer call moves to main.
             CoroutineScope(dispatchersProvider.io).launch {
                 globalNewsDataSource
-                    .observeNews()
+                    .newsFlow()
                     .filter { it is UpdatedMyProfileDataNews }
                     .collect {
                         withContext(dispatchersProvider.main) {

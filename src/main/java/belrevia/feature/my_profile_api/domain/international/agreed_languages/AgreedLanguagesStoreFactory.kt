@@ -31,16 +31,16 @@ internal class AgreedLanguagesStoreFactory(
             storeFactory.create(
                 name = "AgreedLanguagesStore",
                 autoInit = true,
-                initialState = myProfileDataSource.getMyProfile().agreeLanguageProperty.let { property ->
+                initialState = myProfileDataSource.myProfile.agreeSpeakLanguageProperty.let { property ->
                     AgreedLanguagesStore.State(
-                        gender = myProfileDataSource.getMyProfile().gender,
-                        selected = property.items
+                        gender = myProfileDataSource.myProfile.gender,
+                        selectedIds = property.items
                             .filter { it.isSelected }.map { it.id },
-                        languages = property.items.map {
+                        languagesList = property.items.map {
                             AgreedLanguagesStore.State.LanguageItem(
                                 id = it.id,
                                 title = it.title,
-                                persistent = it.isPersistent
+                                isPersistent = it.isPersistent
                             )
                         }
                     )
@@ -51,15 +51,15 @@ internal class AgreedLanguagesStoreFactory(
                 ),
                 executorFactory = coroutineExecutorFactory (dispatchersProvider.main) {
                     onIntent<AgreedLanguagesStore.Intent.SelectItem> {intent ->
-                        if (state.languages.firstOrNull { it.id == intent.id }?.persistent != true) {
+                        if (state().languagesList.firstOrNull { it.id == intent.id }?.isPersistent != true) {
                             launch(dispatchersProvider.io) {
-                                // Toggles the id. For example, if selected is [1, 3], id 3 gives
+                                // Toggles the id. For example, if selectedIds is [1, 3], id 3 gives
                                 // [1] and id 2 gives [1, 3, 2].
                                 val selectedItems =
-                                    if (state.selected.contains(intent.id)) {
-                                        state.selected.minus(intent.id)
+                                    if (state().selectedIds.contains(intent.id)) {
+                                        state().selectedIds.minus(intent.id)
                                     } else {
-                                        state.selected.plus(intent.id)
+                                        state().selectedIds.plus(intent.id)
                                     }
 
                                 // The new selection is dispatched on the main dispatcher, where
@@ -73,15 +73,15 @@ internal class AgreedLanguagesStoreFactory(
                     // Saves the selection as it is in state when the intent arrives.
                     onIntent<AgreedLanguagesStore.Intent.Save> {
                         save(
-                            agreedLanguageFilters = state.selected
+                            agreedLanguageFilters = state().selectedIds
                         )
                     }
                     onAction<AgreedLanguagesStore.Action.Refresh> { }
                 },
-                reducer = { msg ->
+                reducer = { msg: Msg ->
                     when (msg) {
                         is Msg.UpdateSelectedItems -> copy(
-                            selected = msg.items
+                            selectedIds = msg.items
                         )
                         Msg.LoadingEnd -> copy(
                             isLoading = false
@@ -94,7 +94,7 @@ internal class AgreedLanguagesStoreFactory(
             ) {}
 
     private fun CoroutineExecutorScope<AgreedLanguagesStore.State, Msg, AgreedLanguagesStore.Action, AgreedLanguagesStore.Label>.save(
-        agreedLanguageFilters: List<Int>,
+        agreedLanguageFilters: List<String>,
     ) {
         // Runs in the application scope, so the save keeps going and is not cancelled when this
         // store's executor is disposed.

@@ -26,7 +26,7 @@ class NameInternationalStoreFactory(
     private fun CoroutineExecutorScope<NameInternationalStore.State, Msg, NameInternationalStore.Action, NameInternationalStore.Label>.init() {
         // The data source is collected on io; handleResult switches to main before each dispatch.
         launch(dispatchersProvider.io) {
-            nameInternationalDataSource.observe().collect { result ->
+            nameInternationalDataSource.getNameInternationalData().collect { result ->
                 handleResult(result)
             }
         }
@@ -51,7 +51,7 @@ class NameInternationalStoreFactory(
             myProfileDataSource
                 .saveMyProfileProperties(
                     propertyId = PropertyId.NameInternational,
-                    data = listOf(text),
+                    values = listOf(text),
                 ).collect { result ->
                     withContext(dispatchersProvider.main) {
                         // dispatch and publish must run on the main dispatcher, while the save
@@ -171,15 +171,15 @@ class NameInternationalStoreFactory(
                     onIntent<NameInternationalStore.Intent.Save> {
                         // Saves the text held in state when the intent is handled, not text typed
                         // later.
-                        save(state.name)
+                        save(state().name)
                     }
                 },
-                reducer = { state, msg ->
+                reducer = { msg: Msg ->
                     when (msg) {
                         is Msg.GetInternationalDataSuccess -> {
                             // A successful load overwrites name, replacing whatever the user typed
                             // before the result arrived.
-                            state.copy(
+                            copy(
                                 country = msg.country,
                                 name = msg.name,
                                 nameIsCorrect = msg.nameIsCorrect,
@@ -188,7 +188,7 @@ class NameInternationalStoreFactory(
                         }
 
                         is Msg.GetInternationalError -> {
-                            state.copy(
+                            copy(
                                 initStatus = NameInternationalStore.State.InitStatus.Error(
                                     message = msg.message,
                                 ),
@@ -197,11 +197,11 @@ class NameInternationalStoreFactory(
 
                         // isLoading is driven only by the save flow; loading the name does not
                         // touch it.
-                        Msg.LoadingEnd -> state.copy(isLoading = false)
+                        Msg.LoadingEnd -> copy(isLoading = false)
 
-                        Msg.LoadingStart -> state.copy(isLoading = true)
+                        Msg.LoadingStart -> copy(isLoading = true)
                         is Msg.OnChangeNameText -> {
-                            state.copy(
+                            copy(
                                 name = msg.name,
                                 nameIsCorrect = msg.isCorrect,
                             )

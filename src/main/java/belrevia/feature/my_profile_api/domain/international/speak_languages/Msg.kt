@@ -5,11 +5,8 @@ sealed class Msg {
     data object LoadingEnd : Msg()
     data object ShowMoreItems : Msg()
     data object HideMoreItems : Msg()
-    /**
-     * Element types are unchecked, so readers get Any? and must cast.
-     */
     data class UpdateSelectedItems(
-        val items: List<*>,
-        val shortLanguagesList: List<*>
+        val items: List<String>,
+        val shortLanguagesList: List<Pair<String, String>>
     ) : Msg()
 }

@@ -16,10 +16,10 @@ interface SpeakLanguagesStore :
 
     data class State(
         val gender: Gender = Gender.Female,
-        val shortLanguagesList: List<String> = emptyList(),
+        val shortLanguagesList: List<Pair<String, String>> = emptyList(),
         val nativeIds: List<String> = emptyList(),
         val shortListIds: List<String> = emptyList(),
-        val languagesList: List<String> = emptyList(),
+        val languagesList: List<Pair<String, String>> = emptyList(),
         val selectedIds: List<String> = emptyList(),
         val showAll: Boolean = false,
         val isLoading: Boolean = false
@@ -50,7 +50,7 @@ interface SpeakLanguagesStore :
             CoroutineScope(dispatchersProvider.io).launch {
                 // Any other news type is dropped, and every matching item triggers its own
                 // Refresh, even when several arrive in a row.
-                globalNewsDataSource.observeNews().filter { it is UpdatedMyProfileDataNews }.collect {
+                globalNewsDataSource.newsFlow().filter { it is UpdatedMyProfileDataNews }.collect {
                     // MVIKotlin stores must receive actions on the main thread, so each Refresh
                     // hops from the io collector to main before reaching the store.
                     withContext(dispatchersProvider.main) { actionConsumer(Action.Refresh) }

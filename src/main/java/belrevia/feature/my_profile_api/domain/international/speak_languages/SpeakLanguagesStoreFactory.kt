@@ -34,7 +34,7 @@ internal class SpeakLanguagesStoreFactory(
             Store<SpeakLanguagesStore.Intent, SpeakLanguagesStore.State, SpeakLanguagesStore.Label> by storeFactory.create(
                 name = "SpeakLanguagesStore",
                 autoInit = true,
-                initialState = myProfileDataSource.myProfile.value.let { property ->
+                initialState = myProfileDataSource.myProfile.speakLanguageProperty.let { property ->
                     SpeakLanguagesStore.State(
                         selectedIds = property
                             .items.filter { it.isSelected }.map { it.id.toString() },
@@ -48,7 +48,7 @@ internal class SpeakLanguagesStoreFactory(
                             .items.filter { it.inShortList }.map { it.id.toString() },
                         languagesList = property
                             .items.map { it.id.toString() to it.title },
-                        isMale = myProfileDataSource.myProfile.gender,
+                        gender = myProfileDataSource.myProfile.gender,
                     )
                 },
                 bootstrapper = SpeakLanguagesStore.SpeakLanguagesBootstrapper(
@@ -68,33 +68,33 @@ internal class SpeakLanguagesStoreFactory(
                         // expects dispatch on the main thread.
                         launch(dispatchersProvider.io) {
                             // Native languages are never toggled
-                            if (!state.nativeIds.contains(it.id)) {
+                            if (!state().nativeIds.contains(it.id)) {
                                 var shortLanguagesList: List<Pair<String, String>> =
-                                    state.shortLanguagesList
+                                    state().shortLanguagesList
                                 // Deselecting a language outside the short list also drops it from
                                 // shortLanguagesList. Short-list languages stay visible when
                                 // deselected. Example: short list [en, de] with fr selected shows
                                 // [en, de, fr]; deselecting fr leaves [en, de].
-                                val selectedIds = if (state.selectedIds.contains(it.id)) {
-                                    if (state.shortListIds.contains(it.id).not()) {
-                                        shortLanguagesList = state.shortLanguagesList.mapNotNull { shortLanguage ->
+                                val selectedIds = if (state().selectedIds.contains(it.id)) {
+                                    if (state().shortListIds.contains(it.id).not()) {
+                                        shortLanguagesList = state().shortLanguagesList.mapNotNull { shortLanguage ->
                                             if (shortLanguage.first == it.id) null else shortLanguage
                                         }
                                     }
-                                    state.selectedIds.minus(it.id)
+                                    state().selectedIds.minus(it.id)
                                 } else {
                                     // Selecting a language outside the short list appends it to
                                     // the visible list. If the id is not in languagesList, only
                                     // selectedIds changes.
-                                    if (state.shortListIds.contains(it.id).not()) {
-                                        val newItem = state.languagesList.find { language ->
+                                    if (state().shortListIds.contains(it.id).not()) {
+                                        val newItem = state().languagesList.find { language ->
                                             language.first == it.id
                                         }
                                         newItem?.let { item ->
-                                            shortLanguagesList = state.shortLanguagesList.plus(item)
+                                            shortLanguagesList = state().shortLanguagesList.plus(item)
                                         }
                                     }
-                                    state.selectedIds.plus(it.id)
+                                    state().selectedIds.plus(it.id)
                                 }
                                 withContext(dispatchersProvider.main) {
                                     dispatch(
@@ -117,7 +117,7 @@ internal class SpeakLanguagesStoreFactory(
                     // Only the selected ids are saved. Native languages are not sent from here.
                     onIntent<SpeakLanguagesStore.Intent.Save> {
                         save(
-                            state.selectedIds
+                            state().selectedIds
                         )
                     }
 
@@ -150,7 +150,7 @@ internal class SpeakLanguagesStoreFactory(
         applicationCoroutineScope.launch(dispatchersProvider.io) {
             myProfileDataSource.saveMyProfileProperties(
                 propertyId = PropertyId.Language,
-                items = items
+                values = items
             ).collect { result ->
                 withContext(dispatchersProvider.main) {
                     when (result) {

@@ -106,7 +106,7 @@ data class MyProfile(
          * Blank placeholder profile with id 0 and empty strings. Because subscriptionsOption is
          * PaidClose, isPaidSubscription returns true for it.
          */
-        fun create(): MyProfile {
+        fun empty(): MyProfile {
             return MyProfile(
                 id = 0,
                 firstName = "",
