@@ -71,7 +71,7 @@ class ServerDrivenAppConfigDataSourceImpl(
             when (event) {
                 is Status.Error,
                 is Status.Idle -> {
-                    init()
+                    init().subscribe()
                     Status.Loading
                 }
 
