@@ -152,9 +152,8 @@ internal class NewEventsCounterDataStoreImpl(
     }
 
     private fun saveCounters() {
-        // The value is written through the network model, and readSavedGotCounters parses this
-        // JSON back as Counters.
-        val countersJson = Gson().toJson(countersState.value.toNetwork())
+        // Written as Counters, the type readSavedGotCounters parses this JSON back as.
+        val countersJson = Gson().toJson(countersState.value)
         // apply() writes to disk asynchronously, and the in-memory state is already updated.
         preferences.edit().putString("countersJson", countersJson).apply()
     }
