@@ -48,7 +48,7 @@ internal class NewEventsCounterDataStoreImpl(
         countersState.value = readSavedGotCounters()
         // Reload counters from the server whenever a NeedUpdateCounters news arrives
         applicationCoroutineScope.launch(dispatchersProvider.io) {
-            globalNewsDataSource.observeNews()
+            globalNewsDataSource.newsFlow()
                 .filter { it is NeedUpdateCounters }
                 .collect { update() }
         }
@@ -63,7 +63,7 @@ internal class NewEventsCounterDataStoreImpl(
 
     override fun update() {
         applicationCoroutineScope.launch(dispatchersProvider.io) {
-            val response = memberProfileApiService.getCounters()
+            val response = memberProfileApiService.taskGetCounters()
             response.handleApiResult(
                 onSuccess = { result ->
                     val counters = result.counters?.toDomain()
@@ -128,9 +128,9 @@ internal class NewEventsCounterDataStoreImpl(
         globalNewsDataSource.sendNews(
             ChangeCountersNews(
                 ChangeCountersNews.TypeCounter.Likes(
-                    numberOfTotalLike = numberOfLikesTotal,
-                    numberOfSingleLike = numberOfNewSingleLikes,
-                    numberOfMatchLike = numberOfNewLikesMatch
+                    totalLikes = numberOfLikesTotal,
+                    singleLikes = numberOfNewSingleLikes,
+                    matchLikes = numberOfNewLikesMatch
                 )
             )
         )
@@ -152,16 +152,15 @@ internal class NewEventsCounterDataStoreImpl(
     }
 
     private fun saveCounters() {
-        // The value is written through the network model, and readSavedGotCounters parses this
-        // JSON back as Counters.
-        val countersJson = Gson().toJson(countersState.value.toNetwork())
+        // Written as Counters, the type readSavedGotCounters parses this JSON back as.
+        val countersJson = Gson().toJson(countersState.value)
         // apply() writes to disk asynchronously, and the in-memory state is already updated.
         preferences.edit().putString("countersJson", countersJson).apply()
     }
 }
 
 fun Counters.toNetwork() = CountersNetwork.Counters(
-    newMessages = newMessages,
+    newMessagesTotal = newMessages,
     newGifts = newGifts,
     newVisits = newVisits,
     newLikes = newLikes,
@@ -171,7 +170,7 @@ fun Counters.toNetwork() = CountersNetwork.Counters(
 )
 
 fun CountersNetwork.Counters.toDomain() = Counters(
-    newMessages = newMessagesTotalOrZero,
+    newMessages = getNewMessagesTotalOrZero(),
     newGifts = newGifts ?: 0,
     newVisits = newVisits ?: 0,
     newLikes = newLikes ?: 0,
