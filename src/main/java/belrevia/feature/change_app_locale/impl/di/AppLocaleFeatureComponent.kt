@@ -17,7 +17,7 @@ abstract class AppLocaleFeatureComponent : AppLocaleFeatureApi {
          */
         fun create(appLocaleFeatureDependencies: AppLocaleFeatureDependencies): AppLocaleFeatureComponent {
             return DaggerAppLocaleFeatureComponent.builder()
-                .appLocaleFeatureDependencies(appLocaleFeatureDependencies)
+                .setDependencies(appLocaleFeatureDependencies)
                 .build()
         }
     }

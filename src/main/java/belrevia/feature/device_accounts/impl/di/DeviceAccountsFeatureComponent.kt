@@ -14,7 +14,7 @@ abstract class DeviceAccountsFeatureComponent : DeviceAccountsFeatureApi {
          */
         fun create(deviceAccountsFeatureDependencies: DeviceAccountsFeatureDependencies): DeviceAccountsFeatureComponent {
             return DaggerDeviceAccountsFeatureComponent.builder()
-                .deviceAccountsFeatureDependencies(deviceAccountsFeatureDependencies)
+                .setDependencies(deviceAccountsFeatureDependencies)
                 .build()
         }
     }

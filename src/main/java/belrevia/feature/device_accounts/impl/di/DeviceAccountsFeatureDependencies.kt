@@ -10,5 +10,5 @@ import belrevia.feature.activity_manager.api.domain.ActivityManagerDataSource
 interface DeviceAccountsFeatureDependencies : BaseDependencies {
     val context: Context
 
-    fun getActivityDataSource(): ActivityManagerDataSource
+    val activityManagerDataSource: ActivityManagerDataSource
 }

@@ -1,7 +1,9 @@
 package belrevia.feature.regions.api.domain
 
+import belrevia.core.network.api.core.ApiResult
 import belrevia.feature.regions.api.domain.models.FindRegionsResult
 import belrevia.feature.regions.api.domain.models.RegionsResult
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both calls suspend, so callers must run them inside a coroutine.
@@ -10,7 +12,7 @@ interface RegionsDataSource {
     suspend fun searchRegions(
         search: String,
         limit: Int,
-    ): FindRegionsResult
+    ): Flow<ApiResult<FindRegionsResult>>
 
     /**
      * geoSelected is nullable and may be passed as null.
@@ -18,5 +20,5 @@ interface RegionsDataSource {
     suspend fun getRegions(
         geoId: Int,
         geoSelected: Int?,
-    ): RegionsResult
+    ): Flow<ApiResult<RegionsResult>>
 }

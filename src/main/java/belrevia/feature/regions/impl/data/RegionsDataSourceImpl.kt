@@ -13,17 +13,17 @@ internal class RegionsDataSourceImpl(
     private val geoApiService: GeoApiService,
 ) : RegionsDataSource {
 
-    override suspend fun findTargetRegions(
+    override suspend fun searchRegions(
         query: String,
         limit: Int
     ) = flow {
         // The flow is cold: the request runs only on collection, and Loading always reaches the
         // collector before the result.
         emit(ApiResult.Loading)
-        val response = geoApiService.autocomplete(
-            query = query,
+        val response = geoApiService.taskAutocomplete(
+            search = query,
             limit = limit,
-            mode = GeoMode.Target
+            geoMode = GeoMode.Target
         )
         // A "no_result" alert becomes Empty carrying the server's message; for any other response
         // null is returned, so the Success mapping below is used.
@@ -36,16 +36,16 @@ internal class RegionsDataSourceImpl(
         })
     }
 
-    override suspend fun getTargetRegions(
+    override suspend fun getRegions(
         regionId: Int,
         parentId: Int?
     ) = flow {
         emit(ApiResult.Loading)
         // Same mapping as the Wide lookup; only GeoMode differs.
-        val response = geoApiService.cities(
-            oblKatueId = regionId,
-            mode = GeoMode.Target,
-            parentOblKatuId = parentId
+        val response = geoApiService.taskGetGeoRegionsList(
+            geoId = regionId,
+            geoMode = GeoMode.Target,
+            geoSelected = parentId
         )
         emit(response.mapResult { it.toRegionsResult() })
     }
@@ -55,10 +55,10 @@ internal class RegionsDataSourceImpl(
         limit: Int
     ) = flow {
         emit(ApiResult.Loading)
-        val response = geoApiService.autocomplete(
-            query = query,
+        val response = geoApiService.taskAutocomplete(
+            search = query,
             limit = limit,
-            mode = GeoMode.Wide
+            geoMode = GeoMode.Wide
         )
         emit(response.mapResult(beforeMapping = { resp ->
             if (resp.alertCode == "no_result") FindRegionsResult.Empty(resp.alertMessage) else null
@@ -72,10 +72,10 @@ internal class RegionsDataSourceImpl(
         parentId: Int?
     ) = flow {
         emit(ApiResult.Loading)
-        val response = geoApiService.cities(
-            oblKatueId = regionId,
-            mode = GeoMode.Wide,
-            parentOblKatuId = parentId
+        val response = geoApiService.taskGetGeoRegionsList(
+            geoId = regionId,
+            geoMode = GeoMode.Wide,
+            geoSelected = parentId
         )
         emit(response.mapResult { it.toRegionsResult() })
     }

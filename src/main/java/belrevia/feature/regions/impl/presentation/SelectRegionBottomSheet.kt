@@ -76,7 +76,7 @@ private fun DragHandle(
         modifier = Modifier
             .fillMaxWidth()
             .height(52.dp)
-            .background(primary(colors))
+            .background(colors.primary)
             .padding(start = 16.dp, end = 16.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -88,7 +88,7 @@ private fun DragHandle(
             modifier = Modifier
                 .clickableNoRipple { onClick() },
             contentDescription = null,
-            tint = toolbarIcon(colors)
+            tint = colors.toolbarIcon
         )
         Spacer(modifier = Modifier.width(16.dp))
         Text(
@@ -135,7 +135,7 @@ private fun Item(
                 modifier = Modifier.weight(1f),
                 text = item.title,
                 style = TextStyle(
-                    color = textHighContrast(colors),
+                    color = colors.textHighContrast,
                     fontSize = 16.sp
                 )
             )
@@ -165,7 +165,7 @@ private fun Item(
                 .fillMaxWidth()
                 .height(0.5.dp)
                 .padding(start = 8.dp)
-                .background(lineDividerMuted(colors))
+                .background(colors.lineDividerMuted)
         )
     }
 }
@@ -196,8 +196,8 @@ fun SelectRegionBottomSheet(
             .getDependencies(SelectRegionDependencies::class.java) as SelectRegionDependencies
 
         SelectRegionComponentHolder.initialize(
-            components = dependencies
-        ).api.selectRegionStore().run {
+            dependencies = dependencies
+        ).getApi().selectRegionStore.run {
             SelectRegionBinder(
                 store = this,
                 lifecycleOwner = lifecycle,
@@ -262,7 +262,7 @@ fun SelectRegionBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
-        containerColor = dialogBackground(colors),
+        containerColor = colors.dialogBackground,
         dragHandle = {
             DragHandle(
                 title = state.value.selectedItem?.title ?: title,
@@ -283,7 +283,7 @@ fun SelectRegionBottomSheet(
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
             ) {
                 SearchTextField(
-                    placeholder = stringResource(R.string.search_hint),
+                    placeholderText = stringResource(R.string.search_hint),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(42.dp)
@@ -292,9 +292,8 @@ fun SelectRegionBottomSheet(
                             shape = RoundedCornerShape(10.dp)
                         )
                         .clearFocusOnKeyboardDismiss(),
-                    text = state.value.search.text,
-                    isFocused = state.value.search.isFocused,
-                    onValueChange = {
+                    value = state.value.search.text,
+                    onChangeSearchString = {
                         binder.store.accept(Event.ChangeSearchText(it))
                     }
                 )
@@ -317,16 +316,16 @@ fun SelectRegionBottomSheet(
         } else if (state.value.isError) {
             ServiceError(
                 modifier = Modifier.fillMaxSize(),
-                onClickRetry = {
+                onClickRetryButton = {
                     binder.store.accept(Event.Retry)
                 }
             )
         } else if (state.value.search.errorText != null) {
             CustomError(
                 modifier = Modifier.fillMaxSize(),
-                errorIcon = painterResource(id = R.mipmap.ic_search_error),
-                errorTitle = "",
-                errorSubtitle = state.value.search.errorText!!
+                painter = painterResource(id = R.mipmap.ic_search_error),
+                title = "",
+                message = state.value.search.errorText!!
             )
         } else {
 

@@ -35,7 +35,7 @@ public final class DaggerSmsRetrievedFeatureComponent extends SmsRetrievedFeatur
   private void initialize(Builder builder) {
     // Builds the context provider first, then the data source factory from it. Only the resulting
     // wrapped provider is read afterwards.
-    this.bindDataSourceImplProvider = DoubleCheck.b(dataSourceImplFactory = SmsRetrieverDataSourceImpl_Factory.create(contextProvider = new SmsRetrievedFeatureDependenciesContextProvider(Builder.getDependencies(builder))));
+    this.bindDataSourceImplProvider = DoubleCheck.provider((Provider) (dataSourceImplFactory = SmsRetrieverDataSourceImpl_Factory.create(contextProvider = new SmsRetrievedFeatureDependenciesContextProvider(Builder.getDependencies(builder)))));
   }
 
   private SmsBroadcastReceiver injectSmsBroadcastReceiver(SmsBroadcastReceiver instance) {
@@ -69,7 +69,7 @@ public final class DaggerSmsRetrievedFeatureComponent extends SmsRetrievedFeatur
 
     public Builder setDependencies(
         SmsRetrievedFeatureDependencies smsRetrievedFeatureDependencies) {
-      this.smsRetrievedFeatureDependencies = Preconditions.b(smsRetrievedFeatureDependencies);
+      this.smsRetrievedFeatureDependencies = Preconditions.checkNotNull(smsRetrievedFeatureDependencies);
       return this;
     }
 

@@ -20,8 +20,8 @@ abstract class SmsRetrievedFeatureComponent :
     companion object {
         fun createComponent(dependencies: SmsRetrievedFeatureDependencies): SmsRetrievedFeatureComponent {
             return DaggerSmsRetrievedFeatureComponent
-                .builder()
-                .smsRetrievedFeatureDependencies(dependencies)
+                .newBuilder()
+                .setDependencies(dependencies)
                 .build()
         }
     }

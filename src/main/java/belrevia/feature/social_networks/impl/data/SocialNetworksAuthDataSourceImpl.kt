@@ -355,7 +355,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
             loginWithFacebook(emitter)
         }.flatMap {
             fetchFacebookProfile()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
         } .doOnError(Throwable::printStackTrace)
     }
 
@@ -472,10 +472,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                         }
                     }
                 }.flatMap {
-                    // The profile call is subscribed on Schedulers.c() rather than on the thread
+                    // The profile call is subscribed on Schedulers.io() rather than on the thread
                     // that delivered the login result.
                     getVkData(it)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                 }
 
             }
@@ -569,7 +569,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                 }.flatMap {
                     // The same subscription scheduler as the other providers. The signed request
                     // reuses the logged-in instance.
-                    getOdnoklassnikiData(odnoklassniki).subscribeOn(Schedulers.c())
+                    getOdnoklassnikiData(odnoklassniki).subscribeOn(Schedulers.io())
                 }
             }
             else -> {

@@ -51,7 +51,7 @@ public final class DaggerSocialNetworksFeatureComponent extends SocialNetworksFe
     this.socialNetworksAuthDataSourceImplProvider = SocialNetworksAuthDataSourceImpl_Factory.create(buildConfigDataSourceProvider, activityLifecycleProcessingProvider, socialNetworkDataPullApiServiceProvider);
     // Only this wrapped provider is read by getSocialNetworksAuthDataSource; the unwrapped factory
     // field is not used after this step.
-    this.socialNetworksAuthDataSourceProvider = DoubleCheck.b(socialNetworksAuthDataSourceImplProvider);
+    this.socialNetworksAuthDataSourceProvider = DoubleCheck.provider(socialNetworksAuthDataSourceImplProvider);
   }
 
   @Override
@@ -69,12 +69,12 @@ public final class DaggerSocialNetworksFeatureComponent extends SocialNetworksFe
      * Fluent setter. A later call replaces the dependencies given earlier.
      */
     public Builder dependencies(SocialNetworksFeatureDependencies dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     public SocialNetworksFeatureComponent build() {
-      Preconditions.a(dependencies, SocialNetworksFeatureDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, SocialNetworksFeatureDependencies.class);
       return new DaggerSocialNetworksFeatureComponent(dependencies);
     }
   }
@@ -93,7 +93,7 @@ public final class DaggerSocialNetworksFeatureComponent extends SocialNetworksFe
 
     @Override
     public BuildConfigDataSource get() {
-      return Preconditions.c(dependencies.getBuildConfigDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getBuildConfigDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -110,7 +110,7 @@ public final class DaggerSocialNetworksFeatureComponent extends SocialNetworksFe
 
     @Override
     public ActivityLifecycleProcessing get() {
-      return Preconditions.c(dependencies.getActivityLifecycleProcessing(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getActivityLifecycleProcessing(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -127,7 +127,7 @@ public final class DaggerSocialNetworksFeatureComponent extends SocialNetworksFe
 
     @Override
     public SocialNetworkDataPullApiService get() {
-      return Preconditions.c(dependencies.getSocialNetworkDataPullApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getSocialNetworkDataPullApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,7 +14,7 @@ internal abstract class SocialNetworksFeatureComponent : SocialNetworksFeatureAp
          */
         fun createComponent(componentDependencies: SocialNetworksFeatureDependencies): SocialNetworksFeatureComponent {
             return DaggerSocialNetworksFeatureComponent.builder()
-                .socialNetworksFeatureDependencies(componentDependencies)
+                .dependencies(componentDependencies)
                 .build()
         }
     }

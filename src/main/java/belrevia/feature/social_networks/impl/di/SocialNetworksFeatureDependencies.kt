@@ -10,7 +10,7 @@ import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
  * through them.
  */
 interface SocialNetworksFeatureDependencies : BaseDependencies {
-    fun buildConfigDataSource(): BuildConfigDataSource
-    fun activityLifecycleProcessing(): ActivityLifecycleProcessing
-    fun socialNetworkDataPullApiService(): SocialNetworkDataPullApiService
+    val buildConfigDataSource: BuildConfigDataSource
+    val activityLifecycleProcessing: ActivityLifecycleProcessing
+    val socialNetworkDataPullApiService: SocialNetworkDataPullApiService
 }

@@ -37,7 +37,7 @@ public final class DaggerTelegramAuthFeatureComponent extends TelegramAuthFeatur
   private void initialize(final Builder builder) {
     this.telegramAuthFeatureDependencies = builder.dependencies;
     this.contextProvider = new belrevia_feature_telegram_auth_impl_di_TelegramAuthFeatureDependencies_context(builder.dependencies);
-    this.telegramAuthStarterProvider = DoubleCheck.b(TelegramAuthFeatureModule_ProvideTelegramAuthStarterFactory.create(builder.telegramAuthFeatureModule, contextProvider));
+    this.telegramAuthStarterProvider = DoubleCheck.provider(TelegramAuthFeatureModule_ProvideTelegramAuthStarterFactory.create(builder.telegramAuthFeatureModule, contextProvider));
   }
 
   @Override
@@ -50,9 +50,9 @@ public final class DaggerTelegramAuthFeatureComponent extends TelegramAuthFeatur
    * return at that moment. If a later getter throws, the fields set before it stay set.
    */
   private TelegramAuthActivity injectTelegramAuthActivity(TelegramAuthActivity instance) {
-    TelegramAuthActivity_MembersInjector.setNetworkHostDataStore(instance, Preconditions.c(telegramAuthFeatureDependencies.getNetworkHostDataStore(), "Cannot return null from a non-@Nullable component method"));
-    TelegramAuthActivity_MembersInjector.setPersistentAppPreferencesDataSource(instance, Preconditions.c(telegramAuthFeatureDependencies.getPersistentAppPreferencesDataSource(), "Cannot return null from a non-@Nullable component method"));
-    TelegramAuthActivity_MembersInjector.setBuildConfigDataSource(instance, Preconditions.c(telegramAuthFeatureDependencies.getBuildConfigDataSource(), "Cannot return null from a non-@Nullable component method"));
+    TelegramAuthActivity_MembersInjector.setNetworkHostDataStore(instance, Preconditions.checkNotNull(telegramAuthFeatureDependencies.getNetworkHostDataStore(), "Cannot return null from a non-@Nullable component method"));
+    TelegramAuthActivity_MembersInjector.setPersistentAppPreferencesDataSource(instance, Preconditions.checkNotNull(telegramAuthFeatureDependencies.getPersistentAppPreferencesDataSource(), "Cannot return null from a non-@Nullable component method"));
+    TelegramAuthActivity_MembersInjector.setBuildConfigDataSource(instance, Preconditions.checkNotNull(telegramAuthFeatureDependencies.getBuildConfigDataSource(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -65,7 +65,7 @@ public final class DaggerTelegramAuthFeatureComponent extends TelegramAuthFeatur
     }
 
     public Builder dependencies(TelegramAuthFeatureDependencies dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -77,7 +77,7 @@ public final class DaggerTelegramAuthFeatureComponent extends TelegramAuthFeatur
       if (telegramAuthFeatureModule == null) {
         this.telegramAuthFeatureModule = new TelegramAuthFeatureModule();
       }
-      Preconditions.a(dependencies, TelegramAuthFeatureDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, TelegramAuthFeatureDependencies.class);
       return new DaggerTelegramAuthFeatureComponent(this);
     }
   }
@@ -92,7 +92,7 @@ public final class DaggerTelegramAuthFeatureComponent extends TelegramAuthFeatur
 
     @Override
     public Context get() {
-      return Preconditions.c(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

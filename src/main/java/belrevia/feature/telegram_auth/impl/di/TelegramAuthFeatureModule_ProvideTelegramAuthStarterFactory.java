@@ -49,6 +49,6 @@ public final class TelegramAuthFeatureModule_ProvideTelegramAuthStarterFactory i
    */
   public static TelegramAuthStarter provideTelegramAuthStarter(
       TelegramAuthFeatureModule instance, Context context) {
-    return Preconditions.c(instance.provideTelegramAuthStarter(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTelegramAuthStarter(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

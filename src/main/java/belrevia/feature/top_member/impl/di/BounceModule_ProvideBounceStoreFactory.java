@@ -70,6 +70,6 @@ public final class BounceModule_ProvideBounceStoreFactory implements Factory<Bou
   public static BounceStore provideBounceStore(BounceModule instance,
       DispatchersProvider dispatchersProvider, BounceDataSource bounceDataSource,
       MyProfileDataSource myProfileDataSource, GlobalNewsDataSource globalNewsDataSource) {
-    return Preconditions.c(instance.createBounceStore(dispatchersProvider, bounceDataSource, myProfileDataSource, globalNewsDataSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createBounceStore(dispatchersProvider, bounceDataSource, myProfileDataSource, globalNewsDataSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -50,7 +50,7 @@ public final class DaggerBounceComponent implements BounceComponent {
     this.bounceDataSourceProvider = new belrevia_feature_top_member_impl_di_BounceDependencies_bounceDataSource(builder.dependencies);
     this.myProfileDataSourceProvider = new belrevia_feature_top_member_impl_di_BounceDependencies_myProfileDataSource(builder.dependencies);
     this.globalNewsDataSourceProvider = new belrevia_feature_top_member_impl_di_BounceDependencies_globalNewsDataSource(builder.dependencies);
-    this.bounceStoreProvider = DoubleCheck.b(BounceModule_ProvideBounceStoreFactory.create(builder.bounceModule, dispatchersProviderProvider, bounceDataSourceProvider, myProfileDataSourceProvider, globalNewsDataSourceProvider));
+    this.bounceStoreProvider = DoubleCheck.provider(BounceModule_ProvideBounceStoreFactory.create(builder.bounceModule, dispatchersProviderProvider, bounceDataSourceProvider, myProfileDataSourceProvider, globalNewsDataSourceProvider));
   }
 
   /**
@@ -58,22 +58,22 @@ public final class DaggerBounceComponent implements BounceComponent {
    */
   @Override
   public DispatchersProvider getDispatchersProvider() {
-    return Preconditions.c(bounceDependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(bounceDependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public MyProfileDataSource getMyProfileDataSource() {
-    return Preconditions.c(bounceDependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(bounceDependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public GlobalNewsDataSource getGlobalNewsDataSource() {
-    return Preconditions.c(bounceDependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(bounceDependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BounceDataSource getBounceDataSource() {
-    return Preconditions.c(bounceDependencies.getBounceDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(bounceDependencies.getBounceDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class DaggerBounceComponent implements BounceComponent {
    */
   @Override
   public BounceRouter getBounceRouter() {
-    return Preconditions.c(bounceDependencies.getBounceRouter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(bounceDependencies.getBounceRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static final class Builder {
@@ -98,7 +98,7 @@ public final class DaggerBounceComponent implements BounceComponent {
     }
 
     public Builder dependencies(BounceDependencies dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -107,7 +107,7 @@ public final class DaggerBounceComponent implements BounceComponent {
      * module given earlier.
      */
     public Builder module(BounceModule module) {
-      this.bounceModule = Preconditions.b(module);
+      this.bounceModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -117,7 +117,7 @@ public final class DaggerBounceComponent implements BounceComponent {
       if (bounceModule == null) {
         this.bounceModule = new BounceModule();
       }
-      Preconditions.a(dependencies, BounceDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, BounceDependencies.class);
       return new DaggerBounceComponent(this);
     }
   }
@@ -136,7 +136,7 @@ public final class DaggerBounceComponent implements BounceComponent {
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.c(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -150,7 +150,7 @@ public final class DaggerBounceComponent implements BounceComponent {
 
     @Override
     public BounceDataSource get() {
-      return Preconditions.c(dependencies.getBounceDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getBounceDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,7 +164,7 @@ public final class DaggerBounceComponent implements BounceComponent {
 
     @Override
     public MyProfileDataSource get() {
-      return Preconditions.c(dependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +178,7 @@ public final class DaggerBounceComponent implements BounceComponent {
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.c(dependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -43,7 +43,7 @@ fun InitErrorScreen(
                 .fillMaxSize()
                 .padding(horizontal = 21.dp),
             style = TextStyle(
-                color = textMediumContrast(colors),
+                color = colors.textMediumContrast,
                 fontSize = 15.sp,
                 lineHeight = 20.sp,
                 textAlign = TextAlign.Center

@@ -4,7 +4,7 @@ import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 import belrevia.core.network.api.upload_photos.MemberPhotosApiService
 import belrevia.core.profile.api.domain.models.SocialNetworks
-import belrevia.core.profile.api.domain.models.socialNetworkToKey
+import belrevia.core.profile.api.domain.models.toKey
 import belrevia.core.utils.di.general.PerFeature
 import belrevia.feature.upload_photos.api.domain.PhotosDataSource
 
@@ -20,12 +20,12 @@ class PhotosDataSourceImpl(
         uploadId: String,
         socialNetwork: SocialNetworks,
         socialNetworkId: String
-    ): Observable<EntityWrapper> = memberPhotosApiService
-        .addUrlPhoto(
-            name = uploadUrl,
-            lastModified = uploadId,
-            socialType = socialNetwork.socialNetworkToKey() ?: "",
-            socialId = socialNetworkId
+    ): Observable<EntityWrapper<Any?>> = memberPhotosApiService
+        .taskAddUrlPhoto(
+            uploadUrl = uploadUrl,
+            uploadId = uploadId,
+            socialNetworkName = socialNetwork.toKey() ?: "",
+            socialNetworkId = socialNetworkId
         )
         .map { response -> ResponseToWrapperHandler.fromResponseWith(response) {} }
         .onErrorReturn { error -> ResponseToWrapperHandler.fromThrowable(error) }

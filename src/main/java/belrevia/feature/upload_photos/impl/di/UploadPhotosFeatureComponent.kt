@@ -19,7 +19,7 @@ abstract class UploadPhotosFeatureComponent : UploadPhotosFeatureApi {
             uploadPhotosFeatureDependencies: UploadPhotosFeatureDependencies,
         ): UploadPhotosFeatureComponent {
             return DaggerUploadPhotosFeatureComponent.builder()
-                .uploadPhotosFeatureDependencies(uploadPhotosFeatureDependencies)
+                .setDependencies(uploadPhotosFeatureDependencies)
                 .build()
         }
     }

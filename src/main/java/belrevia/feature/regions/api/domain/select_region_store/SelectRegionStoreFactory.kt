@@ -154,7 +154,7 @@ class SelectRegionStoreFactory(
         }
 
     private fun executorFactory(): () -> Executor<SelectRegionStore.Intent, Nothing, SelectRegionStore.State, Msg, SelectRegionStore.Label> {
-        return coroutineExecutorFactory(dispatchersProvider.getMain()) {
+        return coroutineExecutorFactory(dispatchersProvider.main) {
             onIntent<SelectRegionStore.Intent.Init> { intent ->
                 dispatch(Msg.Init(intent.selectedGeoId))
                 // Init is dispatched first because the loader reads selectedGeoId from the state.
@@ -168,14 +168,14 @@ class SelectRegionStoreFactory(
             // Only items of the current step can be picked. An id that is not among them is
             // ignored.
             onIntent<SelectRegionStore.Intent.SearchByRegion> { intent ->
-                state.step.items.firstOrNull { it.id == intent.geoId }?.let { region ->
-                    if (state.selectedGeoId != region.id) {
+                state().step.items.firstOrNull { it.id == intent.geoId }?.let { region ->
+                    if (state().selectedGeoId != region.id) {
                         // Quick-select items go straight to the caller without loading any
                         // children.
-                        if (region.isQuickSelect) {
+                        if (region.quickSelect) {
                             publish(
                                 SelectRegionStore.Label.SelectItem(
-                                    region = region
+                                    item = region
                                 )
                             )
                         } else {
@@ -191,26 +191,26 @@ class SelectRegionStoreFactory(
 
             onIntent<SelectRegionStore.Intent.RetryLastRequest> {
                 // Retry acts only after a failure. The current step tells which request failed.
-                if (state.status is SelectRegionStore.State.Status.Error) {
-                    when (state.step) {
+                if (state().status is SelectRegionStore.State.Status.Error) {
+                    when (state().step) {
                         is Countries -> {
-                            if (state.searchString.isEmpty()) {
+                            if (state().searchString.isEmpty()) {
                                 startLoadingCountries(this)
                             } else {
-                                startSearchByString(this, state.searchString)
+                                startSearchByString(this, state().searchString)
                             }
                         }
 
                         is Regions -> {
                             // Regions and Cities retry by selecting currentRegion again. This
                             // resets the step to an empty list and reloads its children.
-                            state.currentRegion?.let { region ->
+                            state().currentRegion?.let { region ->
                                 handleRegionSelected(this, region)
                             }
                         }
 
                         is Cities -> {
-                            state.currentRegion?.let { region ->
+                            state().currentRegion?.let { region ->
                                 handleRegionSelected(this, region)
                             }
                         }
@@ -219,7 +219,7 @@ class SelectRegionStoreFactory(
             }
 
             onIntent<SelectRegionStore.Intent.Back> {
-                when (state.step) {
+                when (state().step) {
                     is Cities -> {
                         dispatch(Msg.ClearCities)
                         // ShowRegions rebuilds the step from the cached regions, so going back
@@ -244,14 +244,14 @@ class SelectRegionStoreFactory(
      * Fetches on the IO dispatcher inside the executor's scope. Each emission is switched back to
      * the main dispatcher before it is dispatched.
      */
-    private fun CoroutineScope.startLoadingCountries(coroutineExecutorScope: CoroutineExecutorScope<SelectRegionStore.State, Msg, SelectRegionStore.Label>) {
-        launch(dispatchersProvider.getIo()) {
+    private fun CoroutineScope.startLoadingCountries(coroutineExecutorScope: CoroutineExecutorScope<SelectRegionStore.State, Msg, Nothing, SelectRegionStore.Label>) {
+        launch(dispatchersProvider.io) {
             // Id 0 loads the top-level list
-            regionsDataSource.searchCitiesById(
+            regionsDataSource.getRegions(
                 0,
-                coroutineExecutorScope.state.selectedGeoId
+                coroutineExecutorScope.state().selectedGeoId
             ).collect { result ->
-                withContext(dispatchersProvider.getMain()) {
+                withContext(dispatchersProvider.main) {
                     when (result) {
                         ApiResult.Loading -> coroutineExecutorScope.dispatch(Msg.Loading)
                         is ApiResult.NetworkError,
@@ -269,7 +269,7 @@ class SelectRegionStoreFactory(
     }
 
     private fun CoroutineScope.handleRegionSelected(
-        coroutineExecutorScope: CoroutineExecutorScope<SelectRegionStore.State, Msg, SelectRegionStore.Label>,
+        coroutineExecutorScope: CoroutineExecutorScope<SelectRegionStore.State, Msg, Nothing, SelectRegionStore.Label>,
         region: Region
     ) {
         // Dispatching before the launch shows an empty step at once and stores currentRegion,
@@ -287,12 +287,12 @@ class SelectRegionStoreFactory(
             Region.Type.City -> return
         }
         val type = region.type
-        launch(dispatchersProvider.getIo()) {
-            regionsDataSource.searchCitiesById(
+        launch(dispatchersProvider.io) {
+            regionsDataSource.getRegions(
                 region.id,
-                coroutineExecutorScope.state.selectedGeoId
+                coroutineExecutorScope.state().selectedGeoId
             ).collect { result ->
-                withContext(dispatchersProvider.getMain()) {
+                withContext(dispatchersProvider.main) {
                     when (result) {
                         ApiResult.Loading -> coroutineExecutorScope.dispatch(Msg.Loading)
                         is ApiResult.NetworkError,
@@ -318,7 +318,7 @@ class SelectRegionStoreFactory(
     }
 
     private fun CoroutineScope.startSearchByString(
-        coroutineExecutorScope: CoroutineExecutorScope<SelectRegionStore.State, Msg, SelectRegionStore.Label>,
+        coroutineExecutorScope: CoroutineExecutorScope<SelectRegionStore.State, Msg, Nothing, SelectRegionStore.Label>,
         search: String
     ) {
         coroutineExecutorScope.dispatch(Msg.ChangeSearchString(search))
@@ -330,14 +330,14 @@ class SelectRegionStoreFactory(
             // so only the latest string reaches the state. Typing "ab" and then "abc" within 500
             // ms sends only "abc".
             searchJob?.cancel()
-            searchJob = launch(dispatchersProvider.getIo()) {
+            searchJob = launch(dispatchersProvider.io) {
                 // Debounce input before querying
                 delay(500)
                 regionsDataSource.searchRegions(
-                    searchString = search,
+                    search = search,
                     limit = 10
                 ).collect { result ->
-                    withContext(dispatchersProvider.getMain()) {
+                    withContext(dispatchersProvider.main) {
                         when (result) {
                             ApiResult.Loading -> coroutineExecutorScope.dispatch(Msg.Loading)
                             is ApiResult.NetworkError,

@@ -13,9 +13,9 @@ import javax.inject.Singleton
 abstract class SelectRegionComponent: SelectRegionFeatureApi {
     companion object {
         fun create(dependencies: SelectRegionDependencies): SelectRegionComponent {
-            return DaggerSelectRegionComponent.b()
-                .d(dependencies)
-                .c()
+            return DaggerSelectRegionComponent.builder()
+                .selectRegionDependencies(dependencies)
+                .build()
         }
     }
 }

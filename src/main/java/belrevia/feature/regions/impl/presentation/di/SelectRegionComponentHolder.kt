@@ -13,7 +13,7 @@ object SelectRegionComponentHolder {
     fun getApi(): SelectRegionFeatureApi = getComponent()
 
     fun release() {
-        component?.selectRegionStore?.b()
+        component?.selectRegionStore?.dispose()
         component = null
     }
 

@@ -33,7 +33,7 @@ private fun AutocompleteNetwork.mapRegionsResult(): RegionsResult {
  */
 private fun AutocompleteNetwork.GeoRegionItem.mapRegion() =
     Region(
-        itemId = itemId ?: throw ParcelFormatException(),
+        id = id ?: throw ParcelFormatException(),
         title = title ?: throw ParcelFormatException(),
         type = when (type ?: throw ParcelFormatException()) {
             AutocompleteNetwork.GeoRegionItem.Type.Country -> Region.Type.Country
