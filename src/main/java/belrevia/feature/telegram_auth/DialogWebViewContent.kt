@@ -62,7 +62,7 @@ class DialogWebViewContent(
                         // The name "Android" must match the object the script in onPageFinished
                         // calls to report the page height.
                         addJavascriptInterface(
-                            AndroidResizeBridge(resizeHeight),
+                            DialogWebViewResizeBridge(resizeHeight),
                             "Android"
                         )
 

@@ -17,7 +17,7 @@ class MainBackButton(
         // counts as a cancelled sign-in.
         IconButton(
             onClick = {
-                activity.returnAuthData(TelegramAuthData.Cancel)
+                activity.setResultAndFinish(TelegramAuthData.Cancel)
             },
         ) {
             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)

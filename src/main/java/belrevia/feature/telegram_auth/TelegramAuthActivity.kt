@@ -95,7 +95,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
     /**
      * The caller must read the result under the exact key "result_dara".
      */
-    private fun setResultAndFinish(telegramAuthData: TelegramAuthData) {
+    fun setResultAndFinish(telegramAuthData: TelegramAuthData) {
         val resultIntent = Intent()
         resultIntent.putExtra(
             "result_dara",
@@ -119,7 +119,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
      * Null means "not a result", so the WebView loads the URL normally. Any auth_result value on
      * the auth host ends the flow, and an unknown value becomes Error.
      */
-    private fun parseAuthResult(uri: Uri): TelegramAuthData? {
+    fun parseAuthResult(uri: Uri): TelegramAuthData? {
         if (!isAuthHost(uri)) return null
         uri.getQueryParameter("auth_result")
             ?.let { result ->
@@ -275,7 +275,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
         authUrl = networkHostDataStore.getTelegramAuthUrl(
             token = intent.getStringExtra("token"),
             appVariant = persistentAppPreferencesDataSource.getAppVariant(),
-            isDebug = buildConfigDataSource.isDebug()
+            isDebug = !buildConfigDataSource.isRelease
         )
         setContentView(
             ComposeView(this).apply {

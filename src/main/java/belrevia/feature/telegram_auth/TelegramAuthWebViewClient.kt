@@ -15,11 +15,11 @@ class TelegramAuthWebViewClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        // Only URLs on the configured host are checked. If parseAuthUri returns null for such a
+        // Only URLs on the configured host are checked. If parseAuthResult returns null for such a
         // URL, it still loads normally, and the result is returned only once it is parsed.
         if (request.url.host == activity.networkHostDataStore.getHost())
-            activity.parseAuthUri(request.url)?.let { data ->
-                activity.returnAuthData(data)
+            activity.parseAuthResult(request.url)?.let { data ->
+                activity.setResultAndFinish(data)
                 return true
             }
         return false

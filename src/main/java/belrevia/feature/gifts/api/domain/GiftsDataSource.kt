@@ -1,6 +1,7 @@
 package belrevia.feature.gifts.api.domain
 
 import belrevia.core.network.api.core.ApiResult
+import belrevia.feature.gifts.api.domain.models.GiftPrice
 
 import kotlinx.coroutines.flow.Flow
 
@@ -8,5 +9,7 @@ interface GiftsDataSource {
     /**
      * Emits raw results, so callers map them into gift prices themselves.
      */
-    fun observeGiftPrices(): Flow<ApiResult>
+    fun observeGiftPrices(): Flow<ApiResult<List<GiftPrice>>>
+
+    fun refreshGiftPrices()
 }

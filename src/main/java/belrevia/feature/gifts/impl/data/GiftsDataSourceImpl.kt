@@ -39,7 +39,7 @@ internal class GiftsDataSourceImpl(
      * Each call launches a separate fetch on the application scope, so it outlives the caller. If
      * calls overlap, whichever finishes last sets the state.
      */
-    fun refreshGiftPrices() {
+    override fun refreshGiftPrices() {
         applicationCoroutineScope.launch(dispatchersProvider.io) {
             // Loading is emitted again so observers see a refresh in progress, even after an
             // earlier result.
@@ -48,9 +48,9 @@ internal class GiftsDataSourceImpl(
             val response = giftsApiService.getGiftPrices()
 
             val stateResult = response.mapResult { giftPricesResponse ->
-                val giftPrices = giftPricesResponse.j()
+                val giftPrices = giftPricesResponse.gifts
 
-                // If j() returns null, the result is an empty list, not an error.
+                // If gifts is null, the result is an empty list, not an error.
                 buildList {
                     // Entries with missing fields are skipped
                     giftPrices?.forEach { giftPriceResponse ->
@@ -58,13 +58,13 @@ internal class GiftsDataSourceImpl(
                             // A null from any accessor throws, and the catch turns it into null.
                             // Only that entry is dropped.
                             GiftPrice(
-                                id = giftPriceResponse.b()
+                                giftId = giftPriceResponse.id
                                     ?: throw ParcelFormatException(),
-                                priceUrl = giftPriceResponse.a()
+                                iconUrl = giftPriceResponse.icon
                                     ?: throw ParcelFormatException(),
-                                price = giftPriceResponse.c()
+                                price = giftPriceResponse.price
                                     ?: throw ParcelFormatException(),
-                                privatePrice = giftPriceResponse.d()
+                                privatePrice = giftPriceResponse.privatePrice
                                     ?: throw ParcelFormatException(),
                             )
                         } catch (e: Exception) {

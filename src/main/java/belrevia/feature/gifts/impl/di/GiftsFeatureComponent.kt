@@ -23,7 +23,7 @@ internal abstract class GiftsFeatureComponent : GiftsFeatureApi {
         fun getOrCreateComponent(dependencies: GiftsFeatureDependencies): GiftsFeatureComponent {
             return instance ?: synchronized(GiftsFeatureComponent::class.java) {
                 instance ?: DaggerGiftsFeatureComponent.builder()
-                    .giftsFeatureDependencies(dependencies)
+                    .setDependencies(dependencies)
                     .build()
                     .also { instance = it }
             }

@@ -5,7 +5,7 @@ import belrevia.feature.gifts.api.GiftsFeatureApi
 /**
  * Holder для создания экземпляра [GiftsFeatureComponent] для [GiftsFeatureApi]
  * */
-object GiftsFeatureComponentHolder {
+internal object GiftsFeatureComponentHolder {
 
     private var component: GiftsFeatureComponent? = null
 

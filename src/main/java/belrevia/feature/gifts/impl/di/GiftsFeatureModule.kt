@@ -49,5 +49,5 @@ internal class GiftsFeatureModule {
      * The same object, exposed under the BaseDependencies type.
      */
     @Provides
-    fun provideBaseDependencies(giftsFeatureDependencies: GiftsFeatureDependencies): BaseDependencies = giftsFeatureDependencies
+    fun provideProfileDependenciesIntoMap(giftsFeatureDependencies: GiftsFeatureDependencies): BaseDependencies = giftsFeatureDependencies
 }

@@ -1,8 +1,8 @@
 package belrevia.feature.social_networks.api.domain
 
 /**
- * Overriding message makes it required and non-null for callers.
+ * A null message means the user cancelled the sign-in; a failure always carries a text.
  */
 class SocialNetworkException(
-    override val message: String
+    override val message: String?
 ) : Exception()

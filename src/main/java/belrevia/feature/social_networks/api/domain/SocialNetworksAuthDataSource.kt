@@ -1,23 +1,25 @@
 package belrevia.feature.social_networks.api.domain
 
+import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.telegram_auth.api.domain.models.TelegramAuthData
 
 import io.reactivex.Single
 
 interface SocialNetworksAuthDataSource {
 
-    fun authorizeWithFirstNetwork(): Single<SocialNetworkData>
+    fun authByFacebook(): Single<SocialNetworkData>
 
-    fun authorizeWithSecondNetwork(): Single<SocialNetworkData>
+    fun authByTelegram(): Single<TelegramAuthData>
 
-    fun authorizeWithThirdNetwork(): Single<SocialNetworkData>
+    fun authByVkontakte(): Single<SocialNetworkData>
 
-    fun authorizeWithFourthNetwork(): Single<SocialNetworkData>
+    fun authByTiktok(): Single<EntityWrapper<SocialNetworkData>>
 
-    fun authorizeWithFifthNetwork(): Single<SocialNetworkData>
+    fun authByOdnoklassniki(): Single<SocialNetworkData>
 
-    fun authorizeWithSixthNetwork(): Single<SocialNetworkData>
+    fun authByGoogle(): Single<EntityWrapper<SocialNetworkData>>
 
     /**
      * Only id, firstName and socialNetworks are non-null; email, gender, dateOfBirthday and

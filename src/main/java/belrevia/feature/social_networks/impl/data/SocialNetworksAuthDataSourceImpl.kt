@@ -184,10 +184,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
         // on a network error. Callers must check the wrapper. singleOrError still fails if the
         // source completes with no item or emits more than one.
         return this.socialNetworkDataPullApiService
-            .getGoogleProfile(authCode = authCode)
+            .taskGetGoogleProfile(authCode = authCode)
             .map { answer ->
                 ResponseToWrapperHandler
-                    .fromResponseWith(answer, ifCorrectResponse = { it.toSocialNetworkData() })
+                    .fromResponseWith(answer) { answer.toSocialNetworkData() } as EntityWrapper<SocialNetworksAuthDataSource.SocialNetworkData>
 
             }
             .onErrorReturn { error ->
@@ -198,22 +198,22 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
     }
 
     private fun GoogleProfileNetwork.toSocialNetworkData(): SocialNetworksAuthDataSource.SocialNetworkData {
-        val genderStr = this.getGender()
-        val birthDateStr = this.getBirthday()
+        val genderStr = this.gender
+        val birthDateStr = this.birthday
         // A null id, name or email becomes an empty string. The avatar URL and birth date stay
         // nullable.
         return SocialNetworksAuthDataSource.SocialNetworkData(
-                userId = this.getUserId() ?: "",
-                name = this.getName() ?: "",
-                email = this.getEmail() ?: "",
+                id = this.userId ?: "",
+                firstName = this.name ?: "",
+                email = this.email ?: "",
                 socialNetworks = SocialNetworks.Google,
                 gender = when (genderStr) {
                     "female" -> Gender.Female
                     "male" -> Gender.Male
                     else -> null
                 },
-                birthDateMillis = birthDateStr?.parseDateToMillis(),
-                avatarUrl = this.getAvatarUrl()
+                dateOfBirthday = birthDateStr?.parseDateToMillis(),
+                avatarUrl = this.avatarUrl
             )
     }
 
@@ -223,7 +223,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
         // The request is signed and uses the session that the login step left in this instance.
         return Single.create { emitter ->
             odnoklassniki
-                .m("users.getCurrentUser",
+                .request("users.getCurrentUser",
                     OdnoklassnikiRequestParams(),
                     EnumSet.of(OkRequestMode.SIGNED),
                     object : OkListener {
@@ -285,19 +285,19 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
         // Same wrapping as the Google call. Network errors arrive as a wrapper value, not as
         // onError.
         return this.socialNetworkDataPullApiService
-            .getTikTokProfile(publicKey = publicKey, authCode = authCode)
+            .taskGetTikTokProfile(publicKey = publicKey, authCode = authCode)
             .map { answer ->
-                ResponseToWrapperHandler.fromResponseWith(answer) { profile ->
+                ResponseToWrapperHandler.fromResponseWith(answer) { _ ->
                     SocialNetworksAuthDataSource.SocialNetworkData(
-                        userId = profile.getUserId() ?: "",
-                        name = profile.getName() ?: "",
+                        id = answer.userId ?: "",
+                        firstName = answer.name ?: "",
                         email = null,
                         socialNetworks = SocialNetworks.Tiktok,
                         gender = null,
-                        birthDateMillis = null,
-                        avatarUrl = profile.getAvatarUrl()
+                        dateOfBirthday = null,
+                        avatarUrl = answer.avatarUrl
                     )
-                }
+                } as EntityWrapper<SocialNetworksAuthDataSource.SocialNetworkData>
             }
             .onErrorReturn { error ->
                 error.printStackTrace()
@@ -311,7 +311,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
     private fun getVkData(token: VKAccessToken): Single<SocialNetworksAuthDataSource.SocialNetworkData> {
         return Single.create { emitter ->
             VK.execute(
-                VKAccountCommand(token.g().c(), token.d()),
+                VKAccountCommand(token.userId.value, token.email),
                 object : VKApiCallback<VKAccountData?> {
                     override fun fail(error: Exception) {
                         // An exception with no message still yields a non-null text.
@@ -323,8 +323,8 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                             val gender = result.account.gender
                             val socialNetworkData =
                                 SocialNetworksAuthDataSource.SocialNetworkData(
-                                    userId = result.account.id.toString(),
-                                    name = result.account.firstName,
+                                    id = result.account.userId.toString(),
+                                    firstName = result.account.firstName,
                                     email = result.account.email,
                                     socialNetworks = SocialNetworks.Vkontakte,
                                     gender = when (gender) {
@@ -334,8 +334,8 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                                         VKAccountData.Account.VKGender.Male -> Gender.Male
                                         else -> null
                                     },
-                                    birthDateMillis = result.account.birthDateMillis,
-                                    avatarUrl = result.photo.url
+                                    dateOfBirthday = result.account.birthDate,
+                                    avatarUrl = result.photos.url
                                 )
                             emitter.onSuccess(socialNetworkData)
                         } else {
@@ -453,13 +453,13 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                         when (pirogData) {
                             is VKAuthenticationResult.Failed -> {
                                 // a zero code means the user cancelled, reported without a message
-                                val errorMessage: String? = when(pirogData.a().b()) {
+                                val errorMessage: String? = when(pirogData.exception.webViewError) {
                                     0 -> null
                                     else -> {
                                         // The message falls back through the SDK detail, the
                                         // exception message and a fixed text, so a real failure
                                         // never reports null.
-                                        pirogData.a().a() ?: pirogData.a().message ?: "VK LoginFailed"
+                                        pirogData.exception.authError ?: pirogData.exception.message ?: "VK LoginFailed"
                                     }
                                 }
 
@@ -467,7 +467,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                             }
                             is VKAuthenticationResult.Success -> {
 
-                                emitter.onSuccess(pirogData.a())
+                                emitter.onSuccess(pirogData.token)
                             }
                         }
                     }
@@ -509,7 +509,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                 }.flatMap {
                     // The server key from the build config is sent as the publicKey together with
                     // the code from TikTokEntryActivity.
-                    getTikTokData(buildConfigDataSource.getServerKey(), it)
+                    getTikTokData(buildConfigDataSource.serverKey, it)
                 }
             }
             else -> {return Single.never()}
@@ -522,10 +522,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
             is belrevia.core.utils.presentation.common.BelreviaActivityBase -> {
                 // One Odnoklassniki instance is created before subscription. The same instance
                 // finishes the login and later signs the users.getCurrentUser request.
-                val config = buildConfigDataSource.getOdnoklassnikiAppConfig()
+                val config = buildConfigDataSource.odnoklassnikiAppConfig
                 val odnoklassniki = Odnoklassniki.createInstance(topActivity, config.appId, config.appKey)
                 return Single.create<Boolean> { emitter ->
-                    odnoklassniki.c(object : OkListener {
+                    odnoklassniki.checkValidTokens(object : OkListener {
                         override fun onSuccess(json: JSONObject) {
                             emitter.onSuccess(true)
                         }
@@ -549,7 +549,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
 
                                 if (result.resultCode == Activity.RESULT_OK) {
                                     odnoklassniki
-                                        .j(22890,
+                                        .onAuthActivityResult(22890,
                                             result.resultCode,
                                             result.data,
                                             object : OkListener {
@@ -587,10 +587,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                     val birthdayScope = Scope("https://www.googleapis.com/auth/user.birthday.read")
                     // The client id from the build config goes into the options, so the sign-in
                     // returns a server auth code for that client.
-                    val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.n)
-                        .f(buildConfigDataSource.getClientId())
-                        .b()
-                        .d()
+                    val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestServerAuthCode(buildConfigDataSource.clientId)
+                        .requestEmail()
+                        .requestProfile()
                         .requestScopes(birthdayScope)
                         .build()
 

@@ -17,7 +17,7 @@ interface RandomGiftStore :
 
     sealed class Action {
         data class UpdateGiftPrices(
-            val apiResult: ApiResult
+            val apiResult: ApiResult<List<GiftPrice>>
         ) : Action()
     }
 

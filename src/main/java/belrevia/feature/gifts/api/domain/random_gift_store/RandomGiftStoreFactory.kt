@@ -55,19 +55,19 @@ class RandomGiftStoreFactory(
         }
     ) {}
 
-    private fun CoroutineExecutorScope<State, Msg, Label>.handleRefreshGifts(
+    private fun CoroutineExecutorScope<State, Msg, Action, Label>.handleRefreshGifts(
         intent: Intent.RefreshGifts,
     ) {
         // Dispatches nothing itself. State changes only through Action.UpdateGiftPrices.
-        giftsDataSource.refreshGifts()
+        giftsDataSource.refreshGiftPrices()
     }
 
-    private fun CoroutineExecutorScope<State, Msg, Label>.handleSendGift(
+    private fun CoroutineExecutorScope<State, Msg, Action, Label>.handleSendGift(
         intent: Intent.SendGift,
     ) {
     }
 
-    private fun CoroutineExecutorScope<State, Msg, Label>.handleUpdateGiftPrices(
+    private fun CoroutineExecutorScope<State, Msg, Action, Label>.handleUpdateGiftPrices(
         action: Action.UpdateGiftPrices,
     ) {
         // The when has no else branch, so a new ApiResult case will not compile until it is mapped

@@ -53,7 +53,7 @@ import belrevia.core.utils.presentation.common.composables.ImageUrl
 import belrevia.core.utils.presentation.common.composables.ImageUrlWithProgress
 import belrevia.core.utils.presentation.common.RoundedButtonWithSlots
 import belrevia.core.utils.presentation.models.LikeStatus
-import belrevia.feature.gifts.impl.presentation.random_gift.sendRandomGift
+import belrevia.feature.gifts.impl.presentation.random_gift.SendRandomGift
 import belrevia.feature.like_or_not.impl.presentation.like_button.LikeButton
 import belrevia.feature.profile.R
 import kotlinx.coroutines.delay
@@ -127,7 +127,7 @@ fun ProfilePhotoCarousel(
                                 contentAlignment = Alignment.Center,
                             ) {
                                 // A null giftData renders nothing on the gift page.
-                                sendRandomGift(0){ giftData ->
+                                SendRandomGift(0){ giftData ->
                                     if(giftData!=null)
                                             Column(Modifier.fillMaxWidth(),
                                                 verticalArrangement = Arrangement.Top,
