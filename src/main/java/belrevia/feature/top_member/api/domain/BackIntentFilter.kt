@@ -7,10 +7,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * other registered handlers.
  */
 class BackIntentFilter(
-    private val handler: (CoroutineExecutorScope, BounceStore.Intent.Back) -> Unit
-) : (CoroutineExecutorScope, BounceStore.Intent) -> Boolean {
+    private val handler: (BounceExecutorScope, BounceStore.Intent.Back) -> Unit
+) : (BounceExecutorScope, BounceStore.Intent) -> Boolean {
     private fun dispatchBack(
-        scope: CoroutineExecutorScope,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent
     ): Boolean {
         return if (intent is BounceStore.Intent.Back) {
@@ -21,7 +21,7 @@ class BackIntentFilter(
         }
     }
 
-    override fun invoke(scope: CoroutineExecutorScope, intent: BounceStore.Intent): Boolean {
+    override fun invoke(scope: BounceExecutorScope, intent: BounceStore.Intent): Boolean {
         return dispatchBack(scope, intent)
     }
 }

@@ -7,45 +7,45 @@ import com.arkivanov.mvikotlin.extensions.coroutines.ExecutorBuilder
  */
 internal class BounceExecutorConfigurator(
     private val factory: BounceStoreFactory
-) : (ExecutorBuilder) -> Unit {
+) : (ExecutorBuilder<BounceStore.Intent, BounceStore.Action, BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>) -> Unit {
     /**
-     * Each intent filter matches a single Intent subtype, so their order here does not decide
-     * which handler runs. Handlers built with factory need its data sources, while the bare ones
+     * Each handler is registered for a single Intent or Action subtype, so their order here does
+     * not decide which handler runs. Handlers built with factory need its data sources, while the bare ones
      * are objects used directly as handler functions.
      */
-    override fun invoke(builder: ExecutorBuilder) {
+    override fun invoke(builder: ExecutorBuilder<BounceStore.Intent, BounceStore.Action, BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>) {
         val initAction = InitAction(factory)
         // Actions come from the bootstrapper, not from the UI.
-        builder.actionHandlers.add(InitActionFilter(initAction))
+        builder.onAction<BounceStore.Action.Init>(initAction)
 
         val refreshIntent = RefreshIntent(factory)
-        builder.intentHandlers.add(RefreshIntentFilter(refreshIntent))
+        builder.onIntent<BounceStore.Intent.Refresh>(refreshIntent)
 
         val selectPlanIdIntent = SelectPlanIdIntent
-        builder.intentHandlers.add(SelectPlanIdIntentFilter(selectPlanIdIntent))
+        builder.onIntent<BounceStore.Intent.SelectPlanId>(selectPlanIdIntent)
 
         val switchAutoRenewIntent = SwitchAutoRenewIntent
-        builder.intentHandlers.add(SwitchAutoRenewIntentFilter(switchAutoRenewIntent))
+        builder.onIntent<BounceStore.Intent.SwitchAutoRenew>(switchAutoRenewIntent)
 
         val backIntent = BackIntent
-        builder.intentHandlers.add(BackIntentFilter(backIntent))
+        builder.onIntent<BounceStore.Intent.Back>(backIntent)
 
-        val bounceIntent = BounceIntent(factory)
-        builder.intentHandlers.add(BounceIntentFilter(bounceIntent))
+        val bounceIntent = BounceIntentHandler(factory)
+        builder.onIntent<BounceStore.Intent.Bounce>(bounceIntent)
 
-        val unsubscribeIntent = UnsubscribeIntent(factory)
-        builder.intentHandlers.add(UnsubscribeIntentFilter(unsubscribeIntent))
+        val unsubscribeIntent = UnsubscribeIntentHandler(factory)
+        builder.onIntent<BounceStore.Intent.Unsubscribe>(unsubscribeIntent)
 
         val globalNewsAction = GlobalNewsAction(factory)
-        builder.actionHandlers.add(GlobalNewsReceiveActionFilter(globalNewsAction))
+        builder.onAction<BounceStore.Action.GlobalNewsReceive>(globalNewsAction)
 
-        val buyCoinsIntent = BuyCoinsIntent
-        builder.intentHandlers.add(BuyCoinsIntentFilter(buyCoinsIntent))
+        val buyCoinsIntent = BuyCoinsHandler
+        builder.onIntent<BounceStore.Intent.BuyCoins>(buyCoinsIntent)
 
         val freeCoinsIntent = FreeCoinsIntent
-        builder.intentHandlers.add(FreeCoinsIntentFilter(freeCoinsIntent))
+        builder.onIntent<BounceStore.Intent.FreeCoins>(freeCoinsIntent)
 
         val exitIntent = ExitIntent
-        builder.intentHandlers.add(ExitIntentFilter(exitIntent))
+        builder.onIntent<BounceStore.Intent.Exit>(exitIntent)
     }
 }

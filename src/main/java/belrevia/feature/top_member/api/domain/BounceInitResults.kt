@@ -11,7 +11,7 @@ import belrevia.feature.top_member.api.domain.models.BounceSubscription
 internal fun handleInitResults(
     currentSubscriptionResult: ApiResult<*>,
     plansResult: ApiResult<*>,
-    scope: CoroutineExecutorScope
+    scope: CoroutineExecutorScope<*, BounceStoreFactory.Msg, *, *>
 ) {
     // Errors take precedence over Loading: one failed request fails the whole init, even while the
     // other request is still loading.

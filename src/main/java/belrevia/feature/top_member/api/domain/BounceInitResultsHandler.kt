@@ -18,6 +18,6 @@ internal class BounceInitResultsHandler(
         subscriptionResult: ApiResult<BounceSubscription>,
         plansResult: ApiResult<List<BouncePlan>>
     ): Unit = withContext(factory.dispatchersProvider.main) {
-        resolveBounceStage(subscriptionResult, plansResult, scope)
+        handleInitResults(subscriptionResult, plansResult, scope)
     }
 }

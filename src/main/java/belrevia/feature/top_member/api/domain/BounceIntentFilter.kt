@@ -7,10 +7,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * other intent, so other handlers can take it.
  */
 class BounceIntentFilter(
-    private val handler: (CoroutineExecutorScope, BounceStore.Intent.Bounce) -> Unit
-) : (CoroutineExecutorScope, BounceStore.Intent) -> Boolean {
+    private val handler: (BounceExecutorScope, BounceStore.Intent.Bounce) -> Unit
+) : (BounceExecutorScope, BounceStore.Intent) -> Boolean {
     private fun dispatchBounce(
-        scope: CoroutineExecutorScope,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent
     ): Boolean {
         return if (intent is BounceStore.Intent.Bounce) {
@@ -21,7 +21,7 @@ class BounceIntentFilter(
         }
     }
 
-    override fun invoke(scope: CoroutineExecutorScope, intent: BounceStore.Intent): Boolean {
+    override fun invoke(scope: BounceExecutorScope, intent: BounceStore.Intent): Boolean {
         return dispatchBounce(scope, intent)
     }
 }

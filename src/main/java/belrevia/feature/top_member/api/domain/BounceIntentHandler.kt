@@ -5,14 +5,14 @@ import kotlinx.coroutines.launch
 
 internal class BounceIntentHandler(
     private val factory: BounceStoreFactory
-) : Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, BounceStore.Intent.Bounce, Unit> {
+) : Function2<BounceExecutorScope, BounceStore.Intent.Bounce, Unit> {
     override fun invoke(
-        scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent.Bounce
     ) {
         // The step is read once, so the purchase and its success message use the plan and renewal
         // choice current when the intent arrived.
-        val step = scope.getState().step
+        val step = scope.state().step
         // Paying is only possible once a plan has been chosen
         if (step is BounceStore.State.Step.PlanDetails) {
             // The request runs on the io dispatcher, and the collector moves each result back to
@@ -20,7 +20,7 @@ internal class BounceIntentHandler(
             scope.launch(factory.dispatchersProvider.io) {
                 factory
                     .bounceDataSource
-                    .buyPlan(step.plan.id, step.autoRenew)
+                    .payBounce(step.plan.id, step.autoRenew)
                     .collect(BounceResultCollector(factory, scope, step))
             }
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 
 internal class BounceResultCollector(
     private val factory: BounceStoreFactory,
-    private val scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>,
+    private val scope: BounceExecutorScope,
     private val step: BounceStore.State.Step.PlanDetails
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+) : FlowCollector<ApiResult<Unit>> {
+    override suspend fun emit(value: ApiResult<Unit>) {
         val result = value
         // Store messages and labels are sent only on the main dispatcher, whatever dispatcher the
         // flow emits on.
@@ -23,7 +23,7 @@ internal class BounceResultCollector(
                 scope.publish(BounceStore.Label.NetworkError)
                 scope.dispatch(BounceStoreFactory.Msg.BouncePayError)
             } else if (result is ApiResult.ServiceError) {
-                scope.publish(BounceStore.Label.ServiceError(result.errorCode(), result.errorMessage()))
+                scope.publish(BounceStore.Label.ServiceError(result.errorCode, result.errorMessage))
                 scope.dispatch(BounceStoreFactory.Msg.BouncePayError)
             } else if (result is ApiResult.Success) {
                 // Success reports the plan captured at launch, even if the state has since moved

@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BounceStoreFactory(
-    private val storeFactory: StoreFactory,
-    private val dispatchersProvider: DispatchersProvider,
-    private val bounceDataSource: BounceDataSource,
-    private val globalNewsDataSource: GlobalNewsDataSource,
-    private val myProfileDataSource: MyProfileDataSource
+    internal val storeFactory: StoreFactory,
+    internal val dispatchersProvider: DispatchersProvider,
+    internal val bounceDataSource: BounceDataSource,
+    internal val globalNewsDataSource: GlobalNewsDataSource,
+    internal val myProfileDataSource: MyProfileDataSource
 ) {
     /**
      * Opt-in required by the coroutineExecutorFactory DSL.
@@ -33,15 +33,19 @@ class BounceStoreFactory(
             Store<BounceStore.Intent, BounceStore.State, BounceStore.Label> by storeFactory.create(
                 name = "BounceStore",
                 initialState = BounceStore.State(
-                    coins = null,
-                    plans = null,
-                    step = null,
+                    coins = myProfileDataSource.myProfile.coins,
+                    plans = emptyList(),
+                    step = BounceStore.State.Step.PlanList,
                     subscription = null,
                     isLoading = false,
                     error = null,
-                    isSubscriptionsHintShown = false
+                    isSubscriptionsHintShown = false,
+                    position = myProfileDataSource.myProfile.searchPosition,
+                    country = myProfileDataSource.myProfile.searchPositionCountry,
+                    firstname = myProfileDataSource.myProfile.firstName,
+                    gender = myProfileDataSource.myProfile.gender
                 ),
-                bootstrapper = SimpleBootstrapper(BounceStore.Action.Init),
+                bootstrapper = BounceStore.TopMemberBootstrapper(globalNewsDataSource, dispatchersProvider),
                 executorFactory = coroutineExecutorFactory<BounceStore.Intent, BounceStore.Action, BounceStore.State, Msg, BounceStore.Label>(
                     dispatchersProvider.main
                 ) {
@@ -56,12 +60,12 @@ class BounceStoreFactory(
                         startInitialLoad(this)
                     }
                     onIntent<BounceStore.Intent.SelectPlanId> { intent ->
-                        val plan = state.plans.find { it.id == intent.planId }
+                        val plan = state().plans.find { it.id == intent.planId }
                         // An id that matches no loaded plan dispatches nothing.
                         plan?.let { value -> dispatch(Msg.BouncePlansDetails(value)) }
                     }
                     onIntent<BounceStore.Intent.SwitchAutoRenew> { intent ->
-                        val step = state.step as? BounceStore.State.Step.PlanDetails ?: return@onIntent
+                        val step = state().step as? BounceStore.State.Step.PlanDetails ?: return@onIntent
                         dispatch(
                             Msg.SwitchAutoRenew(
                                 step.copy(
@@ -79,18 +83,22 @@ class BounceStoreFactory(
                     onIntent<BounceStore.Intent.Exit> {
                         publish(BounceStore.Label.NavigationBack)
                     }
+                    onIntent<BounceStore.Intent.Bounce>(BounceIntentHandler(this@BounceStoreFactory))
+                    onIntent<BounceStore.Intent.Unsubscribe>(UnsubscribeIntentHandler(this@BounceStoreFactory))
+                    onIntent<BounceStore.Intent.BuyCoins>(BuyCoinsHandler)
+                    onAction<BounceStore.Action.GlobalNewsReceive>(GlobalNewsHandler(this@BounceStoreFactory))
                 },
                 reducer = BounceReducer
             ) {}
 
     // Loads plans and the current subscription on the IO dispatcher and reports the combined result.
-    private fun startInitialLoad(
+    internal fun startInitialLoad(
         scope: CoroutineExecutorScope<BounceStore.State, Msg, BounceStore.Action, BounceStore.Label>
     ) {
         // Data sources are read on the IO dispatcher, while every dispatch is switched back to
         // main, the dispatcher the executor was created with.
         scope.launch(dispatchersProvider.io) {
-            val plansFlow = bounceDataSource.getPlans()
+            val plansFlow = bounceDataSource.getBouncePlans()
             val subscriptionFlow = bounceDataSource.getSubscription()
             // combine waits until both flows have emitted once, then re-dispatches on every later
             // emission of either flow, so state follows both sources.
@@ -99,20 +107,8 @@ class BounceStoreFactory(
                 subscriptionFlow
             ) { plans, bounceSubscription ->
                 withContext(dispatchersProvider.main) {
-                    // A non-null subscription takes precedence: plans are then delivered together
-                    // with it, and otherwise only the plans are dispatched.
-                    if (bounceSubscription != null) {
-                        scope.dispatch(
-                            Msg.ExistSubscription(
-                                bounceSubscription,
-                                plans
-                            )
-                        )
-                    } else {
-                        scope.dispatch(
-                            Msg.BouncePlansSuccess(plans)
-                        )
-                    }
+                    // Loading, an error of either request, or both answers become one message.
+                    handleInitResults(bounceSubscription, plans, scope)
                 }
             }.catch {
                 // After an error the collection ends, and later data changes are not delivered

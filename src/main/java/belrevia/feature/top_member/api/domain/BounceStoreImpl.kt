@@ -14,11 +14,11 @@ internal class BounceStoreImpl(
     name = "BounceStore",
     autoInit = true,
     initialState = BounceStore.State(
-        name = factory.myProfileDataSource.getProfile().name,
-        photoUrl = factory.myProfileDataSource.getProfile().photoUrl,
-        selectedPlanId = factory.myProfileDataSource.getProfile().planId,
-        selectedPeriod = factory.myProfileDataSource.getProfile().planPeriod,
-        coins = factory.myProfileDataSource.getProfile().coins
+        firstname = factory.myProfileDataSource.myProfile.firstName,
+        country = factory.myProfileDataSource.myProfile.searchPositionCountry,
+        position = factory.myProfileDataSource.myProfile.searchPosition,
+        gender = factory.myProfileDataSource.myProfile.gender,
+        coins = factory.myProfileDataSource.myProfile.coins
     ),
     bootstrapper = BounceStore.TopMemberBootstrapper(factory.globalNewsDataSource, factory.dispatchersProvider),
     executorFactory = coroutineExecutorFactory(
@@ -30,8 +30,8 @@ internal class BounceStoreImpl(
     }
 ), BounceStore {
 
-    private companion object {
-        private fun BounceStore.State.reduce(msg: BounceStoreFactory.Msg): BounceStore.State {
+    companion object {
+        internal fun BounceStore.State.reduce(msg: BounceStoreFactory.Msg): BounceStore.State {
             Log.e("BounceStoreFactory", "msg $msg")
             // This when is an expression, so every Msg subtype needs a branch here or the build
             // fails.

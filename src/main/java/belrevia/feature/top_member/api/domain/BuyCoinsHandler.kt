@@ -2,9 +2,9 @@ package belrevia.feature.top_member.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
-internal object BuyCoinsHandler : Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, BounceStore.Intent.BuyCoins, Unit> {
+internal object BuyCoinsHandler : Function2<BounceExecutorScope, BounceStore.Intent.BuyCoins, Unit> {
     override fun invoke(
-        scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent.BuyCoins
     ) {
         // Only a navigation label is published. No message is dispatched, so state stays

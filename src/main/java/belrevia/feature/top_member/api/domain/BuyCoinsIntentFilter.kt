@@ -7,10 +7,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * remaining registered handlers still get a chance at it.
  */
 class BuyCoinsIntentFilter(
-    private val handler: (CoroutineExecutorScope, BounceStore.Intent.BuyCoins) -> Unit
-) : (CoroutineExecutorScope, BounceStore.Intent) -> Boolean {
+    private val handler: (BounceExecutorScope, BounceStore.Intent.BuyCoins) -> Unit
+) : (BounceExecutorScope, BounceStore.Intent) -> Boolean {
     private fun dispatchBuyCoins(
-        scope: CoroutineExecutorScope,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent
     ): Boolean {
         return if (intent is BounceStore.Intent.BuyCoins) {
@@ -21,7 +21,7 @@ class BuyCoinsIntentFilter(
         }
     }
 
-    override fun invoke(scope: CoroutineExecutorScope, intent: BounceStore.Intent): Boolean {
+    override fun invoke(scope: BounceExecutorScope, intent: BounceStore.Intent): Boolean {
         return dispatchBuyCoins(scope, intent)
     }
 }

@@ -7,10 +7,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * returns false, so the caller keeps looking.
  */
 internal class GlobalNewsActionMatcher(
-    private val handler: Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, Any, Unit>
-) : Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, Any, Boolean> {
+    private val handler: Function2<BounceExecutorScope, Any, Unit>
+) : Function2<BounceExecutorScope, Any, Boolean> {
     override fun invoke(
-        scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>,
+        scope: BounceExecutorScope,
         action: Any
     ): Boolean {
         var handled = false

@@ -6,9 +6,9 @@ import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 
 internal class GlobalNewsHandler(
     private val factory: BounceStoreFactory
-) : Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, BounceStore.Action.GlobalNewsReceive, Unit> {
+) : Function2<BounceExecutorScope, BounceStore.Action.GlobalNewsReceive, Unit> {
     override fun invoke(
-        scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>,
+        scope: BounceExecutorScope,
         action: BounceStore.Action.GlobalNewsReceive
     ) {
         // Other news kinds dispatch nothing.
@@ -17,7 +17,7 @@ internal class GlobalNewsHandler(
         if (news is UpdatedMyProfileDataNews || news is ChangedCoinsValueNews) {
             // The balance is re-read from the profile source, not taken from the news, so both
             // news kinds give the current value.
-            scope.dispatch(BounceStoreFactory.Msg.UpdateCoins(factory.myProfileDataSource.myProfile().coins()))
+            scope.dispatch(BounceStoreFactory.Msg.UpdateCoins(factory.myProfileDataSource.myProfile.coins))
         }
     }
 }

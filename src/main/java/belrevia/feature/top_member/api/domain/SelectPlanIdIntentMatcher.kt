@@ -7,10 +7,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * matcher must handle it.
  */
 internal class SelectPlanIdIntentMatcher(
-    private val handler: Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, Any, Unit>
-) : Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, Any, Boolean> {
+    private val handler: Function2<BounceExecutorScope, Any, Unit>
+) : Function2<BounceExecutorScope, Any, Boolean> {
     override fun invoke(
-        scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>,
+        scope: BounceExecutorScope,
         intent: Any
     ): Boolean {
         var handled = false

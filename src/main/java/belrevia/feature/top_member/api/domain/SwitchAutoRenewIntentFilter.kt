@@ -7,10 +7,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * false leaves it for the other registered handlers.
  */
 class SwitchAutoRenewIntentFilter(
-    private val handler: (CoroutineExecutorScope, BounceStore.Intent.SwitchAutoRenew) -> Unit
-) : (CoroutineExecutorScope, BounceStore.Intent) -> Boolean {
+    private val handler: (BounceExecutorScope, BounceStore.Intent.SwitchAutoRenew) -> Unit
+) : (BounceExecutorScope, BounceStore.Intent) -> Boolean {
     private fun dispatchSwitchAutoRenew(
-        scope: CoroutineExecutorScope,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent
     ): Boolean {
         return if (intent is BounceStore.Intent.SwitchAutoRenew) {
@@ -21,7 +21,7 @@ class SwitchAutoRenewIntentFilter(
         }
     }
 
-    override fun invoke(scope: CoroutineExecutorScope, intent: BounceStore.Intent): Boolean {
+    override fun invoke(scope: BounceExecutorScope, intent: BounceStore.Intent): Boolean {
         return dispatchSwitchAutoRenew(scope, intent)
     }
 }

@@ -7,10 +7,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * the remaining registered handlers still get a chance at it.
  */
 class UnsubscribeIntentFilter(
-    private val handler: (CoroutineExecutorScope, BounceStore.Intent.Unsubscribe) -> Unit
-) : (CoroutineExecutorScope, BounceStore.Intent) -> Boolean {
+    private val handler: (BounceExecutorScope, BounceStore.Intent.Unsubscribe) -> Unit
+) : (BounceExecutorScope, BounceStore.Intent) -> Boolean {
     private fun dispatchUnsubscribe(
-        scope: CoroutineExecutorScope,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent
     ): Boolean {
         return if (intent is BounceStore.Intent.Unsubscribe) {
@@ -21,7 +21,7 @@ class UnsubscribeIntentFilter(
         }
     }
 
-    override fun invoke(scope: CoroutineExecutorScope, intent: BounceStore.Intent): Boolean {
+    override fun invoke(scope: BounceExecutorScope, intent: BounceStore.Intent): Boolean {
         return dispatchUnsubscribe(scope, intent)
     }
 }

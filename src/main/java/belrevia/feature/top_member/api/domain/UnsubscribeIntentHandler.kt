@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 
 internal class UnsubscribeIntentHandler(
     private val factory: BounceStoreFactory
-) : Function2<CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>, BounceStore.Intent.Unsubscribe, Unit> {
+) : Function2<BounceExecutorScope, BounceStore.Intent.Unsubscribe, Unit> {
     override fun invoke(
-        scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>,
+        scope: BounceExecutorScope,
         intent: BounceStore.Intent.Unsubscribe
     ) {
         // No state is checked, so every Unsubscribe intent starts a new request, even while one is
@@ -15,7 +15,7 @@ internal class UnsubscribeIntentHandler(
         scope.launch(factory.dispatchersProvider.io) {
             factory
                 .bounceDataSource
-                .unsubscribe()
+                .cancelSubscription()
                 .collect(UnsubscribeResultCollector(factory, scope))
         }
     }

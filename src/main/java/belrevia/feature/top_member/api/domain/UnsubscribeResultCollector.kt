@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 internal class UnsubscribeResultCollector(
     private val factory: BounceStoreFactory,
-    private val scope: CoroutineExecutorScope<BounceStore.State, BounceStoreFactory.Msg, BounceStore.Label>
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+    private val scope: BounceExecutorScope
+) : FlowCollector<ApiResult<Unit>> {
+    override suspend fun emit(value: ApiResult<Unit>) {
         val result = value
         // The switch to main lets state and labels be updated safely from the io collection.
         withContext(factory.dispatchersProvider.main) {
@@ -19,7 +19,7 @@ internal class UnsubscribeResultCollector(
                 scope.publish(BounceStore.Label.NetworkError)
                 scope.dispatch(BounceStoreFactory.Msg.UnsubscribeError)
             } else if (result is ApiResult.ServiceError) {
-                scope.publish(BounceStore.Label.ServiceError(result.errorCode(), result.errorMessage()))
+                scope.publish(BounceStore.Label.ServiceError(result.errorCode, result.errorMessage))
                 scope.dispatch(BounceStoreFactory.Msg.UnsubscribeError)
             } else if (result is ApiResult.Success) {
                 // Success pairs a one-off Unsubscribed label with the state change, as each error

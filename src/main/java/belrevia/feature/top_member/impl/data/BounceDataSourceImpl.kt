@@ -30,8 +30,8 @@ internal class BounceDataSourceImpl(
             id = bouncePlan.id ?: throw ParcelFormatException(),
             price = bouncePlan.initCost ?: throw ParcelFormatException(),
             reBillPrice = bouncePlan.rebillCost ?: throw ParcelFormatException(),
-            titleShortBl = bouncePlan.titleShort ?: "",
-            titleLongBl = bouncePlan.titleLong ?: ""
+            titleShort = bouncePlan.titleShort ?: "",
+            titleLong = bouncePlan.titleLong ?: ""
         )
     } catch (exc: Exception) {
         null
@@ -52,7 +52,7 @@ internal class BounceDataSourceImpl(
             emit(ApiResult.Loading)
             val response = bounceApiService.getPlans()
             val result = response.mapApiResult {
-                val y = myProfileDataSource.getMyProfile().pos
+                val y = myProfileDataSource.myProfile.searchPosition
                 it.bouncePlans?.filter { plan ->
                     val posMax = plan.posMax
                     // Keeps only plans whose posMax is below the profile position y, so y = 40
@@ -71,7 +71,7 @@ internal class BounceDataSourceImpl(
         return flow {
             emit(ApiResult.Loading)
             val response = memberSpendCoinsApiService.payBounce(
-                planId = planId, isRebill = if (isRebill) {
+                bouncePlanId = planId, subscribe = if (isRebill) {
                     1
                 } else {
                     0
@@ -94,11 +94,11 @@ internal class BounceDataSourceImpl(
                 val data = res.subscription?.let {
                     try {
                         BounceSubscription.Data(
-                            id = it.id ?: throw ParcelFormatException(),
-                            nextCheckDateMillis = it.rebillTimestamp?.parseDateToMillis(
+                            subscriptionId = it.id ?: throw ParcelFormatException(),
+                            nextCheckDate = it.rebillTimestamp?.parseDateToMillis(
                                 "yyyy-MM-dd HH:mm:ss"
                             ) ?: throw ParcelFormatException(),
-                            bouncePlan = it.plan?.let(::toBouncePlan) ?: throw ParcelFormatException()
+                            plan = it.plan?.let(::toBouncePlan) ?: throw ParcelFormatException()
                         )
                     } catch (exc: Exception) {
                         null

@@ -13,9 +13,9 @@ import belrevia.feature.top_member.api.domain.BounceRouter
  * duplicate-binding compile error.
  */
 interface BounceDependencies : BaseDependencies {
-    fun getGlobalNewsDataSource(): GlobalNewsDataSource
-    fun getDispatchersProvider(): DispatchersProvider
-    fun getMyProfileDataSource(): MyProfileDataSource
-    fun getBounceRouter(): BounceRouter
-    fun getBounceDataSource(): BounceDataSource
+    val globalNewsDataSource: GlobalNewsDataSource
+    val dispatchersProvider: DispatchersProvider
+    val myProfileDataSource: MyProfileDataSource
+    val bounceRouter: BounceRouter
+    val bounceDataSource: BounceDataSource
 }

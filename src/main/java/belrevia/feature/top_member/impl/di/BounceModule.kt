@@ -19,7 +19,7 @@ class BounceModule {
      * named, so their order here need not match the BounceStoreFactory constructor.
      */
     @Provides
-    fun provideBounceStore(
+    fun createBounceStore(
         dispatchersProvider: DispatchersProvider,
         bounceDataSource: BounceDataSource,
         myProfileDataSource: MyProfileDataSource,

@@ -11,8 +11,8 @@ object BounceStoreComponent : StoreComponent<BounceComponent, BounceDependencies
      */
     override fun createComponent(dependencies: BounceDependencies): BounceComponent =
         DaggerBounceComponent.builder()
-            .bounceDependencies(dependencies)
-            .bounceModule(BounceModule())
+            .dependencies(dependencies)
+            .module(BounceModule())
             .build()
 
     /**

@@ -34,7 +34,7 @@ internal class BounceBinder(
     private val store =
         BounceStoreFactory(
             storeFactory = storeFactory,
-            dispatchers = dispatchers,
+            dispatchersProvider = dispatchers,
             bounceDataSource = bounceDataSource,
             globalNewsDataSource = globalNewsDataSource,
             myProfileDataSource = myProfileDataSource
@@ -57,10 +57,10 @@ internal class BounceBinder(
 
         // Labels are collected from create to destroy, not start to stop, so navigation and error
         // labels emitted while the fragment is stopped are still handled.
-        bind(lifecycle, BinderLifecycleMode.CREATE_DESTROY, dispatchers.main()) {
+        bind(lifecycle, BinderLifecycleMode.CREATE_DESTROY, dispatchers.main) {
             store.labels bindTo {
                 when (it) {
-                    is BounceStore.Label.NavigationBack -> fragment.T5()
+                    is BounceStore.Label.NavigationBack -> fragment.dismiss()
                     BounceStore.Label.NetworkError -> {
                         // tryEmit does not suspend, so the label handler never waits on
                         // dialogDataFlow.
@@ -84,13 +84,13 @@ internal class BounceBinder(
                         )
                     }
                     BounceStore.Label.NavigationBuyCoins -> {
-                        bounceRouter.navigateToBuyCoins()
+                        bounceRouter.openCoinsSearchUp()
                     }
                     BounceStore.Label.NavigationFreeCoins -> {
-                        bounceRouter.navigateToFreeCoins()
+                        bounceRouter.openDefaultScreen()
                     }
                     BounceStore.Label.Unsubscribed -> {
-                        Toast.makeText(fragment.p5(), fragment.getString(R.string.unsubscribed_message), Toast.LENGTH_SHORT)
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.unsubscribed_message), Toast.LENGTH_SHORT)
                             .show()
                     }
                 }
@@ -99,9 +99,9 @@ internal class BounceBinder(
 
         // User events and state rendering run only between start and stop, and are bound again on
         // each start.
-        bind(lifecycle, BinderLifecycleMode.START_STOP, dispatchers.main()) {
+        bind(lifecycle, BinderLifecycleMode.START_STOP, dispatchers.main) {
             // Events for which the mapper returns null produce no intent and are dropped.
-            fragment.eventFlow.mapNotNull { eventToIntentMapper(it) } bindTo store
+            fragment.eventFlow.mapNotNull { eventToIntent(it) } bindTo store
             store.states.map(StateToModel(fragment.resources)) bindTo {
                 fragment.viewState.value = it
             }

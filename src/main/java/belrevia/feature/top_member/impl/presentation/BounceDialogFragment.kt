@@ -133,7 +133,7 @@ internal class BounceDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs before onCreateView. bounceBinder stays unset until this call, and
         // reading it earlier throws.
-        BounceUIInjector.instance.createComponent(this).inject(this)
+        BounceUIInjector.createComponent(this).inject(this)
     }
 
     override fun onCreateView(
@@ -257,14 +257,14 @@ internal class BounceDialogFragment : DialogFragment() {
                     when (val uiStatus = viewState.value.uiStatus) {
                         is Model.UiStatus.AlreadySubscribed -> AlreadySubscribedScreen(
                             uiData = uiStatus.uiData,
-                            clickUnsubscribeButton = {
+                            onClickUnsubscribeButton = {
                                 eventFlow.tryEmit(BounceView.Event.ClickUnsubscribeButton)
                             },
                         )
 
                         is Model.UiStatus.Congratulation -> CongratulationScreen(
                             uiData = uiStatus.uiData,
-                            clickOkButton = {
+                            onClickOkButton = {
                                 eventFlow.tryEmit(BounceView.Event.ClickCongratulationOkButton)
                             },
                         )
@@ -288,33 +288,33 @@ internal class BounceDialogFragment : DialogFragment() {
 
                         is Model.UiStatus.InitError -> InitErrorScreen(
                             message = uiStatus.message,
-                            clickRetryButton = {
+                            onClickRetryButton = {
                                 eventFlow.tryEmit(BounceView.Event.ClickRetryInitButton)
                             },
                         )
 
                         is Model.UiStatus.BouncePlanDetails -> BouncePlanDetailsScreen(
                             uiData = uiStatus.uiData,
-                            switchAutoRenew = {
+                            onSwitchAutoRenew = {
                                 eventFlow.tryEmit(BounceView.Event.SwitchAutoRenew(it))
                             },
-                            clickBounceButton = {
+                            onClickBounceButton = {
                                 eventFlow.tryEmit(BounceView.Event.ClickBounceButton)
                             },
-                            clickBuyCoinsButton = {
+                            onClickBuyCoinsButton = {
                                 eventFlow.tryEmit(BounceView.Event.ClickBuyCoinsButton)
                             },
-                            clickGetFreeCoinsButton = {
+                            onClickFreeCoinsButton = {
                                 eventFlow.tryEmit(BounceView.Event.ClickFreeCoinsButton)
                             },
                         )
 
                         is Model.UiStatus.BouncePlans -> BouncePlansScreen(
                             uiData = uiStatus.uiData,
-                            clickPlanItem = {
+                            onClickPlan = {
                                 eventFlow.tryEmit(BounceView.Event.ClickPlanItem(it))
                             },
-                            clickInfoButton = {
+                            onClickOkButton = {
                                 eventFlow.tryEmit(BounceView.Event.ClickCongratulationOkButton)
                             },
                         )

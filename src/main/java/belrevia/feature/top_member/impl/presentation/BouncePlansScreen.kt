@@ -34,7 +34,7 @@ import belrevia.feature.top_member.R
 @Composable
 fun BouncePlansScreen(
     uiData: BouncePlansScreenUiData,
-    onClickPlan: (String) -> Unit,
+    onClickPlan: (Int) -> Unit,
     onClickOkButton: () -> Unit
 ) {
     val colors = MaterialTheme.colors
@@ -68,7 +68,7 @@ fun BouncePlansScreen(
                 uiData.items.forEachIndexed { index, data ->
                     PlanItem(
                         data = data,
-                        modifier = Modifier.clickable { onClickPlan(data.planId) }
+                        modifier = Modifier.clickable { onClickPlan(data.id) }
                     )
                     // Divider between consecutive plans, not after the last one
                     if (index < uiData.items.size - 1) {
@@ -128,7 +128,7 @@ private fun PlanItem(
             )
         )
         Text(
-            text = data.amount.toString(),
+            text = data.price.toString(),
             style = TextStyle(
                 color = colors.textHighContrast,
                 fontSize = 15.sp,

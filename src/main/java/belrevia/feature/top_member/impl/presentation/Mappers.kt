@@ -15,7 +15,7 @@ val eventToIntent: (BounceView.Event) -> BounceStore.Intent = { event ->
         BounceView.Event.ClickFreeCoinsButton -> BounceStore.Intent.FreeCoins
         is BounceView.Event.ClickPlanItem -> BounceStore.Intent.SelectPlanId(event.planId)
         BounceView.Event.ClickUnsubscribeButton -> BounceStore.Intent.Unsubscribe
-        is BounceView.Event.SwitchAutoRenew -> BounceStore.Intent.SwitchAutoRenew(event.checked)
+        is BounceView.Event.SwitchAutoRenew -> BounceStore.Intent.SwitchAutoRenew(event.isChecked)
         BounceView.Event.ClickBackButton -> BounceStore.Intent.Back
         BounceView.Event.ClickRetryInitButton -> BounceStore.Intent.Refresh
     }

@@ -24,18 +24,18 @@ class StateToModel(private val resources: Resources) : (BounceStore.State) -> Bo
         // gives enoughCoins true. Subscription info requires subscription.data to be non-null, and
         // the !! throws otherwise. The back button appears only on the plan details step.
         return BounceView.Model(
-            status = when (val step = state.step) {
+            uiStatus = when (val step = state.step) {
                 BounceStore.State.Step.PlanList -> {
                     // While the plan list loads, a loading status replaces the whole list.
                     if (state.isLoading) {
                         UiStatus.InitLoading
                     } else {
                         BouncePlans(
-                            data = BouncePlansScreenUiData(
+                            uiData = BouncePlansScreenUiData(
                                 position = "<b>${state.position}</b>",
                                 firstname = state.firstname,
                                 country = state.country,
-                                plans = state.plans.map {
+                                items = state.plans.map {
                                     // List items use the short title, and the details screen
                                     // builds its item from the long title.
                                     PlanItemUiData(it.id, it.titleShort, it.price)
@@ -46,42 +46,42 @@ class StateToModel(private val resources: Resources) : (BounceStore.State) -> Bo
                 }
 
                 is BounceStore.State.Step.PlanDetails -> BouncePlanDetails(
-                    data = BouncePlanDetailsUiData(
-                        planItemUiData = PlanItemUiData(
+                    uiData = BouncePlanDetailsUiData(
+                        plan = PlanItemUiData(
                             id = step.plan.id,
                             title = step.plan.titleLong,
                             price = step.plan.price
                         ),
                         enoughCoins = state.coins >= step.plan.price,
-                        coins = state.coins,
-                        isAutoRenewable = step.autoRenew,
-                        isButtonsAvailable = state.isLoading
+                        inWallet = state.coins,
+                        autoRenew = step.autoRenew,
+                        isLoading = state.isLoading
                     )
                 )
 
                 is BounceStore.State.Step.SubscriptionInfo -> AlreadySubscribed(
-                    data = AlreadySubscribedUiData(
+                    uiData = AlreadySubscribedUiData(
                         position = step.subscription.pos,
                         country = step.subscription.posCountry,
-                        planTitle = step.subscription.data!!.let { data -> "<b>\"${data.plan.titleShort}\"</b>" },
+                        plan = step.subscription.data!!.let { data -> "<b>\"${data.plan.titleShort}\"</b>" },
                         nextCheckTime = step.subscription.data!!.nextCheckDate,
                         gender = state.gender,
-                        isButtonsAvailable = state.isLoading,
+                        unsubscribeLoading = state.isLoading,
                     )
                 )
 
                 is BounceStore.State.Step.PaySuccess -> Congratulation(
-                    data = CongratulationUiData(
+                    uiData = CongratulationUiData(
                         planTitle = step.plan.titleShort.capitalize(
                             Locale.current
                         ),
                         country = state.country,
-                        isAutoRenewable = step.autoRenew,
+                        autoRenew = step.autoRenew,
                     )
                 )
 
                 is BounceStore.State.Step.InitError -> InitError(
-                    errorText = step.message.ifEmpty {
+                    message = step.message.ifEmpty {
                         // An empty error message falls back to the default init error string. A
                         // non-empty message is shown as it is.
                         resources.getString(
@@ -90,7 +90,7 @@ class StateToModel(private val resources: Resources) : (BounceStore.State) -> Bo
                     }
                 )
             },
-            showBackButton = state.step is BounceStore.State.Step.PlanDetails
+            backButtonVisible = state.step is BounceStore.State.Step.PlanDetails
         )
     }
 }
