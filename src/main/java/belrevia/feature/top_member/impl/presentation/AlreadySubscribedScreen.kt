@@ -131,7 +131,7 @@ fun AlreadySubscribedScreen(
             TimerContent(uiData.nextCheckTime) { timeSeconds ->
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.t, formatDuration(timeSeconds)),
+                    text = stringResource(R.string.t, timeSeconds.formatDuration()),
                     style = TextStyle(
                         color = colors.textLowContrast,
                         fontSize = 14.sp,

@@ -68,7 +68,7 @@ internal class BounceBinder(
                             AlertDialogUIData(
                                 title = fragment.getString(R.string.error_title),
                                 message = fragment.getString(R.string.network_error_message),
-                                showPositive = true
+                                visible = true
                             )
                         )
                     }
@@ -79,7 +79,7 @@ internal class BounceBinder(
                             AlertDialogUIData(
                                 title = it.title.ifEmpty { fragment.getString(R.string.error_title) },
                                 message = it.message.ifEmpty { fragment.getString(R.string.service_error_message) },
-                                showPositive = true
+                                visible = true
                             )
                         )
                     }

@@ -325,8 +325,8 @@ internal class BounceDialogFragment : DialogFragment() {
                 // state, and a new emission shows the next one.
                 dialogState.value?.let {
                     AlertDialog(
-                        dialogData = it,
-                        onDismiss = { dialogState.value = null },
+                        data = it,
+                        onDismissRequest = { dialogState.value = null },
                     )
                 }
             }
