@@ -9,7 +9,7 @@ object BounceStoreComponent : StoreComponent<BounceComponent, BounceDependencies
      * The module is passed explicitly; Dagger could also create it because BounceModule has a
      * no-arg constructor.
      */
-    override fun createComponent(dependencies: BounceDependencies): BounceComponent =
+    override fun createInstance(dependencies: BounceDependencies): BounceComponent =
         DaggerBounceComponent.builder()
             .dependencies(dependencies)
             .module(BounceModule())
@@ -18,6 +18,6 @@ object BounceStoreComponent : StoreComponent<BounceComponent, BounceDependencies
     /**
      * Lists every store the component exposes; BounceComponent has one.
      */
-    override fun getStores(component: BounceComponent): Array<Store<*, *, *>> =
+    override fun createStores(component: BounceComponent): Array<Store<*, *, *>> =
         arrayOf(component.bounceStore)
 }

@@ -45,7 +45,7 @@ internal fun CongratulationScreen(uiData: CongratulationUiData, onClickOkButton:
               stringResource(R.string.congratulation_screen_description_text_autorenew_disabled, uiData.planTitle, uiData.country)
             },
             style = TextStyle(
-                color = MaterialTheme.colors.textMediumContrast(),
+                color = MaterialTheme.colors.textMediumContrast,
                 fontSize = 15.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp

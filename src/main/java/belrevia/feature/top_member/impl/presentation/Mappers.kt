@@ -5,7 +5,7 @@ import belrevia.feature.top_member.api.domain.BounceStore
 /**
  * This `when` has no else branch, so a new event will not compile until it is mapped here.
  */
-val eventToIntent: (BounceView.Event) -> BounceStore.Intent = { event ->
+internal val eventToIntent: (BounceView.Event) -> BounceStore.Intent = { event ->
     when (event) {
         BounceView.Event.ClickNavigationButton -> BounceStore.Intent.Exit
         BounceView.Event.ClickBounceButton -> BounceStore.Intent.Bounce

@@ -17,7 +17,7 @@ import belrevia.feature.top_member.impl.presentation.BounceView.Model.UiStatus.I
 /**
  * Maps store state to the screen model. The current step selects exactly one status.
  */
-class StateToModel(private val resources: Resources) : (BounceStore.State) -> BounceView.Model {
+internal class StateToModel(private val resources: Resources) : (BounceStore.State) -> BounceView.Model {
 
     override fun invoke(state: BounceStore.State): BounceView.Model {
         // On plan details, coins equal to the price count as enough: 100 coins for a price of 100

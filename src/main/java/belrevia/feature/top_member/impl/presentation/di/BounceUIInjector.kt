@@ -5,14 +5,14 @@ import belrevia.feature.top_member.impl.di.BounceDependencies
 import belrevia.feature.top_member.impl.di.BounceStoreComponent
 import belrevia.feature.top_member.impl.presentation.BounceDialogFragment
 
-object BounceUIInjector {
+internal object BounceUIInjector {
 
     fun createComponent(fragment: BounceDialogFragment): BounceUIComponent {
         // Builds a new component on each call. The `as` cast throws if the dependency lookup
         // returns null or another type.
         return DaggerBounceUIComponent.builder()
             .bounceComponent(
-                BounceStoreComponent getInstance (
+                BounceStoreComponent.getInstance(
                     fragment.getFragmentDependencies()
                         .findDependencies(BounceDependencies::class.java) as BounceDependencies
                 )

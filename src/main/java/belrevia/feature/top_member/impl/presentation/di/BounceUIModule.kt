@@ -15,7 +15,7 @@ import dagger.Provides
  * Module holding the fragment so that Dagger can supply it as the binder's view.
  */
 @Module
-class BounceUIModule(
+internal class BounceUIModule(
     private val fragment: BounceDialogFragment
 ) {
 
