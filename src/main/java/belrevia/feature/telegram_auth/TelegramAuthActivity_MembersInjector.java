@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Writes straight into TelegramAuthActivity's fields, so those fields must stay non-private and
  * visible from this package. Each setter overwrites any earlier value.
  */
-public final class TelegramAuthActivity_MembersInjector implements MembersInjector<TelegramAuthActivity> {
+public final class TelegramAuthActivity_MembersInjector {
   public static void setNetworkHostDataStore(TelegramAuthActivity instance,
       NetworkHostDataStore networkHostDataStore) {
     instance.networkHostDataStore = networkHostDataStore;
