@@ -56,6 +56,8 @@ import belrevia.feature.telegram_auth.impl.di.TelegramAuthFeatureDependencies
 
 import javax.inject.Inject
 
+import java.util.Locale
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -67,7 +69,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
 
     companion object {
         /**
-         * The "token" extra is read in onCreate and passed to getTelegramAuthUrl to build the page
+         * The "token" extra is read in onCreate and passed to buildTelegramAuthUrl to build the page
          * address.
          */
         fun createIntent(context: Context, token: String): Intent {
@@ -264,7 +266,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The component must be initialised and injected before authUrl is built, because
-        // getTelegramAuthUrl uses the injected sources.
+        // buildTelegramAuthUrl uses the injected sources.
         TelegramAuthFeatureComponentHolder.init(
             dependencies = findDependenciesHolder(this)
                 .getDependencies(TelegramAuthFeatureDependencies::class.java) as TelegramAuthFeatureDependencies
@@ -272,10 +274,10 @@ class TelegramAuthActivity: BelreviaActivityBase() {
         TelegramAuthFeatureComponentHolder
             .component
             ?.inject(this)
-        authUrl = networkHostDataStore.getTelegramAuthUrl(
+        authUrl = networkHostDataStore.buildTelegramAuthUrl(
             token = intent.getStringExtra("token"),
-            appVariant = persistentAppPreferencesDataSource.getAppVariant(),
-            isDebug = !buildConfigDataSource.isRelease
+            locale = Locale.getDefault().language,
+            bundleId = buildConfigDataSource.packageName
         )
         setContentView(
             ComposeView(this).apply {

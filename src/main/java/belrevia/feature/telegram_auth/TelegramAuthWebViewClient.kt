@@ -17,7 +17,7 @@ class TelegramAuthWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         // Only URLs on the configured host are checked. If parseAuthResult returns null for such a
         // URL, it still loads normally, and the result is returned only once it is parsed.
-        if (request.url.host == activity.networkHostDataStore.getHost())
+        if (request.url.host == activity.networkHostDataStore.telegramAuthHost)
             activity.parseAuthResult(request.url)?.let { data ->
                 activity.setResultAndFinish(data)
                 return true
