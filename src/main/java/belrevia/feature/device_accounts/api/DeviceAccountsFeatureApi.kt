@@ -7,5 +7,5 @@ import belrevia.feature.device_accounts.api.domain.AccountsDataSource
  * This is the single entry point other modules use for account data.
  */
 interface DeviceAccountsFeatureApi : BaseAPI{
-    fun getAccountsDataSource(): AccountsDataSource
+    val accountsDataSource: AccountsDataSource
 }

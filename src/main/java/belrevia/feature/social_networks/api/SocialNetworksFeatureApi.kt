@@ -9,5 +9,5 @@ import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
  */
 interface SocialNetworksFeatureApi: BaseAPI {
 
-    fun getSocialNetworksAuthDataSource(): SocialNetworksAuthDataSource
+    val socialNetworksAuthDataSource: SocialNetworksAuthDataSource
 }

@@ -8,5 +8,5 @@ interface UploadPhotosFeatureApi: BaseAPI {
     /**
      * Gives other features the photo source without exposing the implementation.
      */
-    fun getPhotosDataSource(): PhotosDataSource
+    val photosDataSource: PhotosDataSource
 }
