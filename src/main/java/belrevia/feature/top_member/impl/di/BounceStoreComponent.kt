@@ -9,15 +9,15 @@ object BounceStoreComponent : StoreComponent<BounceComponent, BounceDependencies
      * The module is passed explicitly; Dagger could also create it because BounceModule has a
      * no-arg constructor.
      */
-    override fun createComponent(dependencies: BounceDependencies): BounceComponent =
+    override fun createInstance(dependencies: BounceDependencies): BounceComponent =
         DaggerBounceComponent.builder()
-            .bounceDependencies(dependencies)
-            .bounceModule(BounceModule())
+            .dependencies(dependencies)
+            .module(BounceModule())
             .build()
 
     /**
      * Lists every store the component exposes; BounceComponent has one.
      */
-    override fun getStores(component: BounceComponent): Array<Store<*, *, *>> =
+    override fun createStores(component: BounceComponent): Array<Store<*, *, *>> =
         arrayOf(component.bounceStore)
 }

@@ -5,7 +5,7 @@ import belrevia.feature.top_member.api.domain.BounceStore
 /**
  * This `when` has no else branch, so a new event will not compile until it is mapped here.
  */
-val eventToIntent: (BounceView.Event) -> BounceStore.Intent = { event ->
+internal val eventToIntent: (BounceView.Event) -> BounceStore.Intent = { event ->
     when (event) {
         BounceView.Event.ClickNavigationButton -> BounceStore.Intent.Exit
         BounceView.Event.ClickBounceButton -> BounceStore.Intent.Bounce
@@ -15,7 +15,7 @@ val eventToIntent: (BounceView.Event) -> BounceStore.Intent = { event ->
         BounceView.Event.ClickFreeCoinsButton -> BounceStore.Intent.FreeCoins
         is BounceView.Event.ClickPlanItem -> BounceStore.Intent.SelectPlanId(event.planId)
         BounceView.Event.ClickUnsubscribeButton -> BounceStore.Intent.Unsubscribe
-        is BounceView.Event.SwitchAutoRenew -> BounceStore.Intent.SwitchAutoRenew(event.checked)
+        is BounceView.Event.SwitchAutoRenew -> BounceStore.Intent.SwitchAutoRenew(event.isChecked)
         BounceView.Event.ClickBackButton -> BounceStore.Intent.Back
         BounceView.Event.ClickRetryInitButton -> BounceStore.Intent.Refresh
     }
