@@ -86,7 +86,7 @@ public final class DaggerAppPreferencesComponent extends AppPreferencesComponent
       return new DaggerAppPreferencesComponent(this);
     }
 
-    public Builder setDependencies(AppPreferencesDependencies dependencies) {
+    public Builder appPreferencesDependencies(AppPreferencesDependencies dependencies) {
       // A null argument is rejected here with NullPointerException, not later at build time.
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;

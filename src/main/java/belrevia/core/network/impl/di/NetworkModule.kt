@@ -63,7 +63,7 @@ class NetworkModule {
      */
     @Provides
     fun provideGson(): Gson = GsonBuilder()
-        .c(Date::class.java, DateDeserializer())
+        .registerTypeAdapter(Date::class.java, DateDeserializer())
         .create()
 
     @Named("gson")
@@ -73,9 +73,9 @@ class NetworkModule {
         gson: Gson,
     ): Retrofit = Retrofit.Builder()
         .baseUrl("https://stub")
-        .g(okHttpClient)
+        .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .build()
 
     /**
@@ -89,8 +89,8 @@ class NetworkModule {
         okHttpClient: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
         .baseUrl("https://stub")
-        .g(okHttpClient)
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().a(KotlinJsonAdapterFactory()).build()))
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
         .addConverterFactory(EnumConverterFactory())
         .addCallAdapterFactory(ResultCallAdapterFactory())
         .build()
@@ -140,7 +140,7 @@ class NetworkModule {
      * Retrofit, so both share its base URL, converters and OkHttpClient.
      */
     @Provides
-    @httpClientQualifier
+    @HttpClientQualifier
     fun provideHttpClient(
         @Named("moshi") retrofit: Retrofit
     ): HttpClient = retrofit.create(HttpClient::class.java)
@@ -262,7 +262,7 @@ class NetworkModule {
                 json: JsonElement,
                 typeOfT: Type,
                 context: JsonDeserializationContext
-            ): Date = Date(json.j().m())
+            ): Date = Date(json.asJsonPrimitive.asLong)
         }
     }
 

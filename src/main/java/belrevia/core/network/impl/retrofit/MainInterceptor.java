@@ -42,7 +42,7 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
             Buffer buffer = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                return buffer.u();
+                return buffer.readUtf8();
             }
             return "";
         } catch (IOException e) {

@@ -59,12 +59,12 @@ class ProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse>() 
         var alertTitleSet = false
         var errorLevel: String? = null
         var errorLevelSet = false
-        reader.b()
-        while (reader.f()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     profileNetwork = profileAdapter.fromJson(reader)
@@ -88,7 +88,7 @@ class ProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse>() 
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only profile is a constructor parameter with a default, so clearing bit 0 gives
         // 0xfffffffe; the mask -1 means "user" was absent.
         return if (mask0 == 0xfffffffe.toInt()) {
@@ -106,7 +106,7 @@ class ProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse>() 
             val localConstructorRef = this.constructorRef
                 ?: ProfileResponse::class.java.getDeclaredConstructor(
                     ProfileResponse.ProfileNetwork::class.java, Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             localConstructorRef.newInstance(
@@ -130,17 +130,17 @@ class ProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse>() 
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.k("user")
+        writer.beginObject()
+        writer.name("user")
         profileAdapter.toJson(writer, value_.profile)
-        writer.k("alert_code")
+        writer.name("alert_code")
         alertCodeAdapter.toJson(writer, value_.alertCode)
-        writer.k("alert_message")
+        writer.name("alert_message")
         alertCodeAdapter.toJson(writer, value_.alertMessage)
-        writer.k("alert_title")
+        writer.name("alert_title")
         alertCodeAdapter.toJson(writer, value_.alertTitle)
-        writer.k("error_level")
+        writer.name("error_level")
         alertCodeAdapter.toJson(writer, value_.errorLevel)
-        writer.g()
+        writer.endObject()
     }
 }

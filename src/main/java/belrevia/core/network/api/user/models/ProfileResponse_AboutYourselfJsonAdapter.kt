@@ -39,12 +39,12 @@ class ProfileResponse_AboutYourselfJsonAdapter(moshi: Moshi) :
         // Starts with every bit set. Clearing bit 0 records that current_text was present, even
         // when its value was null.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     currentText = currentTextAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class ProfileResponse_AboutYourselfJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffe means current_text was seen. Otherwise the mask of -1 lets the constructor
         // fall back to its default.
         return if (mask0 == 0xfffffffe.toInt()) {
@@ -64,7 +64,7 @@ class ProfileResponse_AboutYourselfJsonAdapter(moshi: Moshi) :
             // Reflectively invoke the synthetic defaults constructor
             val localConstructorRef = this.constructorRef
                 ?: ProfileResponse.AboutYourself::class.java.getDeclaredConstructor(
-                    String::class.java, Int::class.javaPrimitiveType, Util.c
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             localConstructorRef.newInstance(
@@ -80,9 +80,9 @@ class ProfileResponse_AboutYourselfJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.k("current_text")
+        writer.beginObject()
+        writer.name("current_text")
         currentTextAdapter.toJson(writer, value_.currentText)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -44,12 +44,12 @@ class ProfileResponse_CarJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse
         // Reading an option clears one bit: bit 0 for title, bit 1 for manufacturer and bit 2 for
         // model.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = titleAdapter.fromJson(reader)
@@ -65,7 +65,7 @@ class ProfileResponse_CarJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All three seen leaves 0xfffffff8. With only title and model, clearing bits 0 and 2 gives
         // 0xfffffffa, and the reflective path applies the default for manufacturer.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -82,7 +82,7 @@ class ProfileResponse_CarJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse
                     String::class.java,
                     ProfileResponse.Car.Manufacturer::class.java,
                     ProfileResponse.Car.Model::class.java,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // Arguments follow the types used in the lookup: the three fields in declared order,
@@ -102,13 +102,13 @@ class ProfileResponse_CarJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponse
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.k("title")
+        writer.beginObject()
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
-        writer.k("manufacturer")
+        writer.name("manufacturer")
         manufacturerAdapter.toJson(writer, value_.manufacturer)
-        writer.k("model")
+        writer.name("model")
         modelAdapter.toJson(writer, value_.model)
-        writer.g()
+        writer.endObject()
     }
 }

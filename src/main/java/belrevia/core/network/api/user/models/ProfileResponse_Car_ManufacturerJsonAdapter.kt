@@ -59,12 +59,12 @@ class ProfileResponse_Car_ManufacturerJsonAdapter(moshi: Moshi) :
         var highlight: Int? = null
         // Bits 0 to 3 track id, title, models and highlight in that order.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = idAdapter.fromJson(reader)
@@ -84,7 +84,7 @@ class ProfileResponse_Car_ManufacturerJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffff0 means all four keys were read. With only id and models, clearing bits 0 and 2
         // gives 0xfffffffa, so title and highlight take their defaults.
         return if (mask0 == 0xfffffff0.toInt()) {
@@ -103,7 +103,7 @@ class ProfileResponse_Car_ManufacturerJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     List::class.java,
                     Int::class.javaObjectType,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             localConstructorRef.newInstance(
@@ -122,15 +122,15 @@ class ProfileResponse_Car_ManufacturerJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.k("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
-        writer.k("models")
+        writer.name("models")
         modelsAdapter.toJson(writer, value_.models)
-        writer.k("highlight")
+        writer.name("highlight")
         idAdapter.toJson(writer, value_.highlight)
-        writer.g()
+        writer.endObject()
     }
 }

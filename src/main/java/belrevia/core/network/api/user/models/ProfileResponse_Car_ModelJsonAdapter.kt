@@ -44,12 +44,12 @@ class ProfileResponse_Car_ModelJsonAdapter(moshi: Moshi) :
         // Bits 0, 1 and 2 are cleared for id, title and highlight. A key present with a null value
         // still clears its bit.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = idAdapter.fromJson(reader)
@@ -65,7 +65,7 @@ class ProfileResponse_Car_ModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffff8 means all three keys were read. With only title, the mask is 0xfffffffd, so
         // id and highlight get their defaults.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -82,7 +82,7 @@ class ProfileResponse_Car_ModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaObjectType,
                     String::class.java,
                     Int::class.javaObjectType,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             localConstructorRef.newInstance(
@@ -104,13 +104,13 @@ class ProfileResponse_Car_ModelJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.k("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
-        writer.k("highlight")
+        writer.name("highlight")
         idAdapter.toJson(writer, value_.highlight)
-        writer.g()
+        writer.endObject()
     }
 }

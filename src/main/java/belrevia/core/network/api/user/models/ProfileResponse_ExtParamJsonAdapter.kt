@@ -55,12 +55,12 @@ class ProfileResponse_ExtParamJsonAdapter(moshi: Moshi) :
         var title: String? = null
         var type: ProfileResponse.ExtParam.PropertyType? = null
         var properties: List<ProfileResponse.ExtParam.Property>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     propertyId = propertyIdAdapter.fromJson(reader)
@@ -80,7 +80,7 @@ class ProfileResponse_ExtParamJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffff0 needs all four keys. If only type and property_list arrive, clearing bits 2
         // and 3 gives 0xfffffff3, and the defaults constructor fills propertyId and title.
         return if (mask0 == 0xfffffff0.toInt()) {
@@ -99,7 +99,7 @@ class ProfileResponse_ExtParamJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     ProfileResponse.ExtParam.PropertyType::class.java,
                     List::class.java,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // Arguments must line up with the lookup types: String, String, PropertyType and List,
@@ -120,15 +120,15 @@ class ProfileResponse_ExtParamJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.k("property_id")
+        writer.beginObject()
+        writer.name("property_id")
         propertyIdAdapter.toJson(writer, value_.propertyId)
-        writer.k("title")
+        writer.name("title")
         propertyIdAdapter.toJson(writer, value_.title)
-        writer.k("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.k("property_list")
+        writer.name("property_list")
         propertiesAdapter.toJson(writer, value_.properties)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -114,7 +114,7 @@ class ProfileResponse_ProfileNetworkJsonAdapter(moshi: Moshi) :
     private var constructorCache: Constructor<ProfileResponse.ProfileNetwork>? = null
 
     override fun fromJson(reader: JsonReader): ProfileResponse.ProfileNetwork {
-        reader.b()
+        reader.beginObject()
 
         var memberId: Int? = null
         var username: String? = null
@@ -160,13 +160,13 @@ class ProfileResponse_ProfileNetworkJsonAdapter(moshi: Moshi) :
         var mask1 = -1
         // A duplicated key is read again and its last value wins. Its bit is already cleared, so
         // the mask does not change.
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // The -1 case touches neither mask, so such entries never affect which constructor is
             // chosen below.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -352,7 +352,7 @@ class ProfileResponse_ProfileNetworkJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // The primary constructor is used only when all 36 keys were seen. All 32 bits of mask0
         // are then clear, giving 0. Only the low four bits of mask1 are clear, and its upper 28
@@ -443,7 +443,7 @@ class ProfileResponse_ProfileNetworkJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorCache = it
                 }
@@ -505,120 +505,120 @@ class ProfileResponse_ProfileNetworkJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
 
         // Each key written here must equal the matching name in options, or a written profile will
         // not read back into the same field. Fields are written in options order.
-        writer.k("member_id")
+        writer.name("member_id")
         intAdapter.toJson(writer, value?.memberId)
 
-        writer.k("username")
+        writer.name("username")
         stringAdapter.toJson(writer, value?.username)
 
-        writer.k("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value?.name)
 
-        writer.k("age")
+        writer.name("age")
         intAdapter.toJson(writer, value?.age)
 
-        writer.k("gender")
+        writer.name("gender")
         genderAdapter.toJson(writer, value?.gender)
 
-        writer.k("height")
+        writer.name("height")
         intAdapter.toJson(writer, value?.height)
 
-        writer.k("weight")
+        writer.name("weight")
         intAdapter.toJson(writer, value?.weight)
 
-        writer.k("online_ago")
+        writer.name("online_ago")
         stringAdapter.toJson(writer, value?.onlineAgo)
 
-        writer.k("online")
+        writer.name("online")
         intAdapter.toJson(writer, value?.online)
 
-        writer.k("bold")
+        writer.name("bold")
         intAdapter.toJson(writer, value?.bold)
 
-        writer.k("total_photos")
+        writer.name("total_photos")
         intAdapter.toJson(writer, value?.totalPhotos)
 
-        writer.k("main_photo")
+        writer.name("main_photo")
         mainPhotoAdapter.toJson(writer, value?.mainPhoto)
 
-        writer.k("photos")
+        writer.name("photos")
         photosAdapter.toJson(writer, value?.photos)
 
-        writer.k("bold_photos")
+        writer.name("bold_photos")
         photosAdapter.toJson(writer, value?.boldPhotos)
 
-        writer.k("location")
+        writer.name("location")
         locationAdapter.toJson(writer, value?.location)
 
-        writer.k("look")
+        writer.name("look")
         lookAdapter.toJson(writer, value?.look)
 
-        writer.k("about_yourself")
+        writer.name("about_yourself")
         aboutYourselfAdapter.toJson(writer, value?.aboutYourself)
 
-        writer.k("country_born")
+        writer.name("country_born")
         countryBornAdapter.toJson(writer, value?.countryBorn)
 
-        writer.k("car")
+        writer.name("car")
         carAdapter.toJson(writer, value?.car)
 
-        writer.k("ext_params")
+        writer.name("ext_params")
         extParamsAdapter.toJson(writer, value?.extParams)
 
-        writer.k("agree_languages_international")
+        writer.name("agree_languages_international")
         agreeLanguagesAdapter.toJson(writer, value?.agreeLanguagesInternational)
 
-        writer.k("member_owner_contact")
+        writer.name("member_owner_contact")
         stringAdapter.toJson(writer, value?.memberOwnerContact)
 
-        writer.k("user_owner_contact")
+        writer.name("user_owner_contact")
         stringAdapter.toJson(writer, value?.userOwnerContact)
 
-        writer.k("like_status")
+        writer.name("like_status")
         stringAdapter.toJson(writer, value?.likeStatus)
 
-        writer.k("favorite_status")
+        writer.name("favorite_status")
         intAdapter.toJson(writer, value?.favoriteStatus)
 
-        writer.k("received_like_status")
+        writer.name("received_like_status")
         stringAdapter.toJson(writer, value?.receivedLikeStatus)
 
-        writer.k("can_send_gift")
+        writer.name("can_send_gift")
         intAdapter.toJson(writer, value?.canSendGift)
 
-        writer.k("share_to_friend")
+        writer.name("share_to_friend")
         shareToFriendAdapter.toJson(writer, value?.shareToFriend)
 
-        writer.k("gifts_from")
+        writer.name("gifts_from")
         giftsFromAdapter.toJson(writer, value?.giftsFrom)
 
-        writer.k("distance")
+        writer.name("distance")
         stringAdapter.toJson(writer, value?.distance)
 
-        writer.k("distance_short")
+        writer.name("distance_short")
 
         // This value belongs to the "distance_short" key written just above.
         stringAdapter.toJson(writer, value?.distanceShort)
-        writer.k("role")
+        writer.name("role")
         roleAdapter.toJson(writer, value?.role)
 
-        writer.k("profile_verified")
+        writer.name("profile_verified")
         intAdapter.toJson(writer, value?.profileVerified)
 
-        writer.k("profile_verified_details")
+        writer.name("profile_verified_details")
         profileVerifiedDetailsAdapter.toJson(writer, value?.profileVerifiedDetails)
 
-        writer.k("profile_template")
+        writer.name("profile_template")
         profileTemplateAdapter.toJson(writer, value?.profileTemplate)
 
-        writer.k("not_fair")
+        writer.name("not_fair")
         notFairAdapter.toJson(writer, value?.notFair)
 
-        writer.g()
+        writer.endObject()
     }
 
     /**

@@ -28,17 +28,17 @@ class ProfileResponse_ProfileTemplateJsonAdapter(
     override fun fromJson(
         reader: JsonReader
     ): ProfileResponse.ProfileTemplate {
-        reader.b()
+        reader.beginObject()
 
         var mode: String? = null
         var type: ProfileResponse.ProfileTemplate.Type? = null
         // All bits start set, and each key that is read clears its own bit.
         var mask = -1
-        while (reader.f()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -52,7 +52,7 @@ class ProfileResponse_ProfileTemplateJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Both keys present clear bits 0 and 1, giving 0xfffffffc. Only then is the primary
         // constructor called. Example: JSON with just "mode" leaves mask = 0xfffffffe, so the
@@ -69,7 +69,7 @@ class ProfileResponse_ProfileTemplateJsonAdapter(
                 ?: ProfileResponse.ProfileTemplate::class.java
                     .getDeclaredConstructor(
                         String::class.java,
-                        ProfileResponse.ProfileTemplate.Type::class.java, Int::class.javaPrimitiveType, Util.c
+                        ProfileResponse.ProfileTemplate.Type::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { constructorCache = it }
 
             localConstructor.newInstance(
@@ -84,15 +84,15 @@ class ProfileResponse_ProfileTemplateJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
 
-        writer.k("mode")
+        writer.name("mode")
         modeAdapter.toJson(writer, value?.mode)
 
-        writer.k("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value?.type)
 
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -21,14 +21,14 @@ class GenderNetworkJsonAdapter(
         // Starts with every bit set. Reading id clears bit 0 and title clears bit 1: -1 and ~1 and
         // ~2 = -4. With only id read, mask0 is -2.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch indices follow the order of names in options: 0 is id, 1 is title. -1 leaves
             // both untouched.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = idAdapter.fromJson(reader)
@@ -40,7 +40,7 @@ class GenderNetworkJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both properties were read, so no defaults are needed
         if (mask0 == -4) {
             return GenderNetwork(id, title)
@@ -50,7 +50,7 @@ class GenderNetworkJsonAdapter(
         // argument.
         val localConstructor = this.constructorRef ?: GenderNetwork::class.java.getDeclaredConstructor(
             Int::class.javaObjectType, String::class.java,
-            Int::class.javaPrimitiveType, Util.c
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         return localConstructor.newInstance(id, title, mask0, null)
     }
@@ -60,12 +60,12 @@ class GenderNetworkJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.k("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value.title)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {

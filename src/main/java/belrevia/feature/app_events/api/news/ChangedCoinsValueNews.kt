@@ -1,0 +1,5 @@
+package belrevia.feature.app_events.api.news
+
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+
+data class ChangedCoinsValueNews(val value: Int) : GlobalNewsDataSource.GlobalNews

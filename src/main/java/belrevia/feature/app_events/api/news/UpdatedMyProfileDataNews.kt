@@ -1,0 +1,5 @@
+package belrevia.feature.app_events.api.news
+
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+
+class UpdatedMyProfileDataNews : GlobalNewsDataSource.GlobalNews
