@@ -3,6 +3,7 @@ package belrevia.core.app_preferences.impl.data
 import android.content.Context
 import android.content.SharedPreferences
 import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource
+import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource.LastLoginData
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.core.utils.domain.models.Gender
 import java.util.Locale

@@ -79,7 +79,7 @@ public final class DaggerAppPreferencesComponent extends AppPreferencesComponent
     }
 
     /**
-     * Throws IllegalStateException if setDependencies was never called.
+     * Throws IllegalStateException if appPreferencesDependencies was never called.
      */
     public AppPreferencesComponent build() {
       Preconditions.checkBuilderRequirement(dependencies, AppPreferencesDependencies.class);

@@ -387,12 +387,12 @@ public final class DaggerCoreNetworkComponent extends CoreNetworkComponent {
       if (module == null) {
         this.module = new NetworkModule();
       }
-      // build() fails with IllegalStateException if setDependencies was never called.
+      // build() fails with IllegalStateException if networkCoreDependencies was never called.
       Preconditions.checkBuilderRequirement(dependencies, NetworkCoreDependencies.class);
       return new DaggerCoreNetworkComponent(this);
     }
 
-    public Builder setDependencies(NetworkCoreDependencies dependencies) {
+    public Builder networkCoreDependencies(NetworkCoreDependencies dependencies) {
       // Passing null fails here with NullPointerException, instead of later at build().
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;

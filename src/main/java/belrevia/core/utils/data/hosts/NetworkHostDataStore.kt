@@ -35,10 +35,12 @@ class NetworkHostDataStore(context: Context) {
             "https://api.app.example") ?: "https://api.app.example"
 
     /**
-     * Any host other than the exact main URL gives the dev sub host.
+     * A stored "sub_host" wins. Otherwise the exact main URL gives the main sub host, a listed dev
+     * host the dev sub host, and any other stored host serves the long poll itself.
      */
     val subHost: String
-        get() = if (isMainHost()) "https://sub.app.example/" else "https://sub.dev.example/"
+        get() = prefs.getString("sub_host", null)
+            ?: if (isMainHost()) "https://sub.app.example/" else if (currentHost in HOSTS) "https://sub.dev.example/" else "$currentHost/"
 
     val restUrl: String
         get() = "$currentHost/api/get_rest.php"

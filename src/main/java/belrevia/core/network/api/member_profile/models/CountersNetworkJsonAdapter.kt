@@ -27,7 +27,7 @@ class CountersNetworkJsonAdapter(
      * Volatile so a constructor cached by one thread is visible to others; a race only repeats the
      * reflective lookup.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<CountersNetwork>? = null
 
     override fun fromJson(reader: JsonReader): CountersNetwork {

@@ -28,7 +28,7 @@ class CountersNetwork_CountersJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> =
             moshi.adapter(Int::class.javaObjectType, emptySet(), "newMessagesTotal")
 
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<CountersNetwork.Counters>? = null
 
     override fun fromJson(reader: JsonReader): CountersNetwork.Counters {

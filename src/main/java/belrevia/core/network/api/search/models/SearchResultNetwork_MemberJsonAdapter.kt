@@ -174,7 +174,7 @@ internal class SearchResultNetwork_MemberJsonAdapter(
         name = name,
         dob = dob,
         age = age,
-        genderNetwork = genderNetwork,
+        gender = genderNetwork,
         onlineAgo = onlineAgo,
         online = online,
         bold = bold,
@@ -246,7 +246,7 @@ internal class SearchResultNetwork_MemberJsonAdapter(
     writer.name("age")
     integerAdapter.toJson(writer, value_.age)
     writer.name("gender")
-    genderAdapter.toJson(writer, value_.genderNetwork)
+    genderAdapter.toJson(writer, value_.gender)
     writer.name("online_ago")
     stringAdapter.toJson(writer, value_.onlineAgo)
     writer.name("online")

@@ -4,7 +4,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import belrevia.core.network.api.common.GenderNetwork
 import belrevia.core.network.api.common.NetworkBase
-import belrevia.core.network.api.common.Photo
 import belrevia.core.network.api.user.models.ProfileResponse
 
 /**
@@ -26,12 +25,12 @@ class SimilarUsersResponse(
         @Json(name = "bold") var bold: Int? = null
         @Json(name = "total_photos") var totalPhotos: Int? = null
         /**
-         * main_photo uses ProfileResponse.Photo while photos and bold_photos use the common Photo
-         * type, so each goes through a different adapter.
+         * main_photo, photos and bold_photos all use ProfileResponse.Photo, as the generated
+         * adapter reads them.
          */
         @Json(name = "main_photo") var mainPhoto: ProfileResponse.Photo? = null
-        @Json(name = "photos") var photos: List<Photo>? = null
-        @Json(name = "bold_photos") var boldPhotos: List<Photo>? = null
+        @Json(name = "photos") var photos: List<ProfileResponse.Photo>? = null
+        @Json(name = "bold_photos") var boldPhotos: List<ProfileResponse.Photo>? = null
         @Json(name = "favorite_status") var favoriteStatus: Int? = null
         @Json(name = "distance") var distance: String? = null
         @Json(name = "distance_short") var distanceShort: String? = null

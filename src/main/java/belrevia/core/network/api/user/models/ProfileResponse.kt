@@ -79,7 +79,16 @@ class ProfileResponse(
         @Json(name = "order") val order: Int? = null,
         @Json(name = "is_avatar") val is_avatar: Int? = null,
         @Json(name = "selected") val selected: Int? = null
-    )
+    ) {
+        val id: Int?
+            get() = photoId
+
+        val url: String?
+            get() = photo
+
+        val thumbUrl: String?
+            get() = thumb_250x250
+    }
 
     @JsonClass(generateAdapter = true)
     class Location(
