@@ -79,14 +79,14 @@ public final class DaggerAppPreferencesComponent extends AppPreferencesComponent
     }
 
     /**
-     * Throws IllegalStateException if setDependencies was never called.
+     * Throws IllegalStateException if appPreferencesDependencies was never called.
      */
     public AppPreferencesComponent build() {
       Preconditions.checkBuilderRequirement(dependencies, AppPreferencesDependencies.class);
       return new DaggerAppPreferencesComponent(this);
     }
 
-    public Builder setDependencies(AppPreferencesDependencies dependencies) {
+    public Builder appPreferencesDependencies(AppPreferencesDependencies dependencies) {
       // A null argument is rejected here with NullPointerException, not later at build time.
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
