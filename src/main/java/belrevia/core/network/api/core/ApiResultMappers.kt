@@ -44,6 +44,7 @@ fun <T : NetworkBase, R> Result<T>.toApiResult(mapper: (T) -> R): ApiResult<R> =
 fun <T : NetworkBase, R> Result<T>.toApiResult(filter: (T) -> R?, mapper: (T) -> R): ApiResult<R> =
     resolve(filter, mapper)
 
+@JvmName("toApiResultOf")
 fun <T : NetworkBase, R> toApiResult(result: Result<T>, mapper: (T) -> R): ApiResult<R> =
     result.toApiResult(mapper)
 

@@ -68,7 +68,7 @@ class NetworkModule {
 
     @Named("gson")
     @Provides
-    fun provideGsonRetrofit(
+    fun provideRetrofit(
         okHttpClient: OkHttpClient,
         gson: Gson,
     ): Retrofit = Retrofit.Builder()

@@ -58,11 +58,11 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
         // Any body that is not multipart/form-data is treated as form-encoded text. The original
         // text is kept and the common fields are appended after it.
         if (!mediaType.toString().contains(MultipartBody.FORM.toString())) {
-            FormBody.Builder builderAddEncoded = new FormBody.Builder().addEncoded("apiver", "1.1").addEncoded("ts", String.valueOf(new Date().getTime())).addEncoded("apilang", this.interopLegacyApplication.getApiLanguage()).addEncoded("client_platform", "Android").addEncoded("client_version", Build.VERSION.RELEASE).addEncoded("client_build_version", "1.80.16").addEncoded("bundle_id", "example.dating.app").addEncoded("client_udid", this.interopLegacyApplication.getClientUdid());
+            FormBody.Builder builderAddEncoded = new FormBody.Builder().addEncoded("apiver", "1.1").addEncoded("ts", String.valueOf(new Date().getTime())).addEncoded("apilang", this.interopLegacyApplication.getLanguageCode()).addEncoded("client_platform", "Android").addEncoded("client_version", Build.VERSION.RELEASE).addEncoded("client_build_version", "1.80.16").addEncoded("bundle_id", "example.dating.app").addEncoded("client_udid", this.interopLegacyApplication.getClientUdid());
             // The token is sent only when it is non-null and non-empty. test_mode is sent only in
             // non-release builds.
-            if (this.interopLegacyApplication.getToken() != null && !this.interopLegacyApplication.getToken().isEmpty()) {
-                builderAddEncoded.addEncoded("token", this.interopLegacyApplication.getToken());
+            if (this.interopLegacyApplication.getAuthToken() != null && !this.interopLegacyApplication.getAuthToken().isEmpty()) {
+                builderAddEncoded.addEncoded("token", this.interopLegacyApplication.getAuthToken());
             }
             if (!this.buildConfigDataSource.isRelease()) {
                 builderAddEncoded.addEncoded("test_mode", "android");
@@ -77,12 +77,12 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
         List<MultipartBody.Part> listParts = multipartBody.parts();
         // In multipart bodies the common fields come first, then the original parts, then token
         // and test_mode.
-        MultipartBody.Builder builderAddFormDataPart = new MultipartBody.Builder().setType(multipartBody.type()).addFormDataPart("apiver", "1.1").addFormDataPart("ts", String.valueOf(new Date().getTime())).addFormDataPart("apilang", this.interopLegacyApplication.getApiLanguage()).addFormDataPart("client_platform", "Android").addFormDataPart("client_version", Build.VERSION.RELEASE).addFormDataPart("client_build_version", "1.80.16").addFormDataPart("bundle_id", "example.dating.app").addFormDataPart("client_udid", this.interopLegacyApplication.getClientUdid());
+        MultipartBody.Builder builderAddFormDataPart = new MultipartBody.Builder().setType(multipartBody.type()).addFormDataPart("apiver", "1.1").addFormDataPart("ts", String.valueOf(new Date().getTime())).addFormDataPart("apilang", this.interopLegacyApplication.getLanguageCode()).addFormDataPart("client_platform", "Android").addFormDataPart("client_version", Build.VERSION.RELEASE).addFormDataPart("client_build_version", "1.80.16").addFormDataPart("bundle_id", "example.dating.app").addFormDataPart("client_udid", this.interopLegacyApplication.getClientUdid());
         for (MultipartBody.Part part : listParts) {
             builderAddFormDataPart.addPart(part);
         }
-        if (this.interopLegacyApplication.getToken() != null && !this.interopLegacyApplication.getToken().isEmpty()) {
-            builderAddFormDataPart.addFormDataPart("token", this.interopLegacyApplication.getToken());
+        if (this.interopLegacyApplication.getAuthToken() != null && !this.interopLegacyApplication.getAuthToken().isEmpty()) {
+            builderAddFormDataPart.addFormDataPart("token", this.interopLegacyApplication.getAuthToken());
         }
         if (!this.buildConfigDataSource.isRelease()) {
             builderAddFormDataPart.addFormDataPart("test_mode", "android");
@@ -99,12 +99,12 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
         // Routing: a request with no body or no content type goes to the default host, multipart
         // goes to the multipart host, and anything else goes to the host for its task.
         if (requestBody == null || requestBody.contentType() == null) {
-            return HttpUrl.parse(this.networkHostDataStore.getDefaultHost() + string.substring(length));
+            return HttpUrl.parse(this.networkHostDataStore.getDefaultRestUrl() + string.substring(length));
         }
         if (requestBody.contentType().toString().contains(MultipartBody.FORM.toString())) {
-            return HttpUrl.parse(this.networkHostDataStore.getMultipartHost() + string.substring(length));
+            return HttpUrl.parse(this.networkHostDataStore.getRestUrl() + string.substring(length));
         }
-        return HttpUrl.parse(this.networkHostDataStore.getHostForTask(extractTaskName(requestBody)) + string.substring(length));
+        return HttpUrl.parse(this.networkHostDataStore.getEndpointForTask(extractTaskName(requestBody)) + string.substring(length));
     }
 
     /**
