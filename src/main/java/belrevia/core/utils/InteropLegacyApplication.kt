@@ -23,6 +23,7 @@ interface InteropLegacyApplication {
     val launchCount: Int
     val isUserLoggedIn: Boolean
     val authToken: String?
+    val clientUdid: String
     val restRequestsDao: JustRestRequestsDao
     fun runAfterResume(onActionsAfterResume: Function1<Activity?, Unit?>)
     var notificationData: NotificationDataModel?

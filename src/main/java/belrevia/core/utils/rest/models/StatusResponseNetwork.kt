@@ -35,23 +35,23 @@ open class StatusResponseNetwork {
      * флаг на то, что результат выполнения операции есть, но нулевой
      * @return - состояние ошибки с кодом `no_result`
      */
-    fun getIsNoResult(): Boolean = alertCode == NO_RESULT
+    val isNoResult: Boolean get() = alertCode == NO_RESULT
 
     /**
      * флаг на то, что ошибка была связана с undefined member, например
      */
-    fun getIsUndefinedMember(): Boolean = alertCode == UNDEFINED_MEMBER
+    val isUndefinedMember: Boolean get() = alertCode == UNDEFINED_MEMBER
 
     /**
      * флаг успешности результата выполнения операции
      * Важно не форсить в subclassах!
      */
-    open fun getIsSuccess(): Boolean = alertCode == SUCCESS
+    open val isSuccess: Boolean get() = alertCode == SUCCESS
 
     /**
      * определение типа ошибки, когда из сообщения приходит понятное значение ошибки
      */
-    fun getErrorType(): ErrorType = when (errorLevel) {
+    val errorType: ErrorType get() = when (errorLevel) {
         // Matching is exact and case-sensitive; a null level or any other value, such as "error",
         // becomes NoError.
         ERROR_USER_LEVEL -> ErrorType.ErrorUser
