@@ -32,7 +32,7 @@ class AppLocaleStateImpl(
             // Java may report Hebrew by the legacy code "iw"; it is mapped to "he" so it can match
             // the available-language list.
             val language = Locale.getDefault().language.takeIf { it != "iw" } ?: "he"
-            return if (language in BuildConfig.AVAILABLE_LANGUAGES.toList()) language else "en"
+            return if (language in BuildConfig.supportedLocales.toList()) language else "en"
         }
 
     override val localeCode: String

@@ -11,4 +11,8 @@ class MainWelcomeStringResourcesProviderImpl(private val contextHolder: ContextH
     override fun getEmptyEmailError(): String {
         return contextHolder.getString(R.string.common_errors_empty_email)
     }
+
+    override fun getDefaultLocationName(): String {
+        return contextHolder.getString(R.string.main_welcome_default_location_name)
+    }
 }

@@ -24,8 +24,8 @@ class GayDataCaptureRepository(
         // fails or returns a non-success alertCode.
         persistentApplicationDataStore.setGayDataCaptureCompleted(true)
         return editProfileApiService.saveExtParams(
-            token = userCommand.getToken(),
-            parameters = parameters).map {
+            memberId = userCommand.getUserId(),
+            params = parameters.mapValues { it.value.toString() }).map {
             // Кидаем юзер модель онновление в нужные репы
             if (it.alertCode == "success") {
                 // Listeners are notified only when alertCode is "success". The response is passed

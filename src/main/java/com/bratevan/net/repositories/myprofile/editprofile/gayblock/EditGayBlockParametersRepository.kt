@@ -15,12 +15,12 @@ class EditGayBlockParametersRepository(
     fun getParameters() = editGayBlockParametersDataStore.parameters
 
     /**
-     * The stored password goes out with the parameter map. The local user is updated only when
+     * The member id goes out with the parameter map; null values are left out. The local user is updated only when
      * alertCode is "success". The response is still passed on unchanged either way, so callers
      * must check alertCode themselves.
      */
     fun saveParameters(parameters: Map<String, String?>): Single<UserModel> {
-        return editProfileApiService.saveExtParams(password = userCommand.getPassword(), params = parameters)
+        return editProfileApiService.saveExtParams(memberId = userCommand.getUserId(), params = parameters.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
                 .map { userModel ->
                     if (userModel.alertCode == "success") {
                         userCommand.updateUser(userModel.user, "saveParameters", EditGayBlockParametersRepository::class.java)

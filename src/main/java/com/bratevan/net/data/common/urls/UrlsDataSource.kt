@@ -1,0 +1,7 @@
+package com.bratevan.net.data.common.urls
+
+interface UrlsDataSource {
+    val supportUrl: String
+
+    fun getHelpUrl(): String = supportUrl
+}
