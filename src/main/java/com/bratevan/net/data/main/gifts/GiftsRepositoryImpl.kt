@@ -27,6 +27,8 @@ class GiftsRepositoryImpl(
     private val globalNewsDataSource: GlobalNewsDataSource
 ) : GiftsRepository {
 
+    override val userId: Int get() = myProfileDataSource.myProfile.userId
+
     override fun getGender(): Gender? = myProfileDataSource.myProfile.gender
 
     // Only news that can affect the gifts screens
@@ -47,7 +49,7 @@ class GiftsRepositoryImpl(
     override fun getNewEventsCount(): Int = newEventsCounterDataStore.getNewGiftsCount()
 
     override fun getReceivedGifts(count: Int, page: Int) =
-        giftApiService.getReceivedGifts(limit = count, page = page)
+        giftApiService.taskReceivedGifts(itemPerPage = count, page = page)
                 .map { response ->
                     ResponseToWrapperHandler.fromResponseWith(response) { gifts ->
                         val list = gifts.items?.filterNotNull()?.map { giftMapper(it) }.orEmpty()
@@ -61,7 +63,7 @@ class GiftsRepositoryImpl(
                 }
 
     override fun markReceivedGiftsAsRead(): Observable<EntityWrapper<Unit>> {
-        return giftApiService.markGiftsAsViewed()
+        return giftApiService.taskMarkGiftsAsViewed()
             .map { response ->
                 ResponseToWrapperHandler.fromResponseWith(response) {
                     newEventsCounterDataStore.setNewGiftsCount(0)
@@ -71,7 +73,7 @@ class GiftsRepositoryImpl(
     }
 
     override fun getSentGifts(count: Int, page: Int) =
-        giftApiService.getSentGifts(limit = count, page = page)
+        giftApiService.taskSentGifts(itemPerPage = count, page = page)
                 .map { response ->
                     ResponseToWrapperHandler.fromResponseWith(response) { gifts ->
                         val list = gifts.items?.filterNotNull()?.map { giftMapper(it) }.orEmpty()

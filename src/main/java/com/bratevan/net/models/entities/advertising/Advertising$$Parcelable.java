@@ -44,12 +44,12 @@ public class Advertising$$Parcelable implements Parcelable, ParcelWrapper<Advert
     public static void write(Advertising advertising, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // If this lookup gives anything other than -1, only that int is written and every field is
         // skipped. Read receives the same single int.
-        int key = identityCollection.c(advertising);
+        int key = identityCollection.getKey(advertising);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityCollection.e(advertising));
+        parcel.writeInt(identityCollection.put(advertising));
         // Field order is likedMeList, contactList, refreshInterval, likeOrNot, searchList,
         // profileBottom, transitionFromSearch, profileTop, guestList. Moving one here without
         // moving it in read shifts every later value.
@@ -76,19 +76,19 @@ public class Advertising$$Parcelable implements Parcelable, ParcelWrapper<Advert
 
     public static Advertising read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 // Thrown when both identity checks pass. The message reports an instance loop, and
                 // deserialization stops.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Advertising) identityCollection.b(identity);
+            return (Advertising) identityCollection.get(identity);
         }
         // The empty instance is passed to the collection before the nested categories are read,
         // then passed again under the stream identity once all fields are set.
-        int reservation = identityCollection.g();
+        int reservation = identityCollection.reserve();
         Advertising advertising = new Advertising();
-        identityCollection.f(reservation, advertising);
+        identityCollection.put(reservation, advertising);
         advertising.likedMeList = ListingsAdvertisingCategory$$Parcelable.read(parcel, identityCollection);
         advertising.contactList = ListingsAdvertisingCategory$$Parcelable.read(parcel, identityCollection);
         // This must be read in the same position it was written, between contactList and
@@ -100,7 +100,7 @@ public class Advertising$$Parcelable implements Parcelable, ParcelWrapper<Advert
         advertising.transitionFromSearch = EachDefinedAdvertisingCategory$$Parcelable.read(parcel, identityCollection);
         advertising.profileTop = ProbabilityAdvertisingCategory$$Parcelable.read(parcel, identityCollection);
         advertising.guestList = ListingsAdvertisingCategory$$Parcelable.read(parcel, identityCollection);
-        identityCollection.f(identity, advertising);
+        identityCollection.put(identity, advertising);
         return advertising;
     }
 

@@ -42,12 +42,12 @@ public class EachDefinedAdvertisingCategory$$Parcelable implements Parcelable, P
 
     public static void write(EachDefinedAdvertisingCategory eachDefinedAdvertisingCategory, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // Any result other than -1 writes only that int, with no fields after it.
-        int key = identityCollection.c(eachDefinedAdvertisingCategory);
+        int key = identityCollection.getKey(eachDefinedAdvertisingCategory);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityCollection.e(eachDefinedAdvertisingCategory));
+        parcel.writeInt(identityCollection.put(eachDefinedAdvertisingCategory));
         parcel.writeInt(eachDefinedAdvertisingCategory.eachDefinedValue);
         // A boolean is stored as an int, 1 or 0. Read treats only 1 as true.
         parcel.writeInt(eachDefinedAdvertisingCategory.nullable ? 1 : 0);
@@ -77,17 +77,17 @@ public class EachDefinedAdvertisingCategory$$Parcelable implements Parcelable, P
 
     public static EachDefinedAdvertisingCategory read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (EachDefinedAdvertisingCategory) identityCollection.b(identity);
+            return (EachDefinedAdvertisingCategory) identityCollection.get(identity);
         }
         // The instance is passed to the collection before its banners are read, and again under
         // the stream identity afterwards.
-        int reservation = identityCollection.g();
+        int reservation = identityCollection.reserve();
         EachDefinedAdvertisingCategory eachDefinedAdvertisingCategory = new EachDefinedAdvertisingCategory();
-        identityCollection.f(reservation, eachDefinedAdvertisingCategory);
+        identityCollection.put(reservation, eachDefinedAdvertisingCategory);
         eachDefinedAdvertisingCategory.eachDefinedValue = parcel.readInt();
         eachDefinedAdvertisingCategory.nullable = parcel.readInt() == 1;
         ArrayList arrayList = new ArrayList();
@@ -102,7 +102,7 @@ public class EachDefinedAdvertisingCategory$$Parcelable implements Parcelable, P
             }
         }
         eachDefinedAdvertisingCategory.bannerList = arrayList;
-        identityCollection.f(identity, eachDefinedAdvertisingCategory);
+        identityCollection.put(identity, eachDefinedAdvertisingCategory);
         return eachDefinedAdvertisingCategory;
     }
 

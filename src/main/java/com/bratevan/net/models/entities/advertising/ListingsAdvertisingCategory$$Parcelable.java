@@ -43,12 +43,12 @@ public class ListingsAdvertisingCategory$$Parcelable implements Parcelable, Parc
 
     public static void write(ListingsAdvertisingCategory listingsAdvertisingCategory, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // Any result other than -1 writes only that int and skips the fields.
-        int key = identityCollection.c(listingsAdvertisingCategory);
+        int key = identityCollection.getKey(listingsAdvertisingCategory);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityCollection.e(listingsAdvertisingCategory));
+        parcel.writeInt(identityCollection.put(listingsAdvertisingCategory));
         parcel.writeInt(listingsAdvertisingCategory.startPositionShowing);
         parcel.writeInt(listingsAdvertisingCategory.lineFrequencyShowing);
         // A boolean is stored as an int, 1 or 0. Read treats only 1 as true.
@@ -79,17 +79,17 @@ public class ListingsAdvertisingCategory$$Parcelable implements Parcelable, Parc
 
     public static ListingsAdvertisingCategory read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ListingsAdvertisingCategory) identityCollection.b(identity);
+            return (ListingsAdvertisingCategory) identityCollection.get(identity);
         }
         // The instance is passed to the collection before its banners are read, then again under
         // the stream identity once filled.
-        int reservation = identityCollection.g();
+        int reservation = identityCollection.reserve();
         ListingsAdvertisingCategory listingsAdvertisingCategory = new ListingsAdvertisingCategory();
-        identityCollection.f(reservation, listingsAdvertisingCategory);
+        identityCollection.put(reservation, listingsAdvertisingCategory);
         // The two ints must be read in write order: start position first, then line frequency.
         listingsAdvertisingCategory.startPositionShowing = parcel.readInt();
         listingsAdvertisingCategory.lineFrequencyShowing = parcel.readInt();
@@ -106,7 +106,7 @@ public class ListingsAdvertisingCategory$$Parcelable implements Parcelable, Parc
             }
         }
         listingsAdvertisingCategory.bannerList = arrayList;
-        identityCollection.f(identity, listingsAdvertisingCategory);
+        identityCollection.put(identity, listingsAdvertisingCategory);
         return listingsAdvertisingCategory;
     }
 

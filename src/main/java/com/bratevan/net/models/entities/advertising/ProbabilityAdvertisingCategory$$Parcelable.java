@@ -42,12 +42,12 @@ public class ProbabilityAdvertisingCategory$$Parcelable implements Parcelable, P
 
     public static void write(ProbabilityAdvertisingCategory probabilityAdvertisingCategory, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // Any result other than -1 writes only that int, and none of the fields follow.
-        int key = identityCollection.c(probabilityAdvertisingCategory);
+        int key = identityCollection.getKey(probabilityAdvertisingCategory);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityCollection.e(probabilityAdvertisingCategory));
+        parcel.writeInt(identityCollection.put(probabilityAdvertisingCategory));
         parcel.writeInt(probabilityAdvertisingCategory.probabilityShowing);
         // A boolean is stored as an int, 1 or 0. Read treats only 1 as true.
         parcel.writeInt(probabilityAdvertisingCategory.nullable ? 1 : 0);
@@ -77,17 +77,17 @@ public class ProbabilityAdvertisingCategory$$Parcelable implements Parcelable, P
 
     public static ProbabilityAdvertisingCategory read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProbabilityAdvertisingCategory) identityCollection.b(identity);
+            return (ProbabilityAdvertisingCategory) identityCollection.get(identity);
         }
         // The instance is passed to the collection before its banners are read, then again under
         // the stream identity once complete.
-        int reservation = identityCollection.g();
+        int reservation = identityCollection.reserve();
         ProbabilityAdvertisingCategory probabilityAdvertisingCategory = new ProbabilityAdvertisingCategory();
-        identityCollection.f(reservation, probabilityAdvertisingCategory);
+        identityCollection.put(reservation, probabilityAdvertisingCategory);
         probabilityAdvertisingCategory.probabilityShowing = parcel.readInt();
         probabilityAdvertisingCategory.nullable = parcel.readInt() == 1;
         ArrayList arrayList = new ArrayList();
@@ -102,7 +102,7 @@ public class ProbabilityAdvertisingCategory$$Parcelable implements Parcelable, P
             }
         }
         probabilityAdvertisingCategory.bannerList = arrayList;
-        identityCollection.f(identity, probabilityAdvertisingCategory);
+        identityCollection.put(identity, probabilityAdvertisingCategory);
         return probabilityAdvertisingCategory;
     }
 

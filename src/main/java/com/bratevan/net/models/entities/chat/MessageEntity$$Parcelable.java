@@ -51,15 +51,15 @@ public class MessageEntity$$Parcelable
         boolean viewed;
         // The first int is the identity key that write() emits before any field data.
         int identity = parcel.readInt();
-        if (identitycollection.a(identity)) {
-            if (identitycollection.d(identity)) {
+        if (identitycollection.containsKey(identity)) {
+            if (identitycollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MessageEntity)identitycollection.b(identity);
+            return (MessageEntity)identitycollection.get(identity);
         }
-        int reservation = identitycollection.g();
+        int reservation = identitycollection.reserve();
         messageentity = new MessageEntity();
-        identitycollection.f(reservation, messageentity);
+        identitycollection.put(reservation, messageentity);
         String templateStatusName;
         String messageTypeName;
         String messageStatusName;
@@ -138,7 +138,7 @@ public class MessageEntity$$Parcelable
         // The nested ImageParams is read with the same IdentityCollection, so keys are shared
         // across the whole object graph.
         messageentity.imageParams = com.bratevan.net.models.entities.chat.ImageParams$$Parcelable.read(parcel, identitycollection);
-        identitycollection.f(identity, messageentity);
+        identitycollection.put(identity, messageentity);
         return messageentity;
     }
 
@@ -149,7 +149,7 @@ public class MessageEntity$$Parcelable
     public static void write(MessageEntity messageentity, Parcel parcel, int i, IdentityCollection identitycollection)
     {
         boolean template;
-        int identity = identitycollection.c(messageentity);
+        int identity = identitycollection.getKey(messageentity);
         if (identity != -1)
         {
             parcel.writeInt(identity);
@@ -157,7 +157,7 @@ public class MessageEntity$$Parcelable
         {
             // In this branch the key is followed by the full field list, in the order read()
             // expects.
-            parcel.writeInt(identitycollection.e(messageentity));
+            parcel.writeInt(identitycollection.put(messageentity));
             if (messageentity.template)
                 template = true;
             else

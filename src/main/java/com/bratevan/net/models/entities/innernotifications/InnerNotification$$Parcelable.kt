@@ -44,67 +44,67 @@ class `InnerNotification$$Parcelable`(
             // A negative memberId marker or an unknown enum name makes the read fail, so write and
             // read must stay in step field by field.
             val id = parcel.readInt()
-            if (identityCollection.a(id)) {
-                if (identityCollection.d(id)) {
+            if (identityCollection.containsKey(id)) {
+                if (identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue." +
                             "  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 }
-                return identityCollection.b(id) as InnerNotification
+                return identityCollection.get(id) as InnerNotification
             }
 
             // The new instance goes to the collection before any field is read, and again under
             // the parcel's id once all fields are set.
-            val wrapperId = identityCollection.g()
+            val wrapperId = identityCollection.reserve()
             val innerNotification = InnerNotification()
-            identityCollection.f(wrapperId, innerNotification)
+            identityCollection.put(wrapperId, innerNotification)
 
             // Fields are read in exactly the order write emits them: pictureUrl, text, type,
             // genderType, memberId, username. Reordering either side shifts every later value.
-            InjectionUtil.c(
+            InjectionUtil.setField(
                 InnerNotification::class.java,
                 innerNotification,
                 "pictureUrl",
                 parcel.readString()
             )
 
-            InjectionUtil.c(
+            InjectionUtil.setField(
                 InnerNotification::class.java,
                 innerNotification,
                 "text",
                 parcel.readString()
             )
 
-            InjectionUtil.c(
+            InjectionUtil.setField(
                 InnerNotification::class.java,
                 innerNotification,
                 "type",
                 parcel.readString().takeIf { it != null }?.let {  InnerNotificationType.valueOf(it) }
             )
 
-            InjectionUtil.c(
+            InjectionUtil.setField(
                 InnerNotification::class.java,
                 innerNotification,
                 "genderType",
                 parcel.readString().takeIf { it != null }?.let {  GenderType.valueOf(it) }
             )
 
-            InjectionUtil.c(
+            InjectionUtil.setField(
                 InnerNotification::class.java,
                 innerNotification,
                 "memberId",
                 if (parcel.readInt() < 0) null else parcel.readInt()
             )
 
-            InjectionUtil.c(
+            InjectionUtil.setField(
                 InnerNotification::class.java,
                 innerNotification,
                 "username",
                 parcel.readString()
             )
 
-            identityCollection.f(id, innerNotification)
+            identityCollection.put(id, innerNotification)
 
             return innerNotification
         }
@@ -116,7 +116,7 @@ class `InnerNotification$$Parcelable`(
             parcelFlags: Int,
             identityCollection: IdentityCollection
         ) {
-            val id = identityCollection.c(innerNotification)
+            val id = identityCollection.getKey(innerNotification)
             // For any result other than -1, only that int is written and no fields follow; read
             // must see the same stream.
             if (id != -1) {
@@ -124,10 +124,10 @@ class `InnerNotification$$Parcelable`(
                 return
             }
 
-            parcel.writeInt(identityCollection.e(innerNotification))
+            parcel.writeInt(identityCollection.put(innerNotification))
 
             parcel.writeString(
-                InjectionUtil.a(
+                InjectionUtil.getField(
                     String::class.java,
                     InnerNotification::class.java,
                     innerNotification,
@@ -136,7 +136,7 @@ class `InnerNotification$$Parcelable`(
             )
 
             parcel.writeString(
-                InjectionUtil.a(
+                InjectionUtil.getField(
                     String::class.java,
                     InnerNotification::class.java,
                     innerNotification,
@@ -145,7 +145,7 @@ class `InnerNotification$$Parcelable`(
             )
 
             parcel.writeString(
-                (InjectionUtil.a(
+                (InjectionUtil.getField(
                     InnerNotificationType::class.java,
                     InnerNotification::class.java,
                     innerNotification,
@@ -154,7 +154,7 @@ class `InnerNotification$$Parcelable`(
             )
 
             parcel.writeString(
-            (InjectionUtil.a(
+            (InjectionUtil.getField(
                 GenderType::class.java,
                 InnerNotification::class.java,
                 innerNotification,
@@ -162,7 +162,7 @@ class `InnerNotification$$Parcelable`(
             ) as GenderType?)?.name
             )
 
-            if (InjectionUtil.a(
+            if (InjectionUtil.getField(
                     Int::class.javaObjectType,
                     InnerNotification::class.java,
                     innerNotification,
@@ -175,7 +175,7 @@ class `InnerNotification$$Parcelable`(
             } else {
                 parcel.writeInt(1)
                 parcel.writeInt(
-                    (InjectionUtil.a(
+                    (InjectionUtil.getField(
                         Int::class.javaObjectType,
                         InnerNotification::class.java,
                         innerNotification,
@@ -185,7 +185,7 @@ class `InnerNotification$$Parcelable`(
             }
 
             parcel.writeString(
-                InjectionUtil.a(
+                InjectionUtil.getField(
                     String::class.java,
                     InnerNotification::class.java,
                     innerNotification,

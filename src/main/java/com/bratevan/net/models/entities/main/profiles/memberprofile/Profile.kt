@@ -1,6 +1,7 @@
 package com.bratevan.net.models.entities.main.profiles.memberprofile
 
 import belrevia.core.profile.api.domain.models.PropertyId
+import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.LikeStatus
 import belrevia.core.utils.domain.models.profile.OnlineStatus

@@ -1,0 +1,6 @@
+package com.bratevan.net.models.entities.innernotifications
+
+enum class GenderType {
+    MALE,
+    FEMALE
+}

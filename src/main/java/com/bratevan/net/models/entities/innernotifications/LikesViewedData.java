@@ -1,0 +1,48 @@
+package com.bratevan.net.models.entities.innernotifications;
+
+/**
+ * Like counters after the likes were viewed on another device.
+ */
+public class LikesViewedData {
+
+    int newLikes;
+    int newMatches;
+    int totalLikes;
+
+    public int getNewLikes() {
+        return newLikes;
+    }
+
+    public void setNewLikes(int newLikes) {
+        this.newLikes = newLikes;
+    }
+
+    public int getNewMatches() {
+        return newMatches;
+    }
+
+    public void setNewMatches(int newMatches) {
+        this.newMatches = newMatches;
+    }
+
+    public int getTotalLikes() {
+        return totalLikes;
+    }
+
+    public void setTotalLikes(int totalLikes) {
+        this.totalLikes = totalLikes;
+    }
+
+    public int getNewLikesCount() {
+        return newLikes;
+    }
+
+    public int getNewLikeUsersCount() {
+        return newMatches;
+    }
+
+    public int getNewAdmiresCount() {
+        return totalLikes;
+    }
+
+}

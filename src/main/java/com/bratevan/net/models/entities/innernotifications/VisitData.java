@@ -1,0 +1,19 @@
+package com.bratevan.net.models.entities.innernotifications;
+
+public class VisitData {
+
+    int newVisits;
+
+    public int getNewVisits() {
+        return newVisits;
+    }
+
+    public void setNewVisits(int newVisits) {
+        this.newVisits = newVisits;
+    }
+
+    public int getNewVisitsCount() {
+        return newVisits;
+    }
+
+}
