@@ -6,6 +6,7 @@ import androidx.work.WorkerParameters
 import com.bratevan.net.data.common.globalnews.SentMessageNews
 import com.bratevan.net.data.common.globalnews.UploadMediaMessageNews
 import com.bratevan.net.models.entities.main.chat.Message
+import com.bratevan.net.models.entities.main.chat.SentMessageData
 import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
@@ -83,13 +84,13 @@ class ChatImageUploadWorker(
         return chatApiService
             .taskSendImageMessage(recipientId = userId, uploadRequestBody = requestBody)
             .map { response ->
-                responseHandler.handleResponse(response) { portionMessagesMapper.toSentMessageData(it) }
+                responseHandler.fromResponseWith(response) { portionMessagesMapper.toSentMessageData(response) }
             }
             .onErrorReturn {
                 // onErrorReturn turns any thrown error into a wrapper state, so the next map
                 // always runs and transport errors do not fail the Single.
                 it.printStackTrace()
-                responseHandler.handleError(it)
+                responseHandler.fromThrowable(it)
             }
             .map { response ->
                 when (response.state) {
@@ -97,8 +98,9 @@ class ChatImageUploadWorker(
                             // The sent-message news goes out first. It is followed by a final 100%
                             // progress news with the server's copy of the message, when the
                             // response has one.
-                            globalNewsDataSource.sendNews(SentMessageNews(userId, response.data!!))
-                            response.data?.message?.let { message ->
+                            val sentMessageData = response.data as SentMessageData
+                            globalNewsDataSource.sendNews(SentMessageNews(userId, sentMessageData))
+                            sentMessageData.message?.let { message ->
                                 globalNewsDataSource.sendNews(
                                     UploadMediaMessageNews(
                                         userId,

@@ -11,7 +11,12 @@ import com.bratevan.net.data.application.PersistentApplicationDataStore
 import com.bratevan.net.data.chat.ChatImageUrlFactory
 import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource
 import com.bratevan.net.data.main.profile.ProfileDataSource
+import com.bratevan.net.models.entities.main.chat.ChatStatus
+import com.bratevan.net.models.entities.main.chat.Message
+import com.bratevan.net.models.entities.main.chat.SentMessageData
 import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
+import com.bratevan.net.models.mappers.main.chat.toChatStatus
+import belrevia.core.utils.rest.models.StatusResponseNetwork
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.core.toApiResult
 import belrevia.core.network.api.domain.models.core.EntityWrapper
@@ -40,16 +45,16 @@ class ChatRepositoryImpl(
     private val chatApiService: ChatApiService,
     private val memberSpendCoinsApiService: MemberSpendCoinsApiService,
     private val profileDataSource: ProfileDataSource,
-    private val portionMessagesMapper: PortionMessagesMapper,
-    private val myProfileDataSource: MyProfileDataSource,
+    internal val portionMessagesMapper: PortionMessagesMapper,
+    internal val myProfileDataSource: MyProfileDataSource,
     private val chatMediaPlayerDataSource: ChatMediaPlayerDataSource,
-    private val newEventsCounterDataStore: NewEventsCounterDataStore,
+    internal val newEventsCounterDataStore: NewEventsCounterDataStore,
     private val appSettingsDataSource: AppSettingsDataSource,
-    private val globalNewsDataSource: GlobalNewsDataSource,
+    internal val globalNewsDataSource: GlobalNewsDataSource,
     private val chatImageUrlFactory: ChatImageUrlFactory,
     private val unsetMessagesDataStore: UnsetMessagesDataStore,
     private val persistentApplicationDataStore: PersistentApplicationDataStore,
-    private val remoteDebugDataSource: RemoteDebugDataSource,
+    internal val remoteDebugDataSource: RemoteDebugDataSource,
     private val pushNotificationsDataSource: PushNotificationsDataSource
 ) {
     //
@@ -66,38 +71,46 @@ class ChatRepositoryImpl(
         lastMessageId: Int?,
         limit: Int
     ) = chatApiService
-        .taskGetMessages(conversationId = conversation_id, messageId = lastMessageId, count = limit)
+        .taskGetMessages(contactMemberId = conversation_id, lastMessageId = lastMessageId, limit = limit)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) {
-                portionMessagesMapper.map(response, conversation_id)
+            wrap(response) {
+                PortionMessagesMapping(this, response, lastMessageId ?: 0)(response)?.portionData?.messages
             }
         }
         .onErrorReturn {
             // Stream errors become an error wrapper instead of ending the stream, so callers read
             // failures from the wrapper.
-            EntityWrapper.error(it)
+            ResponseToWrapperHandler.fromThrowable(it)
         }
 
-    fun sendMessage(conversation_id: Int, message: String) = chatApiService
-        .taskSendMessage(conversationId = conversation_id, messageContent = message)
+    /**
+     * The status of the chat, read from an empty page of it.
+     */
+    fun getChatStatus(conversation_id: Int): Observable<EntityWrapper<ChatStatus>> = chatApiService
+        .taskGetMessages(contactMemberId = conversation_id, limit = 0)
+        .map { response -> wrap(response) { response.toChatStatus() } }
+        .onErrorReturn { ResponseToWrapperHandler.fromThrowable(it) }
+
+    fun sendMessage(conversation_id: Int, message: String): Observable<EntityWrapper<SentMessageData>> = chatApiService
+        .taskSendMessage(recipientId = conversation_id, text = message)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) {
-                portionMessagesMapper.mapSentMessage(response, conversation_id)
+            wrap(response) {
+                SendMessageResult(this, response, conversation_id)(response)
             }
         }
         .onErrorReturn {
-            EntityWrapper.error(it)
+            ResponseToWrapperHandler.fromThrowable(it)
         }
 
     fun markMessagesAsRead(conversation_id: Int) = chatApiService
-        .taskMarkMessagesAsRead(conversationId = conversation_id)
+        .taskMarkMessagesAsRead(contactMemberId = conversation_id)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) {
+            wrap(response) {
                 newEventsCounterDataStore.onMessagesRead(conversation_id)
             }
         }
         .onErrorReturn {
-            EntityWrapper.error(it)
+            ResponseToWrapperHandler.fromThrowable(it)
         }
 
     fun openChatForCoins(conversationId: Int): Flow<ApiResult<Unit>> = flow {
@@ -111,74 +124,77 @@ class ChatRepositoryImpl(
         emit(result)
     }
 
-    fun getPickupLine(userId: Int) =
+    /**
+     * The suggested phrase as its id and text; null data when the server has none complete.
+     */
+    fun getPickupLine(userId: Int): Observable<EntityWrapper<Pair<Int, String>?>> =
      chatApiService
-        .taskGetHintSuggested(user_id = userId)
+        .taskGetHintSuggested(userId = userId)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) { response }
+            wrap(response) { response.item?.let { item -> if (item.id != null && item.text != null) item.id to item.text else null } }
         }
         .onErrorReturn {
-        EntityWrapper.error(it)
+        ResponseToWrapperHandler.fromThrowable(it)
     }
 
     fun sendPickupLine(conversation_id: Int, suggestedId: Int) = chatApiService
-        .taskSendMessage(conversationId = conversation_id, messageSuggestedId = suggestedId)
+        .taskSendMessage(recipientId = conversation_id, suggestedId = suggestedId)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) {
-                portionMessagesMapper.mapSentMessage(response, conversation_id)
+            wrap(response) {
+                SendPickupLineResult(this, response, conversation_id)(response)
             }
         }
         .onErrorReturn {
-            EntityWrapper.error(it)
+            ResponseToWrapperHandler.fromThrowable(it)
         }
 
     fun getCommonInterests(userId: Int) = chatApiService
         .taskGetCommonInterests(userId = userId)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) { response }
+            wrap(response) { CommonInterestsMapper(response) }
         }
         .onErrorReturn {
-        EntityWrapper.error(it)
+        ResponseToWrapperHandler.fromThrowable(it)
     }
 
     fun editMessage(conversation_id: Int, messageId: Int, messageText: String) = chatApiService
-        .taskEditMessage(messageId = messageId, messageContent = messageText)
+        .taskEditMessage(messageId = messageId, text = messageText)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) { messageText }
+            wrap(response) { messageText }
         }
         .onErrorReturn {
-            EntityWrapper.error(it)
+            ResponseToWrapperHandler.fromThrowable(it)
         }
 
     fun deleteMessage(conversation_id: Int, messageId: Int) = chatApiService
-        .taskDeleteMessage(message_id = messageId)
+        .taskDeleteMessage(messageId = messageId)
         .map { response ->
-            ResponseToWrapperHandler.handleResponse(response) { messageId }
+            wrap(response) { messageId }
         }
         .onErrorReturn {
-            EntityWrapper.error(it)
+            ResponseToWrapperHandler.fromThrowable(it)
         }
 
-    fun changeReceivingImageAllowing(userId: Int, isAllow: Boolean) =
-        chatApiService.taskSetReceivingStatus(user_id = userId, status = if(isAllow) 1 else 0)
+    fun setImageMessagesAllowed(userId: Int, isAllow: Boolean): Observable<EntityWrapper<Boolean>> =
+        chatApiService.taskSetReceivingStatus(senderId = userId, receivingStatus = if(isAllow) 1 else 0)
             .map { response ->
-                ResponseToWrapperHandler.handleResponse(response) { response }
+                wrap(response) { ReceivingAcceptedCheck(response) }
             }
             .onErrorReturn {
                 // A failed change reports the state before the toggle, the opposite of isAllow, so
                 // the caller can restore the switch.
-                EntityWrapper.error(it, !isAllow)
+                EntityWrapper(EntityWrapper.State.InternetError, !isAllow)
             }
 
     // Sends a start-typing event unless a stop is still pending, then a stop-typing event after 3 seconds
-    fun sendTypingEvent(userId: Int) {
+    fun sendTyping(userId: Int) {
         // A pending stop timer means a start was already sent, so it is cancelled instead of
         // sending another start. Calls less than 3 s apart therefore send one start and only one
         // stop, 3 s after the last call.
         if (typingDisposable != null && !typingDisposable!!.isDisposed)
             typingDisposable?.dispose()
         else
-            chatApiService.taskStartTypingMessage(userId = userId)
+            chatApiService.taskStartTypingMessage(contactMemberId = userId)
                 .subscribeOn(Schedulers.io())
                 .map { true }
                 .onErrorReturn { false }
@@ -188,7 +204,7 @@ class ChatRepositoryImpl(
         typingDisposable = Observable
             .timer(3000L, TimeUnit.MILLISECONDS, Schedulers.io())
             .flatMap {
-                chatApiService.taskStopTypingMessage(userId = userId)
+                chatApiService.taskStopTypingMessage(contactMemberId = userId)
                     .map { true }
                     .onErrorReturn { false }
             }
@@ -209,43 +225,53 @@ class ChatRepositoryImpl(
     }
 
     fun addToFavorite(username: String) {
-        profileDataSource.addToFavorite(username)
+        profileDataSource.addToFavorites(username)
             .subscribeOn(Schedulers.io())
             .let{ disposables.add(it.subscribe({ it }, { it })) }
     }
 
     fun removeFromFavorite(username: String) {
-        profileDataSource.removeFromFavorite(username)
+        profileDataSource.removeFromFavorites(username)
             .subscribeOn(Schedulers.io())
             .let { disposables.add(it.subscribe({ it }, { it })) }
     }
 
-    fun getProfileByUserId(userId: Int) = profileDataSource.getProfileByUserId(userId)
+    fun getUserOnlineStatus(userId: Int) = profileDataSource.getOnlineStatus(userId)
 
     fun getShortProfileByUsername(username: String) =
-        profileDataSource.getProfileByUsername(username, ProfileDataSource.ProfileType.Short)
+        profileDataSource.getProfile(username, ProfileDataSource.ProfileType.Short)
 
     fun isMyProfileFlagEnabled() = myProfileDataSource.getMyProfile().isFlagEnabled()
 
     fun isMyProfileOptionEnabled() = myProfileDataSource.getMyProfile().isOptionEnabled()
 
-    fun getMessagesFilterSettings() = appSettingsDataSource
+    fun getMessagesFilter() = appSettingsDataSource
         .getSettingsBlock(SettingsBlock.BlockId.MessagesFilter)
 
-    fun isMessagePushNotificationsEnabledOnProfile(readCache: Boolean) = appSettingsDataSource
-        .observeSettingsBlock(SettingsBlock.BlockId.PushNotifications, readCache)
-        .map { wrapper -> wrapper.data?.isEnabled == true }
+    fun isPushNotificationsEnabled(readCache: Boolean): Observable<Boolean> = appSettingsDataSource
+        .getSettingsBlock(SettingsBlock.BlockId.PushNotifications, readCache)
+        .map { wrapper -> IsMessagePushNotificationsEnabledOnProfile(wrapper as EntityWrapper<*>) }
 
-    fun setSettingEnabled(id: String, isChecked: Boolean) = appSettingsDataSource
-        .changeSetting(id, isChecked)
+    fun switchMessageFilterSetting(id: String, isChecked: Boolean) = appSettingsDataSource
+        .setSetting(id, isChecked)
 
-    fun observeAppSettings() = appSettingsDataSource.getSettings()
+    fun sendVerificationEmail() = appSettingsDataSource.sendVerificationEmail()
 
-    fun turnOnPushNotifications() = appSettingsDataSource
-        .changeSetting("mobile_app_notification", true)
+    fun enablePushNotifications() = appSettingsDataSource
+        .setSetting("mobile_app_notification", true)
         .doOnNext { notifyPushNotificationSwitchChanged() }
 
-    fun isPushNotificationsEnabled() = pushNotificationsDataSource.areNotificationsEnabled()
+    fun isSystemNotificationsEnabled() = pushNotificationsDataSource.areNotificationsEnabled()
+
+    /**
+     * Image messages from other members are shown unblurred.
+     */
+    fun isAllowDisplayImageMessages() = myProfileDataSource.getMyProfile().isAllowDisplayImageMessages
+
+    /**
+     * Voice messages may be recorded when the member's profile allows them.
+     */
+    fun canRecordVoice() = myProfileDataSource.getMyProfile().isAllowRecordVoiceMessages
 
     //
     // DATA
@@ -262,26 +288,33 @@ class ChatRepositoryImpl(
 
     fun getUnsetMessageText(userId: Int) = unsetMessagesDataStore.getUnsetMessageTextByUserId(userId)
 
-    fun getSavedTimestamp() = persistentApplicationDataStore.getTimestamp()
+    fun getTurnOnPushNotifyRemindLaterTime() = persistentApplicationDataStore.getTimestamp()
 
-    fun getSavedInt() = persistentApplicationDataStore.getScreenHeight()
+    fun getKeyboardHeight() = persistentApplicationDataStore.getScreenHeight()
 
-    fun getThumbImageUrl2(messageId: Int): String = chatImageUrlFactory.getThumbImageUrl(messageId)
+    fun getPhotoUrl(messageId: Long): String = chatImageUrlFactory.getThumbImageUrl(messageId.toInt())
 
-    fun getBlurThumbImageUrl2(messageId: Int): String = chatImageUrlFactory.getBlurThumbImageUrl(messageId)
+    fun getBlurredPhotoUrl(messageId: Long): String = chatImageUrlFactory.getBlurThumbImageUrl(messageId.toInt())
 
-    fun saveUnsetMessageText2(userId: Int, messageText: String): Completable =
+    fun saveUnsentMessageText(userId: Int, messageText: String): Completable =
         unsetMessagesDataStore.saveUnsetMessageText(userId, messageText)
 
-    fun saveScreenHeight(height: Int) = persistentApplicationDataStore.setScreenHeight(height)
+    fun saveKeyboardHeight(height: Int) = persistentApplicationDataStore.setScreenHeight(height)
 
     /**
      * Stores the current time in epoch milliseconds.
      */
-    fun saveCurrentTime() = persistentApplicationDataStore.setTimestamp(Date().time)
+    fun remindTurnOnPushNotifyLater() = persistentApplicationDataStore.setTimestamp(Date().time)
+
+    /**
+     * The warning was answered, so the reminder time is cleared.
+     */
+    fun updatePushNotifyWarningStatus() = persistentApplicationDataStore.setTimestamp(0L)
 
     fun saveMediaUrl(key: Long, url: String, urlIsLocal: Boolean = false) =
         chatMediaPlayerDataSource.add(key, url, urlIsLocal)
+
+    fun addVoiceMessage(key: Long, url: String, urlIsLocal: Boolean = false) = saveMediaUrl(key, url, urlIsLocal)
 
     /**
      * A fixed 500 is added to the offset, so an offset of 1000 gives 1500.
@@ -291,7 +324,7 @@ class ChatRepositoryImpl(
     /**
      * No network constraint is set, so the worker starts regardless of connectivity.
      */
-    fun  enqueueImageUpload(id: Long, userId: Int, pathPair: Pair<String, String>) {
+    fun  uploadPhotoMessage(id: Long, userId: Int, pathPair: Pair<String, String>) {
         val chatImageConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
             .build()
@@ -323,7 +356,7 @@ class ChatRepositoryImpl(
             .addListener({ }, { it.run() })
     }
 
-    fun enqueueVoiceUpload(id: Long, userId: Int, path: String) {
+    fun uploadVoiceMessage(id: Long, userId: Int, path: String) {
         val chatVoiceConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
             .build()
@@ -356,7 +389,7 @@ class ChatRepositoryImpl(
      * Image and voice uploads are tagged the same way, so this cancels whichever upload uses this
      * id.
      */
-    fun cancelUploadWork(id: Long) {
+    fun cancelUploadingMessage(id: Long) {
         WorkManager.getInstance(appContext).cancelAllWorkByTag(id.toString())
     }
 
@@ -366,12 +399,26 @@ class ChatRepositoryImpl(
     //
     //
     fun release() {
-        chatMediaPlayerDataSource.release()
+        chatMediaPlayerDataSource.releaseAll()
         // After dispose, the composite disposes anything added later, so block, unblock and
         // favorite calls made after release are cancelled immediately.
         disposables.dispose()
         disposables.clear()
     }
+
+    /**
+     * The server's wrapper for a response whose data is built by data; a failing build gives a
+     * service error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> wrap(response: StatusResponseNetwork, data: () -> T): EntityWrapper<T> =
+        ResponseToWrapperHandler.fromResponseWith(response) { data() } as EntityWrapper<T>
+
+    internal val remoteDebug: RemoteDebugDataSource get() = remoteDebugDataSource
+
+    internal val myProfile: MyProfileDataSource get() = myProfileDataSource
+
+    internal val globalNews: GlobalNewsDataSource get() = globalNewsDataSource
 
     companion object
 

@@ -72,9 +72,9 @@ class ChatUploadWorkerFactory(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createForegroundChannel(context)
 
             val notification: Notification = NotificationCompat.Builder(context, "ForegroundServiceChannel")
-                .q(context.getString(R.string.service_chat_image_title_notification_uploading))
-                .D(android.R.drawable.stat_sys_upload)
-                .z(true)
+                .setContentTitle(context.getString(R.string.service_chat_image_title_notification_uploading))
+                .setSmallIcon(android.R.drawable.stat_sys_upload)
+                .setOngoing(true)
                 .setProgress(10, 10, true)
                 .build()
 

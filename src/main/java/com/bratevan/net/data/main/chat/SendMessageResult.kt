@@ -15,8 +15,8 @@ internal class SendMessageResult(
      */
     override fun invoke(it: SendMessageResultNetwork) = impl.portionMessagesMapper.mapMessage(network.message).let { mapped ->
         SentMessageData(
-            chatStatus = network.messageType.mapChatStatus(
-                network.messageStatus,
+            chatStatus = mapChatStatus(
+                network.messageType, network.messageStatus,
                 null,
                 network.unlockWays
             ),
@@ -27,13 +27,13 @@ internal class SendMessageResult(
             val errors = mapped.errors
             if (!errors.isNullOrEmpty()) {
                 impl.remoteDebug.log(
-                    "(ver.1.80.16)_ownerId(${impl.myProfile.profile().userId()})|sendMessage($userId)|${errors.joinToString("|")}",
+                    "(ver.1.80.16)_ownerId(${impl.myProfile.getMyProfile().id})|sendMessage($userId)|${errors.joinToString("|")}",
                     TAG
                 )
             } else if (mapped.message != null) {
                 // Only published for a cleanly mapped, non-null message. A null message with no
                 // errors publishes nothing.
-                impl.globalNews.publish(SentMessageNews(userId, it))
+                impl.globalNews.sendNews(SentMessageNews(userId, it))
             }
         }
     }

@@ -16,13 +16,13 @@ internal class SendPickupLineResult(
     override fun invoke(it: SendMessageResultNetwork) =
         impl.portionMessagesMapper.mapMessage(network.message).let { mapped ->
             SentMessageData(
-                chatStatus = network.messageType.mapChatStatus(network.messageStatus, null, network.unlockWays),
+                chatStatus = mapChatStatus(network.messageType, network.messageStatus, null, network.unlockWays),
                 message = mapped.message
             ).also {
                 val errors = mapped.errors
                 if (!errors.isNullOrEmpty()) {
                     impl.remoteDebug.log(
-                        "(ver.1.80.16)_ownerId(${impl.myProfile.profile().userId()})|sendPickupLine($userId)|${errors.joinToString("|")}",
+                        "(ver.1.80.16)_ownerId(${impl.myProfile.getMyProfile().id})|sendPickupLine($userId)|${errors.joinToString("|")}",
                         TAG
                     )
                 }

@@ -27,7 +27,7 @@ class GiftsRepositoryImpl(
     private val globalNewsDataSource: GlobalNewsDataSource
 ) : GiftsRepository {
 
-    override val userId: Int get() = myProfileDataSource.myProfile.userId
+    override val userId: Int get() = myProfileDataSource.getMyProfile().id
 
     override fun getGender(): Gender? = myProfileDataSource.myProfile.gender
 

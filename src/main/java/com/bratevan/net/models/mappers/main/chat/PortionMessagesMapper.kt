@@ -3,15 +3,17 @@ package com.bratevan.net.models.mappers.main.chat
 import com.bratevan.net.data.chat.ChatImageUrlFactory
 import com.bratevan.net.models.entities.main.chat.Message
 import com.bratevan.net.models.entities.main.chat.PortionMessages
+import com.bratevan.net.models.entities.main.chat.SentMessageData
 import com.bratevan.net.models.mappers.MapperResult
 import com.bratevan.net.models.network.main.chat.GetMessagesResultNetwork
 import com.bratevan.net.models.network.main.chat.MessageNetwork
+import com.bratevan.net.models.network.main.chat.SendMessageResultNetwork
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class PortionMessagesMapper(
+class PortionMessagesMapper(
     private val myProfileDataSource: MyProfileDataSource,
     private val chatImageUrlFactory: ChatImageUrlFactory,
 ) {
@@ -54,6 +56,14 @@ internal class PortionMessagesMapper(
             errors
         )
     }
+
+    /**
+     * The stored message of a send and the chat status after it. Mapping errors are dropped.
+     */
+    fun toSentMessageData(network: SendMessageResultNetwork): SentMessageData = SentMessageData(
+        chatStatus = mapChatStatus(network.messageType, network.messageStatus, null, network.unlockWays),
+        message = mapMessage(network.message).data
+    )
 
     /**
      * Same rules as mapPortion's per-message step. A null editTimeout counts as 0 and a null
