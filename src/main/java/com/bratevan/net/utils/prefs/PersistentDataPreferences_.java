@@ -55,6 +55,13 @@ public final class PersistentDataPreferences_
         return stringField("testRndString", "");
     }
 
+    /**
+     * "light", "dark", or "" to follow the system.
+     */
+    public StringPrefField appTheme() {
+        return stringField("appTheme", "");
+    }
+
     public SessionData sessionData() {
         return new SessionData(context_);
     }

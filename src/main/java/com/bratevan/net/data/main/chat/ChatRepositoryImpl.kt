@@ -118,7 +118,7 @@ class ChatRepositoryImpl(
         // result.
         emit(ApiResult.Loading)
         val result = memberSpendCoinsApiService
-            .payChat(conversationId = conversationId)
+            .payChat(memberId = conversationId)
             .toApiResult {
             }
         emit(result)

@@ -1,5 +1,8 @@
 package com.bratevan.net.repositories.main.help
 
+import com.bratevan.net.models.entities.main.help.inquiry.PrepareData
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import io.reactivex.Observable
 
 /**
@@ -11,7 +14,7 @@ interface NewInquiryRepository {
     //
     // Список предметов инкуяри
     //
-    fun observeSubjectList(): Observable<List<Subject>>
+    fun observeSubjectList(): Observable<EntityWrapper<PrepareData>>
     //
     // Телефонный код
     //
@@ -29,9 +32,11 @@ interface NewInquiryRepository {
     //
     // Состояние запроса
     //
-    fun observeSendState(): Observable<State>
+    fun observeSendState(): Observable<GlobalNewsDataSource.GlobalNews> = getGlobalNewsChannel()
+
+    fun getGlobalNewsChannel(): Observable<GlobalNewsDataSource.GlobalNews>
     //
     // Отправка инкуяри на бэкенд
     //
-    fun sendInquiry(subjectId: Int, phoneCode: String, phoneNumber: String, email: String, message: String): Observable<State>
+    fun sendInquiry(subject: Int, phoneCode: String, phone: String, email: String?, description: String): Observable<EntityWrapper<Boolean>>
 }

@@ -82,7 +82,7 @@ class MainWelcomeRepository(
     ): Single<GreetingsToUsersData> {
         return mainWelcomeApiService
             .getRandomWelcomeMessage(
-                exceptedMessageId = excludeMessageId)
+                excludeMessageId = excludeMessageId)
             .map {
                 val greetingsToUsersData = GreetingsToUsersData()
                 // A server-side failure becomes an error flag on the result rather than a stream
@@ -100,8 +100,8 @@ class MainWelcomeRepository(
     fun saveWelcomeMessage(isEnabled: Boolean, messageId: Int): Single<Boolean> {
         return mainWelcomeApiService
             .saveWelcomeMessage(
-                useWelcome = if (isEnabled) 1 else 0,
-                welcomeId = messageId)
+                messageAgree = if (isEnabled) 1 else 0,
+                messageId = messageId)
             .map { true }
     }
 

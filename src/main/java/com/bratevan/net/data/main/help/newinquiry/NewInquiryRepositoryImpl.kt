@@ -56,8 +56,8 @@ class NewInquiryRepositoryImpl(
     )
 
     /**
-     * Nullable, in line with the optional email parameter of sendInquiry.
+     * The profile's email, "" when the member has none.
      */
-    override fun getEmail(): String? =
+    override fun getEmail(): String =
         myProfileDataSource.myProfile.email
 }

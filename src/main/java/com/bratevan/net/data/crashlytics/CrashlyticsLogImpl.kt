@@ -1,0 +1,3 @@
+package com.bratevan.net.data.crashlytics
+
+class CrashlyticsLogImpl : CrashlyticsLog
