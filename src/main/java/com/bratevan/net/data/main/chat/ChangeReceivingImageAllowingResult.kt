@@ -9,5 +9,5 @@ import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
  */
 internal object ChangeReceivingImageAllowingResult: (ReceivingStatusResultNetwork) -> EntityWrapper<*> {
     override fun invoke(response: ReceivingStatusResultNetwork) =
-        ResponseToWrapperHandler.fromResponseWith(response = response, networkToEntityMapper = ReceivingAcceptedCheck)
+        ResponseToWrapperHandler.fromResponseWith(response) { ReceivingAcceptedCheck(response) }
 }

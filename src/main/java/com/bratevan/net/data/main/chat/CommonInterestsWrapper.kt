@@ -9,5 +9,5 @@ import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
  */
 internal object CommonInterestsWrapper: (CommonInterestsNetwork) -> EntityWrapper<*> {
     override fun invoke(response: CommonInterestsNetwork) =
-        ResponseToWrapperHandler.fromResponseWith(response = response, networkToEntityMapper = CommonInterestsMapper)
+        ResponseToWrapperHandler.fromResponseWith(response) { CommonInterestsMapper(response) }
 }

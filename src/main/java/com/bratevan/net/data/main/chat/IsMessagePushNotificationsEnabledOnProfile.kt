@@ -7,8 +7,8 @@ import belrevia.feature.app_settings.api.domain.models.SettingsBlock
  * Reads the message-notification switch from a settings response. Failed responses, missing
  * settings and non-switch settings all count as enabled.
  */
-internal object IsMessagePushNotificationsEnabledOnProfile : (EntityWrapper) -> Boolean {
-    override fun invoke(it: EntityWrapper): Boolean =
+internal object IsMessagePushNotificationsEnabledOnProfile : (EntityWrapper<*>) -> Boolean {
+    override fun invoke(it: EntityWrapper<*>): Boolean =
         if (it.state.isSuccess) {
             (it.data as SettingsBlock?)?.settings?.first {
                 it.id == "mobile_app_notification"

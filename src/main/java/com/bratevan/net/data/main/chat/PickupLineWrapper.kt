@@ -10,5 +10,5 @@ import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
  */
 internal object PickupLineWrapper : (HintSuggestedNetwork) -> EntityWrapper<*> {
     override fun invoke(response: HintSuggestedNetwork) =
-        ResponseToWrapperHandler.fromResponseWith(response = response, networkToEntityMapper = PickupLineMapper)
+        ResponseToWrapperHandler.fromResponseWith(response) { PickupLineMapper(response) }
 }

@@ -5,6 +5,6 @@ import belrevia.core.network.api.domain.models.core.EntityWrapper
 /**
  * The result is ignored. Only completion of the call matters.
  */
-internal object RemoveFromFavoriteResult : (EntityWrapper) -> Unit {
-    override fun invoke(result: EntityWrapper) {}
+internal object RemoveFromFavoriteResult : (EntityWrapper<*>) -> Unit {
+    override fun invoke(result: EntityWrapper<*>) {}
 }

@@ -21,7 +21,7 @@ class ProfileDataSource(
         return myProfileDataSource.getMyProfile().units
     }
 
-    fun getProfile(username: String?, profileType: ProfileType): Observable<EntityWrapper> {
+    fun getProfile(username: String?, profileType: ProfileType): Observable<EntityWrapper<Any?>> {
         var responseToWrapperHandler = ResponseToWrapperHandler()
 
         // Requested profile form as expected by the API
@@ -30,18 +30,18 @@ class ProfileDataSource(
             ProfileType.Short -> "short"
         }
 
-        return profileApiService.getProfile(username = username, form = profileUsername)
+        return profileApiService.getProfile(userName = username, profileOutputType = profileUsername)
             .map {
                 // Units are read from the current profile each time a response arrives, so a units
                 // change made after subscribing still applies to the mapped profile.
                 responseToWrapperHandler.fromResponse(it, profileMapper.mapProfileHolder(it, getCurrentUnits()))
             }.onErrorReturn {
                 it.printStackTrace()
-                responseToWrapperHandler.fromThrowable<Any>(it)
+                responseToWrapperHandler.fromThrowable(it)
             }
     }
 
-    fun addToFavorites(username: String): Observable<EntityWrapper> {
+    fun addToFavorites(username: String): Observable<EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
         return profileApiService.addToFavorites(username = username)
             .map {
@@ -55,31 +55,31 @@ class ProfileDataSource(
             }
             .onErrorReturn {
                 it.printStackTrace()
-                handler.fromThrowable<Any>(it)
+                handler.fromThrowable(it)
             }
     }
 
-    fun removeFromFavorites(username: String): Observable<EntityWrapper> {
+    fun removeFromFavorites(username: String): Observable<EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
 
         return profileApiService.removeFromFavorites(username = username)
             .map {
-                val result = handler.fromResponse<Any?>(it, result = true)
+                val result = handler.fromResponse(it, true)
                 globalNewsDataSource.sendNews(SwitchUserFavoriteStatusNews(username = username, isFavorite = false))
                 result
             }
             .onErrorReturn {
                 it.printStackTrace()
-                handler.fromThrowable<Any>(it)
+                handler.fromThrowable(it)
             }
     }
 
-    fun blockUser(username: String, userId: Int): Observable<EntityWrapper> {
+    fun blockUser(username: String, userId: Int): Observable<EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
 
         return profileApiService.blockUser(username = username)
             .map {
-                val result = handler.fromResponse<Any?>(it, result = true)
+                val result = handler.fromResponse(it, true)
                 // The request is keyed by username, but the news carries userId, so both must
                 // refer to the same user.
                 globalNewsDataSource.sendNews(UserBlockNews(userId = userId, action = UserBlockNews.Action.Block, whom = UserBlockNews.Whom.I))
@@ -87,38 +87,38 @@ class ProfileDataSource(
             }
             .onErrorReturn {
                 it.printStackTrace()
-                handler.fromThrowable<Any>(it)
+                handler.fromThrowable(it)
             }
     }
 
-    fun unblockUser(username: String, userId: Int): Observable<EntityWrapper> {
+    fun unblockUser(username: String, userId: Int): Observable<EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
 
         return profileApiService.unblockUser(username = username)
             .map {
-                val result = handler.fromResponse<Any?>(it, result = true)
+                val result = handler.fromResponse(it, true)
                 globalNewsDataSource.sendNews(UserBlockNews(userId = userId, action = UserBlockNews.Action.Unblock, whom = UserBlockNews.Whom.I))
                 result
             }
             .onErrorReturn {
                 it.printStackTrace()
-                handler.fromThrowable<Any>(it)
+                handler.fromThrowable(it)
             }
     }
 
-    fun getOnlineStatus(userId: Int): Observable<EntityWrapper> {
+    fun getOnlineStatus(userId: Int): Observable<EntityWrapper<Any?>> {
         // The service call is converted with toObservable so this method returns the same
         // Observable type as the others.
-        return profileApiService.getOnlineStatus(uid = userId)
+        return profileApiService.getOnlineStatus(userId = userId)
             .toObservable()
             .map { answer ->
                 ResponseToWrapperHandler.fromResponseWith(answer) {
-                    profileMapper.buildOnlineStatus(isOnline = answer.isOnline, isOnPhone = answer.isOnPhone)
+                    profileMapper.buildOnlineStatus(onlineAgo = answer.onlineAgo, onlineKey = answer.online)
                 }
             }
             .onErrorReturn {
                 it.printStackTrace()
-                ResponseToWrapperHandler.fromThrowable<Any>(it)
+                ResponseToWrapperHandler.fromThrowable(it)
             }
     }
 
