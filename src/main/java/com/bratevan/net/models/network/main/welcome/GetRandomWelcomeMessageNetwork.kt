@@ -11,5 +11,5 @@ class GetRandomWelcomeMessageNetwork : StatusResponseNetwork() {
     val messageId: Int = 0
 
     @SerializedName("message_text")
-    val messageText: String? = null
+    val messageText: String = ""
 }
