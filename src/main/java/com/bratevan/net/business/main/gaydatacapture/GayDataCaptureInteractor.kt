@@ -27,7 +27,7 @@ class GayDataCaptureInteractor(
             val result = SaveGayDataCaptureResultEntity()
 
             // True only when every parameter is selected (also for an empty list)
-            result.setAllSelected(parameters.all { it.isSelected() })
+            result.setAllSelected(parameters.all { it.isSelected })
 
             emit.onSuccess(result)
         }.subscribeOn(schedulersProvider.getIoScheduler())

@@ -33,9 +33,9 @@ class GayDataCaptureDataStoreImpl constructor(
             // A null propertyList leaves "no answer" as the only choice.
             propertyList.addAll(gayRole.propertyList ?: listOf())
             gayRole.propertyList = propertyList
-            gayRole.icon = ConstantManager.gayProfileIcons["gay_sex_role"]
+            gayRole.icon = ConstantManager.gayProfileIcons["gay_sex_role"] as Int?
             var gayTarget = userCommand.getExtParam("gay_look_target")
-            gayTarget.icon = ConstantManager.lookTargetIcons["gay_look_target"]
+            gayTarget.icon = ConstantManager.lookTargetIcons["gay_look_target"] as Int?
             items.add(gayRole)
             items.add(gayTarget)
             emitter.onNext(items)

@@ -19,8 +19,8 @@ class EditGayBlockParametersRepository(
      * alertCode is "success". The response is still passed on unchanged either way, so callers
      * must check alertCode themselves.
      */
-    fun saveParameters(parameters: Map<String, String?>): Single<UserModel> {
-        return editProfileApiService.saveExtParams(memberId = userCommand.getUserId(), params = parameters.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
+    fun saveParameters(parameters: Map<String, Any?>): Single<UserModel> {
+        return editProfileApiService.saveExtParams(memberId = userCommand.getUserId(), params = parameters.entries.mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap())
                 .map { userModel ->
                     if (userModel.alertCode == "success") {
                         userCommand.updateUser(userModel.user, "saveParameters", EditGayBlockParametersRepository::class.java)
