@@ -290,7 +290,7 @@ class ChatRepositoryImpl(
 
     fun getTurnOnPushNotifyRemindLaterTime() = persistentApplicationDataStore.getTimestamp()
 
-    fun getKeyboardHeight() = persistentApplicationDataStore.getScreenHeight()
+    fun getSavedInt() = persistentApplicationDataStore.getScreenHeight()
 
     fun getPhotoUrl(messageId: Long): String = chatImageUrlFactory.getThumbImageUrl(messageId.toInt())
 
