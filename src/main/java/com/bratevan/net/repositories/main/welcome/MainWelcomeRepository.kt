@@ -255,8 +255,8 @@ class MainWelcomeRepository(
         // The profile id is read when the Single is built, not when it is subscribed.
         return editProfileApiService
             .saveExtParams(
-                myProfileId = myProfileDataSource.getMyProfile().id,
-                parametersMap = parametersMap
+                memberId = myProfileDataSource.getMyProfile().id,
+                params = parametersMap
             )
     }
 
