@@ -1,0 +1,25 @@
+package belrevia.core.utils.rest.api;
+
+import belrevia.core.utils.rest.MessageServerModel;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Calls of the Member service.
+ */
+public interface MemberApi {
+
+    @FormUrlEncoded
+    @POST("/")
+    Call<MessageServerModel> saveDebug(@FieldMap Map<String, String> map, @Field("pushid") String pushId, @Field("message") String message);
+
+    @FormUrlEncoded
+    @POST("/")
+    Call<MessageServerModel> saveGuestPushClick(@FieldMap Map<String, String> map, @Field("offer_id") int offerId);
+}
