@@ -174,16 +174,16 @@ class ProfileMapper(
   private fun mapGift(giftNetwork: ProfileNetwork.Gift?): Profile.GiftsData.Gift? {
     if (giftNetwork == null) return null
     return Profile.GiftsData.Gift(
-      productId = giftNetwork.productId ?: 0,
-      message = giftNetwork.message.orEmpty(),
+      order = giftNetwork.productId ?: 0,
+      title = giftNetwork.message.orEmpty(),
       iconUrl = giftNetwork.iconUrl.orEmpty(),
       isPublic = giftNetwork.visibility == "public",
-      username = giftNetwork.sender?.name.orEmpty(),
-      userAge = giftNetwork.sender?.age ?: 0,
-      userIsMale = giftNetwork.sender?.gender?.id == 1,
-      userIsSupport = giftNetwork.sender?.role == "support",
-      userIconUrl  = giftNetwork.sender?.mainPhoto?.iconUrl.orEmpty(),
-      userLocationTitle = giftNetwork.sender?.location?.title.orEmpty()
+      senderName = giftNetwork.sender?.name.orEmpty(),
+      senderAge = giftNetwork.sender?.age ?: 0,
+      senderIsMale = giftNetwork.sender?.gender?.id == 1,
+      senderIsSupport = giftNetwork.sender?.role == "support",
+      senderAvatarUrl  = giftNetwork.sender?.mainPhoto?.iconUrl.orEmpty(),
+      senderLocationTitle = giftNetwork.sender?.location?.title.orEmpty()
     )
   }
 
@@ -196,7 +196,7 @@ class ProfileMapper(
         id = it.id ?: 0,
         order = it.order ?: 0,
         url = it.url.orEmpty(),
-        thumbnailUrl = (it.largeUrl ?: it.mediumUrl ?: it.smallUrl).orEmpty()
+        thumbUrl = (it.largeUrl ?: it.mediumUrl ?: it.smallUrl).orEmpty()
       )
     }
   }
@@ -294,16 +294,16 @@ class ProfileMapper(
       ),
       aboutMe = profileNetwork.aboutYourself?.text.orEmpty(),
       photos = PhotosData(
-        count = profileNetwork.photos?.size ?: 0,
+        total = profileNetwork.photos?.size ?: 0,
         mainPhoto = mapPhoto(profileNetwork.mainPhoto),
-        galleryPhotos = profileNetwork.photos?.mapNotNull(::mapPhoto)
+        photos = profileNetwork.photos?.mapNotNull(::mapPhoto)
       ),
       verificationData = Profile.VerificationData(
-        photo = profileNetwork.profileVerifiedDetails?.photoVerified == 1,
-        phone = profileNetwork.profileVerifiedDetails?.phoneVerified == 1,
-        email = profileNetwork.profileVerifiedDetails?.emailVerified == 1,
-        socialNetwork = profileNetwork.profileVerifiedDetails?.socialNetworkVerified == 1,
-        socialNetworkVerified = buildList<SocialNetworks> {
+        byPhoto = profileNetwork.profileVerifiedDetails?.photoVerified == 1,
+        byPhone = profileNetwork.profileVerifiedDetails?.phoneVerified == 1,
+        byEmail = profileNetwork.profileVerifiedDetails?.emailVerified == 1,
+        bySocialNetwork = profileNetwork.profileVerifiedDetails?.socialNetworkVerified == 1,
+        socialNetworkVerifiedList = buildList<SocialNetworks> {
           // Unknown network names are skipped. Repeated names are added again, not de-duplicated.
           profileNetwork.profileVerifiedDetails?.socialNetworks?.forEach { item ->
             when (item) {
@@ -325,8 +325,8 @@ class ProfileMapper(
         }
       ),
       giftsData = Profile.GiftsData(
-        allowSendingGift = profileNetwork.allowSendingGift == 1,
-        gifts = buildList<Profile.GiftsData.Gift> {
+        isAllowSendingGift = profileNetwork.allowSendingGift == 1,
+        alreadyExistsGifts = buildList<Profile.GiftsData.Gift> {
           // Null gift entries are skipped.
           profileNetwork.gifts?.forEach { giftNetwork ->
             mapGift(giftNetwork)?.also(::add)
@@ -401,7 +401,7 @@ class ProfileMapper(
                   // The height is stored in centimetres and converted only for display, per the
                   // chosen units.
                   Units.British -> unitsStringDataSource.feet(
-                    cmToFeetInches(profileNetwork.height ?: 0)
+                    (profileNetwork.height ?: 0).cmToFeetInches()
                   )
 
                   Units.Metric -> unitsStringDataSource.centimeters(
@@ -410,7 +410,7 @@ class ProfileMapper(
 
                   Units.Mixed -> unitsStringDataSource.centimetersAndFeet(
                     profileNetwork.height ?: 0,
-                    cmToFeetInches(profileNetwork.height ?: 0)
+                    (profileNetwork.height ?: 0).cmToFeetInches()
                   )
                 }
               )
@@ -429,7 +429,7 @@ class ProfileMapper(
                   // The weight is stored in kilograms and converted only for display, per the
                   // chosen units.
                   Units.British -> unitsStringDataSource.pounds(
-                    kgToPounds(profileNetwork.weight ?: 0)
+                    (profileNetwork.weight ?: 0).kgToPounds()
                   )
 
                   Units.Metric -> unitsStringDataSource.kilograms(
@@ -438,7 +438,7 @@ class ProfileMapper(
 
                   Units.Mixed -> unitsStringDataSource.kilogramsAndPounds(
                     profileNetwork.weight ?: 0,
-                    kgToPounds(profileNetwork.weight ?: 0)
+                    (profileNetwork.weight ?: 0).kgToPounds()
                   )
                 }
               )

@@ -2,6 +2,7 @@ package com.bratevan.net.models.entities.main.profiles.memberprofile
 
 import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.profile.api.domain.models.SocialNetworks
+import belrevia.core.profile.api.domain.models.toKey
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.LikeStatus
 import belrevia.core.utils.domain.models.profile.OnlineStatus
@@ -50,6 +51,50 @@ data class Profile(
         val notFairList: List<String>
 ) {
     /**
+     * The form the profile mapper builds a profile in; the not-fair properties are kept by key.
+     */
+    constructor(
+            id: Int,
+            type: Type,
+            role: Role,
+            username: String,
+            onlineStatus: OnlineStatus,
+            highlighted: Boolean,
+            favorite: Boolean,
+            like: LikeStatus,
+            name: String,
+            gender: Gender,
+            age: Int,
+            dateOfBirthMillis: Long,
+            heightCm: Int,
+            weightKg: Int,
+            zodiacSign: ZodiacSign?,
+            locationData: LocationData,
+            aboutMe: String,
+            photos: PhotosData,
+            verificationData: VerificationData,
+            giftsData: GiftsData,
+            characterAndHobbiesData: List<Property>,
+            additionallyData: List<Property>,
+            personalDetailsData: List<Property>,
+            appearanceData: List<Property>,
+            countryAndReligionData: List<Property>,
+            habitsData: List<Property>,
+            roleAndSafetyData: List<Property>,
+            searchCriteriaData: List<Property>,
+            shareToFriendData: ShareToFriendData,
+            notFairData: List<PropertyId>
+    ) : this(
+            id, username, type, role, onlineStatus, highlighted, favorite, like,
+            name, gender, age, dateOfBirthMillis, heightCm, weightKg, zodiacSign, locationData, aboutMe,
+            photos, verificationData, giftsData,
+            searchCriteriaData, roleAndSafetyData, personalDetailsData, appearanceData,
+            countryAndReligionData, habitsData, characterAndHobbiesData, additionallyData,
+            shareToFriendData,
+            notFairData.mapNotNull { it.toKey() }
+    )
+
+    /**
      * Unlike the rest of the profile, a Property can change after creation: allowedShow is a var
      * and items is a MutableList. Both count in equals and hashCode, so changing one that is
      * already in a hash set or used as a map key makes it unfindable. copy() is shallow, so a copy
@@ -61,6 +106,13 @@ data class Profile(
                         val comparable: Boolean = true,
                         var allowedShow: Boolean = true,
                         val items: MutableList<Item> = ArrayList()) {
+        constructor(
+                propertyId: PropertyId,
+                title: String = "",
+                comparable: Boolean = true,
+                values: List<Item>
+        ) : this(propertyId, title, comparable, true, values.toMutableList())
+
         data class Item(val value: String = "", val iconUrl: String = "", val isMatching: Boolean = false)
     }
 
