@@ -152,7 +152,7 @@ class ProfileMapper(
         outputFormatter.format(parsedDate.time)
       } ?: date
     } catch (err: Exception){
-      date
+      date.orEmpty()
     }
   }
 
@@ -462,7 +462,7 @@ class ProfileMapper(
       },
       shareToFriendData = Profile.ShareToFriendData(
         subject = profileNetwork.shareToFriend?.subject.orEmpty(),
-        text = profileNetwork.shareToFriend?.text.orEmpty()
+        message = profileNetwork.shareToFriend?.text.orEmpty()
       ),
       notFairData = buildList<PropertyId> {
         // Unknown ids are kept as Unimportant, so this list can hold repeated Unimportant entries.
@@ -512,7 +512,7 @@ class ProfileMapper(
    */
   fun buildOnlineStatus(onlineAgo: String?, onlineKey: Int?): OnlineStatus =
     OnlineStatus(
-      message = onlineAgo.orEmpty(),
+      title = onlineAgo.orEmpty(),
       status = if (onlineKey == 1) {
         OnlineStatus.Status.Online
       } else {
