@@ -49,13 +49,13 @@ class CleanTemporaryFilesWorker(
             }
         }
         // Success is reported even when the path is null or nothing was listed.
-        emitter.onSuccess(Result.c())
+        emitter.onSuccess(Result.success())
     }
 
     override fun createWork(): Single<Result> {
         val path = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath
         return Single.create<Result> {
             deleteOldAudioFiles(path, it)
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
     }
 }

@@ -11,7 +11,7 @@ class RemoteDebugDataSourceImpl(
      */
     override fun sendDebugData(logMessage: String, reason: String) {
         remoteDebugApiService.taskSaveDebug(debugLog = logMessage, reason = reason)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map { true }
             .onErrorReturn { false }
             .subscribe()

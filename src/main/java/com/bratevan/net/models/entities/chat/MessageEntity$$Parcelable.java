@@ -143,7 +143,7 @@ public class MessageEntity$$Parcelable
     }
 
     /**
-     * Writes the identity key first. When c() returns anything but -1, only that key is written
+     * Writes the identity key first. When getKey() returns anything but -1, only that key is written
      * and no fields follow, so read() must handle a bare key.
      */
     public static void write(MessageEntity messageentity, Parcel parcel, int i, IdentityCollection identitycollection)
