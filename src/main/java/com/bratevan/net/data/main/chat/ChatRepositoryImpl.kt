@@ -14,6 +14,7 @@ import com.bratevan.net.data.main.profile.ProfileDataSource
 import com.bratevan.net.models.entities.main.chat.ChatStatus
 import com.bratevan.net.models.entities.main.chat.Message
 import com.bratevan.net.models.entities.main.chat.SentMessageData
+import com.bratevan.net.models.entities.main.profiles.memberprofile.ProfileHolder
 import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
 import com.bratevan.net.models.mappers.main.chat.toChatStatus
 import belrevia.core.utils.rest.models.StatusResponseNetwork
@@ -238,8 +239,10 @@ class ChatRepositoryImpl(
 
     fun getUserOnlineStatus(userId: Int) = profileDataSource.getOnlineStatus(userId)
 
-    fun getShortProfileByUsername(username: String) =
+    @Suppress("UNCHECKED_CAST")
+    fun getShortProfileByUsername(username: String): Observable<EntityWrapper<ProfileHolder>> =
         profileDataSource.getProfile(username, ProfileDataSource.ProfileType.Short)
+            .map { it as EntityWrapper<ProfileHolder> }
 
     fun isMyProfileFlagEnabled() = myProfileDataSource.getMyProfile().isFlagEnabled()
 
