@@ -282,8 +282,8 @@ class ChatRepositoryImpl(
 
     val globalNewsReceiverFabric = { userId: Int, username: String ->
         globalNewsDataSource
-            .getNewsObservable()
-            .filter { it.toString().isNotEmpty() && userId >= 0 && username.isNotEmpty() }
+            .observeNews()
+            .filter(GlobalNewsReceiverFilter(userId, username))
     }
 
     fun notifyPushNotificationSwitchChanged() =
