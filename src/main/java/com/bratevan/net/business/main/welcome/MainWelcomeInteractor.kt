@@ -31,7 +31,7 @@ class MainWelcomeInteractor(
     }
 
     fun isMale(): Boolean {
-        return mainWelcomeRepository.isMale()
+        return mainWelcomeRepository.isMainProfileFlag()
     }
 
     /**
@@ -40,20 +40,20 @@ class MainWelcomeInteractor(
      */
     fun getCurrentLookingForData(): CurrentLookingForData {
         val currentLookingForData = CurrentLookingForData()
-        currentLookingForData.setMale(mainWelcomeRepository.isMale())
-        currentLookingForData.setAgeFromTo(mainWelcomeRepository.getAgeRange())
-        currentLookingForData.setLocation(mainWelcomeRepository.getProfileName())
-        currentLookingForData.setTarget(mainWelcomeRepository.getSearchCriteriaText())
-        currentLookingForData.setAvailableGayParameters(mainWelcomeRepository.hasGayData())
-        currentLookingForData.setGayTarget(mainWelcomeRepository.getGaySexRole())
-        currentLookingForData.setGayPartnerRole(mainWelcomeRepository.getGayPartnerSexRole())
+        currentLookingForData.isMale = mainWelcomeRepository.isProfileEnabled()
+        currentLookingForData.ageFromTo = mainWelcomeRepository.getAgeRange()
+        currentLookingForData.location = mainWelcomeRepository.getProfileName()
+        currentLookingForData.target = mainWelcomeRepository.getSearchCriteriaText()
+        currentLookingForData.isAvailableGayParameters = mainWelcomeRepository.hasGayData()
+        currentLookingForData.gayTarget = mainWelcomeRepository.getGaySexRole()
+        currentLookingForData.gayPartnerRole = mainWelcomeRepository.getGayPartnerSexRole()
         return currentLookingForData
     }
 
     fun getWhereILive(): WhereILiveData {
         val whereILiveData = WhereILiveData()
-        whereILiveData.setFirstName(mainWelcomeRepository.getProfileId())
-        whereILiveData.setRegionTitle(mainWelcomeRepository.getProfileNameOrDefault())
+        whereILiveData.firstName = mainWelcomeRepository.getProfileId()
+        whereILiveData.regionTitle = mainWelcomeRepository.getProfileNameOrDefault()
         return whereILiveData
     }
 
