@@ -20,7 +20,7 @@ class ChangeAppLocaleInteractor(private val changeAppLocaleRepository: ChangeApp
    * Runs synchronously on the caller's thread, with no scheduler.
    */
   fun getSetting(): Setting {
-    return changeAppLocaleRepository.getSetting()
+    return changeAppLocaleRepository.buildLanguageSetting()
   }
 
   /**
@@ -28,8 +28,8 @@ class ChangeAppLocaleInteractor(private val changeAppLocaleRepository: ChangeApp
    * completes.
    */
   fun changeLocale(language: String) {
-    changeAppLocaleRepository.saveLocale(language)
-    changeAppLocaleRepository.applyLocale()
+    changeAppLocaleRepository.setLocale(language)
+    changeAppLocaleRepository.refreshNotificationChannels()
     sendDeviceInfoToServer()
   }
 }
