@@ -24,8 +24,8 @@ class ChangeAppLocaleInteractor(private val changeAppLocaleRepository: ChangeApp
   }
 
   /**
-   * Order: store the language, apply it, then report device info; this returns before that report
-   * completes.
+   * Order: store and apply the language, rebuild the notification channels in it, then report
+   * device info; this returns before that report completes.
    */
   fun changeLocale(language: String) {
     changeAppLocaleRepository.setLocale(language)
