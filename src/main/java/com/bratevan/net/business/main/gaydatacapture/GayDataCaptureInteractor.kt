@@ -17,7 +17,7 @@ class GayDataCaptureInteractor(
      * scheduler.
      */
     val gayParameters: Observable<List<ExtParam>>
-        get() = gayDataCaptureRepository.getParameters().subscribeOn(schedulersProvider.getIoScheduler())
+        get() = gayDataCaptureRepository.parameters.subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
      * Wraps the check in a Single so that it runs on the IO scheduler like the other calls.

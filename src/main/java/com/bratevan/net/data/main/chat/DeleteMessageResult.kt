@@ -14,7 +14,7 @@ internal class DeleteMessageResult(
 ) : (DeleteMessageResultNetwork) -> Boolean {
     override fun invoke(it: DeleteMessageResultNetwork): Boolean {
         repository.globalNews
-            .post(
+            .sendNews(
                 ChangeOutboxMessageNews(
                     ChangeOutboxMessageNews.ChangeType.Delete(
                         userId,

@@ -15,7 +15,7 @@ internal class EditMessageResult(
 ) : (EditMessageResultNetwork) -> Boolean {
     override fun invoke(it: EditMessageResultNetwork): Boolean {
         repository.globalNews
-            .post(
+            .sendNews(
                 ChangeOutboxMessageNews(
                     ChangeOutboxMessageNews.ChangeType.Edit(
                         userId,

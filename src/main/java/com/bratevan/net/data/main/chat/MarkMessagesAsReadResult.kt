@@ -13,9 +13,9 @@ internal class MarkMessagesAsReadResult(
      */
     override fun invoke(it: MarkMessagesAsReadResultNetwork): Boolean =
         it.counter?.let { counter ->
-            impl.newEventsCounter.update(counter.count)
+            impl.newEventsCounterDataStore.updateNewMessagesCount(counter.count)
             // Published after the counter update, so listeners see the new count.
-            impl.globalNews.publish(ReadNewMessagesFromUserNews(userId))
+            impl.globalNews.sendNews(ReadNewMessagesFromUserNews(userId))
             true
         } ?: false
 }

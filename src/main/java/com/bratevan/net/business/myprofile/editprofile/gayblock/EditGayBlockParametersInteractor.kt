@@ -36,7 +36,7 @@ class EditGayBlockParametersInteractor(
 
     extParams.forEach {
       // Resets isHidden on every entry in place, so earlier flags never survive.
-      it.isHidden = it.propertyId == ConstantManager.GAY_DEPENDENT_PROPERTY_ID && !ownIsGay
+      it.hidden = it.propertyId == ConstantManager.GAY_DEPENDENT_PROPERTY_ID && !ownIsGay
     }
 
     e.onSuccess(extParams)

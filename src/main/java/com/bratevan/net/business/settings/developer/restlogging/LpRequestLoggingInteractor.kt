@@ -15,14 +15,14 @@ class LpRequestLoggingInteractor(
      * The LiveData is returned as is, with no scheduler applied.
      */
     fun getLpLogs(): LiveData<*> {
-        return restLoggingRepository.getLpLogItemsLiveData()
+        return restLoggingRepository.getLogItemsLiveData()
     }
 
     /**
      * Nothing runs until subscription, then on the background scheduler.
      */
     fun getLpRequestById(id: Long): Single<*> {
-        return restLoggingRepository.getLpLogItem(id)
+        return restLoggingRepository.getLogItem(id)
             .subscribeOn(schedulersProvider.background())
     }
 
@@ -30,7 +30,7 @@ class LpRequestLoggingInteractor(
      * Callers choose the thread that observes completion.
      */
     fun clearLpLogs(): Completable {
-        return restLoggingRepository.clearLpLogs()
+        return restLoggingRepository.clearLogs()
             .subscribeOn(schedulersProvider.background())
     }
 }
