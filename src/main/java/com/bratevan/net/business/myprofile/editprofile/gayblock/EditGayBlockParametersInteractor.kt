@@ -35,7 +35,7 @@ class EditGayBlockParametersInteractor(
     }
 
     extParams.forEach {
-      // Resets isHidden on every entry in place, so earlier flags never survive.
+      // Resets hidden on every entry in place, so earlier flags never survive.
       it.hidden = it.propertyId == ConstantManager.GAY_DEPENDENT_PROPERTY_ID && !ownIsGay
     }
 
