@@ -293,7 +293,7 @@ class ChatRepositoryImpl(
 
     fun getTurnOnPushNotifyRemindLaterTime() = persistentApplicationDataStore.getTimestamp()
 
-    fun getSavedInt() = persistentApplicationDataStore.getScreenHeight()
+    val savedInt get() = persistentApplicationDataStore.getScreenHeight()
 
     fun getPhotoUrl(messageId: Long): String = chatImageUrlFactory.getThumbImageUrl(messageId.toInt())
 
