@@ -320,6 +320,11 @@ class ChatRepositoryImpl(
     fun addVoiceMessage(key: Long, url: String, urlIsLocal: Boolean = false) = saveMediaUrl(key, url, urlIsLocal)
 
     /**
+     * A loaded voice message is kept under its message id.
+     */
+    fun saveMediaUrl(messageId: Int, url: String) = saveMediaUrl(messageId.toLong(), url)
+
+    /**
      * A fixed 500 is added to the offset, so an offset of 1000 gives 1500.
      */
     fun getProfileTimestampOffset() = myProfileDataSource.getMyProfile().getTimeOffset() + 500L
