@@ -103,16 +103,16 @@ class ChatListDataSourceImpl(
                         isHighlighted = it.bold == 1,
                         highlightTitle = it.boldTitle ?: "",
                         isFavorite = it.favoriteStatus == 1,
-                        photosCount = it.totalPhotos ?: 0,
-                        userAvatar = toPhoto(it.mainPhoto),
-                        boldPhotos = it.boldPhotos?.let {
+                        totalPhotos = it.totalPhotos ?: 0,
+                        mainPhoto = toPhoto(it.mainPhoto),
+                        photos = it.boldPhotos?.let {
                             arrayListOf<Photo>().also { photos ->
                                 it.forEach { photo ->
                                     photos.add(toPhoto(photo)!!)
                                 }
                             }
                         } ?: toPhoto(it.mainPhoto)?.let { arrayListOf(it) },
-                        isAlternativeVerified = it.profileVerified == 1,
+                        isVerified = it.profileVerified == 1,
                         role = if (it.role == "support") Role.Support else Role.User
                     )
                 }
@@ -141,7 +141,7 @@ class ChatListDataSourceImpl(
         usersFilter: UsersFilter,
         size: Int,
         page: Int
-    ): Observable<EntityWrapper> {
+    ): Observable<EntityWrapper<*>> {
         val wrapperHandler = ResponseToWrapperHandler()
 
         val sortOrder = when (usersFilter) {
@@ -169,7 +169,7 @@ class ChatListDataSourceImpl(
             }
     }
 
-    override fun deleteDialog(username: String): Observable<EntityWrapper> {
+    override fun deleteDialog(username: String): Observable<EntityWrapper<*>> {
         val wrapperHandler = ResponseToWrapperHandler()
 
         return chatListApiService.deleteDialog(username = username)
@@ -182,7 +182,7 @@ class ChatListDataSourceImpl(
             }
     }
 
-    override fun markAllMessagesAsRead(): Observable<EntityWrapper> {
+    override fun markAllMessagesAsRead(): Observable<EntityWrapper<*>> {
         val wrapperHandler = ResponseToWrapperHandler()
 
         return chatListApiService.markAllMessagesAsRead()

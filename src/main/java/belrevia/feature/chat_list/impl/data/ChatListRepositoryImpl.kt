@@ -67,6 +67,10 @@ class ChatListRepositoryImpl(
 
     override fun loadUserChat(username: String) = chatListDataSource.loadUserChat(username)
 
+    override fun deleteDialog(username: String) = chatListDataSource.deleteDialog(username)
+
+    override fun markAllMessagesAsRead() = chatListDataSource.markAllMessagesAsRead()
+
     override fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews> =
         globalNewsDataSource.observeGlobalNews()
             .filter {

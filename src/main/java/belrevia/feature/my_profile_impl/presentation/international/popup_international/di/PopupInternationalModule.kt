@@ -9,7 +9,7 @@ import belrevia.feature.my_profile_api.domain.international.popup_international.
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import unnamed.PopupInternationalStoreFactory
+import belrevia.feature.my_profile_api.domain.international.popup_international.PopupInternationalStoreFactory
 
 @Module
 internal class PopupInternationalModule(

@@ -1,4 +1,4 @@
-package unnamed
+package belrevia.feature.my_profile_api.domain.international.popup_international
 
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
