@@ -47,7 +47,7 @@ internal class LikesRepositoryImpl(
     override val gender: Gender
         get() = myProfileDataSource.myProfile.gender
 
-    override fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews> =
+    override fun observeCounters(): Observable<GlobalNewsDataSource.GlobalNews> =
         globalNewsDataSource.observeNews().filter { news ->
             news is ReceivedGiftNews ||
                     news is ReceivedLikeNews ||
@@ -114,7 +114,7 @@ internal class LikesRepositoryImpl(
                             LikesRepository.LikePortionData(
                                 likes = emptyList(),
                                 restrictionData = LikesRepository.LikePortionData.RestrictionData(
-                                    header = networkData.title.orEmpty(),
+                                    title = networkData.title.orEmpty(),
                                     message = networkData.message.orEmpty(),
                                     avatars = ArrayList<LikesRepository.LikePortionData.RestrictionData.AvatarType>().apply {
                                         // Null arrays, null entries and empty strings are skipped.
@@ -137,10 +137,10 @@ internal class LikesRepositoryImpl(
                                                 )
                                             }
                                     },
-                                    canBlurAll = networkData.unlockWays?.needAbonement == true,
-                                    payCoinsPrice = networkData.unlockWays?.payCoins ?: 0,
+                                    needAbonement = networkData.unlockWays?.needAbonement == true,
+                                    priceCoins = networkData.unlockWays?.payCoins ?: 0,
                                 ),
-                                isLastPage = true,
+                                lastPortion = true,
                             )
                         } else {
                             // An empty result is a final, unrestricted empty page rather than an
@@ -149,7 +149,7 @@ internal class LikesRepositoryImpl(
                                 LikesRepository.LikePortionData(
                                     likes = emptyList(),
                                     restrictionData = null,
-                                    isLastPage = true,
+                                    lastPortion = true,
                                 )
                             } else {
                                 // Null here means the page is neither restricted nor empty, so the
@@ -168,7 +168,7 @@ internal class LikesRepositoryImpl(
                         LikesRepository.LikePortionData(
                             likes = likeItems,
                             restrictionData = null,
-                            isLastPage = remoteData.nextPage != true,
+                            lastPortion = remoteData.nextPage != true,
                         )
                     },
                 ),

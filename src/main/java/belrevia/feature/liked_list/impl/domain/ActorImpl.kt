@@ -56,7 +56,7 @@ internal class ActorImpl(
 
     private fun runPayLikesList(emitter: ObservableEmitter<LikesFeature.Effect>) {
         coroutineScope.launch(dispatchersProvider.io) {
-            repository.observeNews()
+            repository.payLikesList()
                 .onCompletion { emitter.onComplete() }
                 .collect { result ->
                     when (result) {
@@ -74,7 +74,7 @@ internal class ActorImpl(
         emitter: ObservableEmitter<LikesFeature.Effect>
     ) {
         coroutineScope.launch(dispatchersProvider.io) {
-            repository.observeLikes(filter = filter)
+            repository.markAllLikesAsViewed(filter = filter)
                 .onCompletion { emitter.onComplete() }
                 .collect { result ->
                     withContext(dispatchersProvider.main) {
@@ -115,7 +115,7 @@ internal class ActorImpl(
                     // is computed.
                     val availableItems = filterAvailableItems(usedPromoTargets)
                     State.AdConfig.Enabled(
-                        isSdkEnabled = repository.isAdsEnabled(),
+                        isSdkEnabled = repository.isAdsEnabled,
                         startPositionIndex = type.startPositionIndex,
                         frequency = type.frequency,
                         items = availableItems,
@@ -154,10 +154,10 @@ internal class ActorImpl(
     ) {
         coroutineScope.launch(dispatchersProvider.io) {
             repository
-                .loadLikes(
+                .getLikesPortion(
                     filter = filter,
-                    perPage = 12,
-                    page = page
+                    limit = 12,
+                    offset = (page - 1) * 12
                 )
                 .onCompletion { emitter.onComplete() }
                 .collect { emitter.onNext(it) }
@@ -206,12 +206,12 @@ internal class ActorImpl(
                                                 null to type.gender
                                         }
                                     },
-                                    isNeedAbonement = data.isNeedAbonement,
+                                    isNeedAbonement = data.needAbonement,
                                     priceCoins = data.priceCoins
                                 )
                             },
-                            isLastPortion = result.data.isLastPortion,
-                            isFinal = page == 1 && (filter == LikesRepository.LikesFilter.WhoLikedMe || filter == LikesRepository.LikesFilter.Mutual)
+                            allItemsReceived = result.data.lastPortion,
+                            reportAllLikesViewed = page == 1 && (filter == LikesRepository.LikesFilter.WhoLikedMe || filter == LikesRepository.LikesFilter.Mutual)
                         )
                     }
 
@@ -237,7 +237,7 @@ internal class ActorImpl(
                 }
             }
             .takeUntil { event ->
-                (event is LikesFeature.Effect.GetNextPortion && event.isFinal) ||
+                (event is LikesFeature.Effect.GetNextPortion && event.allItemsReceived) ||
                     (event !is LikesFeature.Effect.GetNextPortion && event !is LikesFeature.Effect.LoadingPortions)
             }
             .doOnSubscribe { portionDisposable = it }
@@ -256,7 +256,7 @@ internal class ActorImpl(
                     LikesFeature.Wish.Refresh -> loadFirstPortion(state)
 
                     is LikesFeature.Wish.ApplyFilter -> Observable.just(
-                        LikesFeature.Effect.ChangedFilter(wish.filter)
+                        LikesFeature.Effect.ChangedFilter(wish.likesFilter)
                     )
 
                     is LikesFeature.Wish.ReportLikesViewing -> markReceivedLikesAsRead(state.filter)
@@ -281,7 +281,7 @@ internal class ActorImpl(
                     is LikesFeature.Wish.ClosePromo -> {
                         // The promo target is applied as soon as invoke runs, not on subscribe,
                         // and no effect is emitted.
-                        advertisingRepository.applyPromoTarget(wish.promoId)
+                        advertisingRepository.applyPromoTarget(wish.promoTarget)
                         Observable.empty()
                     }
 

@@ -39,14 +39,14 @@ class LikesFeature(
     dispatchersProvider: DispatchersProvider
 ) : BaseFeature<Wish, Action, Effect, State, News>(
     initialState = State(
-        gender = repository.getGender(),
-        userIsChat = repository.isLikesEnabled(),
+        gender = repository.gender,
+        userIsChat = repository.isLikesEnabled,
         countersData = State.CountersData(
-            mutualLikesCounterValue = repository.getMutualLikesCounter(),
-            likesCounterValue = repository.getLikesCounter(),
+            mutualLikesCounterValue = repository.mutualLikesCounter,
+            likesCounterValue = repository.likesCounter,
         ),
         wallet = myProfileDataSource.getMyProfile().coins,
-        subscriptionButtonOption = repository.getSubscriptionButtonOption(),
+        subscriptionButtonOption = repository.subscriptionButtonOption,
     ),
     bootstrapper = BootstrapperImpl(
         globalNewsObservable = repository.observeCounters(),

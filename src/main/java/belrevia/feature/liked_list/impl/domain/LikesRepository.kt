@@ -1,5 +1,6 @@
 package belrevia.feature.liked_list.impl.domain
 
+import belrevia.core.network.api.core.ApiResult
 import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
 import belrevia.core.utils.domain.models.Gender
 import io.reactivex.Observable
@@ -7,15 +8,15 @@ import kotlinx.coroutines.flow.Flow
 
 interface LikesRepository {
     val gender: Gender
-    suspend fun loadLikes(
+    suspend fun getLikesPortion(
         filter: LikesFilter,
-        count: Int,
-        page: Int
-    ): LikePortionData
+        limit: Int,
+        offset: Int
+    ): Flow<ApiResult<LikePortionData>>
     val subscriptionButtonOption: SubscriptionButtonOption
 
-    fun observeNews(): Flow<LikesFeature.Wish>
-    fun observeLikes(filter: LikesFilter): Flow<LikePortionData>
+    fun payLikesList(): Flow<ApiResult<Unit>>
+    fun markAllLikesAsViewed(filter: LikesFilter): Flow<ApiResult<Unit>>
 
     /**
      * Counters arrive as an RxJava Observable, while likes and news use Flow.

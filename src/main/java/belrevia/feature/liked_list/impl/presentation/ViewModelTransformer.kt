@@ -26,7 +26,7 @@ class ViewModelTransformer(
     ): ViewModel = state.let { stateLocal ->
         val advertising = when (val adConfig = stateLocal.adConfig) {
             State.AdConfig.Disabled -> null
-            is State.AdConfig.Enabled -> adConfig.items
+            is State.AdConfig.Enabled -> adConfig.distribution
                 ?.mapNotNull { (k, v) -> v?.let { k to AdvertisingUIData(v, Placement.Likes) } }
                 ?.toMap()
         }

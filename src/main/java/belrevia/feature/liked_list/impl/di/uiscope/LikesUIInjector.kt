@@ -20,10 +20,10 @@ object LikesUIInjector {
 
         // This runs before LikedListFeatureComponentHolder.component is read below, so the holder
         // has its dependencies first.
-        LikedListFeatureComponentHolder.setDependencies(likedListDepApi)
+        LikedListFeatureComponentHolder.init(likedListDepApi)
 
         return component
-            .setLikedListFeatureComponent(LikedListFeatureComponentHolder.component)
+            .setLikedListFeatureComponent(LikedListFeatureComponentHolder.getComponent())
             .setLikesUIModule(LikesUIModule(fragment))
             .build()
     }

@@ -33,9 +33,9 @@ class LikedListModule {
     ): LikedListFeatureApi {
         // Set first, so getFeatureApi is read only after the holder has been given this call's
         // dependencies.
-        LikedListFeatureComponentHolder.setDependencies(dependencies)
+        LikedListFeatureComponentHolder.init(dependencies)
 
-        return LikedListFeatureComponentHolder.getFeatureApi()
+        return LikedListFeatureComponentHolder.get()
     }
 
     /**

@@ -1,0 +1,7 @@
+package belrevia.feature.liked_list.impl.di.uiscope
+
+import belrevia.feature.liked_list.impl.presentation.LikesFragment
+
+interface LikesUIComponent {
+    fun inject(likesFragment: LikesFragment)
+}
