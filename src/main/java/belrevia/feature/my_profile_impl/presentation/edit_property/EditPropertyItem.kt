@@ -212,7 +212,7 @@ fun EditProperty(
     // the life of this composition. A different propertyId passed later does not rebuild it.
     val binder: EditPropertyBinder = remember {
         val dependencies: EditPropertyDependencies = context.getContextDependencies()
-            .findDependencies(EditPropertyDependencies::class.java) as EditPropertyDependencies
+            .getDependencies(EditPropertyDependencies::class.java) as EditPropertyDependencies
 
         // The component is looked up per context and propertyId, so each property gets its own
         // feature instance.

@@ -9,6 +9,7 @@ import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.di.general.PerFeature
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.widget_favorite_members.api.FavoriteMembersWidgetUpdateWorkerFactory
+import belrevia.feature.widget_favorite_members.api.domain.models.FavoritesWidgetStatus
 import belrevia.feature.widget_favorite_members.impl.data.FavoriteMembersWidgetDataSourceImpl
 import belrevia.feature.widget_favorite_members.impl.domain.FavoriteMembersWidgetDataSource
 import dagger.Module
@@ -25,7 +26,7 @@ internal class FavoriteMembersWidgetModule {
     fun provideDataSource(
         favoriteMembersWidgetApiService: FavoriteMembersWidgetApiService,
         userAppPreferencesDataSource: UserAppPreferencesDataSource,
-        widgetDataStore: DataStore<*>,
+        widgetDataStore: DataStore<FavoritesWidgetStatus>,
         globalNewsDataSource: GlobalNewsDataSource,
         applicationCoroutineScope: ApplicationCoroutineScope,
         dispatchers: DispatchersProvider,

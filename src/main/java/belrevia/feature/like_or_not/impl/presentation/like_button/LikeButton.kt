@@ -34,7 +34,7 @@ fun LikeButton(
     val binder = remember {
         // The cast throws if the found dependencies are not LikeButtonDependencies.
         val dependencies = context.getContextDependencies()
-            .findDependencies(LikeButtonDependencies::class.java) as LikeButtonDependencies
+            .getDependencies(LikeButtonDependencies::class.java) as LikeButtonDependencies
         LikeButtonBinder(
             LikeButtonComponentHolder.getComponent(context).getInteractor(),
             lifecycle,

@@ -37,7 +37,7 @@ fun UnlockLikes(
     // across recompositions.
     val binder = remember {
         val dependencies =
-            getContextDependencies(context).getDependencies(UnlockLikesDependencies::class.java) as UnlockLikesDependencies
+            context.getContextDependencies().getDependencies(UnlockLikesDependencies::class.java) as UnlockLikesDependencies
         UnlockLikesBinder(
             unlockLikesStore = UnlockLikesComponentHolder
                 .getOrCreateComponent(context)

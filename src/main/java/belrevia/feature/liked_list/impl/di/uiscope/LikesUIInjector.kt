@@ -15,8 +15,8 @@ object LikesUIInjector {
 
 
         // The as cast throws ClassCastException if the lookup returns some other type.
-        val likedListDepApi = getFragmentDependencies(fragment)
-            .findDependencies(LikedListFeatureDependencies::class.java) as LikedListFeatureDependencies
+        val likedListDepApi = fragment.getFragmentDependencies()
+            .getDependencies(LikedListFeatureDependencies::class.java) as LikedListFeatureDependencies
 
         // This runs before LikedListFeatureComponentHolder.component is read below, so the holder
         // has its dependencies first.

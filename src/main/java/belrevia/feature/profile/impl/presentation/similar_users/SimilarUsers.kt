@@ -70,7 +70,7 @@ fun SimilarUsers(
     // context and lifecycle; later changes to the lifecycle argument do not rebuild it. The as
     // cast throws if the lookup yields null or another type.
     val binder = remember {
-        val dependencies = context.getContextDependencies().findDependencies(
+        val dependencies = context.getContextDependencies().getDependencies(
             SimilarUsersDependencies::class.java
         ) as SimilarUsersDependencies
         SimilarUsersBinder(

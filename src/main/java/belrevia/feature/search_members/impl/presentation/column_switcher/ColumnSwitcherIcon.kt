@@ -32,7 +32,7 @@ fun ColumnSwitcherIcon() {
         ColumnSwitcherBinder(
             ColumnSwitcherComponentHolder.get(context).columnSwitcherFeature(),
             lifecycle,
-            (context.getContextDependencies().findDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).dispatchersProvider,
+            (context.getContextDependencies().getDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).dispatchersProvider,
         )
     }
     val state by binder.uiState.collectAsState()

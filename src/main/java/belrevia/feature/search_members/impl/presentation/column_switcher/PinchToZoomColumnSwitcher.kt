@@ -29,7 +29,7 @@ fun PinchToZoomColumnSwitcher(content: @Composable (UiData.ColumnCountType) -> U
         ColumnSwitcherBinder(
             ColumnSwitcherComponentHolder.get(context).columnSwitcherFeature(),
             lifecycle,
-            (context.getContextDependencies().findDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).dispatchersProvider,
+            (context.getContextDependencies().getDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).dispatchersProvider,
         )
     }
     val state by binder.uiState.collectAsState()

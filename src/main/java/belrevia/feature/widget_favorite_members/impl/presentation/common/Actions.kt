@@ -6,7 +6,7 @@ import belrevia.core.utils.di.general.getContextDependencies
 import belrevia.feature.widget_favorite_members.impl.di.FavoriteMembersWidgetDependencies
 
 fun Context.getActivityClass(): Class<*> {
-    return (getContextDependencies(this).p(FavoriteMembersWidgetDependencies::class.java) as FavoriteMembersWidgetDependencies).launcherClass
+    return (getContextDependencies().getDependencies(FavoriteMembersWidgetDependencies::class.java) as FavoriteMembersWidgetDependencies).launcherClass
 }
 
 // Opens the app at most once per second; the last-open time is updated on every call.

@@ -64,25 +64,25 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
                 is FavoritesWidgetStatus.Success -> Auth(
                     items = status.items,
                     onOpenApp = {
-                        openAppWithThrottle(context, lastOpenTime) {
+                        context.openAppWithThrottle(lastOpenTime) {
                             lastOpenTime = it
                         }
                     },
                     onOpenProfile = { deeplink ->
-                        openProfileWithThrottle(context, lastProfileTime, deeplink) {
+                        context.openProfileWithThrottle(lastProfileTime, deeplink) {
                             lastProfileTime = it
                         }
                     }
                 )
 
                 FavoritesWidgetStatus.Loading -> Loading {
-                    openAppWithThrottle(context, lastOpenTime) {
+                    context.openAppWithThrottle(lastOpenTime) {
                         lastOpenTime = it
                     }
                 }
 
                 FavoritesWidgetStatus.NeedAuth -> Error(context.getString(R.string.favorite_members_widget_need_auth)) {
-                    openAppWithThrottle(context, lastOpenTime) {
+                    context.openAppWithThrottle(lastOpenTime) {
                         lastOpenTime = it
                     }
                 }
@@ -103,7 +103,7 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
                     }
 
                     Error(localMessage) {
-                        openAppWithThrottle(context, lastOpenTime) {
+                        context.openAppWithThrottle(lastOpenTime) {
                             lastOpenTime = it
                         }
                     }

@@ -21,7 +21,7 @@ import belrevia.feature.widget_favorite_members.impl.data.FavoritesWidgetStateDe
 import belrevia.feature.widget_favorite_members.impl.enqueueUpdate
 import belrevia.feature.widget_favorite_members.impl.presentation.common.openAppWithThrottle
 import belrevia.feature.widget_favorite_members.impl.presentation.common.openProfileWithThrottle
-import belrevia.feature.widget_favorite_members.impl.presentation.medium.auth.auth
+import belrevia.feature.widget_favorite_members.impl.presentation.medium.auth.Auth
 import belrevia.feature.widget_favorite_members.impl.presentation.medium.error.Error
 import belrevia.feature.widget_favorite_members.impl.presentation.medium.loading.Loading
 
@@ -52,7 +52,7 @@ class FavoriteMembersMediumWidget : GlanceAppWidget() {
             val context = LocalContext.current
             when (status) {
                 is FavoritesWidgetStatus.Loading -> Loading { context.openAppWithThrottle(actionTargetId) { actionTargetId = it } }
-                is FavoritesWidgetStatus.Success -> auth(
+                is FavoritesWidgetStatus.Success -> Auth(
                     status.items,
                     { context.openAppWithThrottle(actionTargetId) { actionTargetId = it } },
                     { id -> context.openProfileWithThrottle(editTargetId, id) { editTargetId = it } },

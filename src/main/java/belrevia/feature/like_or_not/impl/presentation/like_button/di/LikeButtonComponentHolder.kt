@@ -19,7 +19,7 @@ object LikeButtonComponentHolder {
         synchronized(LikeButtonComponentHolder::class.java) {
             if (components[createTime] == null) {
                 val dependencies = context.getContextDependencies()
-                    .getDependency(LikeButtonDependencies::class.java) as LikeButtonDependencies
+                    .getDependencies(LikeButtonDependencies::class.java) as LikeButtonDependencies
                 components[createTime] = LikeButtonComponent.create(dependencies)
 
                 // Drop the component and dispose its store once the owner is destroyed

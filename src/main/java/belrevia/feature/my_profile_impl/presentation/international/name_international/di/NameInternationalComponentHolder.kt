@@ -20,7 +20,7 @@ object NameInternationalComponentHolder {
 
             val component = components[createTime]
             if (component == null) {
-                val dependencies = context.getContextDependencies().getDependency(
+                val dependencies = context.getContextDependencies().getDependencies(
                     NameInternationalDependencies::class.java
                 ) as NameInternationalDependencies
                 components[createTime] =

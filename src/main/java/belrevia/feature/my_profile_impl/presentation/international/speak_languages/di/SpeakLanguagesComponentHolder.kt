@@ -21,7 +21,7 @@ internal object SpeakLanguagesComponentHolder {
         synchronized(SpeakLanguagesComponentHolder::class.java) {
             if (components[key] == null) {
                 val deps = context.getContextDependencies()
-                    .findDependencies(SpeakLanguagesDependencies::class.java) as SpeakLanguagesDependencies
+                    .getDependencies(SpeakLanguagesDependencies::class.java) as SpeakLanguagesDependencies
                 components[key] = SpeakLanguagesComponent.create(deps)
                 // Dispose the store and drop the component once the owning context is destroyed
                 context.addDestroyCallback {

@@ -20,7 +20,7 @@ object ColumnSwitcherComponentHolder {
             // The check and the insert share one lock, so parallel calls for one owner create one
             // component and register one destroy callback.
             if (components[key] == null) {
-                val dependencies = getContextDependencies(context)
+                val dependencies = context.getContextDependencies()
                     .getDependencies(ColumnSwitcherDependencies::class.java)
                 // The cast throws if the registered dependencies do not implement
                 // ColumnSwitcherDependencies.

@@ -22,7 +22,7 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import belrevia.feature.widget_favorite_members.R
 import belrevia.feature.widget_favorite_members.impl.domain.models.FavoriteWidgetItem
-import belrevia.feature.widget_favorite_members.impl.presentation.common.memberItem
+import belrevia.feature.widget_favorite_members.impl.presentation.common.MemberItem
 import belrevia.feature.widget_favorite_members.impl.presentation.large.LargeCorrectSizeHolder
 
 /**
@@ -140,7 +140,7 @@ fun Auth(
                     LargeCorrectSizeHolder.itemWidth
                 // getOrNull passes null when the list has fewer items than this slot needs, so
                 // memberItem gets null for an empty slot.
-                memberItem(
+                MemberItem(
                     firstItemWidth,
                     firstItemHeight,
                     items.getOrNull(
@@ -166,7 +166,7 @@ fun Auth(
                     LargeCorrectSizeHolder.itemWidth
                 val secondItemHeight =
                     LargeCorrectSizeHolder.itemWidth
-                memberItem(
+                MemberItem(
                     secondItemWidth,
                     secondItemHeight,
                     items.getOrNull(
@@ -202,7 +202,7 @@ fun Auth(
                     LargeCorrectSizeHolder.itemWidth
                 val thirdItemHeight =
                     LargeCorrectSizeHolder.itemWidth
-                memberItem(
+                MemberItem(
                     thirdItemWidth,
                     thirdItemHeight,
                     items.getOrNull(
@@ -224,7 +224,7 @@ fun Auth(
                     LargeCorrectSizeHolder.itemWidth
                 val fourthItemHeight =
                     LargeCorrectSizeHolder.itemWidth
-                memberItem(
+                MemberItem(
                     fourthItemWidth,
                     fourthItemHeight,
                     items.getOrNull(

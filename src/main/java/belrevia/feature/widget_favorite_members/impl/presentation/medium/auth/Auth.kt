@@ -22,7 +22,7 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import belrevia.feature.widget_favorite_members.R
 import belrevia.feature.widget_favorite_members.impl.domain.models.FavoriteWidgetItem
-import belrevia.feature.widget_favorite_members.impl.presentation.common.memberItem
+import belrevia.feature.widget_favorite_members.impl.presentation.common.MemberItem
 import belrevia.feature.widget_favorite_members.impl.presentation.medium.MediumCorrectSizeHolder
 
 @Composable
@@ -81,7 +81,7 @@ fun Auth(
         ) {
             // With fewer than three items, getOrNull passes null for the empty slots. Items past
             // index 2 are not shown, and a slot without a username ignores clicks.
-            memberItem(
+            MemberItem(
                 width = MediumCorrectSizeHolder.itemSize,
                 height = MediumCorrectSizeHolder.itemSize,
                 item = items.getOrNull(0),
@@ -94,7 +94,7 @@ fun Auth(
             // Two gaps between the three items make up exactly contentWidth.
             Spacer(modifier = GlanceModifier.width(MediumCorrectSizeHolder.gap))
 
-            memberItem(
+            MemberItem(
                 width = MediumCorrectSizeHolder.itemSize,
                 height = MediumCorrectSizeHolder.itemSize,
                 item = items.getOrNull(1),
@@ -106,7 +106,7 @@ fun Auth(
             )
             Spacer(modifier = GlanceModifier.width(MediumCorrectSizeHolder.gap))
 
-            memberItem(
+            MemberItem(
                 width = MediumCorrectSizeHolder.itemSize,
                 height = MediumCorrectSizeHolder.itemSize,
                 item = items.getOrNull(2),
