@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import belrevia.widget.new_members.api.domain.NewMembersWidgetDataSource
 import belrevia.widget.new_members.api.domain.models.NewMembersWidgetStatus
-import belrevia.widget.new_members.impl.presentation.renderWidget
+import belrevia.widget.new_members.impl.presentation.newMembersWidgetSafeUpdate
 import java.io.File
 
 class NewMembersWidgetUpdateWorker(
@@ -31,15 +31,15 @@ class NewMembersWidgetUpdateWorker(
                 }
 
                 if (imagesMissing) {
-                    context.renderWidget()
+                    context.newMembersWidgetSafeUpdate()
 
                     // Some photos are not stored locally yet, so schedule a data update
                     context.enqueueUpdate()
                 } else {
-                    context.renderWidget()
+                    context.newMembersWidgetSafeUpdate()
                 }
             } else {
-                context.renderWidget()
+                context.newMembersWidgetSafeUpdate()
             }
         } else {
             newMembersWidgetDataSource.loadCachedItems()

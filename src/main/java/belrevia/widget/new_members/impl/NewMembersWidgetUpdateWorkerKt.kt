@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import belrevia.widget.new_members.impl.presentation.updateWidgetViews
+import belrevia.widget.new_members.impl.presentation.newMembersWidgetUpdate
 import java.util.concurrent.TimeUnit
 
 internal fun Context.enqueueUpdate() {
@@ -20,7 +20,7 @@ internal fun Context.enqueueUpdate() {
 }
 
 internal fun Context.refreshWidget() {
-    updateWidgetViews(context = this)
+    newMembersWidgetUpdate()
 }
 
 // updateWidget tells the worker whether to redraw the widget or only refresh its data

@@ -115,7 +115,7 @@ public final class DaggerFavoriteMembersWidgetComponent extends FavoriteMembersW
     public FavoriteMembersWidgetApiService get() {
       // If the dependencies return null, the NullPointerException comes on first use, not when
       // build runs.
-      return Preconditions.checkNotNull(dependencies.favoriteMembersWidgetApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getFavoriteMembersWidgetApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -129,7 +129,7 @@ public final class DaggerFavoriteMembersWidgetComponent extends FavoriteMembersW
 
     @Override
     public UserAppPreferencesDataSource get() {
-      return Preconditions.checkNotNull(dependencies.userAppPreferencesDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getUserAppPreferencesDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -145,7 +145,7 @@ public final class DaggerFavoriteMembersWidgetComponent extends FavoriteMembersW
     public DataStore<FavoritesWidgetStatus> get() {
       // Reads dataStore(), a DataStore typed to FavoritesWidgetStatus, even though this adapter is
       // named widgetDataStore.
-      return Preconditions.checkNotNull(dependencies.dataStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getWidgetDataStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +159,7 @@ public final class DaggerFavoriteMembersWidgetComponent extends FavoriteMembersW
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(dependencies.globalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class DaggerFavoriteMembersWidgetComponent extends FavoriteMembersW
 
     @Override
     public ApplicationCoroutineScope get() {
-      return Preconditions.checkNotNull(dependencies.applicationCoroutineScope(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getApplicationCoroutineScope(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +187,7 @@ public final class DaggerFavoriteMembersWidgetComponent extends FavoriteMembersW
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(dependencies.dispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -203,7 +203,7 @@ public final class DaggerFavoriteMembersWidgetComponent extends FavoriteMembersW
     public Context get() {
       // The Context comes from appContext(), so it is whatever context the dependencies expose
       // under that name.
-      return Preconditions.checkNotNull(dependencies.appContext(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getAppContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

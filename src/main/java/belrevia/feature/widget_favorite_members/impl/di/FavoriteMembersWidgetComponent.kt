@@ -20,7 +20,7 @@ abstract class FavoriteMembersWidgetComponent: FavoriteMembersWidgetApi {
             dependencies: FavoriteMembersWidgetDependencies
         ): FavoriteMembersWidgetComponent {
             return DaggerFavoriteMembersWidgetComponent.builder()
-                .favoriteMembersWidgetDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
         }
     }

@@ -8,6 +8,7 @@ import belrevia.core.network.api.favoritememberswidget.FavoriteMembersWidgetApiS
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.widget_favorite_members.api.domain.models.FavoritesWidgetStatus
 
 /**
  * Dagger exposes each property as a binding, so module providers can take any of these types as
@@ -17,7 +18,7 @@ interface FavoriteMembersWidgetDependencies : BaseDependencies {
     /**
      * Bound under the star-projected type, so providers must request exactly DataStore<*>.
      */
-    val widgetDataStore: DataStore<*>
+    val widgetDataStore: DataStore<FavoritesWidgetStatus>
     val globalNewsDataSource: GlobalNewsDataSource
     val applicationCoroutineScope: ApplicationCoroutineScope
     val dispatchersProvider: DispatchersProvider

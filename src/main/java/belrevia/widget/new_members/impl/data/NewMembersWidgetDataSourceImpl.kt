@@ -20,7 +20,7 @@ import belrevia.widget.new_members.api.domain.NewMembersWidgetDataSource
 import belrevia.widget.new_members.api.domain.models.NewMembersWidgetStatus
 import belrevia.widget.new_members.impl.presentation.large_widget.NewMembersLargeWidget
 import belrevia.widget.new_members.impl.presentation.medium_widget.NewMembersMediumWidget
-import belrevia.widget.new_members.impl.presentation.updateWidgets
+import belrevia.widget.new_members.impl.presentation.newMembersWidgetSafeUpdate
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class NewMembersWidgetDataSourceImpl(
             widgetDataStore.updateData {
                 NewMembersWidgetStatus.NeedAuth
             }
-            updateWidgets(context)
+            context.newMembersWidgetSafeUpdate()
             return
         }
 
@@ -102,7 +102,7 @@ class NewMembersWidgetDataSourceImpl(
             widgetDataStore.updateData {
                 NewMembersWidgetStatus.Loading
             }
-            updateWidgets(context)
+            context.newMembersWidgetSafeUpdate()
         }
 
         val searchCriteria = searchCriteriaDataSource.getSearchCriteriaData()
@@ -155,7 +155,7 @@ class NewMembersWidgetDataSourceImpl(
 
         // Widgets are redrawn after every outcome, including unmatched results that changed
         // nothing.
-        updateWidgets(context)
+        context.newMembersWidgetSafeUpdate()
     }
 
     /**

@@ -9,6 +9,7 @@ import dagger.Component
  * DaggerNewMembersWidgetComponent from this declaration.
  */
 @Component(
+    modules = [NewMembersWidgetModule::class],
     dependencies = [NewMembersWidgetDependencies::class]
 )
 @PerFeature

@@ -9,6 +9,7 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.widget.new_members.api.domain.models.NewMembersWidgetStatus
 
 /**
  * The host app implements this to feed the widget graph; each function supplies one object the
@@ -18,7 +19,7 @@ interface NewMembersWidgetDependencies : BaseDependencies {
     /**
      * Star-projected, so this interface does not fix the stored element type.
      */
-    fun widgetDataStore(): DataStore<*>
+    fun widgetDataStore(): DataStore<NewMembersWidgetStatus>
     fun apiService(): NewMembersWidgetApiService
     fun globalNewsDataSource(): GlobalNewsDataSource
     fun receiverClass(): Class<*>

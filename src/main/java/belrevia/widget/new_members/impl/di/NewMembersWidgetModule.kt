@@ -10,6 +10,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
 import belrevia.widget.new_members.api.NewMembersWidgetUpdateWorkerFactory
 import belrevia.widget.new_members.api.domain.NewMembersWidgetDataSource
+import belrevia.widget.new_members.api.domain.models.NewMembersWidgetStatus
 import belrevia.widget.new_members.impl.data.NewMembersWidgetDataSourceImpl
 import dagger.Module
 import dagger.Provides
@@ -26,7 +27,7 @@ class NewMembersWidgetModule {
         userAppPreferencesDataSource: UserAppPreferencesDataSource,
         apiService: NewMembersWidgetApiService,
         searchCriteriaDataSource: SearchCriteriaDataSource,
-        widgetDataStore: DataStore<*>,
+        widgetDataStore: DataStore<NewMembersWidgetStatus>,
         globalNewsDataSource: GlobalNewsDataSource,
         context: Context,
         applicationCoroutineScope: ApplicationCoroutineScope,

@@ -40,7 +40,7 @@ import belrevia.feature.widget_favorite_members.impl.domain.models.FavoriteWidge
 fun MemberItem(width: Dp, height: Dp, item: FavoriteWidgetItem?, onClickItem: (String) -> Unit) {
 
     val context = LocalContext.current
-    val cornerRadius = getDimensionAsDp(context, R.dimen.b)
+    val cornerRadius = context.getDimensionAsDp(R.dimen.b)
 
     // The whole cell is clickable, but the callback fires only when both the item and its username
     // are non-null.
@@ -73,9 +73,9 @@ fun MemberItem(width: Dp, height: Dp, item: FavoriteWidgetItem?, onClickItem: (S
             Row(
                 modifier = GlanceModifier.width(width).wrapContentHeight()
                     .padding(
-                        start = getDimensionAsDp(context, R.dimen.i),
-                        top = getDimensionAsDp(context, R.dimen.h),
-                        end = getDimensionAsDp(context, R.dimen.i),
+                        start = context.getDimensionAsDp(R.dimen.i),
+                        top = context.getDimensionAsDp(R.dimen.h),
+                        end = context.getDimensionAsDp(R.dimen.i),
                     ),
                 horizontalAlignment = Alignment.Start,
                 verticalAlignment = Alignment.CenterVertically,
@@ -93,15 +93,15 @@ fun MemberItem(width: Dp, height: Dp, item: FavoriteWidgetItem?, onClickItem: (S
                     Image(
                         provider = ImageProvider(R.mipmap.b),
                         contentDescription = null,
-                        modifier = GlanceModifier.size(getDimensionAsDp(context, R.dimen.a))
+                        modifier = GlanceModifier.size(context.getDimensionAsDp(R.dimen.a))
                     )
 
-                Spacer(modifier = GlanceModifier.width(getDimensionAsDp(context, R.dimen.g)))
+                Spacer(modifier = GlanceModifier.width(context.getDimensionAsDp(R.dimen.g)))
 
                 Image(
                     provider = ImageProvider(R.mipmap.a),
                     contentDescription = null,
-                    modifier = GlanceModifier.size(getDimensionAsDp(context, R.dimen.a))
+                    modifier = GlanceModifier.size(context.getDimensionAsDp(R.dimen.a))
                 )
             }
 
@@ -113,20 +113,20 @@ fun MemberItem(width: Dp, height: Dp, item: FavoriteWidgetItem?, onClickItem: (S
             ) {
                 // Dimen g sets the gap before the online marker, and dimen i sets the marker's
                 // size.
-                val squareSize = getDimensionAsDp(context, R.dimen.g)
-                val squarePadding = getDimensionAsDp(context, R.dimen.i)
+                val squareSize = context.getDimensionAsDp(R.dimen.g)
+                val squarePadding = context.getDimensionAsDp(R.dimen.i)
                 // Modifier order matters here. The first padding is an outer margin outside the
                 // background, and the second padding insets the text inside it.
                 Row(
                     modifier = GlanceModifier.width(width)
                         .padding(
-                            top = getDimensionAsDp(context, R.dimen.j),
-                            bottom = getDimensionAsDp(context, R.dimen.e)
+                            top = context.getDimensionAsDp(R.dimen.j),
+                            bottom = context.getDimensionAsDp(R.dimen.e)
                         )
                         .background(ImageProvider(R.drawable.f))
 
                         .padding(
-                            horizontal = getDimensionAsDp(context, R.dimen.j),
+                            horizontal = context.getDimensionAsDp(R.dimen.j),
                             vertical = 0.dp
                         ),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -169,8 +169,8 @@ fun PhotoCounter(count: Int) {
             .wrapContentSize()
             .background(ImageProvider(R.drawable.g))
             .padding(
-                horizontal = getDimensionAsDp(context, R.dimen.h),
-                vertical = getDimensionAsDp(context, R.dimen.c)
+                horizontal = context.getDimensionAsDp(R.dimen.h),
+                vertical = context.getDimensionAsDp(R.dimen.c)
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -179,7 +179,7 @@ fun PhotoCounter(count: Int) {
             contentDescription = null
         )
 
-        Spacer(modifier = GlanceModifier.width(getDimensionAsDp(context, R.dimen.c)))
+        Spacer(modifier = GlanceModifier.width(context.getDimensionAsDp(R.dimen.c)))
 
         Text(
             text = "$count",

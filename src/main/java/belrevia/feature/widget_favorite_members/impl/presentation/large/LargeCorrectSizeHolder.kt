@@ -33,14 +33,14 @@ object LargeCorrectSizeHolder {
 
     fun updateLayout(context: Context, width: Dp, height: Dp) {
         // 1. Fetch Dimensions
-        val headerHeightTemp = getDimensionAsDp(context, R.dimen.i)
-        sidePadding = getDimensionAsDp(context, R.dimen.j)
-        topPadding = getDimensionAsDp(context, R.dimen.b)
-        bottomPadding = getDimensionAsDp(context, R.dimen.j)
-        itemSpacing = getDimensionAsDp(context, R.dimen.j)
-        iconSize = getDimensionAsDp(context, R.dimen.d)
-        headerHeight = getDimensionAsDp(context, R.dimen.d) + headerHeightTemp
-        footerSpacing = getDimensionAsDp(context, R.dimen.f)
+        val headerHeightTemp = context.getDimensionAsDp(R.dimen.i)
+        sidePadding = context.getDimensionAsDp(R.dimen.j)
+        topPadding = context.getDimensionAsDp(R.dimen.b)
+        bottomPadding = context.getDimensionAsDp(R.dimen.j)
+        itemSpacing = context.getDimensionAsDp(R.dimen.j)
+        iconSize = context.getDimensionAsDp(R.dimen.d)
+        headerHeight = context.getDimensionAsDp(R.dimen.d) + headerHeightTemp
+        footerSpacing = context.getDimensionAsDp(R.dimen.f)
 
         // 2. Calculate Item Size
         // Base item size on width (square items)

@@ -38,15 +38,15 @@ object MediumCorrectSizeHolder {
         private set
 
     fun updateSizes(context: Context, width: Dp, height: Dp) {
-        val mainPadding = getDimensionAsDp(context, R.dimen.i)
-        val bigPadding = getDimensionAsDp(context, R.dimen.j)
+        val mainPadding = context.getDimensionAsDp(R.dimen.i)
+        val bigPadding = context.getDimensionAsDp(R.dimen.j)
         horizontalPadding = bigPadding
-        topPadding = getDimensionAsDp(context, R.dimen.b)
+        topPadding = context.getDimensionAsDp(R.dimen.b)
         spacing = bigPadding
         gap = bigPadding
-        iconSize = getDimensionAsDp(context, R.dimen.d)
-        sideMargin = getDimensionAsDp(context, R.dimen.d) + mainPadding
-        bottomPadding = getDimensionAsDp(context, R.dimen.f)
+        iconSize = context.getDimensionAsDp(R.dimen.d)
+        sideMargin = context.getDimensionAsDp(R.dimen.d) + mainPadding
+        bottomPadding = context.getDimensionAsDp(R.dimen.f)
         this.width = width
         // Three items and two gaps fill the width inside both paddings, e.g. (300 - 2*16 - 2*16) /
         // 3 ≈ 78.67dp.

@@ -8,7 +8,7 @@ import belrevia.widget.new_members.impl.di.NewMembersWidgetDependencies
 internal fun Context.getNewMembersActivityClass(): Class<*> {
     val dependencies = getContextDependencies()
     val newMembersWidgetDependencies = dependencies.getDependencies(NewMembersWidgetDependencies::class.java) as NewMembersWidgetDependencies
-    return newMembersWidgetDependencies.getLauncherActivityClass()
+    return newMembersWidgetDependencies.receiverClass()
 }
 
 /**

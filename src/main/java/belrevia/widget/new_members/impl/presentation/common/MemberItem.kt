@@ -42,7 +42,7 @@ public fun MemberItem(
     onClickItem: ((targetId: Int) -> Unit)
 ) {
     val context = LocalContext.current
-    val corner = getDimensionAsDp(context, R.dimen.b)
+    val corner = context.getDimensionAsDp(R.dimen.b)
     Box(
         GlanceModifier
             .width(width.dp)
@@ -73,9 +73,9 @@ public fun MemberItem(
                 modifier = GlanceModifier.width(width.dp)
                     .wrapContentHeight()
                     .padding(
-                        start = getDimensionAsDp(context, R.dimen.i),
-                        top = getDimensionAsDp(context, R.dimen.h),
-                        end = getDimensionAsDp(context, R.dimen.i)
+                        start = context.getDimensionAsDp(R.dimen.i),
+                        top = context.getDimensionAsDp(R.dimen.h),
+                        end = context.getDimensionAsDp(R.dimen.i)
                     ),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalAlignment = Alignment.Start
@@ -89,17 +89,17 @@ public fun MemberItem(
                 Spacer(GlanceModifier.defaultWeight())
                 if (item.isVerified) {
                     Image(
-                        modifier = GlanceModifier.size(getDimensionAsDp(context, R.dimen.a)),
+                        modifier = GlanceModifier.size(context.getDimensionAsDp(R.dimen.a)),
                         provider = ImageProvider(R.mipmap.b),
                         contentDescription = null
                     )
                 }
                 // This gap is kept even when the verified icon is hidden, so the favorite icon's
                 // position does not depend on verification.
-                Spacer(GlanceModifier.width(getDimensionAsDp(context, R.dimen.g)))
+                Spacer(GlanceModifier.width(context.getDimensionAsDp(R.dimen.g)))
                 if (item.isFavorite) {
                     Image(
-                        modifier = GlanceModifier.size(getDimensionAsDp(context, R.dimen.a)),
+                        modifier = GlanceModifier.size(context.getDimensionAsDp(R.dimen.a)),
                         provider = ImageProvider(R.mipmap.a),
                         contentDescription = null
                     )
@@ -118,20 +118,20 @@ public fun MemberItem(
                 // them would change which area the drawable covers.
                 Row(
                     modifier = GlanceModifier.width(width.dp).padding(
-                        top = getDimensionAsDp(context, R.dimen.j),
-                        bottom = getDimensionAsDp(context, R.dimen.e)
+                        top = context.getDimensionAsDp(R.dimen.j),
+                        bottom = context.getDimensionAsDp(R.dimen.e)
                     ).background(
                         imageProvider = ImageProvider(
                             R.drawable.f
                         )
                     ).padding(
-                        horizontal = getDimensionAsDp(context, R.dimen.j)
+                        horizontal = context.getDimensionAsDp(R.dimen.j)
                     ),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    val margin = getDimensionAsDp(context, R.dimen.g)
-                    val size = getDimensionAsDp(context, R.dimen.i)
+                    val margin = context.getDimensionAsDp(R.dimen.g)
+                    val size = context.getDimensionAsDp(R.dimen.i)
 
                     // The weight lets the caption take all the remaining width, keeping the online
                     // marker at the end. The caption is cut to one line.
@@ -240,13 +240,13 @@ private fun PhotoCounter(count: Int) {
         modifier = GlanceModifier.wrapContentSize()
             .background(ImageProvider(R.drawable.g))
             .padding(
-                horizontal = getDimensionAsDp(context, R.dimen.h),
-                vertical = getDimensionAsDp(context, R.dimen.c)
+                horizontal = context.getDimensionAsDp(R.dimen.h),
+                vertical = context.getDimensionAsDp(R.dimen.c)
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(modifier = GlanceModifier, provider = ImageProvider(R.mipmap.c), contentDescription = null)
-        Spacer(GlanceModifier.width(getDimensionAsDp(context, R.dimen.c)))
+        Spacer(GlanceModifier.width(context.getDimensionAsDp(R.dimen.c)))
         Text(
             count.toString(),
             maxLines = 1,

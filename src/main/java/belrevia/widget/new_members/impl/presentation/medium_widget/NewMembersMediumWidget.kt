@@ -23,8 +23,8 @@ import belrevia.widget.new_members.impl.enqueueUpdate
 import belrevia.widget.new_members.impl.presentation.common.launchAppIfCooldownElapsed
 import belrevia.widget.new_members.impl.presentation.common.openProfileIfCooldownElapsed
 import belrevia.widget.new_members.impl.presentation.medium_widget.auth.AuthMedium
-import belrevia.widget.new_members.impl.presentation.medium_widget.error.errorMedium
-import belrevia.widget.new_members.impl.presentation.medium_widget.loading.loading
+import belrevia.widget.new_members.impl.presentation.medium_widget.error.ErrorMedium
+import belrevia.widget.new_members.impl.presentation.medium_widget.loading.Loading
 
 internal class NewMembersMediumWidget : GlanceAppWidget() {
 
@@ -68,22 +68,22 @@ internal class NewMembersMediumWidget : GlanceAppWidget() {
                     )
 
                 is NewMembersWidgetStatus.ServiceError ->
-                    errorMedium(
-                        text = mediumWidgetStatus.message.ifEmpty { currentContext.getString(R.string.a) },
+                    ErrorMedium(
+                        message = mediumWidgetStatus.message.ifEmpty { currentContext.getString(R.string.a) },
                     ) {currentContext.enqueueUpdate()}
 
                 is NewMembersWidgetStatus.NotResult ->
-                    errorMedium(
-                        text = mediumWidgetStatus.message.ifEmpty { currentContext.getString(R.string.c) },
+                    ErrorMedium(
+                        message = mediumWidgetStatus.message.ifEmpty { currentContext.getString(R.string.c) },
                     ) { currentContext.launchAppIfCooldownElapsed(selectedSize) { selectedSize = it } }
 
                 NewMembersWidgetStatus.NeedAuth ->
-                    errorMedium(currentContext.getString(R.string.b)) {
+                    ErrorMedium(currentContext.getString(R.string.b)) {
                         currentContext.launchAppIfCooldownElapsed(selectedSize) { selectedSize = it }
                     }
 
                 NewMembersWidgetStatus.Loading ->
-                    loading { currentContext.launchAppIfCooldownElapsed(selectedSize) { selectedSize = it } }
+                    Loading { currentContext.launchAppIfCooldownElapsed(selectedSize) { selectedSize = it } }
 
                 else -> {}
             }
