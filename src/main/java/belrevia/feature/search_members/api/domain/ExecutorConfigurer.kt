@@ -17,12 +17,12 @@ internal class ExecutorConfigurer(
         // not handled by this configuration.
         with(coroutineExecutorFactory) {
             // Actions are dispatched inside the store rather than sent by the view, so refresh has
-            // two entry points: this action and RefreshIntent below.
-            onAction<SearchMembersStore.Action.RefreshAction> {
+            // two entry points: this action and Intent.Refresh below.
+            onAction<SearchMembersStore.Action.Refresh> {
                 onRefreshAction(factory)
             }
 
-            onIntent<SearchMembersStore.Intent.RefreshIntent> {
+            onIntent<SearchMembersStore.Intent.Refresh> {
                 onRefreshIntent(factory)
             }
             onIntent<SearchMembersStore.Intent.NextPage> {
@@ -52,10 +52,10 @@ internal class ExecutorConfigurer(
             onIntent<SearchMembersStore.Intent.SwitchActiveAll> {
                 onSwitchActiveAll(factory)
             }
-            onIntent<SearchMembersStore.Intent.SwitchActiveOnlineIntent> {
+            onIntent<SearchMembersStore.Intent.SwitchActiveOnline> {
                 onSwitchActiveOnline(factory)
             }
-            onIntent<SearchMembersStore.Intent.SwitchActiveRecentlyIntent> {
+            onIntent<SearchMembersStore.Intent.SwitchActiveRecently> {
                 onSwitchActiveRecently(factory)
             }
 
@@ -65,24 +65,24 @@ internal class ExecutorConfigurer(
 
             // Promo, advertising, news and criteria updates arrive only as actions; of that group,
             // only the promo route by id can come from the view.
-            onAction<SearchMembersStore.Action.UpdateTransitionAdvertisingAction> {
+            onAction<SearchMembersStore.Action.UpdateTransitionAdvertising> {
                 onUpdateTransitionAdvertising(factory)
             }
-            onAction<SearchMembersStore.Action.UpdatePromoAction> {
+            onAction<SearchMembersStore.Action.UpdatePromo> {
                 onUpdatePromo(factory)
             }
-            onAction<SearchMembersStore.Action.UpdateUsePromoTargetsAction> {
+            onAction<SearchMembersStore.Action.UpdateUsePromoTargets> {
                 onHandleUsePromoTargetsUpdate(factory)
             }
             onIntent<SearchMembersStore.Intent.PromoRouteById> {
                 onHandlePromoRouteById(factory)
             }
 
-            onAction<SearchMembersStore.Action.GlobalNewsReceiveAction> {
+            onAction<SearchMembersStore.Action.GlobalNewsReceive> {
                 onGlobalNewsReceive(factory)
             }
 
-            onAction<SearchMembersStore.Action.UpdateSearchCriteriaDataAction> {
+            onAction<SearchMembersStore.Action.UpdateSearchCriteriaData> {
                 onUpdateSearchCriteriaData(factory)
             }
 

@@ -7,7 +7,7 @@ import belrevia.core.utils.presentation.common.profile.ProfileInitialData
  * Navigation actions for search members; the host supplies the implementation.
  */
 interface SearchMembersRouter {
-    fun goBack()
+    fun openFilter()
 
     fun openProfile(data: ProfileInitialData)
 

@@ -13,6 +13,7 @@ import belrevia.feature.app_events.api.news.UserBlockNews
 import belrevia.feature.my_profile_api.domain.models.entity.Units
 import belrevia.feature.search_criteria.api.SearchCriteriaData
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.feature.search_members.api.domain.models.SearchMember
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.collect
@@ -82,6 +83,9 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
         class PromoRouteById(val target: PromoTarget): Intent()
         data object Exit: Intent()
         data object Refresh: Intent()
+        data object Clear: Intent()
+        data object LoadNext: Intent()
+        class OpenMember(val member: SearchMember): Intent()
     }
 
     sealed class Label {

@@ -34,7 +34,7 @@ class SearchMembersStoreImpl internal constructor(
          * Every executor gets the whole factory, which gives it the repositories and dispatchers
          * that nextJob and the promo helpers read.
          */
-        SearchMembersExecutor(factory)
+        ExecutorConfigurer(factory)(this)
     },
     reducer = { msg: Msg ->
         when (msg) {

@@ -57,8 +57,8 @@ class SearchMembersFragment : BaseFragment() {
                 BelreviaTheme {
                     ProvideWindowInsets {
                         SearchMembersScreen(
-                            model = modelState.value,
-                            onFilter = { eventFlow.tryEmit(SearchMembersView.Event.ClickFilterButton) },
+                            state = modelState.value,
+                            onClickFilterButton = { eventFlow.tryEmit(SearchMembersView.Event.ClickFilterButton) },
                             onSelectLocationFilter = {
                                 eventFlow.tryEmit(
                                     SearchMembersView.Event.SelectLocationFilter(
@@ -66,17 +66,17 @@ class SearchMembersFragment : BaseFragment() {
                                     )
                                 )
                             },
-                            onEnableLocation = {
+                            onClickEnableLocationButton = {
                                 eventFlow.tryEmit(SearchMembersView.Event.ClickEnableLocationButton)
                             },
-                            onActiveFilter = {
+                            onSelectActiveFilter = {
                                 eventFlow.tryEmit(
                                     SearchMembersView.Event.SelectActiveFilter(
                                         it
                                     )
                                 )
                             },
-                            onSwitch = {
+                            onClickChip = {
                                 eventFlow.tryEmit(SearchMembersView.Event.ClickFilterButton)
                             },
                             onRefresh = {
@@ -84,12 +84,12 @@ class SearchMembersFragment : BaseFragment() {
                                     SearchMembersView.Event.Refresh
                                 )
                             },
-                            onMoveNext = {
+                            onStartPaginate = {
                                 eventFlow.tryEmit(
                                     SearchMembersView.Event.Next
                                 )
                             },
-                            onSelectMember = { eventFlow.tryEmit(SearchMembersView.Event.ClickMember(it)) }
+                            onClickItem = { eventFlow.tryEmit(SearchMembersView.Event.ClickMember(it)) }
                         )
                     }
                 }

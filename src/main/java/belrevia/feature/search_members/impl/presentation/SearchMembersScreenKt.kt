@@ -44,10 +44,10 @@ import belrevia.feature.search_members.impl.presentation.column_switcher.binder.
 import belrevia.feature.search_members.impl.presentation.composable.ChipBar
 import belrevia.feature.search_members.impl.presentation.composable.MembersThreeColumn
 import belrevia.feature.search_members.impl.presentation.composable.MembersTwoColumn
-import belrevia.feature.search_members.impl.presentation.composable.geolocationErrorPlaceholder
-import belrevia.feature.search_members.impl.presentation.composable.errorPlaceholder
-import belrevia.feature.search_members.impl.presentation.composable.needGeolocationPlaceholder
-import belrevia.feature.search_members.impl.presentation.composable.noResultPlaceholder
+import belrevia.feature.search_members.impl.presentation.composable.GeolocationErrorPlaceholder
+import belrevia.feature.search_members.impl.presentation.composable.ErrorPlaceholder
+import belrevia.feature.search_members.impl.presentation.composable.NeedGeolocationPlaceholder
+import belrevia.feature.search_members.impl.presentation.composable.NoResultPlaceholder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -127,19 +127,19 @@ internal fun SearchMembersScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Weight 1 gives the tabs all width not used by the dropdown. The index passed to
-            // onSelectLocationFilter is a position in getLocationFilterOptions(context).
+            // onSelectLocationFilter is a position in context.getLocationFilterOptions().
             BelreviaListTabs(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 8.dp),
-                tabs = getLocationFilterOptions(context),
+                tabs = context.getLocationFilterOptions(),
                 selectedItemIndex = state.locationFilterIndex,
                 onItemClick = { onSelectLocationFilter(it) }
             )
             // The index passed to onSelectActiveFilter is a position in
-            // getSearchChipTitles(context), the same list that selectedItemIndex refers to.
+            // context.getSearchChipTitles(), the same list that selectedItemIndex refers to.
             BelreviaDropDownMenu(
-                list = getSearchChipTitles(context),
+                list = context.getSearchChipTitles(),
                 onSelected = { onSelectActiveFilter(it) },
                 selectedItemIndex = state.activeFilterIndex,
                 modifier = Modifier
@@ -248,27 +248,27 @@ internal fun SearchMembersScreen(
                 }
 
                 is SearchMembersView.Model.ContentType.NeedLocation -> {
-                    needGeolocationPlaceholder(
-                        onClickEnableLocationButton = onClickEnableLocationButton
+                    NeedGeolocationPlaceholder(
+                        onClickActionButton = onClickEnableLocationButton
                     )
                 }
 
                 is SearchMembersView.Model.ContentType.LocationError -> {
                     // Location errors use their own placeholder. Network and service errors share
                     // errorPlaceholder.
-                    geolocationErrorPlaceholder(message = contentType.message)
+                    GeolocationErrorPlaceholder(message = contentType.message)
                 }
 
                 is SearchMembersView.Model.ContentType.NetworkError -> {
-                    errorPlaceholder(message = contentType.message)
+                    ErrorPlaceholder(message = contentType.message)
                 }
 
                 is SearchMembersView.Model.ContentType.NoResult -> {
-                    noResultPlaceholder(message = contentType.message)
+                    NoResultPlaceholder(message = contentType.message)
                 }
 
                 is SearchMembersView.Model.ContentType.ServiceError -> {
-                    errorPlaceholder(message = contentType.message)
+                    ErrorPlaceholder(message = contentType.message)
                 }
             }
             // Placed after the content so the Box draws it on top, centred at the top edge.

@@ -66,10 +66,9 @@ class SearchMembersDependenciesImpl(
                     routePromoTarget(promoRouter, target)
                 }
 
-                override fun goBack() {
-                    // Going back here pushes the filter search screen with navigateTo instead of
-                    // leaving the current screen, so the stack grows by one. The two flags are
-                    // passed unchanged.
+                override fun openFilter() {
+                    // Pushes the filter search screen with navigateTo, so the stack grows by one.
+                    // The two flags are passed unchanged.
                     globalRouter.navigateTo(Screens.filterSearchScreen(false, true))
                 }
 

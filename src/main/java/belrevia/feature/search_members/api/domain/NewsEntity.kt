@@ -1,0 +1,8 @@
+package belrevia.feature.search_members.api.domain
+
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+
+/**
+ * A promo tile in the search list is an ad group of the promo config.
+ */
+typealias NewsEntity = AdGroupEntity
