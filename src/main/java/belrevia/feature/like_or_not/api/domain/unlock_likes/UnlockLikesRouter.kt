@@ -1,10 +1,10 @@
 package belrevia.feature.like_or_not.api.domain.unlock_likes
 
 /**
- * Navigation the unlock-likes flow requests: return, or show the unlock screen.
+ * Navigation the unlock-likes flow requests: the coin purchase screen, or the subscription screen.
  */
 interface UnlockLikesRouter {
     fun goBack()
 
-    fun openUnlockLikesScreen()
+    fun getAbonement()
 }

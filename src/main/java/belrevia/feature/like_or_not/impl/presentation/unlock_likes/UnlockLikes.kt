@@ -39,11 +39,11 @@ fun UnlockLikes(
         val dependencies =
             context.getContextDependencies().getDependencies(UnlockLikesDependencies::class.java) as UnlockLikesDependencies
         UnlockLikesBinder(
-            unlockLikesStore = UnlockLikesComponentHolder
+            store = UnlockLikesComponentHolder
                 .getOrCreateComponent(context)
                 .getUnlockLikesStore(),
             lifecycle = lifecycle,
-            dispatchersProvider = dependencies.getDispatchersProvider()
+            dispatchersProvider = dependencies.dispatchersProvider
         )
     }
 

@@ -53,17 +53,17 @@ class UnlockLikesBinder(
                 val newState = if(state.needAbonement) {
                     UnlockLikesUiData.NeedAbonement(
                         abonementButtonType = AbonementButtonType.Paid,
-                        countOfLikes = state.likes,
-                        priceForLikes = state.price,
-                        isPossibleToPayLikes = state.inWallet >= state.price,
-                        inWalletValue = state.inWallet
+                        likes = state.likes,
+                        price = state.price,
+                        enoughCoins = state.inWallet >= state.price,
+                        inWallet = state.inWallet
                     )
                 } else {
                     UnlockLikesUiData.NotNeedAbonement(
-                        countOfLikes = state.likes,
-                        priceForLikes = state.price,
-                        isPossibleToPayLikes = state.inWallet >= state.price,
-                        inWalletValue = state.inWallet
+                        likes = state.likes,
+                        price = state.price,
+                        enoughCoins = state.inWallet >= state.price,
+                        inWallet = state.inWallet
                     )
                 }
 
