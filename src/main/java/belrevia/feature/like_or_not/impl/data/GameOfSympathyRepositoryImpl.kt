@@ -192,7 +192,7 @@ class GameOfSympathyRepositoryImpl(
     override fun payGoBackService(): Flow<ApiResult<Unit>> = flow {
         emit(ApiResult.Loading)
         val result = memberSpendCoinsApiService
-            .payPerSpin()
+            .payLikeBack()
             .toApiResult { response ->
                 response.balance?.toInt()?.let { newValue ->
                     myProfileDataSource.setIntValue(value = newValue)

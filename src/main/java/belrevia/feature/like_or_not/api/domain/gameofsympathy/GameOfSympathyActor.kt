@@ -394,7 +394,7 @@ class GameOfSympathyActor(
                                                         is AllowPreviousProfileResult.Lock -> {
                                                             Effect.PreviousProfileNotAllowed(
                                                                 State.ProfileNotAllowedData(
-                                                                    needToBuyLike = result.needToBuyLike,
+                                                                    needToBuyLike = result.price,
                                                                     needAbonement = result.needAbonement,
                                                                 )
                                                             )
@@ -476,7 +476,7 @@ class GameOfSympathyActor(
                         ).startWith(Effect.Refresh)
                     }
 
-                    is Wish.ShowFullSizePhoto -> Observable.just(Effect.ShowFullSizePhoto(wish.url))
+                    is Wish.ShowFullSizePhoto -> Observable.just(Effect.ShowFullSizePhoto(wish.position))
 
                     Wish.Continue -> {
                         // The analytics event is sent even when there is no current member.

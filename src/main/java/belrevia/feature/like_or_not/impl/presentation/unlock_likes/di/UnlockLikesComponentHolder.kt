@@ -22,14 +22,14 @@ internal object UnlockLikesComponentHolder {
         // build a component or both register a destroy callback.
         synchronized(UnlockLikesComponentHolder::class.java) {
             if (components[contextCreateTime] == null) {
-                val unlockLikesDependencies = context.getContextDependencies<UnlockLikesDependencies>()
+                val unlockLikesDependencies = context.getContextDependencies().getDependencies(UnlockLikesDependencies::class.java) as UnlockLikesDependencies
                 components[contextCreateTime] = UnlockLikesComponent.create(unlockLikesDependencies)
                 // Registered only when the component is first created, so each context gets
                 // exactly one callback.
                 context.addDestroyCallback {
                     // Removing the entry first means a destroyed context's component is never
                     // handed out again; if the entry is already gone, nothing else runs.
-                    components.remove(contextCreateTime)?.unlockLikesStore?.b()
+                    components.remove(contextCreateTime)?.unlockLikesStore?.dispose()
                 }
             }
         }
