@@ -28,7 +28,7 @@ internal class ProfileStoreImpl(factory: ProfileStoreFactory) : ProfileStore,
             onIntent<ProfileStore.Intent.HideContextMenu>(handler = HideContextMenuHandler)
             onIntent<ProfileStore.Intent.ShowChat>(handler = ShowChatHandler(factory))
             onIntent<ProfileStore.Intent.ComplainAboutUser>(handler = ComplainAboutUserHandler(factory))
-            onIntent<ProfileStore.Intent.BlockUser>(handler = BlockUserHandler)
+            onIntent<ProfileStore.Intent.BlockUser>(handler = ShowBlockUserConfirmHandler)
             onIntent<ProfileStore.Intent.ConfirmBlockUser>(handler = ConfirmBlockUserHandler(factory))
             onIntent<ProfileStore.Intent.CancelBlockUser>(handler = CancelBlockUserHandler)
             onIntent<ProfileStore.Intent.UnblockUser>(handler = UnblockUserHandler(factory))
