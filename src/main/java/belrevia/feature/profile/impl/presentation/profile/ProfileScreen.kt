@@ -47,7 +47,7 @@ import belrevia.feature.profile.R
 import belrevia.feature.profile.api.domain.profile_store.ProfileStore
 import belrevia.feature.profile.impl.presentation.profile.binder.Event
 import belrevia.feature.profile.impl.presentation.profile.binder.ProfileBinder
-import belrevia.feature.profile.impl.presentation.profile.blocks.similarUsersBlock
+import belrevia.feature.profile.impl.presentation.profile.blocks.SimilarUsersBlock
 import belrevia.feature.profile.impl.presentation.profile.di.ProfileComponentHolder
 import belrevia.feature.profile.impl.presentation.profile.di.ProfileDependencies
 
@@ -192,7 +192,7 @@ fun ProfileScreen(
                     lifecycle = lifecycle,
                     topAdKey = topAdKey.getTopAdKey(),
                     bottomAdKey = bottomAdKey.getBottomAdKey(),
-                    similarUsersModel = initialData.similarUsersModel(),
+                    username = initialData.username,
                     uiModel = state,
                     onSendGift = {
                         state.userId()?.let { userId ->
@@ -306,7 +306,7 @@ fun ProfileScreen(
                     // not change with store updates. The same key is reused in several status
                     // branches, which stays unique because only one branch runs per pass.
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
@@ -327,7 +327,7 @@ fun ProfileScreen(
                         )
                     }
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
@@ -349,7 +349,7 @@ fun ProfileScreen(
                     }
 
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
@@ -380,7 +380,7 @@ fun ProfileScreen(
                         )
                     }
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }

@@ -39,11 +39,11 @@ import belrevia.feature.profile.impl.presentation.profile.blocks.InternationalBl
 import belrevia.feature.profile.impl.presentation.profile.blocks.PersonalBlock
 import belrevia.feature.profile.impl.presentation.profile.blocks.PollsBlock
 import belrevia.feature.profile.impl.presentation.profile.blocks.RoleAndSafetyBlock
-import belrevia.feature.profile.impl.presentation.profile.blocks.searchCriteriaBlock
-import belrevia.feature.profile.impl.presentation.profile.blocks.similarUsersBlock
-import belrevia.feature.profile.impl.presentation.profile.blocks.userHighlightedBlock
-import belrevia.feature.profile.impl.presentation.profile.blocks.renderVerificationBlock
-import belrevia.feature.profile.impl.presentation.profile.blocks.showGiftsBlock
+import belrevia.feature.profile.impl.presentation.profile.blocks.SearchCriteriaBlock
+import belrevia.feature.profile.impl.presentation.profile.blocks.SimilarUsersBlock
+import belrevia.feature.profile.impl.presentation.profile.blocks.UserHighlightedBlock
+import belrevia.feature.profile.impl.presentation.profile.blocks.VerificationBlock
+import belrevia.feature.profile.impl.presentation.profile.blocks.GiftsBlock
 import belrevia.feature.profile.impl.presentation.profile.di.QuickInfoBlock
 
 /**
@@ -64,7 +64,7 @@ internal fun LazyListScope.success(
     // when the flag changes.
     if (uiData.isHighlighted) {
         item(key = "UserHighlightedBlock") {
-            userHighlightedBlock(onClickHighlightedButton)
+            UserHighlightedBlock(onClickHighlightedButton)
         }
     }
 
@@ -138,11 +138,11 @@ internal fun LazyListScope.success(
     // This item has no key, so it is identified by its position. Its identity changes whenever the
     // highlighted item above it appears or disappears.
     item {
-        renderVerificationBlock(verificationList = uiData.verifications)
+        VerificationBlock(items = uiData.verifications)
     }
 
     item(key = "GiftsBlock") {
-        showGiftsBlock(uiData.gifts, onClickSendGiftButton)
+        GiftsBlock(uiData.gifts, onClickSendGiftButton)
     }
 
     item(key = "AboutYourselfBlock") {
@@ -150,7 +150,7 @@ internal fun LazyListScope.success(
     }
 
     item(key = "SearchCriteriaBlock") {
-        searchCriteriaBlock(searchCriteriaBlockUIData = uiData.searchCriteria)
+        SearchCriteriaBlock(items = uiData.searchCriteria)
     }
 
     item(key = "PersonalBlock") {
@@ -224,6 +224,6 @@ internal fun LazyListScope.success(
 
     item(key = "SimilarUsersBlock") {
         // The lifecycle is passed through so this block can react to the screen's lifecycle state.
-        similarUsersBlock(username, lifecycle)
+        SimilarUsersBlock(username, lifecycle)
     }
 }
