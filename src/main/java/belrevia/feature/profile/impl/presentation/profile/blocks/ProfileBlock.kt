@@ -56,7 +56,7 @@ import belrevia.core.resources.textLabel
 import belrevia.core.utils.presentation.common.AlertDialogUIData
 import belrevia.core.utils.presentation.common.ContentDialog
 import belrevia.core.utils.presentation.common.composables.ImageUrl
-import belrevia.feature.my_profile_impl.presentation.edit_property.editProperty
+import belrevia.feature.my_profile_impl.presentation.edit_property.EditProperty
 import belrevia.feature.profile.R
 
 /**
@@ -195,9 +195,9 @@ fun ChipBar(chipGroup: ChipGroup) {
                 }
             )
             if (dialogOpenEdit) {
-                editProperty(
+                EditProperty(
                     propertyId = chipGroup.propertyId,
-                    onDismiss = { dialogOpenEdit = false }
+                    onClose = { dialogOpenEdit = false }
                 )
             }
         }
