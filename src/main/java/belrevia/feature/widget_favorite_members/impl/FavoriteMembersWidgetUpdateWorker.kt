@@ -30,7 +30,7 @@ internal class FavoriteMembersWidgetUpdateWorker(
                 !item.photoUrl.isNullOrEmpty() && !File(item.photoUrl).exists()
             }
             if (hasBrokenImages) {
-                updateWidgetsSafely(context)
+                context.updateWidgetsSafely()
                 // This follow-up request carries false, so it refreshes data instead of coming
                 // back to this check.
                 context.enqueueUpdate()
@@ -39,7 +39,7 @@ internal class FavoriteMembersWidgetUpdateWorker(
         }
 
         // Reached for any non-Success status, or when every cached image file still exists.
-        updateWidgetsSafely(context)
+        context.updateWidgetsSafely()
 
         return Result.success()
     }

@@ -52,7 +52,7 @@ class FavoriteMembersWidgetDataSourceImpl(
         // Without a token the API is never called, and the widgets show the sign-in state.
         if (userAppPreferencesDataSource.getToken() == null) {
             widgetDataStore.updateData { FavoritesWidgetStatus.NeedAuth }
-            updateWidgetsSafely(context)
+            context.updateWidgetsSafely()
         } else {
             // Only an auth, empty or error state is replaced by Loading, so a list already shown
             // stays visible while it is refreshed.
@@ -64,7 +64,7 @@ class FavoriteMembersWidgetDataSourceImpl(
                 widgetDataStore.updateData { FavoritesWidgetStatus.Loading }
                 // The Loading state is pushed to the widgets before the request, because the
                 // request may take a while.
-                updateWidgetsSafely(context)
+                context.updateWidgetsSafely()
             }
 
             val result = apiService.getWidgetMembers().toApiResult { it }
@@ -100,7 +100,7 @@ class FavoriteMembersWidgetDataSourceImpl(
             }
             // Widgets are redrawn after every outcome, including ignored results, so they always
             // reflect the store.
-            updateWidgetsSafely(context)
+            context.updateWidgetsSafely()
         }
     }
 

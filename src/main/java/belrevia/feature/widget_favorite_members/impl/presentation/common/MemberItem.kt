@@ -19,7 +19,6 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Row
 import androidx.glance.layout.Spacer
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.height
 import androidx.glance.layout.padding
@@ -50,7 +49,7 @@ fun MemberItem(width: Dp, height: Dp, item: FavoriteWidgetItem?, onClickItem: (S
             .height(height)
             .cornerRadius(cornerRadius)
             .clickable(
-                onClick = {
+                {
                     item?.username?.let { onClickItem.invoke(it) }
                 }
             ),

@@ -50,7 +50,7 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
 
     @Composable
     private fun Content() {
-        val currentLanguageCode = resolveLocale(LocalContext.current)
+        val currentLanguageCode = LocalContext.current.resolveLocale()
 
         val status: FavoritesWidgetStatus = currentState<FavoritesWidgetStatus>()
 
@@ -63,12 +63,12 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
             when (status) {
                 is FavoritesWidgetStatus.Success -> Auth(
                     items = status.items,
-                    onOpenApp = {
+                    onClickWidget = {
                         context.openAppWithThrottle(lastOpenTime) {
                             lastOpenTime = it
                         }
                     },
-                    onOpenProfile = { deeplink ->
+                    onClickItem = { deeplink ->
                         context.openProfileWithThrottle(lastProfileTime, deeplink) {
                             lastProfileTime = it
                         }

@@ -42,7 +42,7 @@ class FavoriteMembersMediumWidget : GlanceAppWidget() {
 
     @Composable
     private fun Content() {
-        val locale = resolveLocale(LocalContext.current)
+        val locale = LocalContext.current.resolveLocale()
         // The cast throws if the stored state is not a FavoritesWidgetStatus, so
         // FavoritesWidgetStateDefinition must only store that type.
         val status = LocalState.current as FavoritesWidgetStatus

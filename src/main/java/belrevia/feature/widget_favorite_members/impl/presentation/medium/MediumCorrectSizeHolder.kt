@@ -37,6 +37,12 @@ object MediumCorrectSizeHolder {
     var bottomPadding: Dp = 0.dp
         private set
 
+    /** The loading and error states draw in the same frame as the members. */
+    val height: Dp get() = cardHeight
+    val headerHeight: Dp get() = sideMargin
+    val itemSpacing: Dp get() = gap
+    val progressSize: Dp get() = iconSize
+
     fun updateSizes(context: Context, width: Dp, height: Dp) {
         val mainPadding = context.getDimensionAsDp(R.dimen.i)
         val bigPadding = context.getDimensionAsDp(R.dimen.j)

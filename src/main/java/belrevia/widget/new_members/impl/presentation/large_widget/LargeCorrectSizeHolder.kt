@@ -47,6 +47,9 @@ object LargeCorrectSizeHolder {
     var lineHeight: Dp = 0.dp
         private set
 
+    /** The two rows of cards with the gap between them. */
+    val gridHeight: Dp get() = gridSpan
+
     fun calculateSizes(context: Context, width: Dp, height: Dp) {
         val avatarSize = context.getDimensionAsDp(R.dimen.i)
 

@@ -44,7 +44,7 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
     @Composable
     private fun Content() {
 
-        val localized = resolveLocale(LocalContext.current)
+        val localized = LocalContext.current.resolveLocale()
         val updateServiceStatus = currentState<NewMembersWidgetStatus>()
 
         // Replaces LocalContext so strings resolve in the locale from resolveLocale; context must
@@ -57,8 +57,8 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
             when (updateServiceStatus) {
                 NewMembersWidgetStatus.NeedAuth -> {
                     ErrorLarge(
-                        error = context.getString(R.string.b),
-                        onRefresh = {
+                        message = context.getString(R.string.b),
+                        onClickWidget = {
                             context.launchAppIfCooldownElapsed(selectedUserId) { selectedUserId = it }
                         }
                     )
@@ -66,7 +66,7 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
 
                 NewMembersWidgetStatus.Loading -> {
                     LoadingLarge(
-                        onRefresh = {
+                        onClickWidget = {
                             context.launchAppIfCooldownElapsed(selectedUserId) { selectedUserId = it }
                         }
                     )
@@ -75,8 +75,8 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
                 is NewMembersWidgetStatus.NotResult -> {
                     // An empty message falls back to the resource string.
                     ErrorLarge(
-                        error = updateServiceStatus.message.ifEmpty { context.getString(R.string.c) },
-                        onRefresh = {
+                        message = updateServiceStatus.message.ifEmpty { context.getString(R.string.c) },
+                        onClickWidget = {
                             context.launchAppIfCooldownElapsed(selectedUserId) { selectedUserId = it }
                         }
                     )
@@ -86,18 +86,18 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
                     // Only this status retries by enqueuing an update; every other status opens
                     // the app instead.
                     ErrorLarge(
-                        error = updateServiceStatus.message.ifEmpty { context.getString(R.string.a) },
-                        onRefresh = { context.enqueueUpdate() }
+                        message = updateServiceStatus.message.ifEmpty { context.getString(R.string.a) },
+                        onClickWidget = { context.enqueueUpdate() }
                     )
                 }
 
                 is NewMembersWidgetStatus.Success -> {
                     AuthLarge(
                         items = updateServiceStatus.items,
-                        onOpenMembers = {
+                        onClickWidget = {
                             context.launchAppIfCooldownElapsed(selectedUserId) { selectedUserId = it }
                         },
-                        onOpenProfile = { guid ->
+                        onClickItem = { guid ->
                             context.openProfileIfCooldownElapsed(selectedChatId, guid) { selectedChatId = it }
                         }
                     )
@@ -118,8 +118,8 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
             widgetSize = value
             LargeCorrectSizeHolder.calculateSizes(
                 context = context,
-                width = value.width.value,
-                height = value.height.value,
+                width = value.width,
+                height = value.height,
             )
         }
     }

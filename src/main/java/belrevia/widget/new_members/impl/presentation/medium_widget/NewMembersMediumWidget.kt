@@ -48,19 +48,19 @@ internal class NewMembersMediumWidget : GlanceAppWidget() {
     private fun Content() {
         // The locale is read from the outer context before the localized one is provided. All
         // getString calls below use currentContext, so they follow that locale.
-        val locale = resolveLocale(LocalContext.current)
+        val locale = LocalContext.current.resolveLocale()
         val mediumWidgetStatus =
             currentState<NewMembersWidgetStatus>()
-        CompositionLocalProvider(LocalContext provides createLocalizedContext(LocalContext.current, locale)) {
+        CompositionLocalProvider(LocalContext provides LocalContext.current.createLocalizedContext(locale)) {
             val currentContext = LocalContext.current
             when (mediumWidgetStatus) {
                 is NewMembersWidgetStatus.Success ->
                     AuthMedium(
                         items = mediumWidgetStatus.items,
-                        openApp = {
+                        onClickWidget = {
                             currentContext.launchAppIfCooldownElapsed(selectedSize) { selectedSize = it }
                         },
-                        openScreenLiveChat = { userId ->
+                        onClickItem = { userId ->
                             currentContext.openProfileIfCooldownElapsed(selectedCount, userId) {
                                 selectedCount = it
                             }

@@ -41,7 +41,7 @@ fun Error(
             .width(correctSizes.width)
             .height(correctSizes.height)
             .background(ImageProvider(R.drawable.widget_background))
-            .clickable(onClick = { onClickWidget() })
+            .clickable({ onClickWidget() })
             .padding(
                 start = correctSizes.sidePadding,
                 top = correctSizes.topPadding,

@@ -45,7 +45,7 @@ fun Loading(
                 end = correctSizes.bottomPadding,
                 bottom = correctSizes.bottomPadding,
             )
-            .clickable(onClick = { onClickWidget() }),
+            .clickable({ onClickWidget() }),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Header: widget title and app icon

@@ -94,17 +94,17 @@ fun AuthLarge(
                 // The click handler reads the item again by index. If that slot is empty, it
                 // returns from the lambda without calling onClickItem, so empty cards ignore taps.
                 MemberItem(
-                    width = sizeHolder.cardWidth,
-                    height = sizeHolder.cardWidth,
-                    member = items.getOrNull(0),
-                    onClick = { onClickItem(items.getOrNull(0)?.username ?: return@MemberItem) }
+                    width = sizeHolder.cardWidth.value,
+                    height = sizeHolder.cardWidth.value,
+                    item = items.getOrNull(0),
+                    onClickItem = { onClickItem(items.getOrNull(0)?.username ?: return@MemberItem) }
                 )
                 Spacer(modifier = GlanceModifier.width(sizeHolder.itemSpacing))
                 MemberItem(
-                    width = sizeHolder.cardWidth,
-                    height = sizeHolder.cardWidth,
-                    member = items.getOrNull(1),
-                    onClick = { onClickItem(items.getOrNull(1)?.username ?: return@MemberItem) }
+                    width = sizeHolder.cardWidth.value,
+                    height = sizeHolder.cardWidth.value,
+                    item = items.getOrNull(1),
+                    onClickItem = { onClickItem(items.getOrNull(1)?.username ?: return@MemberItem) }
                 )
             }
             // This uses the same itemSpacing as the horizontal gap, so all gaps between the four
@@ -116,17 +116,17 @@ fun AuthLarge(
                     .height(sizeHolder.cardWidth),
             ) {
                 MemberItem(
-                    width = sizeHolder.cardWidth,
-                    height = sizeHolder.cardWidth,
-                    member = items.getOrNull(2),
-                    onClick = { onClickItem(items.getOrNull(2)?.username ?: return@MemberItem) }
+                    width = sizeHolder.cardWidth.value,
+                    height = sizeHolder.cardWidth.value,
+                    item = items.getOrNull(2),
+                    onClickItem = { onClickItem(items.getOrNull(2)?.username ?: return@MemberItem) }
                 )
                 Spacer(modifier = GlanceModifier.width(sizeHolder.itemSpacing))
                 MemberItem(
-                    width = sizeHolder.cardWidth,
-                    height = sizeHolder.cardWidth,
-                    member = items.getOrNull(3),
-                    onClick = { onClickItem(items.getOrNull(3)?.username ?: return@MemberItem) }
+                    width = sizeHolder.cardWidth.value,
+                    height = sizeHolder.cardWidth.value,
+                    item = items.getOrNull(3),
+                    onClickItem = { onClickItem(items.getOrNull(3)?.username ?: return@MemberItem) }
                 )
             }
         }

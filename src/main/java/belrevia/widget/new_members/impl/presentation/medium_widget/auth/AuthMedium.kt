@@ -83,10 +83,10 @@ fun AuthMedium(
             // The row always has exactly three slots. With fewer items, getOrNull passes null and
             // the missing slots still render. Items after the third are never shown.
             MemberItem(
-                height = MediumCorrectSizeHolder.memberItemSize(),
-                width = MediumCorrectSizeHolder.memberItemSize(),
+                height = MediumCorrectSizeHolder.memberItemSize().value,
+                width = MediumCorrectSizeHolder.memberItemSize().value,
                 item = items.getOrNull(0),
-                onClick = {
+                onClickItem = {
                     val user = items.getOrNull(0)
                     if (user != null) {
                         // The tap handler looks the item up again by the same index. A member
@@ -102,10 +102,10 @@ fun AuthMedium(
             // contentWidth.
             Spacer(GlanceModifier.width(MediumCorrectSizeHolder.memberItemSpacing()))
             MemberItem(
-                height = MediumCorrectSizeHolder.memberItemSize(),
-                width = MediumCorrectSizeHolder.memberItemSize(),
+                height = MediumCorrectSizeHolder.memberItemSize().value,
+                width = MediumCorrectSizeHolder.memberItemSize().value,
                 item = items.getOrNull(1),
-                onClick = {
+                onClickItem = {
                     val user = items.getOrNull(1)
                     if (user != null) {
                         // Same rule as the first slot: a null username makes this tap do nothing.
@@ -118,10 +118,10 @@ fun AuthMedium(
             )
             Spacer(GlanceModifier.width(MediumCorrectSizeHolder.memberItemSpacing()))
             MemberItem(
-                height = MediumCorrectSizeHolder.memberItemSize(),
-                width = MediumCorrectSizeHolder.memberItemSize(),
+                height = MediumCorrectSizeHolder.memberItemSize().value,
+                width = MediumCorrectSizeHolder.memberItemSize().value,
                 item = items.getOrNull(2),
-                onClick = {
+                onClickItem = {
                     val user = items.getOrNull(2)
                     if (user != null) {
                         // Same rule as the first slot: a null username makes this tap do nothing.
