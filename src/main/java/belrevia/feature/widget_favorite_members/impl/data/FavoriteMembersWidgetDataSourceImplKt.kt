@@ -30,8 +30,7 @@ private suspend fun WidgetSearchResultNetwork.toNewMembersWidgetItems(context: C
         val memberImagePath = if (photoUrl == null || memberId == null)
             null
         else
-            getBitmapImage(
-                context,
+            context.getBitmapImage(
                 "favorites_widget",
                 photoUrl,
                 memberId.toString()

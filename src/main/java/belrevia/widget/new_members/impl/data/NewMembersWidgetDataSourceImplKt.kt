@@ -22,25 +22,25 @@ private fun GenderNetwork.toGender(): Gender = when (id) {
 private suspend fun WidgetSearchResultNetwork.toNewMembersWidgetItems(
     context: Context,
 ): List<NewMembersWidgetItem> {
-    // At most four users are shown; a null user list gives an empty list.
-    return users
+    // At most four users are shown; a null list gives an empty list.
+    return items
         ?.take(4)
-        ?.map { user ->
+        ?.map { member ->
+            val user = member.user
             NewMembersWidgetItem(
-                id = user.id ?: 0,
-                name = user.name.orEmpty(),
-                age = user.age.orEmpty(),
-                year = user.year ?: 0,
-                gender = user.gender?.toGender() ?: Gender.Female,
-                isVerified = user.isVerified,
-                isOnline = user.isOnline,
-                isFavourite = user.isFavourite,
-                villagesCount = user.villagesCount ?: 0,
-                photoUrl = user.photo?.url?.let { url ->
+                id = user?.id ?: 0,
+                username = user?.username.orEmpty(),
+                name = user?.name.orEmpty(),
+                age = user?.age ?: 0,
+                gender = user?.gender?.toGender() ?: Gender.Female,
+                isOnline = user?.isOnline ?: false,
+                isFavorite = false,
+                isVerified = user?.isVerified ?: false,
+                photoCount = user?.photoCount ?: 0,
+                photoUrl = user?.photoUrl?.let { url ->
                     user.id?.let { userId ->
-                        getBitmapImage(
-                            context = context,
-                            prefix = "new_members_widget",
+                        context.getBitmapImage(
+                            "new_members_widget",
                             url,
                             userId.toString(),
                         )
