@@ -111,8 +111,8 @@ class ChatListRepositoryImpl(
     override fun turnOnPushNotifications() =
         appSettingsDataSource
             .setSetting(
-                settingId = "mobile_app_notification",
-                shouldTurnOn = true
+                id = "mobile_app_notification",
+                value = true
             )
             .doOnNext {
                 // Runs once per emitted setting result and not on error, so the switch news

@@ -13,7 +13,7 @@ class HandlePromoRouteById(private val factory: SearchMembersStoreFactory) {
         scope.launch(factory.dispatchersProvider.io) {
             val target = intent.target
             // The first non-null slot whose Promo target matches wins. Empty slots are skipped.
-            val promo = scope.state.promoIndexes?.mapNotNull { it.value }
+            val promo = scope.state().promoIndexes?.mapNotNull { it.value }
                 ?.find { (it.type as? AdGroupEntity.Type.Promo)?.target == target }
             if (promo != null) {
                 withContext(factory.dispatchersProvider.main) {

@@ -15,11 +15,11 @@ class HandleUsePromoTargetsUpdate(private val factory: SearchMembersStoreFactory
         // Filtering runs off the main thread. Only the state update below is sent back to main.
         scope.launch(factory.dispatchersProvider.io) {
             // Promo slots whose target is already used are cleared, the keys stay
-            val promoIndexes = scope.state.promoIndexes?.mapValues {
+            val promoIndexes = scope.state().promoIndexes?.mapValues {
                 if ((it.value?.type as? AdGroupEntity.Type.Promo)?.target in usePromoTargets) null else it.value
             } ?: emptyMap()
             // This stays null when there is no promoData or no promoList.
-            val promoList = scope.state.promoData?.promoList?.removeUsedPromoItems(usePromoTargets)
+            val promoList = scope.state().promoData?.promoList?.removeUsedPromoItems(usePromoTargets)
             withContext(factory.dispatchersProvider.main) {
                 updatePromoState(scope, promoList, promoIndexes)
             }

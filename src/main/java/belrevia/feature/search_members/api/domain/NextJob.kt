@@ -19,18 +19,18 @@ internal suspend fun CoroutineExecutorScope<
         >.nextJob(
     factory: SearchMembersStoreFactory
 ) {
-    val searchType = state.searchCriteriaData.searchLocationType
+    val searchType = state().searchCriteriaData.searchLocationType
     val flow = when (searchType) {
         SearchCriteriaData.SearchLocationType.Region -> {
             factory.searchMembersRepository.searchByRegion(
                 n = 48,
-                page = state.page
+                page = state().page
             )
         }
         SearchCriteriaData.SearchLocationType.Nearby -> {
             factory.searchMembersRepository.searchNearby(
                 n = 48,
-                page = state.page
+                page = state().page
             )
         }
     }
@@ -59,7 +59,7 @@ internal suspend fun CoroutineExecutorScope<
                             val new = status.items.filter {
                                 // Linear lookup per new item. With 48 new items and 480 loaded
                                 // members, that is up to 23,040 comparisons.
-                                state.members.find { member ->
+                                state().members.find { member ->
                                     member.memberId == it.memberId
                                 } == null
                             }
@@ -67,7 +67,7 @@ internal suspend fun CoroutineExecutorScope<
                             // even when every item was a duplicate.
                             dispatch(
                                 Msg.SearchSuccess(
-                                    items = state.members + new,
+                                    items = state().members + new,
                                     endOfList = value.isEndOfList
                                 )
                             )

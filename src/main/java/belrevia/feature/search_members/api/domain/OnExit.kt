@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
 internal object OnExit {
     fun onExit(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         intent: SearchMembersStore.Intent.Exit
     ) {
         // Publishes a navigation label only and does not change state.

@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
 internal class OnFilter(private val factory: SearchMembersStoreFactory) {
     fun onFilter(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         intent: SearchMembersStore.Intent.Filter
     ) {
         // This only navigates to the filter screen and leaves store state unchanged.

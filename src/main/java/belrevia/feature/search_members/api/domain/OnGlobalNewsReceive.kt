@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactory) {
     fun onGlobalNewsReceive(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         action: SearchMembersStore.Action.GlobalNewsReceive
     ) {
         // Work runs on the io dispatcher, and each result is handed back on the main dispatcher

@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
 internal class OnRefresh(private val factory: SearchMembersStoreFactory) {
     fun onRefresh(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         intent: SearchMembersStore.Intent.Refresh
     ) {
         // Refresh needs no checks here and delegates straight to the factory.

@@ -5,7 +5,7 @@ import belrevia.feature.advertising.api.domain.models.AdConfigSpot
 
 internal class OnShowMember(private val factory: SearchMembersStoreFactory) {
     fun onShowMember(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         intent: SearchMembersStore.Intent.ShowMember
     ) {
         // An unknown id is ignored and leaves the counter unchanged.

@@ -5,7 +5,7 @@ import belrevia.feature.search_criteria.api.SearchCriteriaData
 
 internal class OnSwitchLocationAll(private val factory: SearchMembersStoreFactory) {
     fun onSwitchLocationAll(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         intent: SearchMembersStore.Intent.SwitchLocationAll
     ) {
         // Writes only when the type is not already Region, so choosing the current option does not

@@ -5,7 +5,7 @@ import belrevia.feature.search_criteria.api.SearchCriteriaData
 
 internal class OnSwitchLocationNearby(private val factory: SearchMembersStoreFactory) {
     fun onSwitchLocationNearby(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         intent: SearchMembersStore.Intent.SwitchLocationNearby
     ) {
         // Any Nearby value counts as already selected, so this writes only when switching from

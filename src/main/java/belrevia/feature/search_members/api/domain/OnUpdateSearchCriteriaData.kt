@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class OnUpdateSearchCriteriaData(private val factory: SearchMembersStoreFactory) {
     fun onUpdateSearchCriteriaData(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         action: SearchMembersStore.Action.UpdateSearchCriteriaData
     ) {
         Log.e("SearchMembersStore", "Action.UpdateSearchCriteriaData")

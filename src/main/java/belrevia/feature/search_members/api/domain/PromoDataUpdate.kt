@@ -8,7 +8,7 @@ internal class PromoDataUpdate(
     private val promoDataIndexes: Map<*, *>
 ) {
     fun run() {
-        val promoData = scope.state.promoData
+        val promoData = scope.state().promoData
         // If promoData is still null, null is dispatched and promoList is dropped. The indexes
         // below are updated in every case.
         scope.dispatch(

@@ -68,13 +68,13 @@ class SearchMembersStoreFactory(
     private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.next() {
         // Skips the request while a page is still loading or after an empty page, so a burst of
         // LoadNext intents never fetches the same page twice.
-        if (loadingJob?.isActive == true || state.endOfList) {
+        if (loadingJob?.isActive == true || state().endOfList) {
             return
         }
         loadingJob = launch(dispatchersProvider.io) {
             // The offset is the number of members already held, so with 40 loaded the next request
             // starts at 40.
-            val members = searchMembersRepository.searchMembers(state.searchCriteriaData, state.memberList.size)
+            val members = searchMembersRepository.searchMembers(state().searchCriteriaData, state().memberList.size)
             withContext(dispatchersProvider.main) {
                 // An empty page sets endOfList, and later LoadNext intents do nothing until a
                 // Refresh or Clear resets the list.
@@ -94,7 +94,7 @@ class SearchMembersStoreFactory(
             updatePromo()
             // For Nearby, loading waits for a location request instead of starting a page load
             // here.
-            if (state.searchCriteriaData.locationType == SearchCriteriaData.SearchLocationType.Nearby) {
+            if (state().searchCriteriaData.locationType == SearchCriteriaData.SearchLocationType.Nearby) {
                 dispatch(Msg.RequestLocationAuto)
             } else {
                 next()
@@ -138,7 +138,7 @@ class SearchMembersStoreFactory(
         launch(dispatchersProvider.io) {
             // Uses the column count held in state when this runs, which at bootstrap is the
             // initial state.
-            val indexes = advertisingRepository.promoIndexes(state.searchCols)
+            val indexes = advertisingRepository.promoIndexes(state().searchCols)
             withContext(dispatchersProvider.main) {
                 dispatch(Msg.ChangePromoIndexes(indexes))
             }

@@ -16,10 +16,10 @@ internal class SwitchActiveAllHandler(private val factory: SearchMembersStoreFac
     ) {
         // The write is skipped when All is already selected, so repeating the intent does not push
         // identical criteria to the data source.
-        if (scope.state.searchCriteriaData.activeType !is SearchCriteriaData.ActiveType.All) {
+        if (scope.state().searchCriteriaData.activeType !is SearchCriteriaData.ActiveType.All) {
             // Only activeType changes; copy keeps every other criterion as it is.
             factory.searchCriteriaDataSource.setSearchCriteriaData(
-                scope.state.searchCriteriaData.copy(
+                scope.state().searchCriteriaData.copy(
                     activeType = SearchCriteriaData.ActiveType.All
                 )
             )

@@ -16,10 +16,10 @@ internal class SwitchActiveOnlineHandler(private val factory: SearchMembersStore
     ) {
         // The write is skipped when OnlineOnly is already selected, so repeating the intent does
         // not push identical criteria to the data source.
-        if (scope.state.searchCriteriaData.activeType !is SearchCriteriaData.ActiveType.OnlineOnly) {
+        if (scope.state().searchCriteriaData.activeType !is SearchCriteriaData.ActiveType.OnlineOnly) {
             // Only activeType changes; copy keeps every other criterion as it is.
             factory.searchCriteriaDataSource.setSearchCriteriaData(
-                scope.state.searchCriteriaData.copy(
+                scope.state().searchCriteriaData.copy(
                     activeType = SearchCriteriaData.ActiveType.OnlineOnly
                 )
             )

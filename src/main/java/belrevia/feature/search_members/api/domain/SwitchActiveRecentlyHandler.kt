@@ -16,10 +16,10 @@ internal class SwitchActiveRecentlyHandler(private val factory: SearchMembersSto
     ) {
         // The write is skipped when Recently is already selected, so repeating the intent does not
         // push identical criteria to the data source.
-        if (scope.state.searchCriteriaData.activeType !is SearchCriteriaData.ActiveType.Recently) {
+        if (scope.state().searchCriteriaData.activeType !is SearchCriteriaData.ActiveType.Recently) {
             // Only activeType changes; copy keeps every other criterion as it is.
             factory.searchCriteriaDataSource.setSearchCriteriaData(
-                scope.state.searchCriteriaData.copy(
+                scope.state().searchCriteriaData.copy(
                     activeType = SearchCriteriaData.ActiveType.Recently
                 )
             )

@@ -10,14 +10,14 @@ internal suspend inline fun updatePromoIndexesAction(
 ) {
     // Without promo data or a promo list the result is an empty index list, which is still
     // dispatched.
-    val indexes = scope.state.promoData?.promoList?.let {
+    val indexes = scope.state().promoData?.promoList?.let {
         // The current member count is passed as the size the promos are distributed over.
         distributeItems(
             items = it,
-            promoIndexes = scope.state.promoIndexes,
-            startPosition = scope.state.promoData!!.startPosition,
-            frequency = scope.state.promoData!!.frequency,
-            size = scope.state.members.size
+            promoIndexes = scope.state().promoIndexes,
+            startPosition = scope.state().promoData!!.startPosition,
+            frequency = scope.state().promoData!!.frequency,
+            size = scope.state().members.size
         )
     }.orEmpty()
     withContext(factory.dispatchersProvider.main) {

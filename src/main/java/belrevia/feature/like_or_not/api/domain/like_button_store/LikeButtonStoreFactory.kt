@@ -51,7 +51,7 @@ class LikeButtonStoreFactory(
                     // status already changed by a pending request.
                     onIntent<LikeButtonStore.Intent.Init> {
                         // Re-initialise only when a different user is shown
-                        if (getState().userId != it.userId) {
+                        if (state().userId != it.userId) {
                             dispatch(
                                 Msg.Init(
                                     userId = it.userId,
@@ -66,10 +66,10 @@ class LikeButtonStoreFactory(
 
                     // SwitchLike does nothing until Init has set a userId.
                     onIntent<LikeButtonStore.Intent.SwitchLike> {
-                        val userId = getState().userId
+                        val userId = state().userId
                         if (userId != null) {
                             // Statuses other than Like, MatchLike and None make no change.
-                            when (getState().likeStatus) {
+                            when (state().likeStatus) {
                                 LikeStatus.Like, LikeStatus.MatchLike -> {
                                     // An existing like is not removed here. This only asks for
                                     // confirmation, and the actual request is sent by the Unlike
@@ -150,15 +150,15 @@ class LikeButtonStoreFactory(
                     }
 
                     onIntent<LikeButtonStore.Intent.RouteChat> {
-                        val userId = getState().userId
+                        val userId = state().userId
                         // Opening a chat does nothing before Init. A missing username is passed on
                         // as an empty string.
                         if (userId != null) {
                             val initialData = ChatInitialData(
                                 userId = userId,
-                                username = getState().username ?: "",
-                                gender = getState().gender,
-                                photoUrl = getState().photoUrl
+                                username = state().username ?: "",
+                                gender = state().gender,
+                                photoUrl = state().photoUrl
                             )
                             globalRouting.openChat(initialData = initialData)
                         }
@@ -171,14 +171,14 @@ class LikeButtonStoreFactory(
                         publish(
                             LikeButtonStore.Label.StartSwitchLike
                         )
-                        val userId = getState().userId
+                        val userId = state().userId
                         if (userId != null) {
                             // The request runs on the io dispatcher, but every dispatch inside it
                             // switches back to main, because the store's messages are dispatched
                             // on the main dispatcher.
                             launch(dispatchersProvider.io) {
                                 // Remembered so the status can be restored if the request fails
-                                val likeStatus = getState().likeStatus
+                                val likeStatus = state().likeStatus
                                 likeOrNotRepository.unlike(userId).collect { res ->
                                     withContext(dispatchersProvider.main) {
                                         when (res) {
@@ -206,7 +206,7 @@ class LikeButtonStoreFactory(
                     // Status updates from the bootstrapper apply only when they concern the user
                     // currently shown. Updates for other users are dropped.
                     onAction<LikeButtonStore.Action.SetLike> {
-                        if (getState().userId == it.userId) {
+                        if (state().userId == it.userId) {
                             dispatch(Msg.ChangeLikeStatus(it.likeStatus))
                         }
                     }

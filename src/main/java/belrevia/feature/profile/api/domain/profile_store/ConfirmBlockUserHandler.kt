@@ -16,7 +16,7 @@ internal class ConfirmBlockUserHandler(private val factory: ProfileStoreFactory)
     override fun invoke(scope: CoroutineExecutorScope<ProfileStore.State, Msg, *, *>, intent: ProfileStore.Intent.ConfirmBlockUser) {
         // Without a userId in initialData this returns before anything else, so the dialog stays
         // visible and no request is sent.
-        val id = scope.state.initialData?.userId ?: return
+        val id = scope.state().initialData?.userId ?: return
         with(factory) {
             // Hidden before the request starts, so the dialog closes whatever the result.
             scope.dispatch(Msg.ConfirmBlockUserVisible(false))

@@ -31,7 +31,7 @@ class SimilarUsersStoreFactory(
                 executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {
                     onIntent<SimilarUsersStore.Intent.Init> { (username) ->
                         // Only reload when the requested profile differs from the current one
-                        if (state.username != username) {
+                        if (state().username != username) {
                             // The username is stored before loading starts, so a repeated Init for
                             // the same profile is skipped even while the first load is still
                             // running.
@@ -59,7 +59,7 @@ class SimilarUsersStoreFactory(
                     }
                     // Nothing happens when the list is null or holds no entry with that username.
                     onIntent<SimilarUsersStore.Intent.ShowAnotherProfile> { intent ->
-                        state.similarUsers
+                        state().similarUsers
                             ?.find { it.username == intent.username }
                             ?.let { similarUser ->
                                 globalRouting.openProfile(

@@ -39,7 +39,7 @@ class ColumnSwitcherStoreFactory(
                         val currentColumnType = myProfileDataSource.myProfile.columnType
                         // Re-syncs from the profile, dispatching only when the stored type differs
                         // from the displayed one.
-                        if (state.columnType != currentColumnType) {
+                        if (state().columnType != currentColumnType) {
                             dispatch(
                                 Msg.UpdateColumnType(
                                     currentColumnType
@@ -48,7 +48,7 @@ class ColumnSwitcherStoreFactory(
                         }
                     }
                     onIntent<ColumnSwitcherStore.Intent.ChangeColumnType> { newColumnIntent ->
-                        val oldState = state.columnType
+                        val oldState = state().columnType
                         dispatch(
                             Msg.UpdateColumnType(
                                 newColumnIntent.type
@@ -95,7 +95,7 @@ class ColumnSwitcherStoreFactory(
                     onIntent<ColumnSwitcherStore.Intent.ShowVariants> {
                         // While a save is running the variants list won't open, so a second change
                         // can't start mid-request.
-                        if (!state.isLoading)
+                        if (!state().isLoading)
                             dispatch(Msg.SwitchChangeMode(true))
                     }
 
