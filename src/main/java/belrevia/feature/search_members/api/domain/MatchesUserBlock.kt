@@ -7,6 +7,6 @@ import belrevia.feature.search_members.api.domain.models.SearchMember
 class MatchesUserBlock(private val news: GlobalNewsDataSource.GlobalNews<*>) {
     operator fun invoke(member: SearchMember): Boolean {
         // The cast throws unless the news is a UserBlockNews, so only pass that kind.
-        return member.memberId == (this.news as UserBlockNews).userId
+        return member.id == (this.news as UserBlockNews).userId
     }
 }

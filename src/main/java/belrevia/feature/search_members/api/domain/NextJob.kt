@@ -60,7 +60,7 @@ internal suspend fun CoroutineExecutorScope<
                                 // Linear lookup per new item. With 48 new items and 480 loaded
                                 // members, that is up to 23,040 comparisons.
                                 state().members.find { member ->
-                                    member.memberId == it.memberId
+                                    member.id == it.id
                                 } == null
                             }
                             // Appends only the unseen members. The reducer still increments page

@@ -17,11 +17,11 @@ internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactor
             when (val news = action.event) {
                 is SwitchUserFavoriteStatusNews -> {
                     // Exits without updating anything when no listed member has that username.
-                    val member = scope.state.members.firstOrNull { member -> member.username == news.username }
+                    val member = scope.state().members.firstOrNull { member -> member.username == news.username }
                         ?: return@launch
                     // Every entry with a matching username gets the new favorite flag, and all
                     // other entries are kept as they are.
-                    val updatedMembers = scope.state.members.map { item ->
+                    val updatedMembers = scope.state().members.map { item ->
                         if (news.username == item.username) item.copy(isFavorite = news.favorite) else item
                     }
 
@@ -41,7 +41,7 @@ internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactor
                     // Works on a copy so the list held in state is not mutated. Every matching
                     // entry is removed, and if nothing matches, the unchanged list is still
                     // posted.
-                    val updatedMembers = scope.state.members.toMutableList()
+                    val updatedMembers = scope.state().members.toMutableList()
                     updatedMembers.removeAll { member -> member.username == news.username }
 
                     launch(factory.dispatchersProvider.main) {

@@ -9,13 +9,13 @@ internal class OnShowMember(private val factory: SearchMembersStoreFactory) {
         intent: SearchMembersStore.Intent.ShowMember
     ) {
         // An unknown id is ignored and leaves the counter unchanged.
-        val member = scope.state.members.firstOrNull { it.memberId == intent.userId }
+        val member = scope.state().members.firstOrNull { it.id == intent.userId }
             ?: return
         // The new value is kept locally for the ad check below.
-        val transitionCounter = scope.state.transitionCounter.inc()
+        val transitionCounter = scope.state().transitionCounter.inc()
         scope.dispatch(SearchMembersStoreFactory.Msg.TransitionMember(transitionCounter))
 
-        val adType = scope.state.transitionAdDisplayType
+        val adType = scope.state().transitionAdDisplayType
         // With startPositionIndex 3 and frequency 5, an ad shows at counters 3, 8, 13 and so on.
         // If frequency is 0 or less, it shows only at 3.
         if (adType != null && (

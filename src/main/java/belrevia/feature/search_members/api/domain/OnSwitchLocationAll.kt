@@ -10,9 +10,9 @@ internal class OnSwitchLocationAll(private val factory: SearchMembersStoreFactor
     ) {
         // Writes only when the type is not already Region, so choosing the current option does not
         // store the criteria again.
-        if (scope.state.searchCriteriaData.searchLocationType != SearchCriteriaData.SearchLocationType.Region) {
+        if (scope.state().searchCriteriaData.searchLocationType != SearchCriteriaData.SearchLocationType.Region) {
             factory.searchCriteriaDataSource.setSearchCriteriaData(
-                scope.state.searchCriteriaData.copy(
+                scope.state().searchCriteriaData.copy(
                     searchLocationType = SearchCriteriaData.SearchLocationType.Region
                 )
             )

@@ -10,9 +10,9 @@ internal class OnSwitchLocationNearby(private val factory: SearchMembersStoreFac
     ) {
         // Any Nearby value counts as already selected, so this writes only when switching from
         // another location type.
-        if (scope.state.searchCriteriaData.searchLocationType !is SearchCriteriaData.SearchLocationType.Nearby) {
+        if (scope.state().searchCriteriaData.searchLocationType !is SearchCriteriaData.SearchLocationType.Nearby) {
             factory.searchCriteriaDataSource.setSearchCriteriaData(
-                scope.state.searchCriteriaData.copy(
+                scope.state().searchCriteriaData.copy(
                     searchLocationType = SearchCriteriaData.SearchLocationType.Nearby
                 )
             )

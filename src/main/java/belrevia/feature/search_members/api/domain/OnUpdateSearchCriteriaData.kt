@@ -12,7 +12,7 @@ internal class OnUpdateSearchCriteriaData(private val factory: SearchMembersStor
     ) {
         Log.e("SearchMembersStore", "Action.UpdateSearchCriteriaData")
         // Read before dispatching, because the dispatch below replaces the criteria in state.
-        val prevSearchLocationType = scope.state.searchCriteriaData.searchLocationType
+        val prevSearchLocationType = scope.state().searchCriteriaData.searchLocationType
         scope.dispatch(
             SearchMembersStoreFactory.Msg.UpdateSearchCriteria(
                 searchCriteriaData = action.searchCriteriaData,

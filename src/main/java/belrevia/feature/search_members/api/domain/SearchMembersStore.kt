@@ -37,7 +37,7 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
         val page: Int = 1,
         val transitionCounter : Int = 0,
         val transitionAdDisplayType: AdGroupEntity.DisplayType.ByFrequency? = null,
-        val members: List<Any> = emptyList(),
+        val members: List<SearchMember> = emptyList(),
         val promoData: PromoData? = null,
         val promoIndexes: Map<Int, Int>? = null,
         val endOfList: Boolean = false,

@@ -24,18 +24,35 @@ import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.withContext
 
 class SearchMembersStoreFactory(
-    private val storeFactory: StoreFactory,
-    private val searchMembersRepository: SearchMembersRepository,
-    private val geoApiService: GeoApiService,
-    private val myProfileDataSource: MyProfileDataSource,
-    private val searchCriteriaDataSource: SearchCriteriaDataSource,
-    private val advertisingRepository: AdvertisingRepository,
-    private val globalNewsDataSource: GlobalNewsDataSource,
-    private val searchMembersRouter: SearchMembersRouter,
-    private val dispatchersProvider: DispatchersProvider,
+    internal val storeFactory: StoreFactory,
+    internal val searchMembersRepository: SearchMembersRepository,
+    internal val geoApiService: GeoApiService,
+    internal val myProfileDataSource: MyProfileDataSource,
+    internal val searchCriteriaDataSource: SearchCriteriaDataSource,
+    internal val advertisingRepository: AdvertisingRepository,
+    internal val globalNewsDataSource: GlobalNewsDataSource,
+    internal val searchMembersRouter: SearchMembersRouter,
+    internal val dispatchersProvider: DispatchersProvider,
 ) {
     // Job of the currently running page load
     private var loadingJob: Job? = null
+
+    internal val router: SearchMembersRouter get() = searchMembersRouter
+
+    internal fun refreshStore(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) = scope.refresh()
+
+    internal fun clearStore(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) = scope.clear()
+
+    internal fun loadNextPage(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) = scope.next()
+
+    internal fun openProfile(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>, member: SearchMember) =
+        scope.openMember(member)
+
+    internal fun updatePromoIndexes(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) =
+        scope.updatePromoIndexes()
+
+    internal suspend fun updatePromoStatic(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>, adGroupEntity: AdGroupEntity) =
+        scope.updatePromo(adGroupEntity)
 
     fun create(): SearchMembersStore =
         object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, Nothing> by storeFactory.create(

@@ -14,17 +14,17 @@ internal fun SearchResultNetwork.Member.toSearchMember(): SearchMember? {
     return try {
         // photoCounter prefers totalPhotos, then the photos list size, then 0.
         SearchMember(
-            memberId = memberId ?: throw ParcelFormatException(),
+            id = memberId ?: throw ParcelFormatException(),
             username = username ?: throw ParcelFormatException(),
             name = name ?: throw ParcelFormatException(),
             age = age ?: throw ParcelFormatException(),
             gender = gender?.toGender() ?: throw ParcelFormatException(),
             isOnline = online == 1,
-            isFavourite = favoriteStatus == 1,
+            isFavorite = favoriteStatus == 1,
             isVerified = profileVerified == 1,
             isBold = bold == 1,
-            distanceInfo = distanceShort ?: "",
-            imageLargestUrl = mainPhoto?.largestThumb ?: "",
+            distance = distanceShort ?: "",
+            thumbPhotoUrl = mainPhoto?.largestThumb ?: "",
             mainPhotoUrl = mainPhoto?.photo ?: "",
             photoUrls = boldPhotos?.mapNotNull { photo -> photo.largestThumb }
                 ?: emptyList(),
