@@ -28,7 +28,7 @@ internal abstract class LikedListFeatureComponent : LikedListFeatureApi {
         fun create(likedListFeatureDependencies: LikedListFeatureDependencies): LikedListFeatureComponent =
             DaggerLikedListFeatureComponent
                 .builder()
-                .likedListFeatureDependencies(likedListFeatureDependencies)
+                .setDependencies(likedListFeatureDependencies)
                 .build()
     }
 }

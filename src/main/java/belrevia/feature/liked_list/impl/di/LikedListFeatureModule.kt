@@ -60,7 +60,7 @@ internal class LikedListFeatureModule {
         memberSpendCoinsApiService = memberSpendCoinsApiService,
         likeMapper = likeMapper,
         advertisingRepository = advertisingRepository,
-        newEventsCounterDataStore = newEventsCounterDataStore,
+        counterDataSource = newEventsCounterDataStore,
         globalNewsDataSource = globalNewsDataSource
     )
 }

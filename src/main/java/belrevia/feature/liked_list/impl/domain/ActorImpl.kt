@@ -120,9 +120,9 @@ internal class ActorImpl(
                         frequency = type.frequency,
                         items = availableItems,
                         distribution = availableItems.distributeItems(
-                            startPositionIndex = type.startPositionIndex,
+                            startPosition = type.startPositionIndex,
                             frequency = type.frequency,
-                            itemsCount = itemsCount
+                            listSize = itemsCount
                         )
                     )
                 }
@@ -347,10 +347,10 @@ internal class ActorImpl(
                     // Extends the existing distribution to cover the current number of likes. When
                     // items is null, distribution becomes null.
                     val distribution = items?.distributeItems(
-                        initialDistribution = config.distribution,
-                        startPositionIndex = config.startPositionIndex,
+                        initialIndexes = config.distribution?.mapNotNull { (k, v) -> v?.let { k to it } }?.toMap(),
+                        startPosition = config.startPositionIndex,
                         frequency = config.frequency,
-                        itemsCount = state.likes.size
+                        listSize = state.likes.size
                     )
 
                     Observable.just(

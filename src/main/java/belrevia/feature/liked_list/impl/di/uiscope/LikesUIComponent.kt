@@ -2,6 +2,6 @@ package belrevia.feature.liked_list.impl.di.uiscope
 
 import belrevia.feature.liked_list.impl.presentation.LikesFragment
 
-interface LikesUIComponent {
+internal interface LikesUIComponent {
     fun inject(likesFragment: LikesFragment)
 }

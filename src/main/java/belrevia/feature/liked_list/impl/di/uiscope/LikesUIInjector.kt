@@ -6,7 +6,7 @@ import belrevia.feature.liked_list.impl.di.LikedListFeatureComponentHolder
 import belrevia.feature.liked_list.impl.di.LikedListFeatureDependencies
 import belrevia.feature.liked_list.impl.presentation.LikesFragment
 
-object LikesUIInjector {
+internal object LikesUIInjector {
 
     fun createComponent(fragment: LikesFragment): LikesUIComponent {
         val component = DaggerLikesUIComponent.builder()

@@ -13,7 +13,7 @@ import belrevia.feature.liked_list.impl.presentation.ViewModelTransformer
  * resources.
  */
 @Module
-class LikesUIModule(
+internal class LikesUIModule(
     private val fragment: LikesFragment
 ) {
 
