@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
  * AllReceived is reached.
  */
 internal suspend fun CoroutineExecutorScope<ProfileStore.State, Msg, ProfileStore.Action, ProfileStore.Label>.collectPolls(factory: ProfileStoreFactory) {
-    val userId = state().profileItem?.userId ?: return
+    val userId = state().profile?.userId ?: return
 
     if (state().pollsData.status is ProfileStore.State.PollsData.Status.AllReceived) return
 
     factory.profileDataSource.getPolls(
         userId = userId,
         limit = 4,
-        pageNumber = state().pollsData.pageNumber
+        pageNumber = state().pollsData.page
     ).collect { result ->
         withContext(factory.dispatchersProvider.main) {
             // Messages are dispatched on main whatever context the flow emits on. Network and

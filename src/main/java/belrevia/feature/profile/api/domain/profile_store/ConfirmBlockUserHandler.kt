@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 internal class ConfirmBlockUserHandler(private val factory: ProfileStoreFactory) :
     (CoroutineExecutorScope<ProfileStore.State, Msg, *, *>, ProfileStore.Intent.ConfirmBlockUser) -> Unit {
     override fun invoke(scope: CoroutineExecutorScope<ProfileStore.State, Msg, *, *>, intent: ProfileStore.Intent.ConfirmBlockUser) {
-        // Without a userId in initialData this returns before anything else, so the dialog stays
+        // Without a username in initialData this returns before anything else, so the dialog stays
         // visible and no request is sent.
-        val id = scope.state().initialData?.userId ?: return
+        val id = scope.state().initialData?.username ?: return
         with(factory) {
             // Hidden before the request starts, so the dialog closes whatever the result.
             scope.dispatch(Msg.ConfirmBlockUserVisible(false))
-            scope.launch(contextProvider.io) {
-                agreementsDataSource.blockUser(id).collect {
+            scope.launch(dispatchersProvider.io) {
+                profileDataSource.block(id).collect {
                     // Only Success triggers refresh, once per Success emitted. Any other result is
                     // dropped without a state change.
                     if (it is ApiResult.Success) {

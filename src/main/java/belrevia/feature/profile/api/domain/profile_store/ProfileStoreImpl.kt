@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
 
 /**
- * The user id and blocked flag are read from myProfile once, when the store is built. Later
+ * My gender and units are read from myProfile once, when the store is built. Later
  * changes to myProfile do not reach this state. autoInit = true starts the bootstrapper on
  * creation.
  */
@@ -12,8 +12,8 @@ internal class ProfileStoreImpl(factory: ProfileStoreFactory) : ProfileStore,
     Store<ProfileStore.Intent, ProfileStore.State, ProfileStore.Label> by factory.storeFactory.create<ProfileStore.Intent, ProfileStore.Action, Msg, ProfileStore.State, ProfileStore.Label>(
         name = "ProfileStore", autoInit = true,
         initialState = ProfileStore.State(
-            myCurrentUserId = factory.myProfileDataSource.myProfile.userId,
-            isCurrentUserBlocked = factory.myProfileDataSource.myProfile.isBlocked
+            myProfileGender = factory.myProfileDataSource.myProfile.gender,
+            units = factory.myProfileDataSource.myProfile.units
         ),
         bootstrapper = ProfileStore.BootstrapperImpl(factory.globalNewsDataSource, factory.dispatchersProvider),
         executorFactory = coroutineExecutorFactory<ProfileStore.Intent, ProfileStore.Action, ProfileStore.State, Msg, ProfileStore.Label>(factory.dispatchersProvider.main) {
@@ -43,15 +43,15 @@ internal class ProfileStoreImpl(factory: ProfileStoreFactory) : ProfileStore,
     )
 
 /**
- * A favorite change while no profile is loaded keeps profileItem null. Profile success sets both
- * status and profileItem, and collectPolls needs profileItem for its user id.
+ * A favorite change while no profile is loaded keeps profile null. Profile success sets both
+ * status and profile, and collectPolls needs profile for its user id.
  */
 private fun ProfileStore.State.reduce(msg: Msg) = when (msg) {
     is Msg.Init -> copy(
         initialData = msg.initialData
     )
     is Msg.ChangeFavoriteStatus -> copy(
-        profileItem = profileItem?.copy(isFavorite = msg.favorite)
+        profile = profile?.copy(isFavorite = msg.isFavorite)
     )
     Msg.GetProfileLoading -> copy(
         status = ProfileStore.State.Status.Loading,
@@ -63,17 +63,17 @@ private fun ProfileStore.State.reduce(msg: Msg) = when (msg) {
         status = ProfileStore.State.Status.ServiceError(msg.message),
     )
     is Msg.GetProfileSuccess -> copy(
-        status = ProfileStore.State.Status.Success(msg.profileStatus),
-        profileItem = msg.profileStatus.profile,
+        status = ProfileStore.State.Status.Success(msg.getProfileStatus),
+        profile = msg.getProfileStatus.profile,
     )
     is Msg.ContextMenuVisible -> copy(
         contextMenuVisible = msg.visible
     )
     is Msg.ConfirmBlockUserVisible -> copy(
-        confirmBlockUserDialogVisible = msg.visible
+        confirmBlockUserVisible = msg.visible
     )
     is Msg.UpdateUnreadMessageCounter -> copy(
-        unreadMessageCounter = msg.unreadMessageCount
+        unreadMessagesCounter = msg.value
     )
     Msg.GetPollsError -> copy(
         pollsData = pollsData.copy(status = ProfileStore.State.PollsData.Status.Success)
@@ -90,9 +90,9 @@ private fun ProfileStore.State.reduce(msg: Msg) = when (msg) {
         // 4 new gives 12 items on page 3.
         copy(
             pollsData = pollsData.copy(
-                list = pollsData.list + msg.polls.items,
+                votedPolls = pollsData.votedPolls + msg.polls.items.filterNotNull(),
                 status = status,
-                pageNumber = pollsData.pageNumber + 1
+                page = pollsData.page + 1
             )
         )
     }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * Members like the one whose profile is open (SimilarMembers/GetSimilarMembers).
  */
 interface SimilarUsersDataSource {
-    fun getSimilarUsers(username: String, count: Int): Flow<ApiResult<List<SimilarUser>>>
+    fun getSimilarUsers(username: String, similarUsersLimit: Int): Flow<ApiResult<List<SimilarUser>>>
 }

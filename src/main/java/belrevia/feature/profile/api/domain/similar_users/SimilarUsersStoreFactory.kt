@@ -3,7 +3,6 @@ package belrevia.feature.profile.api.domain.similar_users
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
-import com.arkivanov.mvikotlin.extensions.coroutines.onIntent
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.utils.DispatchersProvider
@@ -68,8 +67,8 @@ class SimilarUsersStoreFactory(
                                         name = similarUser.name,
                                         age = similarUser.age,
                                         isMale = similarUser.gender is Gender.Male,
-                                        smallImageUrl = similarUser.thumbPhotoUrl,
-                                        largeImageUrl = similarUser.mainPhotoUrl
+                                        thumbPhotoUrl = similarUser.thumbPhotoUrl,
+                                        mainPhotoUrl = similarUser.mainPhotoUrl
                                     )
                                 )
                             }

@@ -3,8 +3,6 @@ package belrevia.feature.search_members.api.domain.column_switcher_store
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
-import com.arkivanov.mvikotlin.extensions.coroutines.onAction
-import com.arkivanov.mvikotlin.extensions.coroutines.onIntent
 import belrevia.core.network.api.core.handleApiResult
 import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
 import belrevia.core.utils.DispatchersProvider
