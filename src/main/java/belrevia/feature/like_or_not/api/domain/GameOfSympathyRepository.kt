@@ -1,66 +1,88 @@
 package belrevia.feature.like_or_not.api.domain
 
+import belrevia.core.network.api.core.ApiResult
+import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.like_or_not.api.domain.models.AllowPreviousProfileResult
 import belrevia.feature.like_or_not.api.domain.models.GameOfSympathyMember
 
 import io.reactivex.Observable
 
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The game's data. The actor's names for the game steps are joined below to the members the
+ * repository implements.
+ */
 interface GameOfSympathyRepository {
 
-    /**
-     * The flag chooses whether cached members may be read before loading.
-     */
-    fun loadMembers(readCache: Boolean): Observable<GameOfSympathyMember>
+    fun getGender(): Gender
 
-    fun observeMembers(): Observable<GameOfSympathyMember>
+    fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews>
 
-    fun observeMember(): Observable<GameOfSympathyMember>
+    fun getSubscriptionButtonOption(): SubscriptionButtonOption?
 
-    fun observeMemberById(userId: Int): Observable<GameOfSympathyMember>
-    fun observeLikeEvents(): Observable<LikeOrDislike>
+    fun turnOnPushNotifications(): Observable<*>
+
+    fun getUserName(): String
+
     /**
-     * Takes a list of user ids; an empty list is allowed by the signature.
+     * Remembers now as the time the push warning was put off.
      */
-    fun observeRestMembers(restUserId: List<Int>): Observable<GameOfSympathyMember>
-    /**
-     * Nullable, so callers must handle a null instead of a flow.
-     */
-    fun observeQueue(): Flow<GameOfSympathyMember>?
+    fun saveTimestamp()
 
     fun refresh()
+
+    /**
+     * Whether new-likes pushes are on in the profile settings; readCache allows the cached
+     * settings.
+     */
+    fun isNewLikesPushNotificationsEnabledOnProfile(readCache: Boolean): Observable<Boolean>
 
     fun getTimestamp(): Long
 
     fun isActive(): Boolean
 
-    fun reset()
+    fun preloadPhotos(photoUrls: List<String>?)
 
-    fun getUserName(): String
-
+    fun markProfileAsViewed(userId: Int): Observable<*>
 
     fun getUserGender(): Gender
 
-    fun getPreferredGender(): Gender
+    fun isLikeAvailable(): Boolean
 
-    fun getSubscriptionButtonOption(): SubscriptionButtonOption
+    fun isAllowPreviousProfile(userId: Int): Flow<ApiResult<AllowPreviousProfileResult>>
 
-    fun getIsLikeAvailable(): Boolean
+    /**
+     * Pays for going back to the previous card (MemberSpendCoins/PayLikeBack).
+     */
+    fun payGoBackService(): Flow<ApiResult<Unit>>
+
+    fun getNextPortion(restUserId: List<String>?): Observable<EntityWrapper<List<GameOfSympathyMember>>>
+
+    fun sendBackToPreviousProfileEvent(): Observable<*>
 
     fun getRemainingLikes(): Int
 
-    fun preloadPhotos(photoUrls: List<String>)
+    fun loadMembers(readCache: Boolean): Observable<Boolean> = isNewLikesPushNotificationsEnabledOnProfile(readCache)
 
-    /**
-     * Unlike observeQueue, this flow is never null.
-     */
-    fun getMemberFlow(userId: Int): Flow<GameOfSympathyMember>
+    fun observeMember(userId: Int): Observable<*> = markProfileAsViewed(userId)
 
-    /**
-     * Events emitted by observeLikeEvents.
-     */
+    fun observeRestMembers(exclude: List<Int>): Observable<EntityWrapper<List<GameOfSympathyMember>>> =
+        getNextPortion(exclude.map { it.toString() })
+
+    fun observeQueue(): Flow<ApiResult<Unit>> = payGoBackService()
+
+    fun getMemberFlow(userId: Int): Flow<ApiResult<AllowPreviousProfileResult>> = isAllowPreviousProfile(userId)
+
+    fun observeLikeEvents(): Observable<*> = sendBackToPreviousProfileEvent()
+
+    fun reset() = saveTimestamp()
+
+    fun getIsLikeAvailable(): Boolean = isLikeAvailable()
+
     sealed class LikeOrDislike {
         data object Dislike : LikeOrDislike()
         data object Like : LikeOrDislike()
