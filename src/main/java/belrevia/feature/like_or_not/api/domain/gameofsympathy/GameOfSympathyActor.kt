@@ -181,8 +181,8 @@ class GameOfSympathyActor(
                                                                 // falls on a frequency position. Otherwise the next
                                                                 // member is shown.
                                                                 if (state.isAdDisplayed || frequency == null || !isFrequencyPosition(
-                                                                        currentPosition = state.displayedCount,
-                                                                        startPositionIndex = frequency.startPositionIndex,
+                                                                        index = state.displayedCount,
+                                                                        startPosition = frequency.startPositionIndex,
                                                                         frequency = frequency.frequency
                                                                     )
                                                                 ) {
@@ -291,8 +291,8 @@ class GameOfSympathyActor(
                                             val advertisingItem: AdGroupEntity.Item?
                                             val frequency = state.adFrequency
                                             if (state.isAdDisplayed || frequency == null || !isFrequencyPosition(
-                                                    currentPosition = state.displayedCount,
-                                                    startPositionIndex = frequency.startPositionIndex,
+                                                    index = state.displayedCount,
+                                                    startPosition = frequency.startPositionIndex,
                                                     frequency = frequency.frequency
                                                 )
                                             ) {
