@@ -39,7 +39,7 @@ class PopupInternationalStoreFactory(
                 bootstrapper = PopupInternationalStore.PopupInternationalBootstrapper(),
                 executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {
                     onIntent<PopupInternationalStore.Intent.PreviousStep> {
-                        when (state.step) {
+                        when (state().step) {
                             // First step; going back from it is a no-op.
                             PopupInternationalStore.State.Step.SpeakLanguages -> Unit
                             PopupInternationalStore.State.Step.AgreedLanguages -> dispatch(
@@ -57,10 +57,10 @@ class PopupInternationalStoreFactory(
                     onIntent<PopupInternationalStore.Intent.NextStep> {
                         // Only a report that failed earlier is retried here. Null and true both
                         // skip, so a popup is never reported twice after success.
-                        if (state.markedAsDelivered == false) {
+                        if (state().markedAsDelivered == false) {
                             markPopupAsShowed()
                         }
-                        when (state.step) {
+                        when (state().step) {
                             PopupInternationalStore.State.Step.SpeakLanguages -> dispatch(
                                 Msg.ChangeStep(PopupInternationalStore.State.Step.AgreedLanguages)
                             )
@@ -83,7 +83,7 @@ class PopupInternationalStoreFactory(
 
                     onIntent<PopupInternationalStore.Intent.Skip> {
                         // Same retry rule as NextStep: a skipped popup still counts as shown.
-                        if (state.markedAsDelivered == false) {
+                        if (state().markedAsDelivered == false) {
                             markPopupAsShowed()
                         }
                         dispatch(
@@ -106,13 +106,13 @@ class PopupInternationalStoreFactory(
             ) {}
 
     // Reports the popup as delivered on the application scope, then records the outcome on the main dispatcher
-    private fun CoroutineExecutorScope<PopupInternationalStore.State, Msg, PopupInternationalStore.Label>.markPopupAsShowed() {
+    private fun CoroutineExecutorScope<PopupInternationalStore.State, Msg, PopupInternationalStore.Action, PopupInternationalStore.Label>.markPopupAsShowed() {
         // With a null id this does nothing and markedAsDelivered keeps its current value.
         if (popupId != null) {
             // Runs on the application scope so the request can finish after the store is disposed;
             // network work goes to the io dispatcher.
             applicationCoroutineScope.launch(dispatchersProvider.io) {
-                val result = popupsApiService.taskPopupDelivered(id = popupId).toApiResult {}
+                val result = popupsApiService.taskPopupDelivered(logId = popupId).toApiResult {}
                 // Messages are dispatched on main, the dispatcher the executor was created with.
                 withContext(dispatchersProvider.main) {
                     if (result is ApiResult.Success) dispatch(Msg.PopupDelivered)
@@ -120,5 +120,11 @@ class PopupInternationalStoreFactory(
                 }
             }
         }
+    }
+
+    private sealed class Msg {
+        data class ChangeStep(val step: PopupInternationalStore.State.Step) : Msg()
+        data object PopupDelivered : Msg()
+        data object PopupNotDelivered : Msg()
     }
 }
