@@ -16,8 +16,8 @@ abstract class MyProfileFeatureComponent : MyProfileFeatureApi {
          * Each call builds a fresh component, so scoped objects are not shared between calls.
          */
         fun create(myProfileFeatureDependencies: MyProfileFeatureDependencies): MyProfileFeatureComponent {
-            return DaggerMyProfileFeatureComponent.builder()
-                .myProfileFeatureDependencies(myProfileFeatureDependencies)
+            return DaggerMyProfileFeatureComponent.newBuilder()
+                .setDependencies(myProfileFeatureDependencies)
                 .build()
         }
     }

@@ -64,7 +64,7 @@ fun EditProperties(category: EditPropertiesCategory, onBackPressed: () -> Unit) 
                 .weight(1f)
         ) {
             items(category.propertiesFor()) { property ->
-                editPropertyItem(modifier = Modifier, property = property)
+                EditPropertyItem(modifier = Modifier, propertyId = property)
             }
         }
     }

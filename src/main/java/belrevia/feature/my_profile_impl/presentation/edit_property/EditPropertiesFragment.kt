@@ -48,7 +48,7 @@ class EditPropertiesFragment : BaseFragment() {
                 BelreviaTheme {
                     // With no category, the theme wraps nothing and the screen stays empty.
                     category?.let {
-                        EditProperties(editPropertiesCategory = it) {
+                        EditProperties(category = it) {
                             // Does nothing once the fragment is detached and activity is null.
                             activity?.onBackPressedDispatcher?.onBackPressed()
                         }

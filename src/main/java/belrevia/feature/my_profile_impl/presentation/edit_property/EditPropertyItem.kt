@@ -216,10 +216,10 @@ fun EditProperty(
 
         // The component is looked up per context and propertyId, so each property gets its own
         // feature instance.
-        val component = EditPropertyComponentHolder.getComponent(context, propertyId)
+        val component = EditPropertyComponentHolder.get(context, propertyId)
 
         EditPropertyBinder(
-            component.getFeature(),
+            component.editPropertyStore,
             lifecycleOwner,
             dependencies.getDispatchersProvider(),
             propertyId
