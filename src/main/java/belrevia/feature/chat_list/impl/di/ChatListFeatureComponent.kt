@@ -22,7 +22,7 @@ abstract class ChatListFeatureComponent : ChatListFeatureApi {
             // Dagger's build() throws if the dependencies were not set.
             return DaggerChatListFeatureComponent
                 .builder()
-                .chatListFeatureDependencies(chatListFeatureDependencies)
+                .setDependencies(chatListFeatureDependencies)
                 .build()
         }
     }

@@ -22,8 +22,8 @@ internal abstract class LikeOrNotFeatureComponent : LikeOrNotFeatureApi, LikeOrN
             likeOrNotFeatureDependencies: LikeOrNotFeatureDependencies
         ): LikeOrNotFeatureComponent {
             return DaggerLikeOrNotFeatureComponent
-                .builder()
-                .likeOrNotFeatureDependencies(likeOrNotFeatureDependencies)
+                .newBuilder()
+                .setDependencies(likeOrNotFeatureDependencies)
                 .build()
         }
     }

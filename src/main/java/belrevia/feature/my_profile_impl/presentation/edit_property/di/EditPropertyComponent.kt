@@ -26,8 +26,8 @@ abstract class EditPropertyComponent : EditPropertyFeatureApi {
          * and property id.
          */
         fun create(dependencies: EditPropertyDependencies): EditPropertyComponent {
-            return DaggerEditPropertyComponent.builder()
-                .initialize(dependencies)
+            return DaggerEditPropertyComponent.newBuilder()
+                .setDependencies(dependencies)
                 .build()
         }
     }

@@ -17,6 +17,6 @@ abstract class LikeButtonComponent: LikeButtonFeatureApi {
          * per owner create time.
          */
         fun create(dependencies: LikeButtonDependencies): LikeButtonComponent =
-            DaggerLikeButtonComponent.builder().likeButtonDependencies(dependencies).build()
+            DaggerLikeButtonComponent.newBuilder().setDependencies(dependencies).build()
     }
 }

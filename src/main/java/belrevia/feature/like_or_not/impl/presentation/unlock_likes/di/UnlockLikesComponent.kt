@@ -23,7 +23,7 @@ internal abstract class UnlockLikesComponent : UnlockLikesFeatureApi {
         fun create(dependencies: UnlockLikesDependencies): UnlockLikesComponent =
             DaggerUnlockLikesComponent
                 .builder()
-                .unlockLikesDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
     }
 }

@@ -20,8 +20,8 @@ internal abstract class AgreedLanguagesComponent : AgreedLanguagesFeatureApi {
             isPopup: Boolean
         ): AgreedLanguagesComponent = DaggerAgreedLanguagesComponent
             .builder()
-            .agreedLanguagesDependencies(dependencies)
-            .agreedLanguagesModule(AgreedLanguagesModule(isPopup))
+            .dependencies(dependencies)
+            .module(AgreedLanguagesModule(isPopup))
             .build()
     }
 }

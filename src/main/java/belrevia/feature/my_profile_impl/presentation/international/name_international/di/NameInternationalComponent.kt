@@ -18,7 +18,7 @@ abstract class NameInternationalComponent : NameInternationalFeatureApi {
             // dependencies set first.
             return DaggerNameInternationalComponent
                 .builder()
-                .nameInternationalDependencies(dependencies)
+                .dependencies(dependencies)
                 .build()
         }
     }

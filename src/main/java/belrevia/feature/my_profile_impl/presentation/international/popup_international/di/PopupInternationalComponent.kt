@@ -26,8 +26,8 @@ abstract class PopupInternationalComponent : PopupInternationalFeatureApi {
             dependencies: PopupInternationalDependencies
         ): PopupInternationalComponent = DaggerPopupInternationalComponent
             .builder()
-            .popupInternationalDependencies(dependencies)
-            .popupInternationalModule(PopupInternationalModule(popupId, message))
+            .dependencies(dependencies)
+            .module(PopupInternationalModule(popupId, message))
             .build()
     }
 

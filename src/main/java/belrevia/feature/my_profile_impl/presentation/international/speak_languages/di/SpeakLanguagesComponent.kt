@@ -15,7 +15,7 @@ internal abstract class SpeakLanguagesComponent : SpeakLanguagesFeatureApi {
     companion object {
         fun create(dependencies: SpeakLanguagesDependencies): SpeakLanguagesComponent =
             DaggerSpeakLanguagesComponent.builder()
-                .speakLanguagesDependencies(dependencies)
+                .dependencies(dependencies)
                 .build()
     }
 }

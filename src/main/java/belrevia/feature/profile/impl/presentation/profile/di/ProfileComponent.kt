@@ -19,7 +19,7 @@ abstract class ProfileComponent : ProfileFeatureApi {
 
     companion object {
         fun create(dependencies: ProfileDependencies): ProfileComponent {
-            return DaggerProfileComponent.builder().profileDependencies(dependencies).build()
+            return DaggerProfileComponent.builder().setDependencies(dependencies).build()
         }
     }
 }
