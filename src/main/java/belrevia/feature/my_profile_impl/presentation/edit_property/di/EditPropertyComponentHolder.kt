@@ -30,7 +30,7 @@ object EditPropertyComponentHolder {
 
                 // Drop the component and release its store when the context is destroyed
                 context.addDestroyCallback {
-                    components[createTime]!!.remove(propertyId)?.getEditPropertyStore()?.b()
+                    components[createTime]!!.remove(propertyId)?.editPropertyStore?.dispose()
                 }
             }
         }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import belrevia.core.resources.progressIndicatorColor
 import belrevia.core.resources.searchChipBackground
-import belrevia.core.utils.di.general.getActivityDependencies
+import belrevia.core.utils.di.general.getContextDependencies
 import belrevia.core.utils.di.general.getCreateTime
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.presentation.common.ConfirmDialog
@@ -73,8 +73,8 @@ fun ProfileScreen(
     val binder = remember {
         // The lookup is cast straight to ProfileDependencies. It throws if no entry of that class
         // was registered in the activity dependencies.
-        val dependency = context.getActivityDependencies().get(ProfileDependencies::class.java) as ProfileDependencies
-        val store = ProfileComponentHolder.initAndGet(context, dependency).store()
+        val dependency = context.getContextDependencies().getDependencies(ProfileDependencies::class.java) as ProfileDependencies
+        val store = ProfileComponentHolder.initAndGet(context, dependency).getProfileStore()
         ProfileBinder(
             initialData = initialData,
             store = store,

@@ -25,7 +25,7 @@ object LikeButtonComponentHolder {
                 // Drop the component and dispose its store once the owner is destroyed
                 context.addDestroyCallback {
                     val impl = components.remove(createTime)
-                    impl?.likeButtonStore?.dispose()
+                    impl?.getLikeButtonStore()?.dispose()
                 }
             }
         }

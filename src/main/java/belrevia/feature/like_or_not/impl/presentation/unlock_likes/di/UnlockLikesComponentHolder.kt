@@ -29,7 +29,7 @@ internal object UnlockLikesComponentHolder {
                 context.addDestroyCallback {
                     // Removing the entry first means a destroyed context's component is never
                     // handed out again; if the entry is already gone, nothing else runs.
-                    components.remove(contextCreateTime)?.unlockLikesStore?.dispose()
+                    components.remove(contextCreateTime)?.getUnlockLikesStore()?.dispose()
                 }
             }
         }

@@ -30,7 +30,7 @@ internal object AgreedLanguagesComponentHolder {
                     // Registered only once per key because it sits inside the first-creation
                     // branch.
                     context.addDestroyCallback {
-                        components.remove(contextCreateTime)?.agreedLanguagesStore()?.b()
+                        components.remove(contextCreateTime)?.agreedLanguagesStore()?.dispose()
                     }
                 }
             }

@@ -28,7 +28,7 @@ object NameInternationalComponentHolder {
                 // Registered only when the component is created. On destroy, the component's entry
                 // is removed and its store disposed.
                 context.addDestroyCallback {
-                    components.remove(createTime)?.store?.dispose()
+                    components.remove(createTime)?.getStore()?.dispose()
                 }
             }
         }

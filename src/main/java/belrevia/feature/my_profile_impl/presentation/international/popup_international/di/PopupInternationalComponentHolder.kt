@@ -32,7 +32,7 @@ object PopupInternationalComponentHolder {
                 // Drop the component and dispose its store once the context is destroyed
                 context.addDestroyCallback {
                     // Also disposes the store, which would otherwise outlive its screen.
-                    components.remove(createTime)?.popupInternationalStore?.dispose()
+                    components.remove(createTime)?.getPopupInternationalStore()?.dispose()
                 }
             }
         }

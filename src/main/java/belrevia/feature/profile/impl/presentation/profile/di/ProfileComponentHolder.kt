@@ -28,7 +28,7 @@ object ProfileComponentHolder : ComponentHolder {
                 context.addDestroyCallback {
                     components.remove(createTime)
                         ?.getProfileStore()
-                        ?.b()
+                        ?.dispose()
                 }
             }
         }
