@@ -605,7 +605,7 @@ class MyProfileDataSourceImpl(
         // Only one refresh runs at a time. A call made while one is active is dropped, not queued.
         if (refreshJob?.isActive != true) {
             refreshJob = applicationCoroutineScope.launch(dispatchers.io) {
-                val result = profileService.getMyProfile().execute { it.user }
+                val result = profileService.myProfile.execute { it.user }
                 // A failed or loading result leaves the current state untouched.
                 if (result is ApiResult.Success) {
                     // setMyProfile and the news it posts run on the main dispatcher.
@@ -720,7 +720,7 @@ class MyProfileDataSourceImpl(
      */
     override fun tryLogin(source: MyProfile.Source): Flow<ApiResult<User>> = flow {
         emit(ApiResult.Loading)
-        val result = profileService.getMyProfile().execute { it.user }
+        val result = profileService.myProfile.execute { it.user }
         if (result is ApiResult.Success) {
             withContext(dispatchers.main) {
                 setMyProfile(result.data, source)

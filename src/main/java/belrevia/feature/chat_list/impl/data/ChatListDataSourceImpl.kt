@@ -76,7 +76,7 @@ class ChatListDataSourceImpl(
                         },
                         when {
                             // Only user's messages
-                            senderId != myProfileDataSource.getMyProfile().memberId -> DialogItemEntity.Message.OutboxStatus.None
+                            senderId != myProfileDataSource.myProfile.memberId -> DialogItemEntity.Message.OutboxStatus.None
                             // Only the current user's own messages get a read or sent mark. viewed
                             // equal to 1 means the other side has read it.
                             viewed == 1 -> DialogItemEntity.Message.OutboxStatus.Read

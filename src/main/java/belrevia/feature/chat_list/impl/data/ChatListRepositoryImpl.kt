@@ -44,15 +44,15 @@ class ChatListRepositoryImpl(
     private val newEventsCounterDataStore: NewEventsCounterDataStore
 ) : ChatListRepository {
 
-    override fun getGender(): Gender = myProfileDataSource.getMyProfile().gender
+    override fun getGender(): Gender = myProfileDataSource.myProfile.gender
 
-    override fun isMyProfileFlagSet() = myProfileDataSource.getMyProfile().isMyProfileFlagSet
+    override fun isMyProfileFlagSet() = myProfileDataSource.myProfile.isMyProfileFlagSet
 
     /**
      * Only the PaidClose option counts as paid; any other subscription option gives false.
      */
     override fun hasPaidSubscription() =
-        myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidClose
+        myProfileDataSource.myProfile.subscriptionsOption is SubscriptionsOption.PaidClose
 
     override fun loadChatList(
         messagesFilter: MessagesFilter,

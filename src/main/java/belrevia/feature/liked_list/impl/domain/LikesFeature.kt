@@ -45,7 +45,7 @@ class LikesFeature(
             mutualLikesCounterValue = repository.mutualLikesCounter,
             likesCounterValue = repository.likesCounter,
         ),
-        wallet = myProfileDataSource.getMyProfile().coins,
+        wallet = myProfileDataSource.myProfile.coins,
         subscriptionButtonOption = repository.subscriptionButtonOption,
     ),
     bootstrapper = BootstrapperImpl(

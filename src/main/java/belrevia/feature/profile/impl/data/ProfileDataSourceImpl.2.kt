@@ -173,7 +173,7 @@ internal class ProfileDataSourceImpl constructor(
                                 // also receives the current user's own profile.
                                 return@mapNotNull null
                             }
-                        }.orEmpty() + profile?.toProperties(resources, myProfileDataSource.getMyProfile()).orEmpty(),
+                        }.orEmpty() + profile?.toProperties(resources, myProfileDataSource.myProfile).orEmpty(),
                     location = LocationData(
                         id = profile?.location?.id ?: 0,
                         country = profile?.location?.country.orEmpty(),

@@ -31,7 +31,7 @@ internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactor
                 }
                 is UpdatedMyProfileDataNews -> {
                     // The profile is read on io, before switching to main for the state update.
-                    val myProfileData = factory.myProfileDataSource.getMyProfile()
+                    val myProfileData = factory.myProfileDataSource.myProfile
 
                     launch(factory.dispatchersProvider.main) {
                         updateMyProfileMember(scope, myProfileData)

@@ -16,7 +16,7 @@ internal class OnUpdateSearchCriteriaData(private val factory: SearchMembersStor
         scope.dispatch(
             SearchMembersStoreFactory.Msg.UpdateSearchCriteria(
                 searchCriteriaData = action.searchCriteriaData,
-                gayRolesDictionary = factory.myProfileDataSource.getMyProfile().gayRolesDictionary
+                gayRolesDictionary = factory.myProfileDataSource.myProfile.gayRolesDictionary
             )
         )
 

@@ -19,8 +19,8 @@ class SearchMembersStoreImpl internal constructor(
     name = "SearchMembersStore",
     autoInit = true,
     initialState = State(
-        units = factory.myProfileDataSource.getMyProfile().units,
-        searchCols = factory.myProfileDataSource.getMyProfile().settings.searchCols,
+        units = factory.myProfileDataSource.myProfile.units,
+        searchCols = factory.myProfileDataSource.myProfile.settings.searchCols,
         searchCriteriaData = factory.searchCriteriaDataSource.getSearchCriteriaData()
     ),
     bootstrapper = SearchMembersBootstrapper(

@@ -91,7 +91,7 @@ class GameOfSympathyActor(
                     is ChangedSubscriptionStateNews -> {
                         // The go-back warning is hidden only when the new subscription is a paid
                         // open one.
-                        if (myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidOpen) {
+                        if (myProfileDataSource.myProfile.subscriptionsOption is SubscriptionsOption.PaidOpen) {
                             Observable.just(Effect.HideGoBackNotAllowedWarning)
                         } else {
                             Observable.empty()

@@ -74,7 +74,7 @@ fun AgreedLanguagesContent(
                 resetComponent
             ).agreedLanguagesStore(),
             lifecycle = lifecycle,
-            dispatchersProvider = dependencies.getDispatchersProvider()
+            dispatchersProvider = dependencies.dispatchersProvider
         )
     }
     val state = binder.getState().collectAsState()

@@ -75,7 +75,7 @@ fun NameInternationalContent(
         NameInternationalBinder(
             store = NameInternationalComponentHolder.getComponent(context).nameInternationalStore(),
             lifecycle = lifecycleOwner.lifecycle,
-            coroutineDispatcherProvider = dependencies.getDispatchersProvider()
+            coroutineDispatcherProvider = dependencies.dispatchersProvider
         )
     }
 

@@ -80,7 +80,7 @@ fun ProfileScreen(
             store = store,
             lifecycle = lifecycle,
             resources = context.resources,
-            dispatchers = dependency.getDispatchersProvider(),
+            dispatchers = dependency.dispatchersProvider,
         )
     }
     val state by binder.state.collectAsState()
