@@ -118,9 +118,9 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
                 modifier = Modifier
                     .fillMaxSize()
                     .background(colorResource(id = R.color.list_background)),
-                data = ListWrapperData(
+                listWrapperData = ListWrapperData(
                     belreviaActivityBase.topOffset,
-                    state.title,
+                    state.actionBarTitle,
                     {},
                     {},
                     Pair(
@@ -129,36 +129,36 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
                             // values tested in each TabData.
                             add(
                                 ListWrapperData.TabData(
-                                    state.selectedTab == 0,
-                                    state.likedMeTabTitle,
-                                    state.likedMeCount,
+                                    state.tabSelectedIndex == 0,
+                                    state.tabLikedMeTitle,
+                                    state.newLikesCounter,
                                     { emitEvent(UIEvent.ClickTabLikedMe) }
                                 )
                             )
                             add(
                                 ListWrapperData.TabData(
-                                    state.selectedTab == 1,
+                                    state.tabSelectedIndex == 1,
                                     stringResource(R.string.tab_i_liked),
                                     onClick = { emitEvent(UIEvent.ClickTabILiked) }
                                 )
                             )
                             add(
                                 ListWrapperData.TabData(
-                                    state.selectedTab == 2,
+                                    state.tabSelectedIndex == 2,
                                     stringResource(R.string.tab_mutual),
-                                    state.mutualCount,
+                                    state.mutualLikesCounter,
                                     { emitEvent(UIEvent.ClickTabMutual) }
                                 )
                             )
                         },
-                        state.selectedTab
+                        state.tabSelectedIndex
                     ),
                     { emitEvent(UIEvent.SwipeToRefresh) },
-                    !state.isLoading,
+                    !state.loading,
                     { emitEvent(UIEvent.ScrollToNextPortionLabel) },
-                    state.isLoadingNextPortion,
-                    state.placeholder,
-                    state.paidService?.let { paidService ->
+                    !state.allItemsReceived,
+                    state.notSuccessPlaceholderData,
+                    state.paidServiceData?.let { paidService ->
                         @Composable {
                             NeedSubscriptionStub(
                                 Modifier,
@@ -178,10 +178,10 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
                             // An ad banner, if any, follows the item with the same index
                             val advertising = state.advertising?.get(index)
                             if (advertising != null) {
-                                // This is the position in adPositions whose first value equals the
+                                // This is the position in nativeAdvertisingOnly whose first value equals the
                                 // item index. It is -1 when no pair matches and null when
-                                // adPositions is null.
-                                val adIndex = state.adPositions?.indexOfFirst { it.first == index }
+                                // nativeAdvertisingOnly is null.
+                                val adIndex = state.nativeAdvertisingOnly?.indexOfFirst { it.first == index }
                                 add(Pair(null, @Composable {
                                     BannerForList(
                                         adIndex,
