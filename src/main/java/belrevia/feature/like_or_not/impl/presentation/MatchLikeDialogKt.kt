@@ -22,7 +22,7 @@ internal object MatchLikeDialogKt {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = null,
-            tint = Color.g()
+            tint = Color.White
         )
     }
 
@@ -34,7 +34,7 @@ internal object MatchLikeDialogKt {
             painter = painterResource(id = R.mipmap.ic_match_like_button),
             contentDescription = null,
             modifier = Modifier.padding(end = 2.dp),
-            tint = Color.g()
+            tint = Color.White
         )
     }
 }

@@ -139,7 +139,7 @@ class LikesFeature(
                                 if (counter is ChangeCountersNews.TypeCounter.Likes) {
                                     Observable.just(
                                         Action.ChangeCountersValue(
-                                            likesCounterValue = counter.singleLikes,
+                                            newLikesCounterValue = counter.singleLikes,
                                             mutualLikesCounterValue = counter.matchLikes
                                         )
                                     )
@@ -167,7 +167,7 @@ class LikesFeature(
             // subscription without waiting for any repository stream. Results are delivered on the
             // Android main thread, where the actor, reducer and publishers then run.
             return Observable.merge(initDialog, other, adConfigState, resetAdIndexes)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }
