@@ -22,9 +22,9 @@ internal class BindingsFactory(
             // Equal consecutive states are skipped, so the view model is not rebuilt for an
             // unchanged state.
             val news = Observable.wrap(feature).distinctUntilChanged()
-            // News passes only while view.a4() is true; anything emitted otherwise is dropped, not
+            // News passes only while view.isAdded is true; anything emitted otherwise is dropped, not
             // queued.
-            val news2 = Observable.wrap(feature.news).filter { view.a4() }
+            val news2 = Observable.wrap(feature.news).filter { view.isAdded }
             binder.bind(news to view.stateRelay using viewModelTransformer named "GiftsFragment.ViewModels")
             binder.bind(view to feature using UIEventTransformer() named "GiftsFragment.UIEventTransformer")
             // Each passing news item goes to both the event relay and the listener.

@@ -93,7 +93,7 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
 
         // The inset is converted to Dp with the current density before it is passed to
         // SlideWarning.
-        val statusBarPx = with(density) { windowInsets.d().i().toDp() }
+        val statusBarPx = with(density) { windowInsets.statusBars.top.toDp() }
         // remember keeps one state object across recompositions, but the field is reassigned on
         // every composition. setWarningMessage only works after Screen has composed once; before
         // that the lateinit field throws.

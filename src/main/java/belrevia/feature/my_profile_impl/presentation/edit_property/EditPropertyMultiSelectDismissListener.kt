@@ -11,10 +11,10 @@ private class EditPropertyMultiSelectDismissListener(
 ) : (Throwable?) -> Unit {
 
     /**
-     * The completion cause is ignored; onDismiss runs only when sheetState.m() returns false.
+     * The completion cause is ignored; onDismiss runs only when sheetState.isVisible returns false.
      */
     override fun invoke(e: Throwable?) {
-        if (!sheetState.m()) {
+        if (!sheetState.isVisible) {
             onDismiss.invoke()
         }
     }

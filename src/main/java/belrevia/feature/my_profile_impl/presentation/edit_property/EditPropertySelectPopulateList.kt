@@ -70,11 +70,11 @@ private class EditPropertySelectPopulateList(
                         onValueSelected(item.id)
                     }
 
-                    scope.launch { sheetState.l() }
+                    scope.launch { sheetState.hide() }
                         .invokeOnCompletion {
                             // Runs once the launched job ends, even if cancelled or failed, and
-                            // only when sheetState.m() is false.
-                            if (!sheetState.m()) {
+                            // only when sheetState.isVisible is false.
+                            if (!sheetState.isVisible) {
                                 onHidden()
                             }
                         }

@@ -10,10 +10,10 @@ internal class EditPropertyTextDismissHandler(
 
     /**
      * The cause is ignored, so this runs after both normal and failed completion. onDismiss fires
-     * only when sheetState.m() is false.
+     * only when sheetState.isVisible is false.
      */
     override fun invoke(it: Throwable?) {
-        if (!sheetState.m()) {
+        if (!sheetState.isVisible) {
             onDismiss()
         }
     }

@@ -13,6 +13,6 @@ internal class EditPropertyTextDismissJob(
      * sheet call returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.l()
+        sheetState.hide()
     }
 }

@@ -12,6 +12,6 @@ internal class EditPropertyTextFocusJob(
      * This is shaped as a launch block. The scope argument is not used by the focus request.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        this.requester.g()
+        this.requester.requestFocus()
     }
 }

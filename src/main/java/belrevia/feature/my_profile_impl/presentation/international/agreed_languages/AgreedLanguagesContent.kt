@@ -115,8 +115,8 @@ fun AgreedLanguagesContent(
             style = TextStyle(
                 color = colors.textHighContrast,
                 fontSize = 17.sp,
-                fontWeight = FontWeight.c.i(),
-                textAlign = TextAlign.b.a(),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
                 lineHeight = 22.sp
             )
         )
@@ -145,7 +145,7 @@ fun AgreedLanguagesContent(
                         style = TextStyle(
                             color = colors.textHighContrast,
                             fontSize = 17.sp,
-                            fontWeight = FontWeight.c.g(),
+                            fontWeight = FontWeight.Medium,
                             lineHeight = 22.sp
                         )
                     )

@@ -130,8 +130,8 @@ fun SpeakLanguagesContent(
             style = TextStyle(
                 color = MaterialTheme.colors.textHighContrast,
                 fontSize = 17.sp,
-                fontWeight = FontWeight.c.i(),
-                textAlign = TextAlign.b.a(),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
                 lineHeight = 22.sp,
             ),
         )
@@ -169,7 +169,7 @@ fun SpeakLanguagesContent(
                         style = TextStyle(
                             color = MaterialTheme.colors.textHighContrast,
                             fontSize = 17.sp,
-                            fontWeight = FontWeight.c.g(),
+                            fontWeight = FontWeight.Medium,
                             lineHeight = 22.sp,
                         ),
                     )
@@ -223,7 +223,7 @@ fun SpeakLanguagesContent(
                     style = TextStyle(
                         color = MaterialTheme.colors.textHighContrast,
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.c.g(),
+                        fontWeight = FontWeight.Medium,
                         lineHeight = 22.sp,
                     ),
                 )

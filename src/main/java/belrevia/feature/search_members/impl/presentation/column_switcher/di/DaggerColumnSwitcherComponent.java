@@ -45,7 +45,7 @@ public final class DaggerColumnSwitcherComponent extends ColumnSwitcherComponent
     this.dispatchersProviderProvider = new DispatchersProviderProvider(Builder.getDependencies(builder));
     // The store factory is wrapped once here. getColumnSwitcherStore always reads through this
     // wrapper, never through the factory directly.
-    this.storeProvider = DoubleCheck.b(ColumnSwitcherModule_ProvideColumnSwitcherStoreFactory.create(Builder.getModule(builder), myProfileDataSourceProvider, memberProfileApiServiceProvider, globalNewsDataSourceProvider, dispatchersProviderProvider));
+    this.storeProvider = DoubleCheck.provider(ColumnSwitcherModule_ProvideColumnSwitcherStoreFactory.create(Builder.getModule(builder), myProfileDataSourceProvider, memberProfileApiServiceProvider, globalNewsDataSourceProvider, dispatchersProviderProvider));
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class DaggerColumnSwitcherComponent extends ColumnSwitcherComponent
     }
 
     public Builder setDependencies(ColumnSwitcherDependencies dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
