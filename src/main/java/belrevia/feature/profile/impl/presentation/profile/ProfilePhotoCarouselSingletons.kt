@@ -16,7 +16,7 @@ object ProfilePhotoCarouselSingletons {
         Icon(
             painter = painterResource(id = belrevia.feature.profile.R.mipmap.q),
             contentDescription = null,
-            tint = Color.b.g()
+            tint = Color.White
         )
     }
 }

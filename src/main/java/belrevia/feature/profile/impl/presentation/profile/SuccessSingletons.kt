@@ -20,7 +20,7 @@ object SuccessSingletons {
         Icon(
             painter = painterResource(id = belrevia.feature.profile.R.mipmap.l),
             contentDescription = null,
-            tint = Color.b.g()
+            tint = Color.White
         )
         Spacer(modifier = Modifier.width(4.dp))
     }
@@ -30,7 +30,7 @@ object SuccessSingletons {
         Icon(
             painter = painterResource(id = belrevia.feature.profile.R.mipmap.r),
             contentDescription = null,
-            tint = Color.b.g()
+            tint = Color.White
         )
     }
 }
