@@ -20,7 +20,7 @@ internal suspend fun CoroutineExecutorScope<
     Msg.ChangePromoData(
         promoData = State.PromoData(
             promoList = promoList,
-            startPositionIndex = displayType.startPositionIndex,
+            startPosition = displayType.startPositionIndex,
             frequency = displayType.frequency
         )
     ).let {

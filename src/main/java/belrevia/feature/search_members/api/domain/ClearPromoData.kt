@@ -14,7 +14,7 @@ internal suspend fun CoroutineExecutorScope<
     Msg.ChangePromoData(
         promoData = State.PromoData(
             promoList = null,
-            startPositionIndex = 0,
+            startPosition = 0,
             frequency = 0
         )
     ).let {

@@ -8,10 +8,10 @@ import com.arkivanov.mvikotlin.extensions.coroutines.ExecutorBuilder
  */
 internal class ExecutorConfigurer(
     private val factory: SearchMembersStoreFactory
-) : (ExecutorBuilder<SearchMembersStore.Intent, SearchMembersStore.Action, SearchMembersStore.State, SearchMembersStore.Message, SearchMembersStore.Label>) -> Unit {
+) : (ExecutorBuilder<SearchMembersStore.Intent, SearchMembersStore.Action, SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Label>) -> Unit {
 
     override fun invoke(
-        coroutineExecutorFactory: ExecutorBuilder<SearchMembersStore.Intent, SearchMembersStore.Action, SearchMembersStore.State, SearchMembersStore.Message, SearchMembersStore.Label>
+        coroutineExecutorFactory: ExecutorBuilder<SearchMembersStore.Intent, SearchMembersStore.Action, SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Label>
     ) {
         // Each Intent and Action subtype is routed by its type; a subtype with no block here is
         // not handled by this configuration.
@@ -19,81 +19,81 @@ internal class ExecutorConfigurer(
             // Actions are dispatched inside the store rather than sent by the view, so refresh has
             // two entry points: this action and Intent.Refresh below.
             onAction<SearchMembersStore.Action.Refresh> {
-                onRefreshAction(factory)
+                RefreshHandler(factory)(this, it)
             }
 
             onIntent<SearchMembersStore.Intent.Refresh> {
-                onRefreshIntent(factory)
+                OnRefresh(factory).onRefresh(this, it)
             }
             onIntent<SearchMembersStore.Intent.NextPage> {
-                onNextPage(factory)
+                OnNextPage(factory).onNextPage(this, it)
             }
 
             onIntent<SearchMembersStore.Intent.SwitchLocationAll> {
-                onSwitchLocationAll(factory)
+                OnSwitchLocationAll(factory).onSwitchLocationAll(this, it)
             }
             onIntent<SearchMembersStore.Intent.SwitchLocationNearby> {
-                onSwitchLocationNearby(factory)
+                OnSwitchLocationNearby(factory).onSwitchLocationNearby(this, it)
             }
 
             onIntent<SearchMembersStore.Intent.WaitingLocation> {
-                onWaitingLocation
+                OnWaitingLocation.onWaitingLocation(this, it)
             }
             onIntent<SearchMembersStore.Intent.LocationNearbySuccess> {
-                onLocationNearbySuccess(factory)
+                factory.onLocationNearbySuccess(this, it)
             }
             onIntent<SearchMembersStore.Intent.LocationNearbyNotAvailable> {
-                onLocationNearbyNotAvailable
+                onLocationNearbyNotAvailable(this, it)
             }
             onIntent<SearchMembersStore.Intent.LocationDisabled> {
-                onLocationDisabled
+                onLocationDisabled(this, it)
             }
 
             onIntent<SearchMembersStore.Intent.SwitchActiveAll> {
-                onSwitchActiveAll(factory)
+                SwitchActiveAllHandler(factory)(this, it)
             }
             onIntent<SearchMembersStore.Intent.SwitchActiveOnline> {
-                onSwitchActiveOnline(factory)
+                SwitchActiveOnlineHandler(factory)(this, it)
             }
             onIntent<SearchMembersStore.Intent.SwitchActiveRecently> {
-                onSwitchActiveRecently(factory)
+                SwitchActiveRecentlyHandler(factory)(this, it)
             }
 
             onIntent<SearchMembersStore.Intent.EnableLocation> {
-                onEnableLocation
+                EnableLocationHandler(this, it)
             }
 
             // Promo, advertising, news and criteria updates arrive only as actions; of that group,
             // only the promo route by id can come from the view.
             onAction<SearchMembersStore.Action.UpdateTransitionAdvertising> {
-                onUpdateTransitionAdvertising(factory)
+                UpdateTransitionAdvertisingHandler(factory)(this, it)
             }
             onAction<SearchMembersStore.Action.UpdatePromo> {
-                onUpdatePromo(factory)
+                UpdatePromoHandler(factory)(this, it)
             }
             onAction<SearchMembersStore.Action.UpdateUsePromoTargets> {
-                onHandleUsePromoTargetsUpdate(factory)
+                HandleUsePromoTargetsUpdate(factory).handleUsePromoTargetsUpdate(this, it)
             }
             onIntent<SearchMembersStore.Intent.PromoRouteById> {
-                onHandlePromoRouteById(factory)
+                HandlePromoRouteById(factory).handlePromoRouteById(this, it)
             }
 
             onAction<SearchMembersStore.Action.GlobalNewsReceive> {
-                onGlobalNewsReceive(factory)
+                OnGlobalNewsReceive(factory).onGlobalNewsReceive(this, it)
             }
 
             onAction<SearchMembersStore.Action.UpdateSearchCriteriaData> {
-                onUpdateSearchCriteriaData(factory)
+                OnUpdateSearchCriteriaData(factory).onUpdateSearchCriteriaData(this, it)
             }
 
             onIntent<SearchMembersStore.Intent.Filter> {
-                onFilter(factory)
+                OnFilter(factory).onFilter(this, it)
             }
             onIntent<SearchMembersStore.Intent.ShowMember> {
-                onShowMember(factory)
+                OnShowMember(factory).onShowMember(this, it)
             }
             onIntent<SearchMembersStore.Intent.Exit> {
-                onExit
+                OnExit.onExit(this, it)
             }
         }
     }
