@@ -69,7 +69,7 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
                         }
                     },
                     onClickItem = { deeplink ->
-                        context.openProfileWithThrottle(lastProfileTime, deeplink) {
+                        if (deeplink != null) context.openProfileWithThrottle(lastProfileTime, deeplink) {
                             lastProfileTime = it
                         }
                     }
