@@ -238,9 +238,9 @@ private fun NeedAbonementLayout(
         // row under the content.
         PayServiceButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.unlock_back_pay_button),
+            title = stringResource(R.string.unlock_back_pay_button),
             onClick = onClickPayButton,
-            coins = price
+            amount = price
         )
     }
 }
@@ -272,9 +272,9 @@ private fun NotNeedAbonementLayout(
     ) {
         PayServiceButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.unlock_back_pay_button),
+            title = stringResource(R.string.unlock_back_pay_button),
             onClick = onClickPayButton,
-            coins = price
+            amount = price
         )
     }
 }

@@ -49,7 +49,7 @@ sealed class Effect {
     data class PayGoBackServiceError(val message: String) : Effect()
 
     data class InWalletChange(val value: Int) : Effect()
-    data class SubscriptionButtonOptionChange(val subscriptionButtonOption: SubscriptionButtonOption) : Effect()
+    data class SubscriptionButtonOptionChange(val subscriptionButtonOption: SubscriptionButtonOption?) : Effect()
     data class ChangeTurnOnPushNotifyWarningVisibility(
         val pushNotificationWarningData: State.PushNotificationWarningData
     ) : Effect()

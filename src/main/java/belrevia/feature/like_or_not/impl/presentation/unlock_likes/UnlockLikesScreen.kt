@@ -131,9 +131,9 @@ private fun Title(text: String) {
 private fun PayLikes(likes: Int, price: Int, inWallet: Int, onClick: () -> Unit) {
     PayServiceButton(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.unlock_likes_pay_button, likes),
-        onClick = onClick,
-        coins = price
+        title = stringResource(R.string.unlock_likes_pay_button, likes),
+        amount = price,
+        onClick = onClick
     )
     Text(
         text = stringResource(R.string.unlock_likes_in_wallet, inWallet),

@@ -9,7 +9,7 @@ import belrevia.feature.like_or_not.api.domain.models.GameOfSympathyMember
  * paid way back to the previous card, the warnings and the waiting for the next portion.
  */
 data class State(
-    val subscriptionButtonOption: SubscriptionButtonOption,
+    val subscriptionButtonOption: SubscriptionButtonOption?,
     val members: List<GameOfSympathyMember> = emptyList(),
     val currentMember: GameOfSympathyMember? = null,
     val hasPreviousProfile: Boolean = false,
