@@ -5,14 +5,14 @@ import belrevia.feature.search_criteria.api.SearchCriteriaData
 
 internal class OnSwitchLocationNearby(private val factory: SearchMembersStoreFactory) {
     fun onSwitchLocationNearby(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         intent: SearchMembersStore.Intent.SwitchLocationNearby
     ) {
         // Any Nearby value counts as already selected, so this writes only when switching from
         // another location type.
-        if (scope.state.searchCriteriaData.searchLocationType !is SearchCriteriaData.SearchLocationType.Nearby) {
+        if (scope.state().searchCriteriaData.searchLocationType !is SearchCriteriaData.SearchLocationType.Nearby) {
             factory.searchCriteriaDataSource.setSearchCriteriaData(
-                scope.state.searchCriteriaData.copy(
+                scope.state().searchCriteriaData.copy(
                     searchLocationType = SearchCriteriaData.SearchLocationType.Nearby
                 )
             )

@@ -37,13 +37,13 @@ fun UnlockLikes(
     // across recompositions.
     val binder = remember {
         val dependencies =
-            getContextDependencies(context).getDependencies(UnlockLikesDependencies::class.java) as UnlockLikesDependencies
+            context.getContextDependencies().getDependencies(UnlockLikesDependencies::class.java) as UnlockLikesDependencies
         UnlockLikesBinder(
-            unlockLikesStore = UnlockLikesComponentHolder
+            store = UnlockLikesComponentHolder
                 .getOrCreateComponent(context)
                 .getUnlockLikesStore(),
             lifecycle = lifecycle,
-            dispatchersProvider = dependencies.getDispatchersProvider()
+            dispatchersProvider = dependencies.dispatchersProvider
         )
     }
 

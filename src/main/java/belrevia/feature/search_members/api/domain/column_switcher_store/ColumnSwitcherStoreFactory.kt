@@ -3,8 +3,6 @@ package belrevia.feature.search_members.api.domain.column_switcher_store
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
-import com.arkivanov.mvikotlin.extensions.coroutines.onAction
-import com.arkivanov.mvikotlin.extensions.coroutines.onIntent
 import belrevia.core.network.api.core.handleApiResult
 import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
 import belrevia.core.utils.DispatchersProvider
@@ -39,7 +37,7 @@ class ColumnSwitcherStoreFactory(
                         val currentColumnType = myProfileDataSource.myProfile.columnType
                         // Re-syncs from the profile, dispatching only when the stored type differs
                         // from the displayed one.
-                        if (state.columnType != currentColumnType) {
+                        if (state().columnType != currentColumnType) {
                             dispatch(
                                 Msg.UpdateColumnType(
                                     currentColumnType
@@ -48,7 +46,7 @@ class ColumnSwitcherStoreFactory(
                         }
                     }
                     onIntent<ColumnSwitcherStore.Intent.ChangeColumnType> { newColumnIntent ->
-                        val oldState = state.columnType
+                        val oldState = state().columnType
                         dispatch(
                             Msg.UpdateColumnType(
                                 newColumnIntent.type
@@ -95,7 +93,7 @@ class ColumnSwitcherStoreFactory(
                     onIntent<ColumnSwitcherStore.Intent.ShowVariants> {
                         // While a save is running the variants list won't open, so a second change
                         // can't start mid-request.
-                        if (!state.isLoading)
+                        if (!state().isLoading)
                             dispatch(Msg.SwitchChangeMode(true))
                     }
 

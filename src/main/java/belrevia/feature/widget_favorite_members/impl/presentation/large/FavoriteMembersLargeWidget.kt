@@ -50,7 +50,7 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
 
     @Composable
     private fun Content() {
-        val currentLanguageCode = resolveLocale(LocalContext.current)
+        val currentLanguageCode = LocalContext.current.resolveLocale()
 
         val status: FavoritesWidgetStatus = currentState<FavoritesWidgetStatus>()
 
@@ -63,26 +63,26 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
             when (status) {
                 is FavoritesWidgetStatus.Success -> Auth(
                     items = status.items,
-                    onOpenApp = {
-                        openAppWithThrottle(context, lastOpenTime) {
+                    onClickWidget = {
+                        context.openAppWithThrottle(lastOpenTime) {
                             lastOpenTime = it
                         }
                     },
-                    onOpenProfile = { deeplink ->
-                        openProfileWithThrottle(context, lastProfileTime, deeplink) {
+                    onClickItem = { deeplink ->
+                        if (deeplink != null) context.openProfileWithThrottle(lastProfileTime, deeplink) {
                             lastProfileTime = it
                         }
                     }
                 )
 
                 FavoritesWidgetStatus.Loading -> Loading {
-                    openAppWithThrottle(context, lastOpenTime) {
+                    context.openAppWithThrottle(lastOpenTime) {
                         lastOpenTime = it
                     }
                 }
 
                 FavoritesWidgetStatus.NeedAuth -> Error(context.getString(R.string.favorite_members_widget_need_auth)) {
-                    openAppWithThrottle(context, lastOpenTime) {
+                    context.openAppWithThrottle(lastOpenTime) {
                         lastOpenTime = it
                     }
                 }
@@ -103,7 +103,7 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
                     }
 
                     Error(localMessage) {
-                        openAppWithThrottle(context, lastOpenTime) {
+                        context.openAppWithThrottle(lastOpenTime) {
                             lastOpenTime = it
                         }
                     }

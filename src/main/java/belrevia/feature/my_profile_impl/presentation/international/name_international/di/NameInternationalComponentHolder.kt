@@ -20,7 +20,7 @@ object NameInternationalComponentHolder {
 
             val component = components[createTime]
             if (component == null) {
-                val dependencies = context.getContextDependencies().getDependency(
+                val dependencies = context.getContextDependencies().getDependencies(
                     NameInternationalDependencies::class.java
                 ) as NameInternationalDependencies
                 components[createTime] =
@@ -28,7 +28,7 @@ object NameInternationalComponentHolder {
                 // Registered only when the component is created. On destroy, the component's entry
                 // is removed and its store disposed.
                 context.addDestroyCallback {
-                    components.remove(createTime)?.store?.dispose()
+                    components.remove(createTime)?.getStore()?.dispose()
                 }
             }
         }
