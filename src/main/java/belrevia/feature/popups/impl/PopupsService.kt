@@ -46,7 +46,7 @@ class PopupsService : Service() {
         fetchDisposable?.dispose()
         fetchDisposable = Single
             .timer(delay, TimeUnit.MILLISECONDS)
-            .flatMap { popupsInteractor.popups }
+            .flatMap { popupsInteractor.getPopups() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.state) {
@@ -54,9 +54,9 @@ class PopupsService : Service() {
                         it.data?.let {
                             showPopup(it.popupItem)
                         }
-                        // The next fetch waits popupsInteractor.lastUpdateTime milliseconds, read
+                        // The next fetch waits popupsInteractor.getLastUpdateTime() milliseconds, read
                         // after the popup has been handled.
-                        scheduleFetch(popupsInteractor.lastUpdateTime)
+                        scheduleFetch(popupsInteractor.getLastUpdateTime())
                     }
                     EntityWrapper.State.NotAuthorized -> {
                         // Polling ends here with no new schedule, and the service stops itself.
@@ -93,7 +93,7 @@ class PopupsService : Service() {
         // A popup shows only in the foreground, over a resumed activity, when neither that
         // activity nor a visible fragment is already a PopupView.
         if (popupItem != null && isForeground && activity != null && activity !is PopupView && fragment == null) {
-            if (activity is BelreviaActivityBase && activity.isHomeIndicatorEnabled) {
+            if (activity is BelreviaActivityBase && activity.isHomeIndicatorEnabled()) {
                 when (val popupType = popupItem.popupType) {
                     PopupItem.PopupType.PhoneVerified -> {
                         popupStarter.showPhoneVerified()
@@ -124,10 +124,10 @@ class PopupsService : Service() {
     override fun onBind(intent: Intent): IBinder {
         // A new chain starts only if none exists or the last one is disposed.
         if (fetchDisposable == null) {
-            scheduleFetch(popupsInteractor.lastUpdateTime)
+            scheduleFetch(popupsInteractor.getLastUpdateTime())
         }
         else if (fetchDisposable!!.isDisposed) {
-            scheduleFetch(popupsInteractor.lastUpdateTime)
+            scheduleFetch(popupsInteractor.getLastUpdateTime())
         }
 
         when (intent.getStringExtra("action")) {

@@ -9,15 +9,15 @@ fun PromoRouter.routePromoTarget(target: PromoTarget) {
     // The else branch lets new PromoTarget values compile but open nothing; add a case here
     // whenever a target gets its own screen.
     when (target) {
-        PromoTarget.Polls -> showPolls()
-        PromoTarget.UploadPhoto -> showUploadPhoto()
-        PromoTarget.Bold -> showBold()
-        PromoTarget.Incognito -> showIncognito()
-        PromoTarget.Abonement -> showAbonement()
-        PromoTarget.Bounce -> showBounce()
-        PromoTarget.PhoneVerification -> showPhoneVerification()
-        PromoTarget.DailyRewards -> showDailyRewards()
-        PromoTarget.Spinner -> showSpinner()
+        PromoTarget.Polls -> openPolls()
+        PromoTarget.UploadPhoto -> openMyPhotos()
+        PromoTarget.Bold -> openBoldProfile()
+        PromoTarget.Incognito -> openIncognitoProfile()
+        PromoTarget.Abonement -> openDefault()
+        PromoTarget.Bounce -> openBounceProfile()
+        PromoTarget.PhoneVerification -> openPhoneNumberConfirm()
+        PromoTarget.DailyRewards -> openDailyReward()
+        PromoTarget.Spinner -> openWheelFortune()
         else -> {}
     }
 }

@@ -56,19 +56,19 @@ class PopupDataStore @Inject constructor(
      */
     fun setMarketingPopup(popupItem: PopupItem?) {
         marketingPopup = popupItem
-        val url = popupItem?.baseExtra?.videoData?.videoUrl
+        val url = popupItem?.extra?.videoData?.videoUrl
         preloadVideo(url)
     }
 
     fun setOnBoardingPopup(popupItem: PopupItem?) {
         onBoardingPopup = popupItem
-        val url = popupItem?.baseExtra?.videoData?.videoUrl
+        val url = popupItem?.extra?.videoData?.videoUrl
         preloadVideo(url)
     }
 
     fun setProfilePopup(popupItem: PopupItem?) {
         profilePopup = popupItem
-        val url = popupItem?.baseExtra?.videoData?.videoUrl
+        val url = popupItem?.extra?.videoData?.videoUrl
         preloadVideo(url)
     }
 

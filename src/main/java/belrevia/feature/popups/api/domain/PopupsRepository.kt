@@ -1,6 +1,7 @@
 package belrevia.feature.popups.api.domain
 
 import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.feature.popups.api.domain.models.PopupData
 import belrevia.feature.popups.api.domain.models.PopupItem
 import io.reactivex.Single
 
@@ -12,13 +13,13 @@ interface PopupsRepository {
     fun getPendingPopup(): PopupItem?
 
     fun getDisposition(): PopupDataStore.PopupDisposition?
-    fun getPopupId(): Long
+    fun getDelayToNextPopupMillis(): Long
     fun finishDelivery()
 
     /**
      * Takes the pending popup's logId. PopupFeature calls finishDelivery after this succeeds or
      * fails.
      */
-    fun markPopupAsDelivered(logId: Long): Single<EntityWrapper>
-    fun fetchPopup(): Single<PopupItem?>
+    fun markPopupAsDelivered(logId: Long): Single<EntityWrapper<Unit>>
+    fun fetchPopup(): Single<EntityWrapper<PopupData>>
 }

@@ -67,7 +67,7 @@ class PopupsRepositoryImpl(
 	}
 
 	override fun getPendingPopup(): PopupItem? {
-		return dataStore.marketingPopup
+		return dataStore.getMarketingPopup()
 	}
 
 	override fun finishDelivery() {
@@ -89,8 +89,8 @@ class PopupsRepositoryImpl(
 			}
 	}
 
-	override fun getDisposition(): PopupDataStore.PopupDisposition {
-		return dataStore.disposition
+	override fun getDisposition(): PopupDataStore.PopupDisposition? {
+		return dataStore.getDisposition()
 	}
 
 	override fun getDelayToNextPopupMillis(): Long {
@@ -107,10 +107,10 @@ class PopupsRepositoryImpl(
 			.map {
 				ResponseToWrapperHandler.fromResponseWith(it) { response ->
 					val popup = PopupDataMapper().mapPopupData(response)
-					dataStore.setMarketingPopup(popup.item)
+					dataStore.setMarketingPopup(popup.popupItem)
 					// Each successful fetch restarts the cooldown, using the server delay or 30
 					// minutes.
-					startCooldown(popup.delayMillis ?: DEFAULT_DELAY_BETWEEN_POPUPS)
+					startCooldown(popup.timer ?: DEFAULT_DELAY_BETWEEN_POPUPS)
 					popup
 				}
 			}

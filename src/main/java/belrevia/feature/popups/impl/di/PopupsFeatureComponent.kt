@@ -14,9 +14,9 @@ import dagger.Component
 @PerFeature
 abstract class PopupsFeatureComponent : PopupsFeatureApi {
 
-    abstract fun injectPopupsService(service: PopupsService)
+    abstract fun inject(service: PopupsService)
 
-    abstract fun injectExoplayerPreLoadingService(service: ExoplayerPreLoadingService)
+    abstract fun inject(service: ExoplayerPreLoadingService)
 
     companion object {
 

@@ -11,29 +11,29 @@ import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 
 /**
- * Everything the feature takes from the host. The numbered Class<*> properties are told apart only
- * by name, so the host must fill each one with the class that name stands for.
+ * Everything the feature takes from the host. The Class<*> properties are told apart only by name,
+ * so the host must fill each one with the class that name stands for.
  */
 interface PopupsFeatureDependencies : BaseDependencies {
 
     val popupsApiService: PopupsApiService
-    val firstTargetClass: Class<*>
-    val secondTargetClass: Class<*>
+    val trialTariffDesignOneActivityClass: Class<*>
+    val trialTariffDesignTwoActivityClass: Class<*>
     val simpleCache: SimpleCache
-    val thirdTargetClass: Class<*>
-    val fourthTargetClass: Class<*>
-    val fifthTargetClass: Class<*>
-    val sixthTargetClass: Class<*>
-    val seventhTargetClass: Class<*>
-    val eighthTargetClass: Class<*>
-    val ninthTargetClass: Class<*>
+    val trialTariffWithVideoActivityClass: Class<*>
+    val trialTariffDesignFourOnlyTrialActivityClass: Class<*>
+    val trialTariffDesignFourThreeTariffActivityClass: Class<*>
+    val tariffDesignFiveActivityClass: Class<*>
+    val multiTariffDesignFiveActivityClass: Class<*>
+    val threeTariffsDesignThreeActivityClass: Class<*>
+    val trialTariffDesignSixActivityClass: Class<*>
     val dispatchersProvider: DispatchersProvider
     val context: Context
 
     val applicationCoroutineScope: ApplicationCoroutineScope
     val globalRouting: GlobalRouting
     val globalNewsDataSource: GlobalNewsDataSource
-    val tenthTargetClass: Class<*>
+    val threeTariffsDesignSevenActivityClass: Class<*>
     val activityLifecycleProcessing: ActivityLifecycleProcessing
-    val eleventhTargetClass: Class<*>
+    val useEmailPopupDialogFragmentClass: Class<*>
 }

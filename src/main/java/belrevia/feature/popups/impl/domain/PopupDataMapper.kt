@@ -26,7 +26,7 @@ internal class PopupDataMapper {
 
     fun mapPopupItem(popupNetwork: PopupItemNetwork?): PopupItem? {
         // An onboarding no-offer item yields no popup at all, the same as a missing item.
-        if (popupNetwork == null || popupNetwork.isOnBoardingNoOffer) return null
+        if (popupNetwork == null || popupNetwork.isOnBoardingNoOffer()) return null
         return PopupItem(
             // a zero log id is treated as absent
             logId = popupNetwork.logId.takeIf { it != 0L },
@@ -35,10 +35,10 @@ internal class PopupDataMapper {
                 "phone_verified" -> PopupItem.PopupType.PhoneVerified
                 "email_verified" -> PopupItem.PopupType.EmailVerified
                 "suggest_other_lang_match" -> PopupItem.PopupType.LanguagesMatch(
-                    label = popupNetwork.extra?.title ?: ""
+                    message = popupNetwork.extra?.title ?: ""
                 )
                 else -> PopupItem.PopupType.Subscription(
-                    userType = when (popupNetwork.welcomeTextType) {
+                    userType = when (popupNetwork.getWelcomeTextTypeValue()) {
                         // This when has no else, so every WelcomeTextType value must be mapped
                         // here or it will not compile.
                         PopupItemNetwork.WelcomeTextType.New -> PopupItem.PopupType.Subscription.UserType.ForNewUser
@@ -69,10 +69,10 @@ internal class PopupDataMapper {
             // Video data needs both id and URL. With either missing, the popup has no video.
             val videoData = if (extraNetwork.videoId != null && extraNetwork.videoUrl != null) {
                 PopupExtra.VideoData(
-                    originalVideoId = extraNetwork.videoId!!,
-                    data = extraNetwork.videoUrl!!,
-                    isSound = extraNetwork.withSound(),
-                    isLooping = extraNetwork.isLoop()
+                    videoId = extraNetwork.videoId!!,
+                    videoUrl = extraNetwork.videoUrl!!,
+                    isWithSound = extraNetwork.withSound(),
+                    isLoop = extraNetwork.isLoop()
                 )
             } else null
             val counterData = extraNetwork.peopleCounter?.let {
@@ -81,13 +81,13 @@ internal class PopupDataMapper {
             val offerTitle = extraNetwork.title ?: ""
             val productInfos = mapPrices(extraNetwork.trialPrices)
             PopupExtra(
-                timeMs = totalMs,
-                flyFacesCount = flyFacesCount,
+                offerEndDate = totalMs,
+                flyFaces = flyFacesCount,
                 reviews = reviews,
-                productInfos = productInfos,
-                video = videoData,
-                counter = counterData,
-                offerTitle = offerTitle,
+                prices = productInfos,
+                videoData = videoData,
+                counterData = counterData,
+                title = offerTitle,
                 // trial flag of the first trial price decides
                 isTrial = extraNetwork.trialPrices?.map { it.isTrial }?.firstOrNull() == true,
             )
@@ -99,9 +99,9 @@ internal class PopupDataMapper {
      */
     private fun mapReview(reviewItemNetwork: ReviewItemNetwork): PopupExtra.Review =
         PopupExtra.Review(
-            stars = 5f,
-            reviewText = reviewItemNetwork.reviewMessage ?: "",
-            photoUrl = reviewItemNetwork.photoUrl ?: "",
+            rating = 5f,
+            reviewMessage = reviewItemNetwork.reviewMessage ?: "",
+            avatarUrl = reviewItemNetwork.photoUrl ?: "",
             name = reviewItemNetwork.name ?: ""
         )
 
@@ -112,18 +112,18 @@ internal class PopupDataMapper {
             // missing planId, androidId, title or order. A null list gives an empty list.
             try {
                 ProductInfo(
-                    prodId = it.planId ?: throw ParcelFormatException(),
-                    androidProdId = it.androidId ?: throw ParcelFormatException(),
-                    label = it.title ?: throw ParcelFormatException(),
-                    discountLabel = it.titleBonus,
-                    unit = when {
+                    planId = it.planId ?: throw ParcelFormatException(),
+                    productId = it.androidId ?: throw ParcelFormatException(),
+                    title = it.title ?: throw ParcelFormatException(),
+                    titleBonus = it.titleBonus,
+                    timeUnit = when {
                         // Checked in this order, and any unit not matched is days.
                         it.unitIsWeeks() -> ProductInfo.TimeUnit.Weeks
                         it.unitIsMonths() -> ProductInfo.TimeUnit.Months
                         it.unitIsYears() -> ProductInfo.TimeUnit.Years
                         else -> ProductInfo.TimeUnit.Days
                     },
-                    unitQty = it.unitQty(),
+                    timeValue = it.unitQty(),
                     priceFeature = when {
                         // Popular wins when a price is both popular and profitable.
                         it.isPopular -> ProductInfo.PriceFeature.Popular

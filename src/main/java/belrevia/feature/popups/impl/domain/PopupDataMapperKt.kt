@@ -23,23 +23,23 @@ internal fun PopupItemExtraNetwork?.toPopupExtra(): PopupExtra? =
         // Video data needs both id and URL.
         val videoData = if (extraNetwork.videoId != null && extraNetwork.videoUrl != null) {
             PopupExtra.VideoData(
-                originalVideoId = extraNetwork.videoId!!,
-                data = extraNetwork.videoUrl!!,
-                isSound = extraNetwork.withSound(),
-                isLooping = extraNetwork.isLoop()
+                videoId = extraNetwork.videoId!!,
+                videoUrl = extraNetwork.videoUrl!!,
+                isWithSound = extraNetwork.withSound(),
+                isLoop = extraNetwork.isLoop()
             )
         } else null
         val counterData = extraNetwork.peopleCounter?.let { PopupExtra.CounterData(count = it.toInt()) }
         val offerTitle = extraNetwork.title ?: ""
         val productInfos = extraNetwork.trialPrices?.mapNotNull { trialPrice -> trialPrice.toProductInfo() }
         PopupExtra(
-            timeMs = totalMs,
-            flyFacesCount = flyFacesCount,
+            offerEndDate = totalMs,
+            flyFaces = flyFacesCount,
             reviews = reviews,
-            productInfos = productInfos,
-            video = videoData,
-            counter = counterData,
-            offerTitle = offerTitle,
+            prices = productInfos,
+            videoData = videoData,
+            counterData = counterData,
+            title = offerTitle,
             // trial flag of the first trial price decides
             isTrial = extraNetwork.trialPrices?.map { it.isTrial }?.firstOrNull() == true,
         )
@@ -49,15 +49,15 @@ internal fun PopupItemExtraNetwork?.toPopupExtra(): PopupExtra? =
  * Stars are always 5. Null text fields become empty strings.
  */
 private fun ReviewItemNetwork.toReview(): PopupExtra.Review = PopupExtra.Review(
-    stars = 5f,
-    reviewText = reviewMessage ?: "",
-    photoUrl = photoUrl ?: "",
+    rating = 5f,
+    reviewMessage = reviewMessage ?: "",
+    avatarUrl = photoUrl ?: "",
     name = name ?: ""
 )
 
 internal fun PopupItemNetwork?.toPopupItem(): PopupItem? {
     // A null receiver or an onboarding no-offer item yields no popup.
-    if (this == null || isOnBoardingNoOffer) return null
+    if (this == null || isOnBoardingNoOffer()) return null
     // Only phone_verified is told apart here, and every other type string becomes Subscription.
     return PopupItem(
         // a zero log id is treated as absent
@@ -66,7 +66,7 @@ internal fun PopupItemNetwork?.toPopupItem(): PopupItem? {
         popupType = when (popupType) {
             "phone_verified" -> PopupItem.PopupType.PhoneVerified
             else -> PopupItem.PopupType.Subscription(
-                userType = when (welcomeTextType) {
+                userType = when (getWelcomeTextTypeValue()) {
                     // This when has no else, so every WelcomeTextType value must be mapped here.
                     PopupItemNetwork.WelcomeTextType.New -> PopupItem.PopupType.Subscription.UserType.ForNewUser
                     PopupItemNetwork.WelcomeTextType.Old -> PopupItem.PopupType.Subscription.UserType.ForOldUser
@@ -89,18 +89,18 @@ internal fun Price.toProductInfo(): ProductInfo? {
     // Any exception, not only a missing planId, androidId, title or order, yields null.
     return try {
         ProductInfo(
-            prodId = planId ?: throw ParcelFormatException(),
-            androidProdId = androidId ?: throw ParcelFormatException(),
-            label = title ?: throw ParcelFormatException(),
-            discountLabel = titleBonus,
-            unit = when {
+            planId = planId ?: throw ParcelFormatException(),
+            productId = androidId ?: throw ParcelFormatException(),
+            title = title ?: throw ParcelFormatException(),
+            titleBonus = titleBonus,
+            timeUnit = when {
                 // Checked in this order, and an unmatched unit is days.
                 unitIsWeeks() -> ProductInfo.TimeUnit.Weeks
                 unitIsMonths() -> ProductInfo.TimeUnit.Months
                 unitIsYears() -> ProductInfo.TimeUnit.Years
                 else -> ProductInfo.TimeUnit.Days
             },
-            unitQty = unitQty(),
+            timeValue = unitQty(),
             priceFeature = when {
                 // Popular takes precedence over profitable.
                 isPopular -> ProductInfo.PriceFeature.Popular

@@ -3,15 +3,15 @@ package belrevia.feature.popups.impl.domain
 import belrevia.feature.popups.api.domain.PopupsRepository
 import io.reactivex.schedulers.Schedulers
 
-internal class PopupsInteractor(
+class PopupsInteractor(
     private val popupsRepository: PopupsRepository
 ) {
 
     fun getPopups() = popupsRepository
         .fetchPopup()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
 
-    fun getLastUpdateTime() = popupsRepository.getPopupId()
+    fun getLastUpdateTime() = popupsRepository.getDelayToNextPopupMillis()
 
     /**
      * Returns the repository's markPopupAsDelivered call for logId, on the same scheduler as
@@ -19,5 +19,5 @@ internal class PopupsInteractor(
      */
     fun getPopup(logId: Long) = popupsRepository
         .markPopupAsDelivered(logId)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
 }

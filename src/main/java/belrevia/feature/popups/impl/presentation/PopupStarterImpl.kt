@@ -43,7 +43,7 @@ internal class PopupStarterImpl(
         if (popupsRepository.hasPendingPopup() && popupDataStore.hasOnBoardingPopup()) {
             // The disposition is written before the screen is chosen and stays set even if no
             // screen matches the design.
-            popupDataStore.disposition = PopupDisposition.FromOnBoarding
+            popupDataStore.setDisposition(PopupDisposition.FromOnBoarding)
             showTariffPopup()
         }
     }
@@ -59,7 +59,7 @@ internal class PopupStarterImpl(
      */
     override fun showProfilePopup(actionIfNoAvailable: () -> Unit) {
         if (popupsRepository.hasPendingPopup() && popupDataStore.hasProfilePopup()) {
-            popupDataStore.disposition = PopupDisposition.FromProfile
+            popupDataStore.setDisposition(PopupDisposition.FromProfile)
             showTariffPopup(actionIfNoAvailable)
         } else {
             actionIfNoAvailable()
@@ -92,12 +92,28 @@ internal class PopupStarterImpl(
 
     override fun showMarketingPopup(actionIfNoAvailable: () -> Unit) {
         if (popupsRepository.hasPendingPopup() && popupDataStore.hasMarketingPopup()) {
-            popupDataStore.disposition = PopupDisposition.FromMarketing
+            popupDataStore.setDisposition(PopupDisposition.FromMarketing)
             showTariffPopup(actionIfNoAvailable)
         } else {
             actionIfNoAvailable()
         }
     }
+
+    override fun start(actionIfNoAvailable: (() -> Unit)?) {
+        actionIfNoAvailable?.let { showMarketingPopup(it) } ?: showOnBoardingPopup()
+    }
+
+    override fun runWithPopup(actionIfNoAvailable: () -> Unit) = showMarketingPopup(actionIfNoAvailable)
+
+    override fun tryToShowAbonementPopup(actionIfNoAvailable: () -> Unit) = showProfilePopup(actionIfNoAvailable)
+
+    override fun showSubscription(onClosed: () -> Unit) = showMarketingPopup(onClosed)
+
+    override fun showPhoneVerified() = openPopupScreen()
+
+    override fun showEmailVerified() = showUseEmailPopup()
+
+    override fun showLanguagesMatch(popupId: Long?, message: String) = openPopupWithMessage(popupId, message)
 
     @Suppress("CyclomaticComplexMethod", "EmptyFunctionBlock")
     private fun showTariffPopup(actionIfNoAvailable: () -> Unit = {}) {
