@@ -255,14 +255,14 @@ object AdvertisingHolder {
     ) = when (advertisingProvider) {
         is AdvertisingProvider.Google -> {
             GoogleNativeAdViewComposableLoader(
-                advertisingProvider.nativeUnitId,
+                advertisingProvider.adNativeUnitId.orEmpty(),
                 placement,
                 baseActivity
             )
         }
         is AdvertisingProvider.Yandex -> {
             YandexNativeAdViewComposableLoader(
-                advertisingProvider.nativeUnitId,
+                advertisingProvider.adNativeUnitId.orEmpty(),
                 placement,
                 baseActivity
             )
@@ -275,10 +275,10 @@ object AdvertisingHolder {
     private fun preloadInterstitialAd() {
         interstitialAd = when (val currentProvider = provider) {
             is AdvertisingProvider.Google -> {
-                GoogleInterstitialAd(activity, currentProvider.interstitialUnitId)
+                GoogleInterstitialAd(activity, currentProvider.adInterstitialUnitId.orEmpty())
             }
             is AdvertisingProvider.Yandex -> {
-                YandexInterstitialAd(activity, currentProvider.interstitialUnitId)
+                YandexInterstitialAd(activity, currentProvider.adInterstitialUnitId.orEmpty())
             }
             else -> {
                 null
@@ -319,7 +319,7 @@ object AdvertisingHolder {
     ) {
         lastFilterKey = filterKey
         rewardedAd?.let {
-            it.setCurrentKey(filterKey)
+            it.currentKey = filterKey
             rewardedAd?.showWithDismissAction(dismissAction)
         } ?: run {
             dismissAction?.invoke()
@@ -377,10 +377,10 @@ object AdvertisingHolder {
         }
         rewardedAd = when (val currentProvider = provider) {
             is AdvertisingProvider.Google -> {
-                GoogleRewardedAd(activity, currentProvider.rewardedUnitId, onChangeStatus)
+                GoogleRewardedAd(activity, currentProvider.adRewardedUnitId.orEmpty(), onChangeStatus)
             }
             is AdvertisingProvider.Yandex -> {
-                YandexRewardedAd(activity, currentProvider.rewardedUnitId, onChangeStatus)
+                YandexRewardedAd(activity, currentProvider.adRewardedUnitId.orEmpty(), onChangeStatus)
             }
             else -> {
                 null

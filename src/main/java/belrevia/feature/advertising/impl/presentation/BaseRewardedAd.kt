@@ -9,7 +9,7 @@ abstract class BaseRewardedAd(private val activity: BelreviaActivityBase) {
     var currentKey: Long = 0L
 
     abstract fun show()
-    abstract fun showWithDismissAction(dismissAction: () -> Unit)
+    abstract fun showWithDismissAction(dismissAction: (() -> Unit)?)
 
     sealed class Status(open val key: Long) {
         data class Idle(override val key: Long) : Status(key)

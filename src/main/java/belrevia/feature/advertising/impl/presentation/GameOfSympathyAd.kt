@@ -38,27 +38,28 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import belrevia.core.resources.brand
 import belrevia.core.utils.disableInnerNotifications
+import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.core.utils.presentation.common.noRippleClickable
 import belrevia.core.utils.presentation.common.RoundedIconButton
 import belrevia.core.utils.presentation.common.composables.ImageUrl
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 
 @Composable
-fun GameOfSympathyAd(
+fun gameOfSympathyAd(
     adItem: AdGroupEntity.Item,
     modifier: Modifier,
-    route: (String, String) -> Unit
+    onClickAd: (Int, PromoTarget) -> Unit
 ) {
     when (val type = adItem.type) {
 
         is AdGroupEntity.Type.Promo ->
-            GameOfSympathyPromo(type, modifier, route)
+            GameOfSympathyPromo(type, modifier, onClickAd)
 
         is AdGroupEntity.Type.Regular -> {
             // When no sympathy loader is set, a Regular item renders nothing, the same as
             // unmatched types.
-            AdvertisingHolder.sympathyLoader?.let { loader ->
-                showSympathyNativeBanner(loader)
+            AdvertisingHolder.getSympathyLoader()?.let { loader ->
+                SympathyNativeBanner(loader)
             }
         }
 
@@ -70,7 +71,7 @@ fun GameOfSympathyAd(
 private fun GameOfSympathyPromo(
     promo: AdGroupEntity.Type.Promo,
     modifier: Modifier,
-    route: (String, String) -> Unit
+    route: (Int, PromoTarget) -> Unit
 ) {
     // The density is read here because the onSizeChanged callback runs outside composition. For
     // example, a height of 300 px at density 2.0 is stored as 150.dp.

@@ -54,27 +54,28 @@ import belrevia.core.utils.presentation.common.debouncedClickable
 import belrevia.core.utils.presentation.common.horizontalGradient
 import belrevia.core.utils.presentation.common.horizontalGradientFromTriples
 import belrevia.core.utils.presentation.common.toColor
+import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.advertising.R
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun InterstitialAd(
-    item: AdGroupEntity.Item?,
-    visible: Boolean,
-    route: (String, String) -> Unit,
-    onHiddenAction: () -> Unit
+    advertisingGroupEntity: AdGroupEntity.Item?,
+    isOpenAppInterstitial: Boolean,
+    onShowPromoButtonClick: (PromoTarget, Int) -> Unit,
+    onDismiss: () -> Unit
 ) {
     val colors = MaterialTheme.colors
     val density = LocalDensity.current
     // Nothing is composed while hidden or when there is no item, so leaving this branch also
     // removes the dialog.
-    if (visible && item != null) {
-        when (val type = item.type) {
+    if (isOpenAppInterstitial && advertisingGroupEntity != null) {
+        when (val type = advertisingGroupEntity.type) {
             is AdGroupEntity.Type.Promo -> {
                 // Back press and outside taps are both ignored and onDismissRequest does nothing,
                 // so the only way out here is the close icon once the countdown ends; taps on the
-                // promo or its button call route instead.
+                // promo or its button call onShowPromoButtonClick instead.
                 Dialog(
                     onDismissRequest = {},
                     properties = DialogProperties(
@@ -90,7 +91,7 @@ fun InterstitialAd(
                         promo = type,
                         modifier = Modifier
                             .fillMaxSize()
-                            .debouncedClickable { route(type.target, type.id) }
+                            .debouncedClickable { onShowPromoButtonClick(type.target, type.id) }
                     ) {
                         var contentAreaHeightDp by remember { mutableStateOf(0.dp) }
                         Column(
@@ -140,12 +141,12 @@ fun InterstitialAd(
                                         )
                                     } else {
                                         // This is the only place in the promo branch that calls
-                                        // onHiddenAction, and it is reachable only after the
+                                        // onDismiss, and it is reachable only after the
                                         // seconds reach 0.
                                         Icon(
                                             modifier = Modifier
                                                 .size(24.dp)
-                                                .debouncedClickable { onHiddenAction() },
+                                                .debouncedClickable { onDismiss() },
                                             imageVector = Icons.Default.Close,
                                             contentDescription = null,
                                             tint = Color.White.copy(0.5f)
@@ -183,7 +184,7 @@ fun InterstitialAd(
                                             .fillMaxWidth(0.7f)
                                             .aspectRatio(1f),
                                         url = icon.url,
-                                        contentScale = ContentScale.Fit
+                                        scale = ContentScale.Fit
                                     )
                                 }
                                 else -> {
@@ -225,12 +226,12 @@ fun InterstitialAd(
                             val textColor = type.buttonTextColor
                                 ?.let { Color(it.first, it.second, it.third) } ?: colors.brand
                             GradientButton(
-                                text = type.buttonTitle,
-                                colors = buttonColors,
+                                title = type.buttonTitle,
+                                gradientColors = buttonColors,
                                 textColor = textColor,
-                                textSize = 16.sp
+                                fontSize = 16.sp
                             ) {
-                                route(type.target, type.id)
+                                onShowPromoButtonClick(type.target, type.id)
                             }
                         }
                     }
@@ -240,16 +241,16 @@ fun InterstitialAd(
                 }
             }
             is AdGroupEntity.Type.Regular -> {
-                // Regular items are not drawn here. onHiddenAction is handed over as the callback
+                // Regular items are not drawn here. onDismiss is handed over as the callback
                 // for when that ad is done.
                 AdvertisingHolder.showInterstitialAd {
-                    onHiddenAction()
+                    onDismiss()
                 }
             }
             else -> {
                 // Unknown types are hidden at once, so the caller never stays in a visible state
                 // with nothing on screen.
-                onHiddenAction()
+                onDismiss()
             }
         }
     }
@@ -293,7 +294,7 @@ fun PromoBackground(
                         }
                     },
                 url = promo.backgroundUrl,
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
             Box(
                 modifier = Modifier
@@ -353,7 +354,7 @@ fun PromoBackground(
                         }
                     },
                 url = promoBackground.url,
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
             Box(
                 modifier = Modifier

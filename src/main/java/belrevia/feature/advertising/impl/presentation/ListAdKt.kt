@@ -30,6 +30,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import belrevia.core.utils.presentation.common.commonClickable
 import belrevia.core.utils.presentation.common.composables.ImageUrl
+import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.advertising.api.domain.models.Placement
 
@@ -42,7 +43,7 @@ fun BannerForList(
     integer: Int?,
     advertisingUIData: AdvertisingUIData,
     modifier: Modifier,
-    route: (String, String) -> Unit,
+    route: (Int, PromoTarget) -> Unit,
 ) {
     val density = LocalDensity.current
     var width by remember { mutableStateOf(0.dp) }
@@ -131,7 +132,7 @@ fun BannerForList(
                                     ImageUrl(
                                         url = promoIcon.url,
                                         modifier = Modifier.matchParentSize(),
-                                        contentScale = ContentScale.Crop
+                                        scale = ContentScale.Crop
                                     )
                                 }
 
@@ -158,7 +159,7 @@ fun BannerForList(
                     else -> null
                 }
                 // The caller's modifier is applied only here; the promo card ignores it.
-                loader?.let { showListNativeBanner(modifier, it) }
+                loader?.let { ListNativeBanner(modifier, it) }
             }
         }
         else -> {}

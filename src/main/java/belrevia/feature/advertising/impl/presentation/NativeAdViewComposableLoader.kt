@@ -10,9 +10,9 @@ abstract class NativeAdViewComposableLoader {
     protected val maxDelayMillis = 60_000L
     protected val backoffFactor = 2.0
     protected var currentDelayMillis = initialDelayMillis
-    abstract val state: MutableState<*>
+    abstract fun getState(): MutableState<*>
 
-    abstract val isReady: Boolean
+    abstract fun isReady(): Boolean
 
     abstract fun load()
 

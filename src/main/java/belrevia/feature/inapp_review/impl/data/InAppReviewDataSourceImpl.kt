@@ -34,38 +34,41 @@ class InAppReviewDataSourceImpl(
      * Cold flow: the request is sent only when collected, and again on each collection. Loading is
      * emitted before the result.
      */
-    override fun sendReviewMessage(rating: Int, message: String): Flow<ApiResult<Unit>> = flow {
+    override fun sendReview(id: Int, message: String): Flow<ApiResult<Unit>> = flow {
         emit(ApiResult.Loading)
-        val apiResult = userApiService.sendAppReviewMessage(rating = rating, message = message).toApiResult {}
+        val apiResult = userApiService.taskSendAppReviewMessage(reviewAlertId = id, message = message).toApiResult {}
         emit(apiResult)
     }
 
     override fun saveReviewFeedback(
-        rating: Int,
-        reviewStatus: MemberProfileApiServiceV2.ReviewStatus,
-        id: Int?
+        rating: Int?,
+        status: MemberProfileApiServiceV2.ReviewStatus,
+        id: Int
     ): Flow<ApiResult<Unit>> = flow {
         emit(ApiResult.Loading)
-        val apiResult = memberProfileApiService.saveReviewFeedback(
+        val apiResult = memberProfileApiService.taskSaveReviewFeedback(
             rating = rating,
-            reviewStatus = reviewStatus,
-            id = id
+            status = status,
+            reviewAlertId = id
         ).toApiResult {}
         emit(apiResult)
     }
 
-    override fun sendSupportMessage(message: String): Flow<ApiResult<Unit>> = flow {
+    override fun createReview(message: String): Flow<ApiResult<Unit>> = flow {
         emit(ApiResult.Loading)
-        val apiResult = userApiService.sendMessageToSupport(message = message).toApiResult {}
+        val apiResult = userApiService.taskSendMessageToSupport(message = message).toApiResult {}
         emit(apiResult)
     }
 
     /**
      * Returns at once; the review is requested and shown asynchronously through task listeners.
      */
-    override fun requestReview() {
+    override fun hideReview() {
         val manager = ReviewManagerFactory.create(appContext)
-        val request = manager.requestReviewFlow()
+        // A review info fetched ahead by onShowInAppReviewNews is used once; otherwise it is
+        // requested now.
+        val request = preparedRequest?.takeIf { it.isComplete } ?: manager.requestReviewFlow()
+        preparedRequest = null
         // The manager that issued the request is passed on, since the flow is launched with the
         // ReviewInfo it produced.
         request.addOnCompleteListener { onReviewRequestComplete(manager, it) }
@@ -84,8 +87,14 @@ class InAppReviewDataSourceImpl(
                 }
             }
         } else {
-            (task.exception as ReviewException).c()
+            (task.exception as ReviewException).errorCode
         }
+    }
+
+    private var preparedRequest: Task<ReviewInfo>? = null
+
+    override fun onShowInAppReviewNews() {
+        preparedRequest = ReviewManagerFactory.create(appContext).requestReviewFlow()
     }
 
     // Nothing to do once the review flow has finished.

@@ -35,7 +35,7 @@ class InAppReviewBinder(
 
         // Store states are mapped only between start and stop, on the main dispatcher.
         bind(essentyLifecycle, BinderLifecycleMode.START_STOP, dispatchersProvider.main) {
-            events.mapNotNull(intentMapper) bindTo store
+            events.mapNotNull(eventToIntent) bindTo store
 
             store.states bindTo { storeState ->
                 val type = when (storeState.step) {

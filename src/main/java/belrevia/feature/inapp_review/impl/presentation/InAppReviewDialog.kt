@@ -76,10 +76,10 @@ fun InAppReviewReviewDialog() {
             .getDependencies(InAppReviewDependencies::class.java) as InAppReviewDependencies
 
         InAppReviewBinder(
-            featureApi = InAppReviewComponentHolder
+            store = InAppReviewComponentHolder
                 .initialize(dependencies)
                 .featureApi
-                .inAppReviewStore(),
+                .store,
             lifecycle = lifecycle,
             dispatchersProvider = dependencies.dispatchersProvider
         )
@@ -144,8 +144,8 @@ fun InAppReviewReviewDialog() {
                         // titleRes must hold one format argument, which receives the text of
                         // R.string.a.
                         RatingStep(
-                            title = stringResource(type.titleRes, stringResource(R.string.a)),
-                            message = stringResource(type.messageRes),
+                            title = stringResource(type.titleResId, stringResource(R.string.a)),
+                            message = stringResource(type.messageResId),
                             confirmButtonEnabled = type.confirmButtonEnabled,
                             skipButtonVisible = type.skipButtonVisible,
                             onConfirm = { binder.dispatch(Event.SendRating) },
@@ -157,7 +157,7 @@ fun InAppReviewReviewDialog() {
                         ReviewStep(
                             message = type.message,
                             sendButtonEnabled = type.sendButtonEnabled,
-                            loading = type.loading,
+                            loading = type.isLoading,
                             onClose = { binder.dispatch(Event.Close) },
                             onSend = { binder.dispatch(Event.SendMessage) },
                             onMessageChange = { binder.dispatch(Event.ChangeMessage(it)) }

@@ -3,8 +3,6 @@ package belrevia.feature.advertising.api.domain.advertising_store
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
-import com.arkivanov.mvikotlin.extensions.coroutines.onAction
-import com.arkivanov.mvikotlin.extensions.coroutines.onIntent
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.utils.DispatchersProvider
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
@@ -56,9 +54,9 @@ class AdvertisingStoreFactory(
                     launch(dispatchersProvider.io) {
                         // A null item or a non-promo type fails the check below and leaves the
                         // state untouched, so only a current promo can be swapped out here.
-                        state.adGroupItem?.type.let { type ->
+                        state().adGroupItem?.type.let { type ->
                             if (type is AdGroupEntity.Type.Promo) {
-                                val target = (state.adGroupItem?.type as AdGroupEntity.Type.Promo).target
+                                val target = (state().adGroupItem?.type as AdGroupEntity.Type.Promo).target
                                 // Keep the current promo while the synced config still contains its target
                                 val hasPromo =
                                     action.adConfig.items?.filter { it.type is AdGroupEntity.Type.Promo }
@@ -84,7 +82,7 @@ class AdvertisingStoreFactory(
                 }
                 // Does nothing unless the current item is a promo.
                 onIntent<Intent.RouteByPromo> {
-                    state.adGroupItem?.type?.let { type ->
+                    state().adGroupItem?.type?.let { type ->
                         if (type is AdGroupEntity.Type.Promo) {
                             promoRouter.routePromoTarget(type.target)
                             advertisingRepository.applyPromoTarget(type.target)
@@ -94,7 +92,7 @@ class AdvertisingStoreFactory(
             },
             reducer = { msg ->
                 when (msg) {
-                    is Msg.ChangeAdConfig -> copy(adGroupItem = msg.item, closeAble = msg.closeable)
+                    is Msg.ChangeAdConfig -> copy(adGroupItem = msg.item, closeable = msg.closeable)
                 }
             }
         ) {

@@ -14,7 +14,7 @@ import belrevia.feature.advertising.impl.presentation.BaseRewardedAd
  * reloads after every dismissal or failed show.
  */
 internal class GoogleRewardedAd(
-    override val activity: BelreviaActivityBase,
+    val activity: BelreviaActivityBase,
     private val unitId: String,
     private val onChangeStatus: BaseRewardedAd.OnChangeStatus,
 ) : BaseRewardedAd(activity) {

@@ -69,12 +69,12 @@ class TemplateView @JvmOverloads constructor(
     private fun inflateLayout() {
         // Guests, Likes and ProfileTop share one layout.
         val layoutResource = when (placement) {
-            Placement.Contacts -> R.layout.a
-            Placement.Guests -> R.layout.c
-            Placement.Likes -> R.layout.c
-            Placement.ProfileBottom -> R.layout.b
-            Placement.ProfileTop -> R.layout.c
-            Placement.Sympathy -> R.layout.d
+            Placement.Contacts -> R.layout.ad_google_template_contacts
+            Placement.Guests -> R.layout.ad_google_template_list
+            Placement.Likes -> R.layout.ad_google_template_list
+            Placement.ProfileBottom -> R.layout.ad_google_template_profile_bottom
+            Placement.ProfileTop -> R.layout.ad_google_template_list
+            Placement.Sympathy -> R.layout.ad_google_template_sympathy
         }
         inflate(context, layoutResource, this)
 

@@ -46,8 +46,8 @@ import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.advertising.api.domain.models.Placement
 import belrevia.feature.advertising.impl.presentation.AdvertisingHolder
 import belrevia.feature.advertising.impl.presentation.PromoBackground
-import belrevia.feature.advertising.impl.presentation.showProfileBottomNativeBanner
-import belrevia.feature.advertising.impl.presentation.showProfileTopNativeBanner
+import belrevia.feature.advertising.impl.presentation.ProfileBottomNativeBanner
+import belrevia.feature.advertising.impl.presentation.ProfileTopNativeBanner
 import belrevia.feature.advertising.impl.presentation.profile_ad.binder.AdvertisingBinder
 import belrevia.feature.advertising.impl.presentation.profile_ad.binder.Event
 import belrevia.feature.advertising.impl.presentation.profile_ad.binder.di.AdvertisingComponentHolder
@@ -74,16 +74,16 @@ fun ProfileTopAd(
         AdvertisingBinder(
             AdvertisingComponentHolder.initAndGet(
                 context = context,
-                key = userId,
+                contextId = userId,
                 placement = Placement.ProfileTop,
                 dependencies = dependencies
-            ).store(),
+            ).getAdvertisingStore(),
             lifecycle,
-            coroutineDispatchers = dependencies.dispatchersProvider
+            dispatchersProvider = dependencies.dispatchersProvider
         )
     }
 
-    val item = binder.uiState.collectAsState().value.item
+    val item = binder.getUiState().collectAsState().value.adItem
     // A null item or any type besides Promo and Regular draws nothing, so the slot takes no space.
     when(val it = item?.type) {
         is AdGroupEntity.Type.Promo -> ProfilePromoBanner(promo = it, modifier = modifier) {
@@ -92,7 +92,7 @@ fun ProfileTopAd(
         is AdGroupEntity.Type.Regular -> {
             // With no loader for this userId, nothing is drawn even though the item is Regular.
             AdvertisingHolder.getTopProfileLoader(userId)?.let { loader ->
-                showProfileTopNativeBanner(modifier, loader)
+                ProfileTopNativeBanner(modifier, loader)
             }
         }
         else -> Unit
@@ -113,16 +113,16 @@ fun ProfileBottomAd(
         AdvertisingBinder(
             AdvertisingComponentHolder.initAndGet(
                 context = context,
-                key = userId,
+                contextId = userId,
                 placement = Placement.ProfileBottom,
                 dependencies = dependencies
-            ).store(),
+            ).getAdvertisingStore(),
             lifecycle,
-            coroutineDispatchers = dependencies.dispatchersProvider
+            dispatchersProvider = dependencies.dispatchersProvider
         )
     }
 
-    val item = binder.uiState.collectAsState().value.item
+    val item = binder.getUiState().collectAsState().value.adItem
     when(val it = item?.type) {
         is AdGroupEntity.Type.Promo -> ProfilePromoBanner(promo = it, modifier = modifier) {
             binder.onEvent(Event.ClickPromo)
@@ -130,7 +130,7 @@ fun ProfileBottomAd(
         is AdGroupEntity.Type.Regular -> {
             // With no loader for this userId, nothing is drawn even though the item is Regular.
             AdvertisingHolder.getBottomProfileLoader(userId)?.let { loader ->
-                showProfileBottomNativeBanner(modifier, loader)
+                ProfileBottomNativeBanner(modifier, loader)
             }
         }
         else -> Unit
@@ -200,14 +200,14 @@ private fun ProfilePromoBanner(promo: AdGroupEntity.Type.Promo, modifier: Modifi
                     // colour. The button sends the same click as the whole banner.
                     GradientButton(
                         title = promo.buttonTitle,
-                        colors = promo.buttonBackgroundColors.map {
+                        gradientColors = promo.buttonBackgroundColors.map {
                             it.toColor()
                         }.ifEmpty { listOf(Color.White) },
                         textColor = promo.buttonTextColor?.let {
                             Color(red = it.first, green = it.second, blue = it.third)
                         } ?: scheme.brand,
                         fontSize = 13.sp,
-                        onClick = { onClick() }
+                        onClickAction = { onClick() }
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }

@@ -54,7 +54,7 @@ class YandexInterstitialAd(private val activity: BelreviaActivityBase, private v
      * After this, loadAd does nothing because the loader is null, and show only runs
      * onHiddenAction.
      */
-    override fun destroy() {
+    fun destroy() {
         adLoader?.setAdLoadListener(null)
         adLoader = null
         interstitialAd?.setAdEventListener(null)
@@ -65,7 +65,9 @@ class YandexInterstitialAd(private val activity: BelreviaActivityBase, private v
      * onHiddenAction runs on dismissal, on show failure, or at once when no ad is loaded. Each
      * path then loads a fresh ad, because a shown ad is never kept.
      */
-    override fun show(onHiddenAction: () -> Unit) {
+    override fun show() = showWithHiddenAction {}
+
+    override fun showWithHiddenAction(onHiddenAction: () -> Unit) {
         if (interstitialAd != null) {
             interstitialAd?.setAdEventListener(object : InterstitialAdEventListener {
                 override fun onAdShown() {}

@@ -43,7 +43,7 @@ internal class YandexLargeTemplateView @JvmOverloads constructor(
     private fun bindViews() {
         // Each cast below throws if the layout lacks that id or uses another view type. The medium
         // template reads the same ids from its own layout.
-        inflate(context, R.layout.e, this)
+        inflate(context, R.layout.ad_yandex_template_large, this)
         nativeAdView = findViewById<View>(R.id.l) as NativeAdView
         iconView = findViewById<View>(R.id.h) as AppCompatImageView
         titleView = findViewById<View>(R.id.q) as AppCompatTextView

@@ -43,7 +43,7 @@ internal class YandexMediumTemplateView @JvmOverloads constructor(
     private fun bindViews() {
         // Different layout from the large template but the same ids. Each cast throws if an id is
         // missing or has another view type.
-        inflate(context, R.layout.f, this)
+        inflate(context, R.layout.ad_yandex_template_medium, this)
         nativeAdView = findViewById<View>(R.id.l) as NativeAdView
         iconView = findViewById<View>(R.id.h) as AppCompatImageView
         titleView = findViewById<View>(R.id.q) as AppCompatTextView

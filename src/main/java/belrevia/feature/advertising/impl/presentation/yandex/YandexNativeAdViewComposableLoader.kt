@@ -41,8 +41,8 @@ internal class YandexNativeAdViewComposableLoader(
             }
         )
 
-    override val state: MutableState<YandexBaseTemplateView>
-        get() = viewState
+    override fun getState(): MutableState<YandexBaseTemplateView> =
+        viewState
 
     private val adLoader = createNativeAdLoader(baseActivity)
 

@@ -45,7 +45,7 @@ class InAppReviewStoreFactory(
                     mainContext = dispatchersProvider.main
                 ) {
                     onIntent<Intent.Showed> {
-                        state.id?.let { nonNullId ->
+                        state().id?.let { nonNullId ->
                             applicationCoroutineScope.launch(dispatchersProvider.io) {
                                 // Flows from the data source are cold, so collect() is what makes
                                 // the request run. The application scope lets the save finish
@@ -67,7 +67,7 @@ class InAppReviewStoreFactory(
                     }
                     onIntent<Intent.ConfirmRating> {
                         // ConfirmRating is ignored unless the rating step is showing.
-                        val step: State.Step.Rating? = state.step as? State.Step.Rating
+                        val step: State.Step.Rating? = state().step as? State.Step.Rating
                         if (step != null) {
                             // A rating of 4 or 5 closes the flow and hides the review. A rating of
                             // 1 to 3 moves on to the text step. The Show step starts at 0.
@@ -77,10 +77,10 @@ class InAppReviewStoreFactory(
                             } else {
                                 dispatch(Msg.GoToReview)
                             }
-                            // The local `step` is read here because state.step was already changed
+                            // The local `step` is read here because state().step was already changed
                             // by the dispatch above. Done is saved for every rating, with or
                             // without the text step.
-                            state.id?.let { nonNullSlotId ->
+                            state().id?.let { nonNullSlotId ->
                                 applicationCoroutineScope.launch(dispatchersProvider.io) {
                                     inAppReviewDataSource
                                         .saveReviewFeedback(
@@ -101,14 +101,14 @@ class InAppReviewStoreFactory(
                         )
                     }
                     onIntent<Intent.ConfirmReviewText> {
-                        val step: State.Step.Review? = state.step as? State.Step.Review
+                        val step: State.Step.Review? = state().step as? State.Step.Review
                         if (step != null) {
                             applicationCoroutineScope.launch(dispatchersProvider.io) {
                                 // With no id from Show, a new review is created from the message.
                                 // Otherwise the text is sent for the existing id.
-                                val flow: Flow<ApiResult<Unit>> = if (state.id != null) {
+                                val flow: Flow<ApiResult<Unit>> = if (state().id != null) {
                                     inAppReviewDataSource.sendReview(
-                                        state.id!!,
+                                        state().id!!,
                                         step.message
                                     )
                                 } else inAppReviewDataSource.createReview(step.message)
@@ -145,8 +145,8 @@ class InAppReviewStoreFactory(
                     }
                     onIntent<Intent.Later> {
                         // Later records feedback only from the rating step, but hides in any step.
-                        if (state.step is State.Step.Rating) {
-                            state.id?.let { nonNullSlotId ->
+                        if (state().step is State.Step.Rating) {
+                            state().id?.let { nonNullSlotId ->
                                 applicationCoroutineScope.launch(dispatchersProvider.io) {
                                     inAppReviewDataSource.saveReviewFeedback(
                                         id = nonNullSlotId,
@@ -160,8 +160,8 @@ class InAppReviewStoreFactory(
                     }
                     onIntent<Intent.Close> {
                         // Close records Declined only from the text step, but hides in any step.
-                        if (state.step is State.Step.Review) {
-                            state.id?.let { nonNullSlotId ->
+                        if (state().step is State.Step.Review) {
+                            state().id?.let { nonNullSlotId ->
                                 applicationCoroutineScope.launch(dispatchersProvider.io) {
                                     inAppReviewDataSource.saveReviewFeedback(
                                         id = nonNullSlotId,
@@ -180,10 +180,10 @@ class InAppReviewStoreFactory(
                             // a new review.
                             dispatch(Msg.Show(it?.id, it?.allowSkip ?: true))
                         }
-                        // dispatch runs the reducer at once, so state.id here is the id just set
+                        // dispatch runs the reducer at once, so state().id here is the id just set
                         // by Msg.Show. Received is therefore saved for the incoming review, not
                         // the previous one.
-                        state.id?.let {
+                        state().id?.let {
                             applicationCoroutineScope.launch(dispatchersProvider.io) {
                                 inAppReviewDataSource.saveReviewFeedback(
                                     id = it,

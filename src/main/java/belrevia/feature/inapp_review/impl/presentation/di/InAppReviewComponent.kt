@@ -19,7 +19,7 @@ abstract class InAppReviewComponent : InAppReviewFeatureApi {
         fun create(dependencies: InAppReviewDependencies): InAppReviewComponent =
             DaggerInAppReviewComponent
                 .builder()
-                .inAppReviewDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
     }
 

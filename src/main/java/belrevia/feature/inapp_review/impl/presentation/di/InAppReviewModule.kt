@@ -57,7 +57,7 @@ class InAppReviewModule {
         memberProfileApiService: MemberProfileApiServiceV2
     ): InAppReviewDataSource {
         return InAppReviewDataSourceImpl(
-            context = context,
+            appContext = context,
             activityManagerDataSource = activityManagerDataSource,
             userApiService = userApiService,
             memberProfileApiService = memberProfileApiService

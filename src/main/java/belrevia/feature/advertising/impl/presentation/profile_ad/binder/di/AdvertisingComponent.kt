@@ -22,8 +22,8 @@ internal abstract class AdvertisingComponent : AdvertisingFeatureApi {
          */
         fun create(placement: Placement, dependencies: AdvertisingDependencies): AdvertisingComponent {
             return DaggerAdvertisingComponent.builder()
-                .advertisingDependencies(dependencies)
-                .advertisingModule(AdvertisingModule(placement))
+                .setDependencies(dependencies)
+                .setModule(AdvertisingModule(placement))
                 .build()
         }
     }

@@ -24,8 +24,8 @@ internal object AdvertisingComponentHolder {
                 // When this action runs, it drops the component, disposes its store and resets the
                 // loaders for this placement. For profile placements it resets only the loaders of
                 // this contextId.
-                registerFragmentAction(context, contextId) {
-                    components.remove(contextId)?.advertisingStore?.dispose()
+                context.registerFragmentAction(contextId) {
+                    components.remove(contextId)?.getAdvertisingStore()?.dispose()
                     when (placement) {
                         Placement.Contacts -> AdvertisingHolder.resetContactsLoaders()
                         Placement.Guests -> AdvertisingHolder.resetGuestsLoaders()

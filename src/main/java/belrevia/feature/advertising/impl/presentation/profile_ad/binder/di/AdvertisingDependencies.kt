@@ -12,12 +12,12 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
  */
 interface AdvertisingDependencies : BaseDependencies {
 
-    fun advertisingRepository(): AdvertisingRepository
+    val advertisingRepository: AdvertisingRepository
 
-    fun dispatchersProvider(): DispatchersProvider
+    val dispatchersProvider: DispatchersProvider
 
-    fun myProfileDataSource(): MyProfileDataSource
+    val myProfileDataSource: MyProfileDataSource
 
-    fun promoRouter(): PromoRouter
+    val promoRouter: PromoRouter
 
 }

@@ -19,7 +19,7 @@ import belrevia.feature.advertising.R
 @Composable
 fun ListNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoader) {
     // The loader's state must hold a View, or this cast throws.
-    val view = loader.state.value as View
+    val view = loader.getState().value as View
 
     // A View can have only one parent, so it is detached first. Here reset runs in update, after
     // the factory and on each later update.
@@ -35,7 +35,7 @@ fun ListNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoader) {
 
 @Composable
 fun ProfileTopNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoader) {
-    val view = loader.state.value as View
+    val view = loader.getState().value as View
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // Here reset runs once, when the factory creates the view.
@@ -53,7 +53,7 @@ fun ProfileTopNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoa
 
 @Composable
 fun ProfileBottomNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoader) {
-    val view = loader.state.value as View
+    val view = loader.getState().value as View
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         AndroidView(
@@ -72,7 +72,7 @@ fun ProfileBottomNativeBanner(modifier: Modifier, loader: NativeAdViewComposable
 
 @Composable
 fun SympathyNativeBanner(loader: NativeAdViewComposableLoader) {
-    val view = loader.state.value as View
+    val view = loader.getState().value as View
 
     AndroidView(
         factory = {
