@@ -1,6 +1,6 @@
 package belrevia.feature.advertising.impl.presentation
 
 /**
- * Gradient colors are kept as strings; this class does not parse them.
+ * Gradient colors are red, green and blue triples.
  */
-class PromoBackground(val url: String, val gradientColors: List<String>)
+class PromoBackground(val url: String, val gradientColors: List<Triple<Int, Int, Int>>)

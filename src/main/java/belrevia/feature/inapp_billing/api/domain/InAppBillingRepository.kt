@@ -27,7 +27,7 @@ class InAppBillingRepository(
      * The profile id and prepareId are passed to billing as strings. A Success result must carry a
      * non-null payload.
      */
-    fun buySubscription(sku: String, prepareId: Int): Single<EventWrapper<Any>> {
+    fun buySubscription(sku: String, prepareId: Int): Single<EventWrapper<BillingPurchase>> {
         val buySubscription = belreviaBilling.buySubscription(sku,
             myProfileDataSource.myProfile.id.toString(),
             prepareId.toString()
@@ -42,7 +42,7 @@ class InAppBillingRepository(
 
     }
 
-    fun getSubsSkuDetails(skuList: List<String>): Single<EventWrapper<Any>> {
+    fun getSubsSkuDetails(skuList: List<String>): Single<EventWrapper<List<BelreviaBilling.BillingSubsSkuDetails>>> {
         val subsSkuDetails = belreviaBilling.getSubsSkuDetails(skuList)
         return subsSkuDetails.map {
             when (it.first) {
@@ -61,7 +61,7 @@ class InAppBillingRepository(
                         // Names are paired by position, so the details list must match the
                         // purchase list in order and be at least as long.
                         it.second!!.forEachIndexed { index, purchase ->
-                            val itemName = items.second!![index].name
+                            val itemName = items.second!![index].title
                             purchaseWithNames.add(purchase to itemName)
                         }
                         items.first to purchaseWithNames
@@ -77,7 +77,7 @@ class InAppBillingRepository(
                     if (items.first == BillingResultCode.Success) {
                         val purchaseWithNames = ArrayList<Pair<BillingPurchase, String>>()
                         it.second!!.forEachIndexed { index, purchase ->
-                            val itemName = items.second!![index].subscriptionTitle
+                            val itemName = items.second!![index].title
                             purchaseWithNames.add(purchase to itemName)
                         }
                         items.first to purchaseWithNames

@@ -90,9 +90,9 @@ internal class MemberPaymentsRepositoryImpl(
         // The server prepareId is passed as transactionId so the store purchase can be matched to
         // the prepared server transaction.
         val (billingResultCode, billingResultData) = belreviaBilling.startBuyInApp(
-            productId = item.productId,
-            profileId = myProfileDataSource.myProfile.id.toString(),
-            transactionId = prepareTransactionResult.data.prepareId.toString(),
+            sku = item.productId,
+            userId = myProfileDataSource.myProfile.id.toString(),
+            prepareId = prepareTransactionResult.data.prepareId.toString(),
         )
 
         // A failed store purchase is reported with the billing message, and no confirm request is

@@ -70,7 +70,7 @@ fun ProfileTopAd(
     val binder = remember {
 
         // The cast throws if the lookup returns null or an entry of another type.
-        val dependencies = context.getContextDependencies().get(AdvertisingDependencies::class.java) as AdvertisingDependencies
+        val dependencies = context.getContextDependencies().getDependencies(AdvertisingDependencies::class.java) as AdvertisingDependencies
         AdvertisingBinder(
             AdvertisingComponentHolder.initAndGet(
                 context = context,
@@ -109,7 +109,7 @@ fun ProfileBottomAd(
     // Same as the top slot: built once without a key. The placement here is ProfileBottom, so top
     // and bottom slots for one user get separate holders.
     val binder = remember {
-        val dependencies = context.getContextDependencies().get(AdvertisingDependencies::class.java) as AdvertisingDependencies
+        val dependencies = context.getContextDependencies().getDependencies(AdvertisingDependencies::class.java) as AdvertisingDependencies
         AdvertisingBinder(
             AdvertisingComponentHolder.initAndGet(
                 context = context,
