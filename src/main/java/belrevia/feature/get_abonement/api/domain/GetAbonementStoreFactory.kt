@@ -37,8 +37,8 @@ class GetAbonementStoreFactory(
                     refreshAbonementPrices()
                 }
                 onIntent<Intent.SelectAbonement> { intent ->
-                    if (state.buyAbonementLoading || state.abonementPaymentData !is AbonementPaymentData.Native) return@onIntent
-                    val items = (state.abonementPaymentData as AbonementPaymentData.Native).items
+                    if (state().buyAbonementLoading || state().abonementPaymentData !is AbonementPaymentData.Native) return@onIntent
+                    val items = (state().abonementPaymentData as AbonementPaymentData.Native).items
                     // An unknown planId is silently ignored, and the current selection is kept.
                     items.find { it.planId == intent.planId }?.let {
                         dispatch(Msg.SelectAbonementPlan(it))
@@ -48,7 +48,7 @@ class GetAbonementStoreFactory(
                     // The state is read once here, so the plan and both guards come from the same
                     // snapshot. Later dispatches inside the launched block do not change these
                     // values.
-                    val state = state
+                    val state = state()
                     // selectedPlanId holds the whole item set by SelectAbonementPlan, not an id.
                     // If nothing is selected, buying does nothing.
                     val selectedPlan = state.selectedPlanId ?: return@onIntent
@@ -88,7 +88,7 @@ class GetAbonementStoreFactory(
                     }
                 }
                 onIntent<Intent.OpenPayLink> {
-                    val state = state
+                    val state = state()
                     // Pay links exist only for web payment data. For any other data this intent
                     // does nothing.
                     if (state.abonementPaymentData is AbonementPaymentData.Web) {

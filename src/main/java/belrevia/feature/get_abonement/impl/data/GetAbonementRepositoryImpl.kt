@@ -42,7 +42,7 @@ class GetAbonementRepositoryImpl(
     ): Flow<Pair<BelreviaBilling.BillingResultCode, Map<String, BelreviaBilling.BillingSubsSkuDetails>>> {
         // Duplicate SKUs keep the last details object, and a null details list yields an empty
         // map.
-        return belreviaBilling.getSubsSkuDetails(skuList).map {
+        return belreviaBilling.getSubsDetails(skuList).map {
             it.first to mutableMapOf<String, BelreviaBilling.BillingSubsSkuDetails>().apply {
                 it.second?.forEach {
                     set(it.sku, it)
@@ -74,7 +74,7 @@ class GetAbonementRepositoryImpl(
                     ApiResult.Success(
                         AbonementPaymentData.Web(
                             message = apiResult.message ?: return@flow emit(ApiResult.ServiceError(title = "", message = "")),
-                            payUrl = apiResult.payUrl ?: return@flow emit(ApiResult.ServiceError(title = "", message = "")),
+                            url = apiResult.payUrl ?: return@flow emit(ApiResult.ServiceError(title = "", message = "")),
                         )
                     )
                 )
@@ -98,8 +98,8 @@ class GetAbonementRepositoryImpl(
                                                     planId = item.planId ?: 0,
                                                     productId = item.androidId ?: "",
                                                     title = item.title ?: "",
-                                                    isMostPopular = item.isMostPopular,
-                                                    isMostProfitable = item.isMostProfitable,
+                                                    mostPopular = item.isMostPopular,
+                                                    mostProfitable = item.isMostProfitable,
                                                     price = details.price,
                                                     priceValue = details.priceValue,
                                                     currencyCode = details.currencyCode,
@@ -157,9 +157,9 @@ class GetAbonementRepositoryImpl(
         val prepareId = prepareAbonementTransactionResponse.data.prepareId.toString()
 
         val result = belreviaBilling.startBuySubscription(
-            productId = item.productId,
+            sku = item.productId,
             userId = myProfileDataSource.myProfile.getUserId().toString(),
-            prepareId
+            prepareId = prepareId
         )
 
         // The billing code's message becomes the title. The message is left empty.
@@ -198,7 +198,7 @@ class GetAbonementRepositoryImpl(
 
         val apiResult = paymentsApiService.confirmTransactionAndroid(
             prepareId = prepareAbonementTransactionResponse.data.prepareId,
-            transactionData = purchase.originalJson,
+            signedData = purchase.originalJson,
             signature = purchase.signature,
         ).mapResult {
             // This event is logged from inside the mapping lambda, before the confirm data is
@@ -213,12 +213,12 @@ class GetAbonementRepositoryImpl(
             )
 
             BuyAbonementConfirmTransactionData(
-                subscriptionsOption = when(it.transactionData?.status){
+                abonementStatus = when(it.transactionData?.status){
                     "paid_open" -> SubscriptionsOption.PaidOpen
                     "free_open" -> SubscriptionsOption.Free
                     else -> SubscriptionsOption.PaidClose
                 },
-                paidTill = it.transactionData?.date?.parseDate("yyyy-MM-dd") ?: 0
+                abonementPaidTill = it.transactionData?.date?.parseDate("yyyy-MM-dd") ?: 0
             )
         }
         emit(apiResult)

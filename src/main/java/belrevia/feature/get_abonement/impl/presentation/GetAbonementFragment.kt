@@ -148,18 +148,18 @@ class GetAbonementFragment : BaseFragment() {
             GetAbonementScreen(
                 Modifier.fillMaxSize().padding(padding),
                 carouselPrivilegesData = model.carouselPrivilegesData,
-                carouselSelectedIItem = privilegeItem,
+                item = privilegeItem,
                 paymentMethod = model.paymentMethod,
-                isNetworkError = model.networkError,
-                onAbonementItemClick = {
+                networkError = model.networkError,
+                clickInAppBillingItem = {
                     eventFlow.tryEmit(
                         GetAbonementView
                             .Event
                             .ClickAbonementItem(it.planId, it.productId)
                     )
                 },
-                onBuyButtonClick = { eventFlow.tryEmit(GetAbonementView.Event.ClickBuyAbonementButton) },
-                onWebPaymentButtonClick = { eventFlow.tryEmit(GetAbonementView.Event.ClickWebPaymentButton) }
+                clickSubscribeButton = { eventFlow.tryEmit(GetAbonementView.Event.ClickBuyAbonementButton) },
+                clickWebPaymentButton = { eventFlow.tryEmit(GetAbonementView.Event.ClickWebPaymentButton) }
             )
         }
     }

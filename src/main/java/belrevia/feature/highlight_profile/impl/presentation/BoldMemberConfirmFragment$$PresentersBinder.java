@@ -17,7 +17,7 @@ import java.util.List;
 public class BoldMemberConfirmFragment$$PresentersBinder extends PresenterBinder<BoldMemberConfirmFragment> {
 
     @Override
-    public List a() {
+    public List getPresenterFields() {
 		List<PresenterField<? super BoldMemberConfirmFragment>> presenters = new ArrayList<>();
 
 		PresenterField<BoldMemberConfirmFragment> field;
@@ -34,14 +34,14 @@ public class BoldMemberConfirmFragment$$PresentersBinder extends PresenterBinder
 		}
 
         @Override
-        public void a(BoldMemberConfirmFragment target, MvpPresenter p1) {
+        public void bind(BoldMemberConfirmFragment target, MvpPresenter p1) {
 			// Writes the package-private presenter field directly, so that field must stay visible
 			// within this package.
 			target.presenter = (BoldMemberDialogPresenter) p1;
 		}
 
         @Override
-        public MvpPresenter e(BoldMemberConfirmFragment target) {
+        public MvpPresenter providePresenter(BoldMemberConfirmFragment target) {
 			// Delegates to createPresenter, which hands back the dialog's presenter instead of
 			// building a new one.
 			return target.createPresenter();

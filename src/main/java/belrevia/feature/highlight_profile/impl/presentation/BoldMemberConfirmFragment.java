@@ -66,15 +66,15 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
     }
 
     @Override
-    public void H4(@NonNull Bundle outState) {
-        super.H4(outState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This key must match the one K4 reads.
         outState.putParcelable("boldCost", Parcels.wrap(cost));
     }
 
     @Override
-    public void K4(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Restored before setupViews so bindCost sees the saved cost. With no saved value, cost
         // stays as newInstance set it, which is null after recreation.
         if (savedInstanceState != null && savedInstanceState.getParcelable("boldCost") != null) {
@@ -89,20 +89,20 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
 
     // Reuses the presenter of the hosting dialog
     BoldMemberDialogPresenter createPresenter(){
-        ((InteropLegacyApplication) r5().getApplicationContext()).openBoldMemberConfirmFragment(this);
-        // The cast throws ClassCastException unless r3() is a BoldMemberDialogFragment. The
+        ((InteropLegacyApplication) requireContext().getApplicationContext()).openBoldMemberConfirmFragment(this);
+        // The cast throws ClassCastException unless getParentFragment() is a BoldMemberDialogFragment. The
         // presenter returned is shared, so calls made here act on the dialog's state.
-        return ((BoldMemberDialogFragment)r3()).getPresenter();
+        return ((BoldMemberDialogFragment)getParentFragment()).getPresenter();
     }
 
     void setupViews() {
         rootView.addOnLayoutChangeListener(this::onRootLayoutChanged);
-        iconView.setImageDrawable(new IabOnBoardMemberIsBoldDrawable(e3(), profileDataSource.getMyProfile().getPhotoUrl(), profileDataSource.getMyProfile().isMale()));
+        iconView.setImageDrawable(new IabOnBoardMemberIsBoldDrawable(getContext(), profileDataSource.getMyProfile().getPhotoUrl(), profileDataSource.getMyProfile().isMale()));
         bindCost(cost);
     }
 
     @Override
-    public View p4(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.a, container, false);
 
         rootView = view.findViewById(R.id.m);
@@ -193,7 +193,7 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
 
     private void onActionClicked(boolean enough, View v) {
         if (enough) {
-            presenter.buyBold(e3().getApplicationContext(), cost.getServiceId());
+            presenter.buyBold(getContext().getApplicationContext(), cost.getServiceId());
         } else {
             presenter.cancelBuy();
         }

@@ -17,7 +17,7 @@ import java.util.List;
 public class BoldMemberDialogFragment$$PresentersBinder extends PresenterBinder<BoldMemberDialogFragment> {
 
     @Override
-    public List a() {
+    public List getPresenterFields() {
 		List<PresenterField<? super BoldMemberDialogFragment>> presenters = new ArrayList<>();
 
 		PresenterField<BoldMemberDialogFragment> field;
@@ -34,13 +34,13 @@ public class BoldMemberDialogFragment$$PresentersBinder extends PresenterBinder<
 		}
 
         @Override
-        public void a(BoldMemberDialogFragment target, MvpPresenter p1) {
+        public void bind(BoldMemberDialogFragment target, MvpPresenter p1) {
 			// After this assignment, getPresenter stops returning null for the child pages.
 			target.presenter = (BoldMemberDialogPresenter) p1;
 		}
 
         @Override
-        public MvpPresenter e(BoldMemberDialogFragment target) {
+        public MvpPresenter providePresenter(BoldMemberDialogFragment target) {
 			// Here createPresenter builds the presenter that the child fragments later fetch
 			// through getPresenter.
 			return target.createPresenter();

@@ -60,41 +60,41 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
     FrameLayout container;
 
     @Override
-    public void B4() {
+    public void onPause() {
         // The presenter is paused before the super call. It is resumed in G4 after the window is
         // sized.
         presenter.onPause();
-        super.B4();
+        super.onPause();
     }
 
     @Override
-    public void G4() {
-        if (V5() != null && V5().getWindow() != null) {
+    public void onResume() {
+        if (getDialog() != null && getDialog().getWindow() != null) {
             // Width is 85% of the screen, truncated: a 1080 px screen gives 918 px, and the height
             // wraps the content. This step is skipped when there is no dialog or window yet.
-            V5().getWindow().setLayout((int)(ViewHelper.getScreenWidth(e3()) * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout((int)(ViewHelper.getScreenWidth(getContext()) * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         presenter.onResume();
-        super.G4();
+        super.onResume();
     }
 
     @Override
-    public void K4(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         showInfoPage();
     }
 
     BoldMemberDialogPresenter createPresenter(){
-        ((InteropLegacyApplication) r5().getApplicationContext()).openBoldMemberDialogFragment(this);
+        ((InteropLegacyApplication) requireContext().getApplicationContext()).openBoldMemberDialogFragment(this);
         // restService must be assigned first because it is passed to the presenter constructor.
-        restService = RestService.getInstance(r5());
+        restService = RestService.getInstance(requireContext());
         // The presenter receives the application context, not the fragment's own.
-        return new BoldMemberDialogPresenter(e3().getApplicationContext(), interactor, profileDataSource, newsDataSource, schedulersProvider, restService);
+        return new BoldMemberDialogPresenter(getContext().getApplicationContext(), interactor, profileDataSource, newsDataSource, schedulersProvider, restService);
     }
 
     void showInfoPage() {
         // Replaces whatever the container holds with a fresh info page each time K4 runs.
-        d3().q().t(container.getId(), new BoldMemberInfoFragment(), null).j();
+        getChildFragmentManager().beginTransaction().replace(container.getId(), new BoldMemberInfoFragment(), null).commit();
         headerView.setTitle(R.string.g);
         headerView.setOnClickButtons(new HeaderDialogView.OnClickButtons() {
             @Override
@@ -104,13 +104,13 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
 
             @Override
             public void onCloseClick() {
-                T5();
+                dismiss();
             }
         });
     }
 
     @Override
-    public View p4(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.c, container, false);
 
         headerView = view.findViewById(R.id.g);
@@ -121,7 +121,7 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
 
     @Override
     public void showRootScreen() {
-        d3().j1();
+        getChildFragmentManager().popBackStack();
         headerView.setVisibleBackButton(false);
     }
 
@@ -153,11 +153,11 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
     @Override
     public void showSnackbar(String message) {
         // 4000 is the duration in milliseconds. The snackbar is anchored to android.R.id.content,
-        // outside this dialog's layout, because T5() runs right after show().
-        Snackbar snackbar = Snackbar.make(Y2().findViewById(android.R.id.content), message, 4000);
+        // outside this dialog's layout, because dismiss() runs right after show().
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, 4000);
         snackbar.setAction(R.string.k, view -> dismissSnackbar(snackbar, view));
         snackbar.show();
-        T5();
+        dismiss();
     }
 
     @Override
@@ -169,13 +169,13 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
     public void showCost(BoldCost cost) {
         // The confirm page goes on top of the info page and turns on the header back button.
         // showRootScreen hides the button again.
-        d3().q().t(container.getId(), BoldMemberConfirmFragment.newInstance(cost), null).h(null).k();
+        getChildFragmentManager().beginTransaction().replace(container.getId(), BoldMemberConfirmFragment.newInstance(cost), null).addToBackStack(null).commitAllowingStateLoss();
         headerView.setVisibleBackButton(true);
     }
 
     @Override
     public void showMessageDialog(String message) {
-        DialogHelper.createMessageDialog(e3(), null, message, null).show();
+        DialogHelper.createMessageDialog(getContext(), null, message, null).show();
     }
 
     @Override

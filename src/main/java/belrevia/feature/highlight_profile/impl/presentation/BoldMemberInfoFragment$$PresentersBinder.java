@@ -17,7 +17,7 @@ import java.util.List;
 public class BoldMemberInfoFragment$$PresentersBinder extends PresenterBinder<BoldMemberInfoFragment> {
 
     @Override
-    public List a() {
+    public List getPresenterFields() {
 		List<PresenterField<? super BoldMemberInfoFragment>> presenters = new ArrayList<>();
 
 		PresenterField<BoldMemberInfoFragment> field;
@@ -34,12 +34,12 @@ public class BoldMemberInfoFragment$$PresentersBinder extends PresenterBinder<Bo
 		}
 
         @Override
-        public void a(BoldMemberInfoFragment target, MvpPresenter p1) {
+        public void bind(BoldMemberInfoFragment target, MvpPresenter p1) {
 			target.presenter = (BoldMemberDialogPresenter) p1;
 		}
 
         @Override
-        public MvpPresenter e(BoldMemberInfoFragment target) {
+        public MvpPresenter providePresenter(BoldMemberInfoFragment target) {
 			// May return null when this fragment has no BoldMemberDialogFragment parent.
 			return target.createPresenter();
 			}

@@ -45,21 +45,21 @@ public class BoldMemberInfoFragment extends MvpAppCompatFragment implements Bold
 
 
     @Override
-    public void l4(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // createPresenter passes this field to the adapter, so it must be assigned before
         // presenter creation can run inside the super call.
-        profileDataSource = (MyProfileDataSource) ((InteropLegacyApplication) Y2().getApplication()).getCachedData();
-        super.l4(savedInstanceState);
+        profileDataSource = (MyProfileDataSource) ((InteropLegacyApplication) getActivity().getApplication()).getCachedData();
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void K4(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         populateView();
     }
 
     @Override
-    public View p4(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.b, container, false);
         progressBar = view.findViewById(R.id.l);
         titleView = view.findViewById(R.id.i);
@@ -71,10 +71,10 @@ public class BoldMemberInfoFragment extends MvpAppCompatFragment implements Bold
 
     // Reuses the presenter of the hosting dialog
     BoldMemberDialogPresenter createPresenter(){
-        ((InteropLegacyApplication) r5().getApplicationContext()).openBoldMemberInfoFragment(this);
+        ((InteropLegacyApplication) requireContext().getApplicationContext()).openBoldMemberInfoFragment(this);
         // parent may be null. In that case presenter stays null and setupList skips binding the
         // list.
-        BoldMemberDialogFragment parent = (BoldMemberDialogFragment) r3();
+        BoldMemberDialogFragment parent = (BoldMemberDialogFragment) getParentFragment();
         // The adapter is created here so that it exists once presenter creation has run.
         // refreshData depends on it.
         adapter = new BoldMemberServicePricesAdapter(profileDataSource);
