@@ -28,7 +28,7 @@ class GetAbonementBinder(
     init {
         bind(lifecycle.asEssentyLifecycle(), BinderLifecycleMode.START_STOP, dispatchersProvider.main) {
             fragment.eventFlow.mapNotNull(eventToIntent) bindTo store
-            store.states.map(stateToModel) bindTo { fragment.modelState.value = it }
+            store.states.map { stateToModel(it) } bindTo { fragment.modelState.value = it }
             store.labels bindTo { label ->
                 when (label) {
                     GetAbonementStore.Label.NavigationBack -> router.exit()
@@ -39,14 +39,5 @@ class GetAbonementBinder(
                 }
             }
         }
-    }
-}
-
-private val eventToIntent: (GetAbonementView.Event) -> GetAbonementStore.Intent? = { event ->
-    when (event) {
-        GetAbonementView.Event.ClickNavigationButton -> GetAbonementStore.Intent.Exit
-        GetAbonementView.Event.ClickBuyAbonementButton -> GetAbonementStore.Intent.BuyAbonement
-        GetAbonementView.Event.ClickWebPaymentButton -> GetAbonementStore.Intent.OpenPayLink
-        is GetAbonementView.Event.ClickAbonementItem -> GetAbonementStore.Intent.SelectAbonement(event.planId)
     }
 }

@@ -125,7 +125,7 @@ fun GetAbonementByGooglePlay(
                             textAlign = TextAlign.Center,
                             lineHeight = 15.5.sp
                         ),
-                        onClickOnLink = {
+                        onClickUrl = {
                             uriHandler.openUri(it)
                         }
                     )

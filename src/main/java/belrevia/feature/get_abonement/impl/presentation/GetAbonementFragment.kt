@@ -33,7 +33,7 @@ import belrevia.core.resources.toolbarIcon
 import belrevia.core.utils.presentation.common.BaseFragment
 import belrevia.core.utils.presentation.common.BelreviaTheme
 import belrevia.core.utils.presentation.common.isSafeForUi
-import belrevia.core.utils.presentation.common.TopAppBar
+import belrevia.core.utils.presentation.common.Toolbar
 import belrevia.core.utils.presentation.common.getActivityInset
 import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
 import belrevia.feature.get_abonement.R
@@ -134,12 +134,12 @@ class GetAbonementFragment : BaseFragment() {
                 Column(Modifier.fillMaxWidth()) {
                     // Paints the status bar area above the toolbar in the primary colour.
                     Box(Modifier.fillMaxWidth().height(statusbarPadding).background(colors.primary))
-                    TopAppBar(
+                    Toolbar(
                         title = stringResource(R.string.b),
-                        navigationButton = {
+                        navigationIconContent = {
                             Icon(Icons.Default.Close, null, tint = colors.toolbarIcon)
                         },
-                        onNavigationButtonCLick = { eventFlow.tryEmit(GetAbonementView.Event.ClickNavigationButton) }
+                        onNavigationClick = { eventFlow.tryEmit(GetAbonementView.Event.ClickNavigationButton) }
                     )
                 }
             },

@@ -59,7 +59,7 @@ fun GetAbonementScreen(
                             .fillMaxWidth()
                             .weight(1f),
                         items = paymentMethod.items,
-                        selectedItemPrice = paymentMethod.selectedItemPrice,
+                        selectedPrice = paymentMethod.selectedItemPrice,
                         clickInAppBillingItem = clickInAppBillingItem,
                         clickSubscribeButton = clickSubscribeButton
                     )

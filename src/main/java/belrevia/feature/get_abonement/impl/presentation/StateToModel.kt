@@ -24,7 +24,7 @@ class StateToModel(private val resources: Resources) : (State) -> Model {
                 add(AbonementSympathyGameGoBack)
             },
             gender,
-            lookingGender
+            lookGender
         )
 
         Model(
@@ -42,11 +42,11 @@ class StateToModel(private val resources: Resources) : (State) -> Model {
                         // prices leave it empty.
                         if (it.basePricePerMonth != it.pricePerMonth) discount = it.basePricePerMonth
                         val selectedFromSource =
-                            selectedAbonement?.let { source ->
+                            selectedPlanId?.let { source ->
                                 source == it
                             }
-                        // If selectedAbonement is set, only items equal to it are selected; if it
-                        // is null, only index 0 is. A set selectedAbonement that matches nothing
+                        // If selectedPlanId is set, only items equal to it are selected; if it
+                        // is null, only index 0 is. A set selectedPlanId that matches nothing
                         // selects no item, yet the price still comes from the first item.
                         val selected = selectedFromSource ?: (index == 0)
                         if (selected) {

@@ -103,7 +103,7 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.a, container, false);
+        View view = inflater.inflate(R.layout.bold_member_confirm, container, false);
 
         rootView = view.findViewById(R.id.m);
         iconView = view.findViewById(R.id.k);

@@ -111,7 +111,7 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.c, container, false);
+        View view = inflater.inflate(R.layout.bold_member_dialog, container, false);
 
         headerView = view.findViewById(R.id.g);
         this.container = view.findViewById(R.id.d);

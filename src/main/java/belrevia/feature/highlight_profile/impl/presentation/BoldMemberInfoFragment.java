@@ -60,7 +60,7 @@ public class BoldMemberInfoFragment extends MvpAppCompatFragment implements Bold
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.b, container, false);
+        View view = inflater.inflate(R.layout.bold_member_info, container, false);
         progressBar = view.findViewById(R.id.l);
         titleView = view.findViewById(R.id.i);
         listView = view.findViewById(R.id.o);

@@ -25,7 +25,7 @@ public class BoldMemberServicePriceItemView extends ConstraintLayout {
     }
 
     private void init() {
-        View.inflate(getContext(), R.layout.d, this);
+        View.inflate(getContext(), R.layout.bold_member_price_item, this);
 
         durationText = findViewById(R.id.n);
         coinsText = findViewById(R.id.c);
