@@ -69,7 +69,7 @@ interface DailyRewardStore :
 
     sealed class Action {
         data class GlobalNewsReceive(val event: GlobalNewsDataSource.GlobalNews) : Action()
-        data class ChangeFreeCoinsPaywaysData(val apiResult: ApiResult) : Action()
+        data class ChangeFreeCoinsPaywaysData(val apiResult: ApiResult<List<FreeCoinsPayway>>) : Action()
     }
 
     class DailyRewardBootstrapper(

@@ -49,7 +49,7 @@ class DailyRewardStoreFactory(
                 // Ignored unless rewards are loaded. data is the Success state at intent time, so
                 // later state changes do not affect this collection.
                 onIntent<Intent.GetDailyReward> {
-                    (state.dailyRewardState as? DailyRewardState.Success)?.let { data ->
+                    (state().dailyRewardState as? DailyRewardState.Success)?.let { data ->
                         launch(dispatchersProvider.io) {
                             // The load runs on io, but every emission switches back to main, so
                             // dispatch and publish run on the executor's dispatcher.
@@ -78,7 +78,7 @@ class DailyRewardStoreFactory(
                                                 myProfileDataSource.myProfile.coins + apiResult.data.toInt()
                                             myProfileDataSource.setIntValue(coins)
                                             // This is -1 when every reward is taken.
-                                            // isFirstAccrualGoles is true only when the last
+                                            // isLastReward is true only when the last
                                             // reward is the first one not taken, for example the
                                             // 7th of 7.
                                             val rewardIndex =
@@ -86,9 +86,9 @@ class DailyRewardStoreFactory(
                                             dispatch(
                                                 Msg.RewardedNotifyShow(
                                                     RewardedNotifyData(
-                                                        rewardTotalAmount = apiResult.message,
-                                                        isFirstAccrualGoles = rewardIndex == data.dailyRewards.rewards.size - 1,
-                                                        rewardCoins = coins,
+                                                        message = apiResult.data.toString(),
+                                                        isLastReward = rewardIndex == data.dailyRewards.rewards.size - 1,
+                                                        inWalletCoins = coins,
                                                     )
                                                 )
                                             )
@@ -110,7 +110,7 @@ class DailyRewardStoreFactory(
                         ApiResult.Loading -> {
                             // A Loading result never replaces an existing Success, so a reload
                             // keeps showing the rewards.
-                            if (state.dailyRewardState !is DailyRewardState.Success) {
+                            if (state().dailyRewardState !is DailyRewardState.Success) {
                                 dispatch(Msg.DailyRewardStateChanged(DailyRewardState.Loading))
                             }
                         }
@@ -128,7 +128,7 @@ class DailyRewardStoreFactory(
                             val updatedState = dailyRewards?.let {
                                 DailyRewardState.Success(
                                     dailyRewards = dailyRewards,
-                                    lastVisitDate = dailyRewards.nextRewardDate
+                                    nextRewardTime = dailyRewards.nextRewardDate
                                 )
                             } ?: DailyRewardState.Error
                             dispatch(Msg.DailyRewardStateChanged(updatedState))
@@ -152,7 +152,7 @@ class DailyRewardStoreFactory(
                     dispatch(Msg.RewardedNotifyHide)
                     globalNewsDataSource.sendEvent(
                         AnalyticsEventNews(
-                            event = AnalyticsEvent.ClickGetDailyRewardButton
+                            analyticsEvent = AnalyticsEvent.ClickGetDailyRewardButton
                         )
                     )
                 }

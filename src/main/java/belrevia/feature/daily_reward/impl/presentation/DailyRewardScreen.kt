@@ -51,7 +51,7 @@ import belrevia.core.utils.presentation.common.composables.gridItems
 import belrevia.feature.daily_reward.R
 
 @Composable
-fun DailyRewardScreen(
+internal fun DailyRewardScreen(
     modifier: Modifier,
     description: String,
     items: List<RewardItemUIData>,
@@ -84,9 +84,9 @@ fun DailyRewardScreen(
         // Reward cards are laid out two per row with 16dp between rows.
         gridItems(
             data = items,
-            nColumns = 2,
+            columns = 2,
             modifier = Modifier.padding(horizontal = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
+            spacing = 16.dp,
         ) { rewardItem ->
             RewardItem(
                 Modifier,
@@ -126,7 +126,7 @@ fun DailyRewardScreen(
                                 // Tabular figures give every digit the same width, so the
                                 // countdown text keeps its width as it ticks down.
                                 withStyle(SpanStyle(fontFeatureSettings = "tnum")) {
-                                    append(formatDuration(remaining))
+                                    append(remaining.formatDuration())
                                 }
                             }
                             // While time remains, this button only shows the countdown. It is

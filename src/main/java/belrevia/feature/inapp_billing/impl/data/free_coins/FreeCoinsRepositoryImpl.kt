@@ -45,7 +45,7 @@ class FreeCoinsRepositoryImpl(
 ) : FreeCoinsRepository {
 
     // Локальный state с последним ApiResult
-    private val resultState = MutableStateFlow<ApiResult<*>>(ApiResult.Loading)
+    private val resultState = MutableStateFlow<ApiResult<List<FreeCoinsPayway>>>(ApiResult.Loading)
     // Поток событий для повторной загрузки
     private val updateEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
 
@@ -123,7 +123,7 @@ class FreeCoinsRepositoryImpl(
      * New subscribers get the latest value immediately. StateFlow does not repeat an equal value,
      * so two Loading emissions in a row reach collectors only once.
      */
-    override fun observeCoins(): Flow<ApiResult<*>> {
+    override fun observeCoins(): Flow<ApiResult<List<FreeCoinsPayway>>> {
         return resultState
     }
 
