@@ -109,7 +109,7 @@ internal class MemberPaymentsRepositoryImpl(
 
         val confirmTransactionResult = paymentsApiService.confirmTransactionAndroid(
             prepareId = prepareTransactionResult.data.prepareId,
-            originalJson = billingResultData!!.originalJson,
+            signedData = billingResultData!!.originalJson,
             signature = billingResultData.signature,
         )
 

@@ -57,7 +57,7 @@ class FreeCoinsRepositoryImpl(
 
     init {
         // Подписываемся на news(Like/Dislike), counters и updateEvents;
-        // при каждом событии загружаем данные с сервера через getPayways()
+        // при каждом событии загружаем данные с сервера через fetchPayways()
         CoroutineScope(dispatchersProvider.io).launch {
             updateEvents.emit(Unit)
 
@@ -83,7 +83,7 @@ class FreeCoinsRepositoryImpl(
                 // Перед запросом переводим UI в Loading
                 resultState.emit(ApiResult.Loading)
                 // This runs on the io dispatcher of the scope launched in init.
-                val result = getPayways()
+                val result = fetchPayways()
                 // При успехе обновляем кеш и уведомляем приложение о изменении списка payways
                 if (result is ApiResult.Success) {
                     payways = result.data
@@ -154,7 +154,7 @@ class FreeCoinsRepositoryImpl(
      * - в некоторых ветках заменяет отсутствующие значения значением по умолчанию,
      *   в остальных пропускает невалидный элемент.
      */
-    private suspend fun getPayways(): ApiResult<List<FreeCoinsPayway>> {
+    private suspend fun fetchPayways(): ApiResult<List<FreeCoinsPayway>> {
         return memberGetCoinsApiService.getAvailableFreePayways().toApiResult {
             // Items with no order sort as 0. sortedBy is stable, so items with equal order keep
             // their server order.
