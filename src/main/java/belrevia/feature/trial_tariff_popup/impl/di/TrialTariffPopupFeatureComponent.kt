@@ -39,15 +39,15 @@ abstract class TrialTariffPopupFeatureComponent : TrialTariffPopupFeatureApi {
         }
     }
 
-    abstract fun injectDesignSix(activity: TrialTariffDesignSixActivity)
-    abstract fun injectTrialWithVideo(activity: TrialTariffWithVideoActivity)
-    abstract fun injectThreeTariffsDesignThree(activity: ThreeTariffsDesignThreeActivity)
-    abstract fun injectDesignTwo(activity: TrialTariffDesignTwoActivity)
-    abstract fun injectMultiTariffDesignFive(activity: MultiTariffDesignFiveActivity)
-    abstract fun injectTariffDesignFive(activity: TariffDesignFiveActivity)
-    abstract fun injectDesignFourOnlyTrial(activity: TrialTariffDesignFourOnlyTrialActivity)
-    abstract fun injectDesignFourThreeTariff(activity: TrialTariffDesignFourThreeTariffActivity)
-    abstract fun injectDesignOne(activity: TrialTariffDesignOneActivity)
-    abstract fun injectThreeTariffsDesignSeven(activity: ThreeTariffsDesignSevenActivity)
+    abstract fun inject(activity: TrialTariffDesignSixActivity)
+    abstract fun inject(activity: TrialTariffWithVideoActivity)
+    abstract fun inject(activity: ThreeTariffsDesignThreeActivity)
+    abstract fun inject(activity: TrialTariffDesignTwoActivity)
+    abstract fun inject(activity: MultiTariffDesignFiveActivity)
+    abstract fun inject(activity: TariffDesignFiveActivity)
+    abstract fun inject(activity: TrialTariffDesignFourOnlyTrialActivity)
+    abstract fun inject(activity: TrialTariffDesignFourThreeTariffActivity)
+    abstract fun inject(activity: TrialTariffDesignOneActivity)
+    abstract fun inject(activity: ThreeTariffsDesignSevenActivity)
 
 }

@@ -16,13 +16,13 @@ import belrevia.feature.popups.api.domain.PopupsRepository
  */
 interface TrialTariffPopupFeatureDependencies : BaseDependencies {
 
-    fun getInAppBillingRepository(): InAppBillingRepository
-    fun getIabOnBoardService(): IabOnBoardService
-    fun getSimpleCache(): SimpleCache
-    fun getMemberPaymentsApiService(): MemberPaymentsApiService
-    fun getImagesCacheRepository(): ImagesCacheRepository
-    fun getMyProfileDataSource(): MyProfileDataSource
-    fun getPopupDataStore(): PopupDataStore
-    fun getPopupRepository(): PopupsRepository
+    val inAppBillingRepository: InAppBillingRepository
+    val iabOnBoardService: IabOnBoardService
+    val simpleCache: SimpleCache
+    val memberPaymentsApiService: MemberPaymentsApiService
+    val imagesCacheRepository: ImagesCacheRepository
+    val myProfileDataSource: MyProfileDataSource
+    val popupDataStore: PopupDataStore
+    val popupsRepository: PopupsRepository
 
 }

@@ -4,11 +4,26 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class TrialTariffDesignOneActivity_MembersInjector implements MembersInjector<TrialTariffDesignOneActivity> {
+  private final Provider<TrialTariffPopupFeature> featureProvider;
+
+  public TrialTariffDesignOneActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
+  public static MembersInjector<TrialTariffDesignOneActivity> create(Provider<TrialTariffPopupFeature> featureProvider) {
+    return new TrialTariffDesignOneActivity_MembersInjector(featureProvider);
+  }
+
+  @Override
+  public void injectMembers(TrialTariffDesignOneActivity instance) {
+    injectFeature(instance, featureProvider.get());
+  }
+
   public static void injectFeature(TrialTariffDesignOneActivity instance,
       TrialTariffPopupFeature feature) {
-    // This activity's field is named feature, unlike the other designs. Renaming it breaks this
-    // assignment.
-    instance.feature = feature;
+    instance.trialTariffPopupFeature = feature;
   }
 }

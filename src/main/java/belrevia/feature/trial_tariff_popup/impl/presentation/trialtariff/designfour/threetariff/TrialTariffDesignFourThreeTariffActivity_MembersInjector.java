@@ -4,7 +4,24 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class TrialTariffDesignFourThreeTariffActivity_MembersInjector implements MembersInjector<TrialTariffDesignFourThreeTariffActivity> {
+  private final Provider<TrialTariffPopupFeature> featureProvider;
+
+  public TrialTariffDesignFourThreeTariffActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
+  public static MembersInjector<TrialTariffDesignFourThreeTariffActivity> create(Provider<TrialTariffPopupFeature> featureProvider) {
+    return new TrialTariffDesignFourThreeTariffActivity_MembersInjector(featureProvider);
+  }
+
+  @Override
+  public void injectMembers(TrialTariffDesignFourThreeTariffActivity instance) {
+    injectFeature(instance, featureProvider.get());
+  }
+
   /**
    * Assigns the field directly, so it must stay visible to this package and keep its name and
    * type.
