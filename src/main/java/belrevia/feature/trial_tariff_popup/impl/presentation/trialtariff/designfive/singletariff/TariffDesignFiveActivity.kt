@@ -16,7 +16,7 @@ import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTa
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
 import javax.inject.Inject
 
-internal class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel>() {
+class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel>() {
 
     @Inject lateinit var trialTariffPopupFeature: TrialTariffPopupFeature
 
