@@ -24,7 +24,7 @@ public final class DaggerGetAbonementComponent extends GetAbonementComponent {
 
   private DaggerGetAbonementComponent(Builder builder) {
     this.dependencies = builder.getAbonementDependencies;
-    this.getAbonementStoreProvider = DoubleCheck.provider(() -> new GetAbonementStoreFactory(
+    this.getAbonementStoreProvider = lazy(() -> new GetAbonementStoreFactory(
         new DefaultStoreFactory(),
         dependencies.getDispatchersProvider(),
         new GetAbonementRepositoryImpl(
@@ -35,6 +35,13 @@ public final class DaggerGetAbonementComponent extends GetAbonementComponent {
             dependencies.getDebugLoggerDataSource(),
             dependencies.getDispatchersProvider()),
         dependencies.getMyProfileDataSource()).create());
+  }
+
+  /**
+   * DoubleCheck over a lambda: the lambda needs a concrete Provider type to be written against.
+   */
+  private static <T> dagger.internal.Provider<T> lazy(dagger.internal.Provider<T> provider) {
+    return DoubleCheck.provider(provider);
   }
 
   public static Builder builder() {

@@ -36,26 +36,33 @@ public final class DaggerInAppBillingFeatureComponent extends InAppBillingFeatur
     initialize();
   }
 
+  /**
+   * DoubleCheck over a lambda: the lambda needs a concrete Provider type to be written against.
+   */
+  private static <T> dagger.internal.Provider<T> lazy(dagger.internal.Provider<T> provider) {
+    return DoubleCheck.provider(provider);
+  }
+
   public static Builder builder() {
     return new Builder();
   }
 
   private void initialize() {
-    this.belreviaBillingProvider = DoubleCheck.provider(() -> new BelreviaBilling(
+    this.belreviaBillingProvider = lazy(() -> new BelreviaBilling(
         dependencies.getContext(),
         dependencies.getActivityLifecycleProcessing()));
-    this.inAppBillingRepositoryProvider = DoubleCheck.provider(() -> new InAppBillingRepository(
+    this.inAppBillingRepositoryProvider = lazy(() -> new InAppBillingRepository(
         dependencies.getMyProfileDataSource(),
         belreviaBillingProvider.get()));
-    this.iabOnBoardServiceProvider = DoubleCheck.provider(IabOnBoardService::new);
-    this.memberPaymentsRepositoryProvider = DoubleCheck.provider(() -> new MemberPaymentsRepositoryImpl(
+    this.iabOnBoardServiceProvider = lazy(IabOnBoardService::new);
+    this.memberPaymentsRepositoryProvider = lazy(() -> new MemberPaymentsRepositoryImpl(
         dependencies.getPaymentsApiService(),
         belreviaBillingProvider.get(),
         dependencies.getMyProfileDataSource(),
         dependencies.getEventTrackerDataSource(),
         dependencies.getDebugLoggerDataSource(),
         dependencies.getDispatchersProvider()));
-    this.freeCoinsRepositoryProvider = DoubleCheck.provider(() -> new FreeCoinsRepositoryImpl(
+    this.freeCoinsRepositoryProvider = lazy(() -> new FreeCoinsRepositoryImpl(
         dependencies.getMemberGetCoinsApiService(),
         dependencies.getNewEventsCounterDataStore(),
         dependencies.getGlobalNewsDataSource(),

@@ -32,21 +32,28 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
     initialize(builder);
   }
 
+  /**
+   * DoubleCheck over a lambda: the lambda needs a concrete Provider type to be written against.
+   */
+  private static <T> dagger.internal.Provider<T> lazy(dagger.internal.Provider<T> provider) {
+    return DoubleCheck.provider(provider);
+  }
+
   public static Builder builder() {
     return new Builder();
   }
 
   private void initialize(final Builder builder) {
-    this.popupDataStoreProvider = DoubleCheck.provider(() -> new PopupDataStore(
+    this.popupDataStoreProvider = lazy(() -> new PopupDataStore(
         Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method")));
-    this.popupsRepositoryProvider = DoubleCheck.provider(() -> new PopupsRepositoryImpl(
+    this.popupsRepositoryProvider = lazy(() -> new PopupsRepositoryImpl(
         dependencies.getContext(),
         dependencies.getGlobalNewsDataSource(),
         dependencies.getPopupsApiService(),
         popupDataStoreProvider.get(),
         dependencies.getDispatchersProvider(),
         dependencies.getApplicationCoroutineScope()));
-    this.popupStarterProvider = DoubleCheck.provider(() -> new PopupStarterImpl(
+    this.popupStarterProvider = lazy(() -> new PopupStarterImpl(
         dependencies.getContext(),
         dependencies.getActivityLifecycleProcessing(),
         popupDataStoreProvider.get(),

@@ -36,7 +36,7 @@ public final class DaggerTrialTariffPopupFeatureComponent extends TrialTariffPop
 
   private DaggerTrialTariffPopupFeatureComponent(Builder builder) {
     this.dependencies = builder.trialTariffPopupFeatureDependencies;
-    this.featureProvider = DoubleCheck.provider(() -> new TrialTariffPopupFeature(
+    this.featureProvider = lazy(() -> new TrialTariffPopupFeature(
         dependencies.getPopupDataStore(),
         dependencies.getMyProfileDataSource(),
         new ActorImpl(
@@ -47,6 +47,13 @@ public final class DaggerTrialTariffPopupFeatureComponent extends TrialTariffPop
             dependencies.getPopupDataStore(),
             dependencies.getPopupsRepository(),
             dependencies.getImagesCacheRepository())));
+  }
+
+  /**
+   * DoubleCheck over a lambda: the lambda needs a concrete Provider type to be written against.
+   */
+  private static <T> dagger.internal.Provider<T> lazy(dagger.internal.Provider<T> provider) {
+    return DoubleCheck.provider(provider);
   }
 
   public static Builder builder() {
