@@ -238,3 +238,76 @@ val Colors.textGreen: Color
 
 val Colors.textGreen2: Color
     get() = if (isLight) Color(0xFF257608) else Color(0xFF63BA43)
+
+val Colors.textPrimary: Color
+    get() = if (isLight) Color(0xFF000000) else Color(0xFFFFFFFF)
+
+fun textSecondary(colors: Colors): Color =
+    if (colors.isLight) Color(0xFF8E8E93) else Color(0xFF98989F)
+
+fun textDefault(colors: Colors): Color =
+    if (colors.isLight) Color(0xFF3C3C43) else Color(0xFFEBEBF5)
+
+/**
+ * Read both as colors.textLowContrast and textLowContrast(colors); the same for the two
+ * divider colours below.
+ */
+val Colors.textLowContrast: Color
+    get() = textLightContrast
+
+fun textLowContrast(colors: Colors): Color = colors.textLowContrast
+
+val Colors.textLabel: Color
+    get() = if (isLight) Color(0xFF8E8E93) else Color(0xFF98989F)
+
+val Colors.textLink: Color
+    @Composable
+    get() = brand
+
+val Colors.textGreenAlt: Color
+    get() = textGreen2
+
+val Colors.lineDividerAlt: Color
+    get() = lineDivider3
+
+fun lineDividerAlt(colors: Colors): Color = colors.lineDividerAlt
+
+val Colors.lineDividerMuted: Color
+    get() = if (isLight) Color(0xFFE5E5EA) else Color(0xFF2C2C2E)
+
+fun lineDividerMuted(colors: Colors): Color = colors.lineDividerMuted
+
+val Colors.lineDividerStrong: Color
+    get() = lineDivider4
+
+val Colors.endArrow: Color
+    get() = endArrow1
+
+val Colors.progressIndicatorColor: Color
+    @Composable
+    get() = brand
+
+val Colors.bottomSheetBackground: Color
+    get() = if (isLight) Color.White else Color(0xFF1C1C1E)
+
+val Colors.toolbarBackground: Color
+    get() = if (isLight) Color.White else Color(0xFF1C1C1E)
+
+val Colors.toolbarIconTint: Color
+    @Composable
+    get() = toolbarIcon
+
+val Colors.tabsBackground: Color
+    get() = if (isLight) Color(0xFFF2F2F7) else Color(0xFF1C1C1E)
+
+val Colors.filterBarBackground: Color
+    get() = if (isLight) Color.White else Color.Black
+
+val Colors.searchChipBarBackground: Color
+    get() = if (isLight) Color(0xFFF2F2F7) else Color(0xFF1C1C1E)
+
+val Colors.inputBackground: Color
+    get() = if (isLight) Color(0xFFF2F2F7) else Color(0xFF1C1C1E)
+
+val Colors.inputBorder: Color
+    get() = if (isLight) Color(0xFFE5E5EA) else Color(0xFF3A3A3C)

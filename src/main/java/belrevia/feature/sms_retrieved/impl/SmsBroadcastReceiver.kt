@@ -50,7 +50,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                     // May be empty when the message holds no digits; it is still published.
                     val smsCode = extractDigits(bodyFull)
 
-                    newsDataSource?.publish(SmsRetrievedEvent(smsCode))
+                    newsDataSource?.sendNews(SmsRetrievedEvent(smsCode))
 
                 }
             }

@@ -9,6 +9,7 @@ import belrevia.core.utils.presentation.common.profile.ProfileInitialData
  */
 interface GlobalRouting{
     fun openMyProfile()
+    fun openPermissions()
     fun openGifts()
     fun openMatchSympathies()
     fun openProfile(initialData: ProfileInitialData)

@@ -38,7 +38,7 @@ import belrevia.core.resources.dailyRewardCardBackground
 import belrevia.core.resources.dailyRewardCardBorder
 import belrevia.core.resources.dailyRewardCardBorderActive
 import belrevia.core.resources.dailyRewardCardCheckedBackground
-import belrevia.core.resources.rewardedButtonDisabledColor
+import belrevia.core.resources.getRewardedButtonDisabledColor
 import belrevia.core.resources.textGreen
 import belrevia.core.resources.textHighContrast
 import belrevia.core.resources.textLowContrast
@@ -137,7 +137,7 @@ fun DailyRewardScreen(
                                     .fillMaxWidth()
                                     .heightIn(min = 52.dp),
                                 text = builder,
-                                backgroundColor = colors.rewardedButtonDisabledColor,
+                                backgroundColor = colors.getRewardedButtonDisabledColor(),
                                 textStyle = TextStyle(
                                     color = colors.textLowContrast,
                                     fontSize = 16.sp,

@@ -42,7 +42,7 @@ class InAppUpdateRepositoryImpl(
 
     init {
         applicationCoroutineScope.launch(dispatchersProvider.io) {
-            globalNewsDataSource.observeNews()
+            globalNewsDataSource.newsFlow()
                 // Update news is ignored while an update flow is already running
                 .filter { !updateInProgress && (it is RecommendedUpdateNews || it is RequiredUpdateNews) }
                 .collect {
@@ -113,7 +113,7 @@ class InAppUpdateRepositoryImpl(
         }
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             val dateNow = System.currentTimeMillis()
-            val lastUpdateTimeStamp = persistentAppPreferencesDataSource.getLastInAppUpdateTime()
+            val lastUpdateTimeStamp = persistentAppPreferencesDataSource.nativeUpdateLastTime
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                 dateNow - lastUpdateTimeStamp >= interval
             ) {
@@ -148,7 +148,7 @@ class InAppUpdateRepositoryImpl(
                     }
                     // The timestamp is stored whenever a launcher existed, even if the flow did
                     // not start, so the interval counts from this attempt.
-                    persistentAppPreferencesDataSource.setLastInAppUpdateTime(System.currentTimeMillis())
+                    persistentAppPreferencesDataSource.nativeUpdateLastTime = System.currentTimeMillis()
                 } else {
                     // Without a current activity no prompt can be launched, so the flag is cleared
                     // and later update news can start a new check.
@@ -238,7 +238,7 @@ class InAppUpdateRepositoryImpl(
                         )
                     )
                 }
-                persistentAppPreferencesDataSource.setLastInAppUpdateTime(System.currentTimeMillis())
+                persistentAppPreferencesDataSource.nativeUpdateLastTime = System.currentTimeMillis()
             } else {
                 forceScreenAction()
                 updateInProgress = false

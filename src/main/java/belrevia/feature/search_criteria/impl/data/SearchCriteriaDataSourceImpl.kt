@@ -34,7 +34,7 @@ class SearchCriteriaDataSourceImpl(
                 val result = saveSearchParams(data)
                 // Only a saved filter is announced, so listeners reload with what the server holds.
                 if (result is ApiResult.Success) {
-                    globalNewsDataSource.sendNews(SearchMembersFilterChangedEvent())
+                    globalNewsDataSource.sendNews(SearchMembersFilterChangedEvent)
                 }
             }
         }

@@ -35,7 +35,7 @@ class ServerDrivenAppConfigDataSourceImpl(
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { statusRelay.accept(Status.Loading) }
             .map { response ->
-                val entityWrapper = ResponseToWrapperHandler.fromResponse(response) { it.toAppConfig() }
+                val entityWrapper = ResponseToWrapperHandler.fromResponseWith(response) { response.toAppConfig() } as EntityWrapper<AppConfig>
                 // data!! assumes a Success wrapper always carries data. If it is null, the throw
                 // inside map is turned into Error by onErrorReturn.
                 if (entityWrapper.state == EntityWrapper.State.Success) {

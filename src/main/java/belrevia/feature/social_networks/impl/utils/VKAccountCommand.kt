@@ -71,7 +71,7 @@ class VKAccountCommand(
     private val email: String?
   ) : VKApiJSONResponseParser<VKAccountData.Account> {
 
-    companion object
+    companion object {}
 
     override fun parse(ja: JSONObject): VKAccountData.Account {
       val response = ja.getJSONObject("response")

@@ -21,7 +21,7 @@ internal fun handleInitResults(
         val error = listOf(currentSubscriptionResult, plansResult).first {
             it is ApiResult.ServiceError || it is ApiResult.NetworkError
         }
-        scope.dispatch(BounceStoreFactory.Msg.BouncePlansError(error.message))
+        scope.dispatch(BounceStoreFactory.Msg.BouncePlansError(if (error is ApiResult.ServiceError) error.message else (error as ApiResult.NetworkError).message))
     } else if (currentSubscriptionResult is ApiResult.Loading || plansResult is ApiResult.Loading) {
         scope.dispatch(BounceStoreFactory.Msg.BouncePlansLoading)
     } else if (currentSubscriptionResult is ApiResult.Success && plansResult is ApiResult.Success) {

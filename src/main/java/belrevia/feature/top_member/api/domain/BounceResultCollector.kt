@@ -23,7 +23,7 @@ internal class BounceResultCollector(
                 scope.publish(BounceStore.Label.NetworkError)
                 scope.dispatch(BounceStoreFactory.Msg.BouncePayError)
             } else if (result is ApiResult.ServiceError) {
-                scope.publish(BounceStore.Label.ServiceError(result.errorCode, result.errorMessage))
+                scope.publish(BounceStore.Label.ServiceError(result.title.orEmpty(), result.message))
                 scope.dispatch(BounceStoreFactory.Msg.BouncePayError)
             } else if (result is ApiResult.Success) {
                 // Success reports the plan captured at launch, even if the state has since moved

@@ -19,7 +19,7 @@ internal class UnsubscribeResultCollector(
                 scope.publish(BounceStore.Label.NetworkError)
                 scope.dispatch(BounceStoreFactory.Msg.UnsubscribeError)
             } else if (result is ApiResult.ServiceError) {
-                scope.publish(BounceStore.Label.ServiceError(result.errorCode, result.errorMessage))
+                scope.publish(BounceStore.Label.ServiceError(result.title.orEmpty(), result.message))
                 scope.dispatch(BounceStoreFactory.Msg.UnsubscribeError)
             } else if (result is ApiResult.Success) {
                 // Success pairs a one-off Unsubscribed label with the state change, as each error

@@ -34,7 +34,7 @@ class PopupInternationalStoreFactory(
                 autoInit = true,
                 initialState = PopupInternationalStore.State(
                     gender = myProfileDataSource.myProfile.gender,
-                    defaultErrorMessage = message
+                    popupMessage = message
                 ),
                 bootstrapper = PopupInternationalStore.PopupInternationalBootstrapper(),
                 executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {
@@ -96,7 +96,7 @@ class PopupInternationalStoreFactory(
                         if (popupId != null) markPopupAsShowed() else dispatch(Msg.PopupDelivered)
                     }
                 },
-                reducer = { msg ->
+                reducer = { msg: Msg ->
                     when (msg) {
                         is Msg.ChangeStep -> copy(step = msg.step)
                         Msg.PopupDelivered -> copy(markedAsDelivered = true)

@@ -14,7 +14,7 @@ internal object BounceUIInjector {
             .bounceComponent(
                 BounceStoreComponent.getInstance(
                     fragment.getFragmentDependencies()
-                        .findDependencies(BounceDependencies::class.java) as BounceDependencies
+                        .getDependencies(BounceDependencies::class.java) as BounceDependencies
                 )
             )
             .bounceUIModule(BounceUIModule(fragment))
