@@ -1,0 +1,80 @@
+package belrevia.core.network
+
+import android.content.Context
+import android.provider.Settings
+import belrevia.core.app_preferences.impl.di.AppPreferencesComponent
+import belrevia.core.app_preferences.impl.di.AppPreferencesDependencies
+import belrevia.core.app_variants.api.domain.BuildConfigDataSource
+import belrevia.core.app_variants.impl.di.AppVariantsFeatureComponent
+import belrevia.core.device_info.impl.di.DeviceInfoCoreComponent
+import belrevia.core.device_info.impl.di.DeviceInfoCoreDependencies
+import belrevia.core.network.impl.data.NetworkHostDataStore
+import belrevia.core.network.impl.di.NetworkModule
+import belrevia.core.network.impl.retrofit.CoreInterceptor
+import belrevia.feature.app_events.impl.data.GlobalNewsDataSourceImpl
+import belrevia.stub.backend.BackendServer
+import belrevia.stub.backend.Member
+import java.time.LocalDate
+import kotlin.concurrent.withLock
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * The app's own request path for tests: CoreInterceptor (host from `host_prefs`, common fields,
+ * session token) under NetworkModule's two Retrofits, sent to the backend stand-in.
+ */
+class TestNetwork(private val context: Context) {
+
+    val backend = BackendServer()
+    val news = GlobalNewsDataSourceImpl()
+    val buildConfig: BuildConfigDataSource = AppVariantsFeatureComponent.getOrCreateInstance().buildConfigDataSource
+    val preferences = AppPreferencesComponent.create(object : AppPreferencesDependencies {
+        override val context: Context = this@TestNetwork.context
+        override val buildConfigDataSource: BuildConfigDataSource = buildConfig
+    })
+
+    private val client: OkHttpClient by lazy {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val deviceInfo = DeviceInfoCoreComponent.create(object : DeviceInfoCoreDependencies {
+            override val context: Context = this@TestNetwork.context
+        }).deviceInfoDataSource
+        OkHttpClient.Builder()
+            .addInterceptor(
+                CoreInterceptor(
+                    NetworkHostDataStore(context, buildConfig, news),
+                    deviceInfo,
+                    preferences.persistentAppPreferencesDataSource,
+                    preferences.userAppPreferencesDataSource,
+                    buildConfig,
+                    news,
+                )
+            )
+            .build()
+    }
+
+    /** The "moshi" Retrofit, the one most services are made from. */
+    val retrofit: Retrofit by lazy { NetworkModule().provideMoshiRetrofit(client) }
+
+    /** The "gson" Retrofit with RxJava calls. */
+    val altRetrofit: Retrofit by lazy { NetworkModule().let { it.provideRetrofit(client, it.provideGson()) } }
+
+    fun start(): TestNetwork = apply { useHost(backend.start(0)) }
+
+    fun useHost(url: String) {
+        context.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit().putString("current_host", url).commit()
+    }
+
+    /** A new member of the stand-in, signed in: its session token is the app's. */
+    fun signIn(name: String = "Dana"): Member = backend.state.lock.withLock {
+        val member = backend.state.newMember(name.lowercase() + backend.state.nextId(), name, 2, 1, LocalDate.of(1995, 4, 2), "secret1")
+        preferences.userAppPreferencesDataSource.token = backend.state.login(member)
+        member
+    }
+
+    fun newMember(name: String, gender: Int = 1): Member = backend.state.lock.withLock {
+        backend.state.newMember(name.lowercase() + backend.state.nextId(), name, gender, 2, LocalDate.of(1990, 1, 1), "secret1")
+    }
+
+    fun stop() = backend.stop()
+
+}
