@@ -50,7 +50,7 @@ class AboutSubscriptionRepositoryImpl(
                     Observable.empty<EntityWrapper<SubscriptionData>>()
                 else getSubscriptionInfo()
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Only wrappers with non-null data update the relay, so a failed load leaves the
@@ -64,7 +64,7 @@ class AboutSubscriptionRepositoryImpl(
         // The first load runs only if a token exists when the repository is built; later loads
         // come from profile update news.
         if (!userAppPreferencesDataSource.getToken().isNullOrEmpty()) getSubscriptionInfo()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 it.data?.let<SubscriptionData, Unit> {

@@ -4,9 +4,8 @@ import belrevia.core.network.api.auth.SignInApiService
 import belrevia.core.network.api.auth.models.AuthCodeByEmailNetwork
 import belrevia.core.network.api.auth.models.AuthCodeByPhoneNetwork
 import belrevia.core.network.api.auth.models.AuthDataNetwork
+import belrevia.core.network.api.auth.models.AuthPreRegisterNetwork
 import belrevia.core.network.api.auth.models.RegisterParamsValidateNetwork
-import belrevia.core.network.api.core.ApiResult
-import belrevia.core.network.api.core.toApiResult
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 import belrevia.core.network.api.member.MemberApiService
@@ -17,16 +16,21 @@ import belrevia.core.profile.api.domain.models.socialNetworkToKey
 import belrevia.core.utils.domain.models.AuthVerifyMethod
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.auth.impl.domain.AuthDataSource
+import belrevia.feature.auth.impl.domain.AuthDataSource.ExistInSocialNetwork
+import belrevia.feature.auth.impl.domain.ObserveRegisterState
 import belrevia.feature.auth.impl.domain.models.AuthBySmsCodeData
 import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.auth.impl.domain.models.AuthField
+import belrevia.feature.auth.impl.domain.models.AuthPreRegisterResult
 import belrevia.feature.auth.impl.domain.models.AuthFieldValidateResult
 import belrevia.feature.auth.impl.domain.models.AuthType
 import belrevia.feature.auth.impl.domain.models.EmailVerificationCodeData
+import belrevia.feature.auth.impl.domain.models.PreRegisterResendResult
 import belrevia.feature.auth.impl.domain.models.QuickLoginData
 import belrevia.feature.auth.impl.domain.models.toFieldKey
 import belrevia.feature.auth.impl.domain.models.toTypeKey
 import belrevia.feature.server_driven_app_config.api.domain.ServerDrivenAppConfigDataSource
+import belrevia.feature.server_driven_app_config.api.domain.models.AppConfig
 import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
@@ -52,51 +56,53 @@ class AuthDataSourceImpl(
         gender: Gender,
         lookGender: Gender,
         birthDate: Long,
-        password: String,
-        login: String?,
+        password: String?,
         email: String?,
-        phoneNumber: String?,
         countryCode: String?,
+        phoneNumber: String?,
+        tid: String,
         appsflyerDeviceId: String,
         guestPushId: Int?,
-        tid: String?,
-        socialNetworks: SocialNetworks?,
+        da: String?,
+        socialNetwork: SocialNetworks?,
         socialNetworkId: String?,
-        socialNetworkEmail: String?
-    ): Observable<EntityWrapper<Unit>> {
+        socialNetworkEmail: String?,
+        rndstr: String?
+    ): Observable<EntityWrapper<AuthPreRegisterResult>> {
         // Falls back to Error when the config stream ends without emitting
-        return serverDrivenAppConfigDataSource.observeEvents()
+        return serverDrivenAppConfigDataSource.observeStatus()
+            .filter { it is ServerDrivenAppConfigDataSource.Status.Success || it is ServerDrivenAppConfigDataSource.Status.Error }
             .first(ServerDrivenAppConfigDataSource.Status.Error)
             .toObservable()
             .flatMap {
-                // Only a Success status leads to the request, and its data is sent as
-                // appTemplateString. Any other status, including the Error fallback, emits a
-                // wrapper with null data and makes no call.
+                // Only a Success status leads to the request, and its config id is sent as
+                // rndstr. Any other status, including the Error fallback, emits a wrapper with
+                // null data and makes no call.
                 when (it) {
                     is ServerDrivenAppConfigDataSource.Status.Success -> {
-                        signInApiService.preRegister(
-                            firstName = firstName,
-                            authType = authType.toTypeKey(),
+                        signInApiService.taskPreRegister(
+                            name = firstName,
+                            registerType = authType.toTypeKey(),
                             gender = gender.toGenderCode(),
                             lookGender = lookGender.toGenderCode(),
-                            birthDate = birthDate.toDateString(),
+                            dob = birthDate.toDateString(),
                             password = password,
-                            login = login,
                             email = email,
-                            phoneNumber = phoneNumber,
+                            number = phoneNumber,
                             countryCode = countryCode,
+                            tid = tid,
                             appsflyerDeviceId = appsflyerDeviceId,
                             guestPushId = guestPushId,
-                            socialNetwork = socialNetworks.socialNetworkToKey(),
+                            socialNetworkName = socialNetwork.socialNetworkToKey(),
                             socialNetworkId = socialNetworkId,
-                            socialNetworkEmail = socialNetworkEmail,
-                            appTemplateString = it.data,
-                            tid = tid
+                            emailSnOrigin = socialNetworkEmail,
+                            rndstr = rndstr ?: (it.data as? AppConfig)?.configId,
+                            da = da
                         )
-                            .map { answer -> ResponseToWrapperHandler.fromResponse(answer) { Unit } }
-                            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+                            .map { answer: AuthPreRegisterNetwork -> PreRegisterMapper(answer).typed<AuthPreRegisterResult>() }
+                            .onErrorReturn { ex -> PreRegisterErrorMapper(ex) }
                     }
-                    else -> Observable.just(EntityWrapper.fromData(null))
+                    else -> Observable.just(EntityWrapper<AuthPreRegisterResult>(EntityWrapper.State.ServiceError(null)))
                 }
             }
     }
@@ -107,67 +113,66 @@ class AuthDataSourceImpl(
         password: String,
         agreeOn: Boolean
     ): Observable<EntityWrapper<AuthData>> {
-        // Passing true sends 1 and false sends null. When the response's agreeOn is 1, the first
-        // lambda yields AuthData.Agreement, otherwise null; the second maps the payload through
-        // toAuthData.
-        return signInApiService.authByPhoneNumber(
+        // Passing true sends 1 and false sends null. The alert codes member_is_off and
+        // member_is_ban give their AuthData; otherwise the payload maps through mapAuthSuccess.
+        return signInApiService.taskAuthByPhoneNumber(
             countryCode = countryCode,
             phoneNumber = phoneNumber,
             password = password,
             agreeOn = if (agreeOn) 1 else null
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponseWith(
-                    answer,
-                    { if (answer.agreeOn == 1) AuthData.Agreement else null },
-                    { it.toAuthData() }
-                )
+                ResponseToWrapperHandler.fromResponseWith(answer, AuthDataStatusByPhone(answer)) {
+                    SignInByPhoneNumberMapper(this)(answer)
+                }.typed<AuthData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignInByPhoneNumberErrorHandler(it) }
     }
 
     /**
-     * This follows the same agreement handling as signInByPhone, with a single login field used
-     * for either a login or an email.
+     * This follows the same alert handling as signInByPhone, with a single login field used for
+     * either a login or an email.
      */
     override fun signInByLogin(
         login: String,
         password: String,
         agreeOn: Boolean
     ): Observable<EntityWrapper<AuthData>> {
-        return signInApiService.authByLoginOrEmail(
+        return signInApiService.taskAuthByLoginOrEmail(
             login = login,
             password = password,
             agreeOn = if (agreeOn) 1 else null
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponseWith(
-                    answer,
-                    { if (answer.agreeOn == 1) AuthData.Agreement else null },
-                    { it.toAuthData() }
-                )
+                ResponseToWrapperHandler.fromResponseWith(answer, AuthDataStatusByEmail(answer)) {
+                    AuthDataMapperByLogin(this)(answer)
+                }.typed<AuthData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignInByEmailOrLoginErrorMapper(it) }
     }
 
     /**
-     * The flow emits Loading first and then exactly one result from the auth-hash call, which
-     * always sends agreeOn as null.
+     * The flow emits exactly one result from the auth-hash call, which always sends agreeOn as
+     * null.
      */
-    override fun observeRegisterState(hash: String): Flow<ApiResult<AuthData>> = flow {
-        emit(ApiResult.Loading)
-
-        val response = memberApiService.authByAuthHash(
-            authHash = hash,
+    override fun observeRegisterState(hash: String): Flow<ObserveRegisterState> = flow {
+        val response = memberApiService.taskAuthByAuthHash(
+            secureAuthHash = hash,
             agreeOn = null
         )
-        // The user and token must both be present. A null in either throws from !! inside the
-        // flow, after Loading has already been emitted.
+        // The user and token must both be present; a failed call, an alert or a missing one of
+        // the two is an Error.
         emit(
-            response.toApiResult(
-                networkToDomainsWrapper = { network: AuthDataNetwork ->
-                    AuthData.Success(user = network.user!!, token = network.token!!)
-                }
+            response.fold(
+                onSuccess = { network ->
+                    if (network.alertCode == null || network.isSuccess) {
+                        runCatching { ObserveRegisterState.Success(AuthNetworkToSuccessMapper(network)) }
+                            .getOrElse { ObserveRegisterState.Error(it.message) }
+                    } else {
+                        ObserveRegisterState.Error(network.alertMessage)
+                    }
+                },
+                onFailure = { ObserveRegisterState.Error(it.message) }
             )
         )
     }
@@ -176,103 +181,99 @@ class AuthDataSourceImpl(
         socialNetworkData: SocialNetworksAuthDataSource.SocialNetworkData,
         da: String,
         agreeOn: Boolean
-    ): Observable<EntityWrapper<AuthData>> {
+    ): Observable<EntityWrapper<ExistInSocialNetwork>> {
         // The !! runs while the request arguments are built, before any Observable exists. A
         // network without a key therefore throws straight to the caller, and onErrorReturn below
         // never sees it.
-        return signInApiService.existInSocialNetwork(
-            socialNetwork = socialNetworkData.socialNetworks.socialNetworkToKey()!!,
+        return signInApiService.taskExistInSocialNetwork(
+            socialNetworkName = socialNetworkData.socialNetworks.socialNetworkToKey()!!,
             socialNetworkId = socialNetworkData.id,
             socialNetworkEmail = socialNetworkData.email,
-            udid = da,
+            da = da,
             agreeOn = if (agreeOn) 1 else null
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponseWith(
-                    answer,
-                    { if (answer.agreeOn == 1) AuthData.Agreement else null },
-                    { it.toAuthData() }
-                )
+                ResponseToWrapperHandler.fromResponseWith(answer, SignInBySocialNetworkCheck(answer)) {
+                    SignInBySocialNetworkMapper(this)(answer)
+                }.typed<ExistInSocialNetwork>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignInBySocialNetworkErrorHandler(it) }
     }
 
     /**
-     * This re-authenticates by user id with the agreement flag, using the same
-     * Agreement-or-AuthData mapping as the sign-in methods.
+     * This re-authenticates by user id with the agreement flag; member_is_off and
+     * invalid_credentials give their QuickLoginData.
      */
     override fun confirmAgreement(
         userId: Int,
         agreeOn: Boolean
-    ): Observable<EntityWrapper<AuthData>> {
-        return signInApiService.authByUdid(
-            userId = userId,
+    ): Observable<EntityWrapper<QuickLoginData>> {
+        return signInApiService.taskAuthByUDID(
+            memberId = userId,
             agreeOn = if (agreeOn) 1 else null
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponseWith(
-                    answer,
-                    { if (answer.agreeOn == 1) AuthData.Agreement else null },
-                    { it.toAuthData() }
-                )
+                ResponseToWrapperHandler.fromResponseWith(answer, SignInByUdidCheck(answer)) {
+                    SignInByUdidMapper(this)(answer)
+                }.typed<QuickLoginData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignInByUdidErrorHandler(it) }
     }
 
     override fun sendPhoneCode(
         countryCode: String,
         phoneNumber: String
     ): Observable<EntityWrapper<AuthBySmsCodeData>> {
-        return signInApiService.sendAuthCodeBySms(
-            phoneNumber = phoneNumber,
+        return signInApiService.taskSendAuthCodeBySMS(
+            number = phoneNumber,
             countryCode = countryCode
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponse(answer) { it.toAuthBySmsCodeData() }
+                ResponseToWrapperHandler.fromResponseWith(answer) { AuthCodeByPhoneMapper(this)(answer) }
+                    .typed<AuthBySmsCodeData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SmsCodeErrorMapper(it) }
     }
 
     /**
-     * A correct code yields AuthData, or Agreement when the response's agreeOn is 1.
+     * A correct code yields AuthData, or MemberIsOff for the member_is_off alert. agree_on is
+     * always sent as 1.
      */
     override fun verifyPhone(
         countryCode: String,
         phoneNumber: String,
         code: String
     ): Observable<EntityWrapper<AuthData>> {
-        return signInApiService.checkAuthCodeBySms(
+        return signInApiService.taskCheckAuthCodeBySMS(
             countryCode = countryCode,
-            phoneNumber = phoneNumber,
-            verifyCode = code
+            number = phoneNumber,
+            code = code
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponseWith(
-                    answer,
-                    { if (answer.agreeOn == 1) AuthData.Agreement else null },
-                    { it.toAuthData() }
-                )
+                ResponseToWrapperHandler.fromResponseWith(answer, SignInBySmsCodeCheck(answer)) {
+                    SignInBySmsCodeMapper(this)(answer)
+                }.typed<AuthData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignInBySmsCodeErrorHandler(it) }
     }
 
     override fun requestRegisterCode(
         registerType: AuthVerifyMethod,
         registerHash: String
-    ): Observable<EntityWrapper<AuthVerifyMethod>> {
-        // Any method other than Email or Sms is sent as "email". The result still echoes
-        // registerType unchanged, so the returned value can differ from what was sent.
+    ): Observable<EntityWrapper<PreRegisterResendResult>> {
+        // Any method other than Email or Sms is sent as "email", and the result then carries the
+        // email form.
         val type = when (registerType) {
             AuthVerifyMethod.Email -> "email"
             AuthVerifyMethod.Sms -> "phone"
             else -> "email"
         }
-        return signInApiService.preRegisterResend(
-            type = type,
+        return signInApiService.taskPreRegisterResend(
+            registerType = type,
             registerHash = registerHash
         )
-            .map { answer -> ResponseToWrapperHandler.fromResponse(answer) { registerType } }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .map { answer -> PreRegisterResendMapper(registerType)(answer).typed<PreRegisterResendResult>() }
+            .onErrorReturn { PreRegisterResendErrorMapper(it) }
     }
 
     override fun verifyRegister(
@@ -281,77 +282,82 @@ class AuthDataSourceImpl(
     ): Observable<EntityWrapper<AuthData>> {
         // This uses the register overload that takes the hash and code. Unlike the sms check, it
         // has no Agreement branch.
-        return signInApiService.register(
+        return signInApiService.taskRegister(
             registerHash = registerHash,
-            verifyCode = verifyCode
+            verificationCode = verifyCode
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponse(answer) { it.toAuthData() }
+                ResponseToWrapperHandler.fromResponseWith(answer) { SignUpStepMapper(this)(answer) }
+                    .typed<AuthData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignUpStepErrorHandler(it) }
     }
 
     override fun requestPasswordRecovery(email: String): Observable<EntityWrapper<EmailVerificationCodeData>> {
-        return signInApiService.sendAuthCodeByEmail(email = email)
+        return signInApiService.taskSendAuthCodeByEmail(email = email)
             .map { answer ->
-                ResponseToWrapperHandler.fromResponse(answer) { it.toEmailVerificationCodeData() }
+                ResponseToWrapperHandler.fromResponseWith(answer) { AuthCodeByEmailMapper(this)(answer) }
+                    .typed<EmailVerificationCodeData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { EmailCodeErrorMapper(it) }
     }
 
     override fun verifyEmail(
         email: String,
         verifyCode: String
-    ): Observable<EntityWrapper<QuickLoginData>> {
-        // The mapping produces QuickLoginData.Success and needs both token and user. A null token
-        // or user fails through toQuickLoginData.
-        return signInApiService.checkAuthCodeByEmail(
+    ): Observable<EntityWrapper<AuthData>> {
+        // The mapping produces AuthData.Success and needs both token and user. A null token or
+        // user fails through mapAuthData.
+        return signInApiService.taskCheckAuthCodeByEmail(
             email = email,
-            verifyCode = verifyCode
+            code = verifyCode
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponse(answer) { it.toQuickLoginData() }
+                ResponseToWrapperHandler.fromResponseWith(answer, AuthDataStatusByEmail(answer)) {
+                    AuthDataMapper(this)(answer)
+                }.typed<AuthData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignInByEmailCodeErrorMapper(it) }
     }
 
     override fun signUp(
-        email: String,
-        name: String,
-        gender: Gender,
-        lookGender: Gender,
+        email: String?,
+        name: String?,
+        gender: Gender?,
+        lookGender: Gender?,
         birthDate: Long,
         password: String?,
         da: String?,
         socialNetwork: SocialNetworks?,
         socialNetworkId: String?,
         socialNetworkEmail: String?,
-        tid: String?,
+        tid: String,
         appsflyerDeviceId: String,
         guestPushId: Int?
     ): Observable<EntityWrapper<AuthData>> {
         // A null socialNetwork is passed through socialNetworkToKey with no !!, unlike
         // signInWithSocialNetwork.
         val socialNetworkName = socialNetwork.socialNetworkToKey()
-        return signInApiService.register(
+        return signInApiService.taskRegister(
             email = email,
             name = name,
-            gender = gender.toGenderCode(),
-            lookGender = lookGender.toGenderCode(),
-            birthDate = birthDate.toDateString(),
+            gender = gender?.toGenderCode(),
+            lookGender = lookGender?.toGenderCode(),
+            dob = birthDate.toDateString(),
             password = password,
             tid = tid,
             appsflyerDeviceId = appsflyerDeviceId,
             guestPushId = guestPushId,
-            socialNetwork = socialNetworkName,
+            socialNetworkName = socialNetworkName,
             socialNetworkId = socialNetworkId,
-            socialNetworkEmail = socialNetworkEmail,
-            udid = da
+            emailSnOrigin = socialNetworkEmail,
+            da = da
         )
             .map { answer ->
-                ResponseToWrapperHandler.fromResponse(answer) { it.toAuthData() }
+                ResponseToWrapperHandler.fromResponseWith(answer) { SignUpMapper(this)(answer) }
+                    .typed<AuthData>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { SignUpErrorHandler(it) }
     }
 
     override fun submitFieldValues(
@@ -365,25 +371,28 @@ class AuthDataSourceImpl(
             items["validate_params[${it.key.toFieldKey()}]"] = it.value
         }
 
-        return signInApiService.registerParamsValidate(params = items)
+        return signInApiService.taskRegisterParamsValidate(checkParams = items)
             .map { answer ->
-                ResponseToWrapperHandler.fromResponse(answer) { it.toAuthFieldValidateResult() }
+                ResponseToWrapperHandler.fromResponseWith(answer) { RegisterParamsValidateMapper(this)(answer) }
+                    .typed<AuthFieldValidateResult>()
             }
-            .onErrorReturn { ex -> ex.generateBaseEntityResponseWrapper() }
+            .onErrorReturn { RegisterParamsValidateErrorMapper(it) }
     }
 
     /**
-     * This throws instead of returning a partial result. It runs inside map, so a null response,
-     * token or user fails that step, ahead of the chain's onErrorReturn.
+     * This throws instead of returning a partial result. It runs inside fromResponseWith, so a
+     * null token or user becomes a service error.
      */
-    private fun AuthDataNetwork?.toAuthData(): AuthData {
+    fun mapAuthData(network: AuthDataNetwork): AuthData = network.mapAuthSuccess()
+
+    fun AuthDataNetwork?.mapAuthSuccess(): AuthData {
         val userNetwork = this ?: throw Exception("AuthDataNetwork is null")
         val tokenStr = userNetwork.token ?: throw Exception("AuthDataNetwork > token is null")
         val userDomain = userNetwork.user ?: throw Exception("AuthDataNetwork > user is null")
         return AuthData.Success(user = userDomain, token = tokenStr)
     }
 
-    private fun AuthDataNetwork?.toQuickLoginData(): QuickLoginData.Success {
+    fun AuthDataNetwork?.mapQuickLoginSuccess(): QuickLoginData.Success {
         val userNetwork = this ?: throw Exception("AuthDataNetwork is null")
         val tokenStr = userNetwork.token ?: throw Exception("AuthDataNetwork > token is null")
         val userDomain = userNetwork.user ?: throw Exception("AuthDataNetwork > user is null")
@@ -394,8 +403,8 @@ class AuthDataSourceImpl(
      * An agreeOn of 1 marks sign-up as Off, carrying the agreement title. Any other value, null
      * included, gives On. Missing strings default to "" and a missing code length to 0.
      */
-    fun AuthCodeByPhoneNetwork?.toAuthBySmsCodeData(): AuthBySmsCodeData {
-        val networkData = this ?: throw Exception("AuthCodeByPhoneNetwork is null")
+    fun toAuthBySmsCodeData(network: AuthCodeByPhoneNetwork?): AuthBySmsCodeData {
+        val networkData = network ?: throw Exception("AuthCodeByPhoneNetwork is null")
         val memberStatus = if (networkData.agreeOn != 1) {
             AuthBySmsCodeData.MemberStatus.On
         } else {
@@ -403,15 +412,15 @@ class AuthDataSourceImpl(
         }
         return AuthBySmsCodeData(
             countryCode = networkData.countryCode ?: "",
-            ccode = networkData.ccode ?: "",
+            phoneCode = networkData.ccode ?: "",
             phoneNumber = networkData.phoneNumber ?: "",
-            verifyCodeLength = networkData.verifyCodeLength ?: 0,
-            isSignUpAvailable = memberStatus
+            verificationCodeLength = networkData.verifyCodeLength ?: 0,
+            memberStatus = memberStatus
         )
     }
 
-    private fun AuthCodeByEmailNetwork.toEmailVerificationCodeData(): EmailVerificationCodeData {
-        val networkData = this
+    fun mapAuthCodeByEmail(network: AuthCodeByEmailNetwork): EmailVerificationCodeData {
+        val networkData = network
         // This reads needAgree, not agreeOn. Only 1 gives Off, and null or any other value gives
         // On.
         val memberStatus = if (networkData.needAgree != 1) {
@@ -422,7 +431,7 @@ class AuthDataSourceImpl(
         return EmailVerificationCodeData(
             email = networkData.email ?: "",
             verifyCodeLength = networkData.verifyCodeLength ?: 0,
-            isSignUpAvailable = memberStatus
+            memberStatus = memberStatus
         )
     }
 
@@ -430,7 +439,7 @@ class AuthDataSourceImpl(
      * Only fields whose status is exactly "error" are reported, and a null description becomes "".
      * An empty map means no field reported an error, including fields with no result at all.
      */
-    private fun RegisterParamsValidateNetwork.toAuthFieldValidateResult(): AuthFieldValidateResult {
+    fun mapRegisterParamsValidate(network: RegisterParamsValidateNetwork): AuthFieldValidateResult = with(network) {
         val emptyAuthPairList = HashMap<AuthField, String>()
         if (nameResult?.status == "error") {
             emptyAuthPairList[AuthField.FirstName] = nameResult!!.description ?: ""
@@ -444,6 +453,9 @@ class AuthDataSourceImpl(
         if (passwordResult?.status == "error") {
             emptyAuthPairList[AuthField.Password] = passwordResult!!.description ?: ""
         }
-        return AuthFieldValidateResult(fieldResult = emptyAuthPairList)
+        return AuthFieldValidateResult(errors = emptyAuthPairList)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> EntityWrapper<Any?>.typed(): EntityWrapper<T> = this as EntityWrapper<T>
 }

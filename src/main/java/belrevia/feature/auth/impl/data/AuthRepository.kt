@@ -15,6 +15,9 @@ import belrevia.core.utils.domain.models.my_profile.User
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LoginEvent
 import belrevia.feature.auth.impl.domain.AuthDataSource
+import belrevia.feature.auth.impl.domain.models.AuthData
+import belrevia.feature.auth.impl.domain.models.AuthField
+import belrevia.feature.auth.impl.domain.models.AuthPreRegisterResult
 import belrevia.feature.auth.impl.domain.models.AuthType
 import belrevia.feature.device_accounts.api.domain.AccountsDataSource
 import belrevia.feature.event_logging.api.domain.EventLoggingDataSource
@@ -38,41 +41,41 @@ class AuthRepository(
     private val networkHost: NetworkHostDataStore,
     private val socialNetworksAuth: SocialNetworksAuthDataSource,
     private val auth: AuthDataSource,
-    private val myProfile: MyProfileDataSource,
-    private val accounts: AccountsDataSource,
+    private val myProfileDataSource: MyProfileDataSource,
+    private val accountsDataSource: AccountsDataSource,
     private val eventLogging: EventLoggingDataSource,
     private val photos: PhotosDataSource,
     private val popups: PopupDataStore,
-    private val globalNews: GlobalNewsDataSource,
+    private val globalNewsDataSource: GlobalNewsDataSource,
     private val smsRetriever: SmsRetrieverDataSource,
     private val serverDrivenAppConfig: ServerDrivenAppConfigDataSource,
 ) {
 
     // Release builds are always ready; otherwise the debug host switch runs first.
-    val networkReady: Boolean
-        get() = if (buildConfig.isRelease) {
+    fun isNetworkReady(): Boolean =
+        if (buildConfig.isRelease) {
             true
         } else {
             networkHost.toggleDebugMode()
             networkHost.isDefaultHost
         }
 
-    fun getPersistentId(): String =
-        persistentAppPreferences.lastLoginEmail
+    val persistentId: String
+        get() = persistentAppPreferences.lastLoginEmail
 
-    fun setLastEmail(email: String) {
+    fun saveLastEmail(email: String) {
         persistentAppPreferences.lastLoginEmail = email
     }
 
-    fun getMyProfile(): MyProfile =
-        myProfile.myProfile
+    val myProfile: MyProfile
+        get() = myProfileDataSource.myProfile
 
-    fun setMyProfile(user: User, source: MyProfile.Source) {
-        myProfile.setMyProfile(user = user, updateSource = source)
+    fun updateMyProfile(user: User, source: MyProfile.Source) {
+        myProfileDataSource.setMyProfile(user = user, updateSource = source)
     }
 
-    fun updateMyProfile(source: MyProfile.Source): Observable<EntityWrapper<User>> =
-        myProfile.observeMyProfile(source).asObservable().flatMap {
+    fun fetchMyProfile(source: MyProfile.Source): Observable<EntityWrapper<User>> =
+        myProfileDataSource.observeMyProfile(source).asObservable().flatMap {
             when (val response = it) {
                 ApiResult.Loading -> Observable.empty()
                 is ApiResult.NetworkError -> Observable.just(EntityWrapper(EntityWrapper.State.InternetError, null))
@@ -81,17 +84,17 @@ class AuthRepository(
             }
         }
 
-    fun getGlobalNews(): Observable<Any> =
-        globalNews.observeNews()
+    val globalNews: Observable<Any>
+        get() = globalNewsDataSource.observeNews()
 
-    fun sendLoginEvent() {
-        globalNews.sendNews(news = LoginEvent)
+    fun logLoginEvent() {
+        globalNewsDataSource.sendNews(news = LoginEvent)
     }
 
-    fun getServerConfig(): Observable<ServerDrivenAppConfigDataSource.Status> =
+    fun observeAppConfigStatus(): Observable<out ServerDrivenAppConfigDataSource.Status<*>> =
         serverDrivenAppConfig.observeStatus()
 
-    fun uploadPhotoByUrl(socialNetwork: SocialNetworks, socialNetworkId: String, url: String) {
+    fun uploadAvatarByUrl(socialNetwork: SocialNetworks, socialNetworkId: String, url: String) {
         photos.uploadByUrl(
             url = url,
             albumId = "after_register_avatar",
@@ -102,7 +105,7 @@ class AuthRepository(
             .subscribe()
     }
 
-    fun signUpWithEmail(
+    fun registerByEmail(
         firstName: String,
         gender: Gender,
         lookGender: Gender,
@@ -112,19 +115,19 @@ class AuthRepository(
         socialNetworkEmail: String?,
         socialNetwork: SocialNetworks?,
         socialNetworkId: String?,
-    ): Observable<AuthDataSource.CheckStatus> =
+    ): Observable<EntityWrapper<AuthPreRegisterResult>> =
         auth.preRegister(
             authType = AuthType.Email,
-            name = firstName,
+            firstName = firstName,
             gender = gender,
             lookGender = lookGender,
-            birthDateMillis = birthDate,
+            birthDate = birthDate,
             password = password,
             email = email,
-            appsflyerId = persistentAppPreferences.appsFlyerConversionData,
-            firebaseId = eventLogging.userId,
-            installs = getAppLaunchCount(),
-            socialHash = socialNetwork?.let { network ->
+            tid = persistentAppPreferences.appsFlyerConversionData ?: "",
+            appsflyerDeviceId = eventLogging.userId,
+            guestPushId = getAppLaunchCount(),
+            da = socialNetwork?.let { network ->
                 socialNetworkId?.let { id ->
                     buildSocialNetworkHash(
                         socialNetwork = network,
@@ -133,12 +136,12 @@ class AuthRepository(
                     )
                 }
             },
-            socialNetworks = socialNetwork,
-            socialNetworksId = socialNetworkId,
-            socialNetworksEmail = socialNetworkEmail,
+            socialNetwork = socialNetwork,
+            socialNetworkId = socialNetworkId,
+            socialNetworkEmail = socialNetworkEmail,
         )
 
-    fun signUpWithPhone(
+    fun registerByPhone(
         firstName: String,
         gender: Gender,
         lookGender: Gender,
@@ -149,19 +152,19 @@ class AuthRepository(
         socialNetworkEmail: String?,
         socialNetwork: SocialNetworks?,
         socialNetworkId: String?,
-    ): Observable<AuthDataSource.CheckStatus> = auth.preRegister(
+    ): Observable<EntityWrapper<AuthPreRegisterResult>> = auth.preRegister(
         authType = AuthType.Phone,
-        name = firstName,
+        firstName = firstName,
         gender = gender,
         lookGender = lookGender,
-        birthDateMillis = birthDate,
+        birthDate = birthDate,
         password = password,
         countryCode = countryCode,
         phoneNumber = phoneNumber,
-        appsflyerId = persistentAppPreferences.appsFlyerConversionData,
-        firebaseId = eventLogging.userId,
-        installs = getAppLaunchCount(),
-        socialHash = socialNetwork?.let { network ->
+        tid = persistentAppPreferences.appsFlyerConversionData ?: "",
+        appsflyerDeviceId = eventLogging.userId,
+        guestPushId = getAppLaunchCount(),
+        da = socialNetwork?.let { network ->
             socialNetworkId?.let { id ->
                 buildSocialNetworkHash(
                     socialNetwork = network,
@@ -170,55 +173,56 @@ class AuthRepository(
                 )
             }
         },
-        socialNetworks = socialNetwork,
-        socialNetworksId = socialNetworkId,
-        socialNetworksEmail = socialNetworkEmail,
+        socialNetwork = socialNetwork,
+        socialNetworkId = socialNetworkId,
+        socialNetworkEmail = socialNetworkEmail,
     )
 
-    fun requestRegisterCode(registerType: AuthVerifyMethod, registerHash: String) =
+    fun sendRegisterVerification(registerType: AuthVerifyMethod, registerHash: String) =
         auth.requestRegisterCode(
             registerType = registerType,
-            hash = registerHash,
+            registerHash = registerHash,
         )
 
-    fun verifyRegister(registerHash: String, verifyCode: String): Observable<EntityWrapper<User>> =
-        auth.verifyRegister(hash = registerHash, code = verifyCode)
+    fun verifyRegisterCode(registerHash: String, verifyCode: String): Observable<EntityWrapper<AuthData>> =
+        auth.verifyRegister(registerHash = registerHash, verifyCode = verifyCode)
 
-    fun registerBySocialNetworks(
+    fun registerBySocialNetwork(
         email: String,
         firstName: String,
         gender: Pair<Gender, Gender>,
-        birthDate: Long,
-        socialNetwork: SocialNetworks,
-        socialNetworkId: String,
-    ): Observable<EntityWrapper<User>> = auth.signUp(
-        user = email,
-        userName = firstName,
+        dateOfBirthday: Long,
+        socialNetworks: SocialNetworks,
+        token: String,
+    ): Observable<EntityWrapper<AuthData>> = auth.signUp(
+        email = email,
+        name = firstName,
         gender = gender.first,
         lookGender = gender.second,
-        birthDateMillis = birthDate,
-        socialHash = buildSocialNetworkHash(
-            socialNetwork = socialNetwork,
+        birthDate = dateOfBirthday,
+        da = buildSocialNetworkHash(
+            socialNetwork = socialNetworks,
             email = email,
-            socialNetworkId = socialNetworkId,
+            socialNetworkId = token,
         ),
-        socialNetworks = socialNetwork,
-        socialNetworksId = socialNetworkId,
-        socialNetworksEmail = email,
-        appsFlyerConversionData = persistentAppPreferences.appsFlyerConversionData,
-        firebaseId = eventLogging.userId,
-        installs = getAppLaunchCount(),
+        socialNetwork = socialNetworks,
+        socialNetworkId = token,
+        socialNetworkEmail = email,
+        tid = persistentAppPreferences.appsFlyerConversionData ?: "",
+        appsflyerDeviceId = eventLogging.userId,
+        guestPushId = getAppLaunchCount(),
     )
 
-    fun startSmsRetrieverListening() {
+    fun startSmsRetriever() {
         smsRetriever.startSmsRetriever()
     }
 
-    fun setUserToken(token: String) {
+    fun saveUserToken(token: String) {
         userAppPreferences.token = token
     }
 
-    fun getAvailableSocialNetworks(): List<SocialNetworks> = arrayListOf<SocialNetworks>().apply {
+    val availableSocialNetworks: List<SocialNetworks>
+        get() = arrayListOf<SocialNetworks>().apply {
         add(SocialNetworks.Google)
         add(SocialNetworks.Facebook)
         if (buildConfig.flavors is BuildConfigDataSource.Flavors.Bratevan) {
@@ -232,128 +236,128 @@ class AuthRepository(
     private fun getAppLaunchCount(): Int? =
         persistentAppPreferences.finishRegistrationPushId
 
-    fun socialAuthGetProfile() =
-        socialNetworksAuth.getProfile()
+    fun loadSocialNetworkProfile() =
+        socialNetworksAuth.authByFacebook()
 
-    fun socialAuthGetUsers() =
-        socialNetworksAuth.getUsers()
+    fun loadSocialNetworkContacts() =
+        socialNetworksAuth.authByTelegram()
 
-    fun socialAuthGetAvatar() =
-        socialNetworksAuth.getAvatar()
+    fun loadSocialNetworkAvatar() =
+        socialNetworksAuth.authByVkontakte()
 
-    fun socialAuthGetLocation() =
-        socialNetworksAuth.getLocation()
+    fun loadSocialNetworkLocation() =
+        socialNetworksAuth.authByTiktok()
 
-    fun socialAuthGetStatus() =
-        socialNetworksAuth.getStatus()
+    fun loadSocialNetworkStatus() =
+        socialNetworksAuth.authByOdnoklassniki()
 
-    fun socialAuthGetUser() =
-        socialNetworksAuth.getUser()
+    fun loadSocialNetworkUser() =
+        socialNetworksAuth.authByGoogle()
 
-    fun signInByEmail(
-        login: String,
+    fun loginWithEmail(
+        email: String,
         password: String,
         agreeOn: Boolean,
-    ): Observable<Pair<User, String?>> =
+    ): Observable<EntityWrapper<AuthData>> =
         auth.signInByLogin(
-            login = login,
+            login = email,
             password = password,
-            keepMeLoggedIn = agreeOn,
+            agreeOn = agreeOn,
         )
 
-    fun signInByPhone(
+    fun loginWithPhone(
         countryCode: String,
         phoneNumber: String,
         password: String,
         agreeOn: Boolean,
-    ): Observable<Pair<User, String?>> =
+    ): Observable<EntityWrapper<AuthData>> =
         auth.signInByPhone(
             countryCode = countryCode,
             phoneNumber = phoneNumber,
             password = password,
-            keepMeLoggedIn = agreeOn,
+            agreeOn = agreeOn,
         )
 
-    fun phoneAuthVerify(countryCode: String, phoneNumber: String, code: String): Observable<Pair<User, String?>> =
+    fun confirmPhoneCode(countryCode: String, phoneNumber: String, code: String): Observable<EntityWrapper<AuthData>> =
         auth.verifyPhone(
             countryCode = countryCode,
             phoneNumber = phoneNumber,
             code = code,
         )
 
-    fun submitFieldValues(fieldValue: Map<AuthDataSource.CheckStatus.Field, String>): Observable<AuthDataSource.CheckStatus> =
-        auth.submitFieldValues(fieldValues = fieldValue)
+    fun submitProfileFields(fieldValue: Map<AuthField, String>) =
+        auth.submitFieldValues(fieldValue = fieldValue)
 
-    fun passwordRecovery(email: String): Observable<Unit> =
-        auth.requestPasswordRecovery(emailOrPhone = email)
+    fun restorePassword(email: String) =
+        auth.requestPasswordRecovery(email = email)
 
-    fun passwordRecoveryByPhone(countryCode: String, phoneNumber: String) =
-        auth.requestPasswordRecoveryByPhone(
+    fun requestPhoneCode(countryCode: String, phoneNumber: String) =
+        auth.sendPhoneCode(
             countryCode = countryCode,
             phoneNumber = phoneNumber,
         )
 
-    fun emailVerificationAuth(email: String, verifyCode: String): Observable<Pair<User, String?>> =
+    fun confirmEmail(email: String, verifyCode: String): Observable<EntityWrapper<AuthData>> =
         auth.verifyEmail(
             email = email,
-            hash = verifyCode,
+            verifyCode = verifyCode,
         )
 
-    fun acceptLegalDocuments(userId: Int, agreeOn: Boolean): Observable<Pair<User, String?>> =
+    fun loginByUserId(userId: Int, agreeOn: Boolean) =
         auth.confirmAgreement(
             userId = userId,
-            acceptLegalDocuments = agreeOn,
+            agreeOn = agreeOn,
         )
 
-    fun signInWithSocialNetwork(
+    fun loginWithSocialNetwork(
         socialNetworkData: SocialNetworksAuthDataSource.SocialNetworkData,
         agreeOn: Boolean,
-    ): Observable<Pair<User, String?>> =
+    ) =
         auth.signInWithSocialNetwork(
             socialNetworkData = socialNetworkData,
-            socialHash = buildSocialNetworkHash(
+            da = buildSocialNetworkHash(
                 socialNetwork = socialNetworkData.socialNetworks,
                 email = socialNetworkData.email,
                 socialNetworkId = socialNetworkData.id,
             ),
-            acceptLegalDocuments = agreeOn,
+            agreeOn = agreeOn,
         )
 
-    fun saveEventUserName() {
-        eventLogging.onLoginSuccess(userId = myProfile.myProfile.id.toString(), userName = myProfile.myProfile.name)
+    fun logUserEvent() {
+        eventLogging.onLoginSuccess(userId = myProfileDataSource.myProfile.id.toString(), userName = myProfileDataSource.myProfile.name)
     }
 
-    fun saveEventLookGender(genders: Pair<Gender, Gender>, socialNetwork: SocialNetworks?) {
+    fun logGenderChoice(genders: Pair<Gender, Gender>, socialNetwork: SocialNetworks?) {
         eventLogging.onSocialNetworksGenderChoiceSuccess(
-            userId = myProfile.myProfile.id.toString(),
+            userId = myProfileDataSource.myProfile.id.toString(),
             gender = genders,
             socialNetwork = socialNetwork,
         )
     }
 
-    fun getAccountsFlow() =
-        accounts.observeAccounts()
+    val accounts
+        get() = accountsDataSource.observeAccounts()
 
     fun dismissPopup(popupItem: PopupItem?) {
         popups.setAccountPopup(popupItem = popupItem)
     }
 
-    fun resetAppPreferences() {
+    fun resetPreferences() {
         persistentAppPreferences.reset()
     }
 
-    fun getNetworkHostEntries() =
+    fun getNetworkHosts() =
         networkHost.hosts
 
     fun selectNetworkHost(index: Int) {
         networkHost.selectHost(index = index)
     }
 
-    fun getLastLoginData(): PersistentAppPreferencesDataSource.LastLoginData =
-        persistentAppPreferences.lastLoginData
+    val lastLoginData: PersistentAppPreferencesDataSource.LastLoginData?
+        get() = persistentAppPreferences.lastLoginData
 
-    fun getGenderPairs(): List<Pair<Gender, Gender>> =
-        arrayListOf<Pair<Gender, Gender>>().apply {
+    val genderPairs: List<Pair<Gender, Gender>>
+        get() = arrayListOf<Pair<Gender, Gender>>().apply {
             when (buildConfig.flavors) {
                 BuildConfigDataSource.Flavors.Gayfriendly -> {
                     add(element = Pair(first = Gender.Male, second = Gender.Male))
@@ -373,8 +377,8 @@ class AuthRepository(
             }
         }
 
-    fun isStandardFlavor(): Boolean =
-        when (buildConfig.flavors) {
+    val isStandardFlavor: Boolean
+        get() = when (buildConfig.flavors) {
             BuildConfigDataSource.Flavors.Dateland,
             BuildConfigDataSource.Flavors.Bratevan,
                 -> true
@@ -382,10 +386,10 @@ class AuthRepository(
             else -> false
         }
 
-    fun hostConfigured(): Boolean =
+    fun isHostConfigured(): Boolean =
         networkHost.isDefaultHost
 
-    fun isMale(gender: Gender): Gender =
+    fun mapGenderForFlavor(gender: Gender): Gender =
         when (gender) {
             Gender.Female -> when (buildConfig.flavors) {
                 BuildConfigDataSource.Flavors.Gayfriendly -> Gender.Female

@@ -3,12 +3,12 @@ package belrevia.feature.auth.impl.data
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 
-object EmailCodeErrorMapper : (Throwable) -> EntityWrapper {
+object EmailCodeErrorMapper : (Throwable) -> EntityWrapper<Nothing> {
 
     /**
      * Prints the stack trace, then lets ResponseToWrapperHandler wrap the throwable.
      */
-    override fun invoke(throwable: Throwable): EntityWrapper {
+    override fun invoke(throwable: Throwable): EntityWrapper<Nothing> {
         throwable.printStackTrace()
         return ResponseToWrapperHandler.fromThrowable(throwable)
     }

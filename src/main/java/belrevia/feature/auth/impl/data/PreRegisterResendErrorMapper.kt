@@ -3,13 +3,13 @@ package belrevia.feature.auth.impl.data
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 
-object PreRegisterResendErrorMapper : (Throwable) -> EntityWrapper {
+object PreRegisterResendErrorMapper : (Throwable) -> EntityWrapper<Nothing> {
 
     /**
      * Prints the stack trace, then lets ResponseToWrapperHandler turn the throwable into a
      * wrapper.
      */
-    override fun invoke(throwable: Throwable): EntityWrapper {
+    override fun invoke(throwable: Throwable): EntityWrapper<Nothing> {
         throwable.printStackTrace()
         return ResponseToWrapperHandler.fromThrowable(throwable)
     }

@@ -9,9 +9,9 @@ import belrevia.core.utils.domain.models.AuthVerifyMethod
  * Only the success mapping is supplied; the verify method decides whether the result carries an
  * email or phone number.
  */
-class PreRegisterResendMapper(private val method: AuthVerifyMethod) : (PreRegisterResendNetwork) -> EntityWrapper {
+class PreRegisterResendMapper(private val method: AuthVerifyMethod) : (PreRegisterResendNetwork) -> EntityWrapper<Any?> {
 
     // The alert handler is left at its default value
-    override fun invoke(answer: PreRegisterResendNetwork): EntityWrapper =
-        ResponseToWrapperHandler.fromResponseWith(answer, mapper = PreRegisterResendResultMapper(method))
+    override fun invoke(answer: PreRegisterResendNetwork): EntityWrapper<Any?> =
+        ResponseToWrapperHandler.fromResponseWith(answer) { PreRegisterResendResultMapper(method)(answer) }
 }

@@ -1,10 +1,18 @@
 package belrevia.feature.auth.impl.domain
 
+import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.AuthVerifyMethod
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.auth.impl.domain.models.AuthBySmsCodeData
 import belrevia.feature.auth.impl.domain.models.AuthData
+import belrevia.feature.auth.impl.domain.models.AuthField
+import belrevia.feature.auth.impl.domain.models.AuthFieldValidateResult
+import belrevia.feature.auth.impl.domain.models.AuthPreRegisterResult
 import belrevia.feature.auth.impl.domain.models.AuthType
+import belrevia.feature.auth.impl.domain.models.EmailVerificationCodeData
+import belrevia.feature.auth.impl.domain.models.PreRegisterResendResult
+import belrevia.feature.auth.impl.domain.models.QuickLoginData
 import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
 
 import io.reactivex.Observable
@@ -27,49 +35,49 @@ interface AuthDataSource {
         login: String,
         password: String,
         agreeOn: Boolean,
-    ): Observable<AuthData>
+    ): Observable<EntityWrapper<AuthData>>
 
     fun signInByPhone(
         countryCode: String,
         phoneNumber: String,
         password: String,
         agreeOn: Boolean,
-    ): Observable<AuthData>
+    ): Observable<EntityWrapper<AuthData>>
 
     fun confirmAgreement(
         userId: Int,
         agreeOn: Boolean,
-    ): Observable<AuthData>
+    ): Observable<EntityWrapper<QuickLoginData>>
 
-    fun submitFieldValues(fieldValue: Map<String, String>): Observable<Unit>
+    fun submitFieldValues(fieldValue: Map<AuthField, String>): Observable<EntityWrapper<AuthFieldValidateResult>>
 
     /**
      * This is the one call returning a coroutine Flow rather than an RxJava Observable.
      */
     fun observeRegisterState(
         hash: String,
-    ): Flow<Pair<Boolean, Int>>
+    ): Flow<ObserveRegisterState>
 
     fun requestRegisterCode(
         registerType: AuthVerifyMethod,
         registerHash: String,
-    ): Observable<Boolean>
+    ): Observable<EntityWrapper<PreRegisterResendResult>>
 
     fun verifyRegister(
         registerHash: String,
         verifyCode: String,
-    ): Observable<Unit>
+    ): Observable<EntityWrapper<AuthData>>
 
     fun verifyPhone(
         countryCode: String,
         phoneNumber: String,
         code: String,
-    ): Observable<AuthData>
+    ): Observable<EntityWrapper<AuthData>>
 
     fun sendPhoneCode(
         countryCode: String,
         phoneNumber: String,
-    ): Observable<RegisterResponse>
+    ): Observable<EntityWrapper<AuthBySmsCodeData>>
 
     /**
      * tid and appsflyerDeviceId are required after defaulted parameters, so positional calls must
@@ -77,10 +85,10 @@ interface AuthDataSource {
      * pass it even when null.
      */
     fun preRegister(
-        authType: AuthType?,
-        firstName: String?,
-        gender: Gender?,
-        lookGender: Gender?,
+        authType: AuthType,
+        firstName: String,
+        gender: Gender,
+        lookGender: Gender,
         birthDate: Long,
         password: String?,
         email: String? = null,
@@ -92,8 +100,9 @@ interface AuthDataSource {
         da: String? = null,
         socialNetwork: SocialNetworks? = null,
         socialNetworkId: String? = null,
-        socialNetworkEmail: String? = null
-    ): Observable<RegisterResponse>
+        socialNetworkEmail: String? = null,
+        rndstr: String? = null,
+    ): Observable<EntityWrapper<AuthPreRegisterResult>>
 
     /**
      * As with preRegister, the required tid, appsflyerDeviceId and guestPushId follow defaulted
@@ -113,18 +122,18 @@ interface AuthDataSource {
         tid: String,
         appsflyerDeviceId: String,
         guestPushId: Int?
-    ): Observable<AuthData>
+    ): Observable<EntityWrapper<AuthData>>
 
     fun verifyEmail(
         email: String,
         verifyCode: String,
-    ): Observable<AuthData>
+    ): Observable<EntityWrapper<AuthData>>
 
-    fun requestPasswordRecovery(email: String): Observable<AuthData>
+    fun requestPasswordRecovery(email: String): Observable<EntityWrapper<EmailVerificationCodeData>>
 
     fun signInWithSocialNetwork(
         socialNetworkData: SocialNetworksAuthDataSource.SocialNetworkData,
-        da: String?,
+        da: String,
         agreeOn: Boolean,
-    ): Observable<ExistInSocialNetwork>
+    ): Observable<EntityWrapper<ExistInSocialNetwork>>
 }

@@ -43,11 +43,11 @@ internal class PhoneNumberDataSourceImpl(
             val countryCodes = countryPhoneCodes.map {
                 // Missing fields become empty strings, so every entry is kept even if incomplete.
                 val countryPhoneCode = CountryPhoneCode(
-                    countryCode = it.code ?: "",
-                    phoneNumberCode = it.phoneCode ?: "",
-                    countryName = it.name ?: "",
-                    countryIconUrl = it.flagUrl ?: "",
-                    country = it.placeholder ?: ""
+                    code = it.code ?: "",
+                    numberPrefix = it.phoneCode ?: "",
+                    title = it.name ?: "",
+                    flagUrl = it.flagUrl ?: "",
+                    placeholder = it.placeholder ?: ""
                 )
                 if (it.isSelected) {
                     defaultCountryCode = countryPhoneCode

@@ -48,7 +48,7 @@ public final class DaggerPhoneNumberConfirmPopupFeatureComponent extends PhoneNu
     }
 
     public Builder setDependencies(PhoneNumberConfirmPopupFeatureDependencies dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 

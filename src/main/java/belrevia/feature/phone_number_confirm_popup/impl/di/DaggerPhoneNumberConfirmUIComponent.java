@@ -63,12 +63,12 @@ public final class DaggerPhoneNumberConfirmUIComponent implements PhoneNumberCon
     this.popupFeatureProvider = PopupFeature_Factory.create(popupsRepositoryProvider);
     // Only these four providers go through DoubleCheck.b. The fragment, feature and popup feature
     // factories are passed to the bindings factory unwrapped.
-    this.viewModelTransformerProvider = DoubleCheck.b(PhoneNumberConfirmUIModule_ViewModelTransformerFactory.create(builder.module));
-    this.newsListenerProvider = DoubleCheck.b(PhoneNumberConfirmUIModule_NewsListenerFactory.create(builder.module));
-    this.routeListenerProvider = DoubleCheck.b(PhoneNumberConfirmUIModule_RouteListenerFactory.create(builder.module));
+    this.viewModelTransformerProvider = DoubleCheck.provider(PhoneNumberConfirmUIModule_ViewModelTransformerFactory.create(builder.module));
+    this.newsListenerProvider = DoubleCheck.provider(PhoneNumberConfirmUIModule_NewsListenerFactory.create(builder.module));
+    this.routeListenerProvider = DoubleCheck.provider(PhoneNumberConfirmUIModule_RouteListenerFactory.create(builder.module));
     // Every provider this factory takes must already be assigned above. Moving this line earlier
     // would pass nulls.
-    this.bindingsFactoryProvider = DoubleCheck.b(PhoneNumberConfirmUIModule_BindingsFactoryFactory.create(builder.module, fragmentProvider, phoneNumberConfirmFeatureProvider, popupFeatureProvider, viewModelTransformerProvider, newsListenerProvider, routeListenerProvider));
+    this.bindingsFactoryProvider = DoubleCheck.provider(PhoneNumberConfirmUIModule_BindingsFactoryFactory.create(builder.module, fragmentProvider, phoneNumberConfirmFeatureProvider, popupFeatureProvider, viewModelTransformerProvider, newsListenerProvider, routeListenerProvider));
   }
 
   @Override
@@ -96,12 +96,12 @@ public final class DaggerPhoneNumberConfirmUIComponent implements PhoneNumberCon
     }
 
     public Builder phoneNumberConfirmUIModule(PhoneNumberConfirmUIModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder phoneNumberConfirmPopupFeatureComponent(PhoneNumberConfirmPopupFeatureComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 

@@ -10,10 +10,10 @@ object QuarantineUIInjector {
      */
     fun createComponent(fragment: QuarantinePopupFragment): QuarantineUIComponent {
         val fragmentComponent = DaggerQuarantineUIComponent.builder()
-            .quarantinePopupFeatureComponent(QuarantinePopupFeatureComponentHolder.getOrCreate(fragment.getFragmentDependencies().getDependencies(
+            .component(QuarantinePopupFeatureComponentHolder.getOrCreate(fragment.getFragmentDependencies().getDependencies(
                 QuarantinePopupFeatureDependencies::class.java
             ) as QuarantinePopupFeatureDependencies))
-            .quarantineUIModule(QuarantineUIModule(fragment))
+            .module(QuarantineUIModule(fragment))
             .build()
         return fragmentComponent
     }

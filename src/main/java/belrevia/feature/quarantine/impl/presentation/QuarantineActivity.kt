@@ -14,12 +14,12 @@ class QuarantineActivity : BelreviaActivityBase() {
 
         x = QuarantinePopupFragment()
 
-        supportFragmentManager.q().apply {
-            s(
+        supportFragmentManager.beginTransaction().apply {
+            replace(
                 android.R.id.content,
                 x!!
             )
-        }.k()
+        }.commit()
     }
 
     /**

@@ -157,9 +157,9 @@ class QuarantinePopupFragment :
 
         val imeBottomPadding = state.screen.let { screen ->
             if (screen !is ViewModel.Screens.EnterPhoneNumber) 0.dp else {
-                val isImeVisible = insets.b().e()
-                val navigationBottom = LocalWindowInsets.current.b().a().b()
-                val imeBottom = LocalWindowInsets.current.b().d().b()
+                val isImeVisible = insets.ime.isVisible
+                val navigationBottom = LocalWindowInsets.current.ime.animatedInsets.bottom
+                val imeBottom = LocalWindowInsets.current.ime.layoutInsets.bottom
 
                 // imeBottom is used only when isImeVisible is true and imeBottom is not greater
                 // than navigationBottom; in every other case navigationBottom is used. Both values

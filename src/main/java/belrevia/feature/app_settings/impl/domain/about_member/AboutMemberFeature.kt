@@ -34,7 +34,7 @@ internal class AboutMemberFeature(
         assist = myProfileDataSource.myProfile.assist,
     ),
     bootstrapper = BootstrapperImpl(
-        subscriptionData = aboutSubscriptionRepository.observeSubscriptionData()
+        subscriptionData = aboutSubscriptionRepository.getSubscriptionRelay()
     ),
     wishToAction = { Action.Execute(it) },
     actor = ActorImpl(
@@ -155,7 +155,7 @@ internal class AboutMemberFeature(
                         } ?: Observable.empty()
                     }
                     Wish.PrepareDeleteProfile -> aboutMemberRepository.observeEffects()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .map { response ->
                             when {
                                 // A null payload becomes an empty confirmation message rather than
@@ -171,7 +171,7 @@ internal class AboutMemberFeature(
                                 else -> Effect.NetworkError
                             }
                         }
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Effect.Loading(true))
                         .onErrorReturn {
                             Effect.Loading(
@@ -185,7 +185,7 @@ internal class AboutMemberFeature(
                             )
                         )
                     Wish.DeleteProfile -> aboutMemberRepository.observeState()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .flatMap { response ->
                             when {
                                 response.state == EntityWrapper.State.Success -> {
@@ -193,7 +193,7 @@ internal class AboutMemberFeature(
                                     // call happens on the subscribeOn scheduler's thread and
                                     // before DeleteProfileSuccess reaches the reducer or the news
                                     // publisher.
-                                    globalRouting.onProfileDeleted()
+                                    globalRouting.disableAnalytics()
                                     Observable.just(Effect.DeleteProfileSuccess)
                                 }
                                 response.state is EntityWrapper.State.UserError -> Observable.just(
@@ -204,7 +204,7 @@ internal class AboutMemberFeature(
                                 else -> Observable.just(Effect.NetworkError)
                             }
                         }
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Effect.Loading(true))
                         .onErrorReturn {
                             Effect.Loading(
@@ -221,15 +221,15 @@ internal class AboutMemberFeature(
                     Wish.CancelDeleteProfile -> Observable.just(Effect.CancelDeleteProfile)
                     // Navigation wishes emit no effect, so state is left as it is.
                     Wish.NavigateToAboutSubscription -> {
-                        globalRouting.navigateToAboutSubscription()
+                        globalRouting.openAboutSubscription()
                         Observable.empty()
                     }
                     Wish.NavigateToCoupons -> {
-                        globalRouting.navigateToCoupons()
+                        globalRouting.openCouponActivation()
                         Observable.empty()
                     }
                     Wish.RecoveryPurchases -> aboutMemberRepository.observeNews()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .map { news ->
                             when {
                                 news.state == EntityWrapper.State.Success -> {
@@ -256,7 +256,7 @@ internal class AboutMemberFeature(
                                 else -> Effect.NetworkError
                             }
                         }
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Effect.Loading(true))
                         .onErrorReturn {
                             Effect.Loading(
@@ -272,13 +272,13 @@ internal class AboutMemberFeature(
                     // This clears the alert without touching isLoading.
                     Wish.ClearDialogs -> Observable.just(Effect.ClearDialogs)
                     Wish.Close -> {
-                        globalRouting.close()
+                        globalRouting.goBack()
                         Observable.empty()
                     }
                     is Wish.SwitchAssistMode -> appSettingsDataSource.setSetting(
                         AppSettingsDataSource.Setting.SmartAssistantStatus.id,
                         wish.enabled
-                    ).subscribeOn(Schedulers.c())
+                    ).subscribeOn(Schedulers.io())
                         .flatMap { response ->
                             if (response.state == EntityWrapper.State.Success) {
                                 // On success nothing more is emitted, because the value from
@@ -288,7 +288,7 @@ internal class AboutMemberFeature(
                                 Observable.just(Effect.SwitchAssistMode(false))
                             }
                         }
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Effect.SwitchAssistMode((action.wish as Wish.SwitchAssistMode).enabled))
                 }
             }

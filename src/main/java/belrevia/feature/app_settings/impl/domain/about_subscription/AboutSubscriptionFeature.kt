@@ -38,14 +38,14 @@ class AboutSubscriptionFeature(
                 Action.Init -> {
                     // This takes only the flow's current value, once. On null nothing is emitted,
                     // so the title and expiry stay unset.
-                    when(val data = aboutSubscriptionRepository.getSubscriptionDataFlow().value) {
+                    when(val data = aboutSubscriptionRepository.getSubscriptionRelay().value) {
                         is SubscriptionData.Exist -> Observable.just(Effect.InitSuccess(
                             title = data.title,
                             expiryData = data.expiryTime
                         ))
                         // With no subscription the screen leaves at once and emits no effect.
                         SubscriptionData.NotExist -> {
-                            globalRouting.goBackToDashboard()
+                            globalRouting.goBack()
                             Observable.empty()
                         }
                         null -> Observable.empty()
@@ -60,14 +60,14 @@ class AboutSubscriptionFeature(
                         // then one result effect, then Loading(false) after unsubscribe()
                         // completes.
                         Wish.ConfirmAction -> aboutSubscriptionRepository
-                            .unsubscribe()
+                            .cancelSubscription()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map { model ->
                                 when(val state = model.state) {
                                     is EntityWrapper.State.Success -> {
                                         // Leave the screen once the subscription is cancelled
-                                        globalRouting.goBackToDashboard()
+                                        globalRouting.goBack()
                                         // A null message becomes an empty string for both success
                                         // and user error.
                                         Effect.CancelSubscriptionSuccess(state.message ?: "")
@@ -93,7 +93,7 @@ class AboutSubscriptionFeature(
                             }
                         }
                         Wish.Close -> {
-                            globalRouting.goBackToDashboard()
+                            globalRouting.goBack()
                             Observable.empty()
                         }
                     }

@@ -75,7 +75,7 @@ internal class ActorImpl(
                             else -> Observable.just(
                                 ChangeActiveScreen(
                                     state.screen.copy(
-                                        showHostSelectDialog = true to hosts
+                                        showAvailableHosts = true to hosts
                                     )
                                 )
                             )
@@ -86,7 +86,7 @@ internal class ActorImpl(
                     is State.Screen.Main -> Observable.just(
                         ChangeActiveScreen(
                             state.screen.copy(
-                                showHostSelectDialog = false to emptyList()
+                                showAvailableHosts = false to emptyList()
                             )
                         )
                     )
@@ -102,7 +102,7 @@ internal class ActorImpl(
                             SwitchLoginMode(repository.isHostConfigured()),
                             ChangeActiveScreen(
                                 state.screen.copy(
-                                    showHostSelectDialog = false to emptyList()
+                                    showAvailableHosts = false to emptyList()
                                 )
                             )
                         )

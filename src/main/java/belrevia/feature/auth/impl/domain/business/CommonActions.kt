@@ -133,7 +133,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                     // way.
                     repository
                         .restorePassword(email = state.recoveryPasswordScreenData.email)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .flatMap { entityWrapper ->
                             if (entityWrapper.state == EntityWrapper.State.Success) {
                                 // The code input starts as one null slot per digit. For example,
@@ -185,7 +185,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                             state.recoveryPasswordScreenData.countryCode,
                             state.recoveryPasswordScreenData.phoneNumber
                         )
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .flatMap { entityWrapper ->
                             if (entityWrapper.state == EntityWrapper.State.Success) {
                                 // The resend deadline is the current time plus 59 s. For example,

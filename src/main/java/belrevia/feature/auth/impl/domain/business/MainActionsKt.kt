@@ -113,10 +113,10 @@ internal fun authBySocialNetworkData(
     socialNetworkData: SocialNetworksAuthDataSource.SocialNetworkData,
     consentOfferAnswer: Boolean
 ): Observable<LoginFeature.Effect> {
-    // The request is subscribed on Schedulers.c() and its effects are delivered on the main
+    // The request is subscribed on Schedulers.io() and its effects are delivered on the main
     // thread.
     return actor.repository.loginWithSocialNetwork(socialNetworkData, consentOfferAnswer)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .flatMap {
             if (it.state == EntityWrapper.State.Success) {
                 // Success is assumed to carry non-null data. NotFound starts sign-up prefill and
@@ -264,7 +264,7 @@ private fun signUpWithSocialNetwork(
         dateOfBirthday = dateOfBirthday,
         socialNetworks = socialNetwork,
         token = id
-    ).subscribeOn(Schedulers.c()).flatMap {
+    ).subscribeOn(Schedulers.io()).flatMap {
         if (it.state == EntityWrapper.State.Success) {
             val authData = it.data!!
             // Success is assumed to carry non-null data.
@@ -363,7 +363,7 @@ fun initialEffects(
                 )
             } ?: State.QuickLoginData(),
             mainScreenData = State.MainScreenData().copy(
-                productionMode = actor.repository.isHostConfigured,
+                productionMode = actor.repository.isHostConfigured(),
                 availableTagline = actor.repository.isStandardFlavor,
                 availableSocialNetworks = actor.repository.availableSocialNetworks
             ),

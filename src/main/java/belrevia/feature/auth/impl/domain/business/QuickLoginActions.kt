@@ -25,7 +25,7 @@ fun ActorImpl.quickLogin(
         lastLoginData?.let { data ->
             repository
                 .loginByUserId(data.userId, agreeOn)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap { entityWrapper ->
                     if (entityWrapper.state == EntityWrapper.State.Success) {
                         // On Success the payload is expected to be QuickLoginData.

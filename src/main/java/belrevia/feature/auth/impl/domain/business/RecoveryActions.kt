@@ -57,7 +57,7 @@ fun ActorImpl.recoverySetConfirmCode(
                     )
                 }
             }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap { entityWrapper ->
                     when (entityWrapper.state) {
                         EntityWrapper.State.Success -> handleAuthData(state, entityWrapper.data!!)

@@ -29,7 +29,7 @@ fun ActorImpl.login(state: State, agreeOn: Boolean): Observable<LoginFeature.Eff
                     agreeOn = agreeOn
                 )
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .flatMap { entityWrapper ->
                 when (entityWrapper.state) {
                     // Throws if a success carries no data.

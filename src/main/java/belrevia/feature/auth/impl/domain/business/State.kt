@@ -1,6 +1,7 @@
 package belrevia.feature.auth.impl.domain.business
 
 import belrevia.core.utils.domain.models.AuthVerifyMethod
+import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
@@ -31,7 +32,7 @@ data class State(
          * default it is hidden and empty.
          */
         data class Main(
-            val showAvailableHosts: Pair<Boolean, List<ProjectMode>> = false to listOf()
+            val showAvailableHosts: Pair<Boolean, List<String>> = false to listOf()
         ) : Screen()
 
         data object SignIn : Screen()
@@ -65,7 +66,7 @@ data class State(
     data class MainScreenData(
         val productionMode: Boolean = true,
         val availableTagline: Boolean = false,
-        val availableSocialNetworks: List<SocialNetworksType> = listOf(),
+        val availableSocialNetworks: List<SocialNetworks> = listOf(),
         val loginWithSocialNetwork: Boolean = false,
         val socialNetworkData: SocialNetworksAuthDataSource.SocialNetworkData? = null,
     )

@@ -1,6 +1,6 @@
 package belrevia.feature.auth.impl.domain.models
 
 /**
- * Keys and values are star-projected, so reading an entry yields Any?.
+ * The server's description for each field it rejected; empty when every field passed.
  */
-class AuthFieldValidateResult(val warnings: Map<*, *>)
+class AuthFieldValidateResult(val errors: Map<AuthField, String>)

@@ -56,7 +56,7 @@ import belrevia.core.utils.presentation.common.composables.showAuthTextField
 import belrevia.core.utils.presentation.common.composables.showCountdownOrSendCodeAgainText
 import belrevia.core.utils.presentation.common.composables.showBelreviaTabs
 import belrevia.core.utils.presentation.common.composables.updateCode
-import belrevia.feature.phone_number.impl.presentation.country_codes.showPhoneNumber
+import belrevia.feature.phone_number.impl.presentation.country_codes.EnterPhoneNumber
 import belrevia.core.utils.R
 
 /**
@@ -232,7 +232,7 @@ fun VariantPhone(
         textAlign = TextAlign.Center
     )
     Spacer(Modifier.height(24.dp))
-    showPhoneNumber(
+    EnterPhoneNumber(
         onCompletePhoneNumber = onCompletePhoneNumber
     )
 }

@@ -66,7 +66,7 @@ class UseEmailPopupDialogFragment : DialogFragment(), PopupView {
                             myProfileDataSource.getMyProfile().name
                         ),
                         onUseEmailClick = {
-                            confirmEmailGlobalRouting.routeToConfirmEmailPopup()
+                            confirmEmailGlobalRouting.openConfirmEmailScreen()
                             dismiss()
                         },
                         onCloseClick = {

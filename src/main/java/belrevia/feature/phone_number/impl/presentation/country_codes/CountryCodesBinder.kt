@@ -70,23 +70,23 @@ class CountryCodesBinder(
                     uiState.emit(
                         UiData(
                             countryFlagUrl = state.country?.flagUrl ?: "",
-                            title = state.country?.title ?: "",
-                            code = state.country?.code ?: "",
-                            numberPrefix = state.country?.numberPrefix ?: "",
+                            country = state.country?.title ?: "",
+                            countryCode = state.country?.code ?: "",
+                            phoneCountryCode = state.country?.numberPrefix ?: "",
                             placeholder = state.country?.placeholder ?: "",
                             phoneNumber = state.phoneNumber,
                             isLoading = state.isLoading,
                             isError = state.isError,
-                            countryCodeList = state.countryCodes.map {
+                            countryCodeList = state.filteredPhoneCodes.map {
                                 UiData.CountryCodeListItem(
-                                    code = it.code,
+                                    id = it.code,
                                     flagUrl = it.flagUrl,
-                                    phoneCode = it.numberPrefix,
-                                    countryTitle = it.title
+                                    countryCode = it.numberPrefix,
+                                    title = it.title
                                 )
                             },
-                            searchString = state.searchString,
-                            showBottomSheet = state.step is CountryCodesStore.State.Step.ChangeCountry
+                            countryCodeSearchString = state.search,
+                            bottomSheetVisible = state.step is CountryCodesStore.State.Step.ChangeCountry
                         )
                     )
                 }

@@ -22,7 +22,7 @@ import belrevia.feature.phone_number.impl.presentation.country_codes.composable.
 import belrevia.feature.phone_number.impl.presentation.country_codes.composable.ErrorStub
 import belrevia.feature.phone_number.impl.presentation.country_codes.composable.HintPhoneNumber
 import belrevia.feature.phone_number.impl.presentation.country_codes.composable.LoadingStub
-import belrevia.feature.phone_number.impl.presentation.country_codes.composable.selectCountryCodeBottomSheet
+import belrevia.feature.phone_number.impl.presentation.country_codes.composable.SelectCountryCodeBottomSheet
 import belrevia.feature.phone_number.impl.presentation.country_codes.di.CountryCodesComponentHolder
 import belrevia.feature.phone_number.impl.presentation.country_codes.di.CountryCodesDependencies
 
@@ -107,19 +107,19 @@ fun EnterPhoneNumber(
         }
     )
 
-    selectCountryCodeBottomSheet(
+    SelectCountryCodeBottomSheet(
         visible = uiData.bottomSheetVisible,
-        search = uiData.countryCodeSearchString,
-        countjyCodes = uiData.countryCodeList,
-        onChoosingCountryCode = { id ->
+        searchString = uiData.countryCodeSearchString,
+        countryPhoneCodes = uiData.countryCodeList,
+        onClickItem = { id ->
             viewModel.dispatch(Event.SelectCountryCode(id))
         },
-        onSearchChange = { searchString ->
+        onChangeSearchString = { searchString ->
             viewModel.dispatch(Event.ChangeSearchString(searchString))
         },
-        onClearSearch = {
+        onClickClearButton = {
             viewModel.dispatch(Event.ClickClearSearchStringButton)
         },
-        onCloseRequest = { viewModel.dispatch(Event.CloseBottomSheet) }
+        onDismiss = { viewModel.dispatch(Event.CloseBottomSheet) }
     )
 }

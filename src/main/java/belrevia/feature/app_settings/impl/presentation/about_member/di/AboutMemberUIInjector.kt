@@ -19,6 +19,6 @@ object AboutMemberUIInjector {
                         .findDependencies(AboutMemberFeatureDependencies::class.java) as AboutMemberFeatureDependencies
                 )
             )
-            .aboutMemberUIModule(AboutMemberUIModule(fragment))
+            .module(AboutMemberUIModule(fragment))
             .build()
 }

@@ -68,6 +68,6 @@ public final class ConfirmEmailUIModule_BindingsFactoryFactory implements Factor
       ViewModelTransformer viewModelTransformer, NewsListener newsListener) {
     // The module's result goes through Preconditions.c with the non-@Nullable @Provides message
     // before it is returned.
-    return Preconditions.c(instance.createBindingsFactory(fragment, feature, viewModelTransformer, newsListener), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createBindingsFactory(fragment, feature, viewModelTransformer, newsListener), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,6 +30,6 @@ public final class ConfirmEmailUIModule_NewsListenerFactory implements Factory<N
 
   public static NewsListener proxyProvideNewsListener(ConfirmEmailUIModule instance) {
     // Whether one listener is shared is decided by the component holding this factory, not here.
-    return Preconditions.c(instance.createNewsListener(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createNewsListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class ConfirmEmailUIModule_ViewModelTransformerFactory implements F
       ConfirmEmailUIModule instance) {
     // This class keeps no transformer. Whether one instance is shared is decided by the component
     // holding this factory.
-    return Preconditions.c(instance.createViewModelTransformer(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createViewModelTransformer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

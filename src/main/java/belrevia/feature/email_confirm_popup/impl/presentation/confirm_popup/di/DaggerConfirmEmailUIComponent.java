@@ -45,9 +45,9 @@ public final class DaggerConfirmEmailUIComponent implements ConfirmEmailUICompon
   private void initialize(final Builder builder) {
     this.fragmentProvider = ConfirmEmailUIModule_FragmentFactory.create(builder.confirmEmailUIModule);
     this.confirmEmailFeatureProvider = new ConfirmEmailFeatureProvider(builder.confirmEmailFeatureComponent);
-    this.viewModelTransformerProvider = DoubleCheck.b(ConfirmEmailUIModule_ViewModelTransformerFactory.create(builder.confirmEmailUIModule));
-    this.newsListenerProvider = DoubleCheck.b(ConfirmEmailUIModule_NewsListenerFactory.create(builder.confirmEmailUIModule));
-    this.bindingsFactoryProvider = DoubleCheck.b(ConfirmEmailUIModule_BindingsFactoryFactory.create(builder.confirmEmailUIModule, fragmentProvider, confirmEmailFeatureProvider, viewModelTransformerProvider, newsListenerProvider));
+    this.viewModelTransformerProvider = DoubleCheck.provider(ConfirmEmailUIModule_ViewModelTransformerFactory.create(builder.confirmEmailUIModule));
+    this.newsListenerProvider = DoubleCheck.provider(ConfirmEmailUIModule_NewsListenerFactory.create(builder.confirmEmailUIModule));
+    this.bindingsFactoryProvider = DoubleCheck.provider(ConfirmEmailUIModule_BindingsFactoryFactory.create(builder.confirmEmailUIModule, fragmentProvider, confirmEmailFeatureProvider, viewModelTransformerProvider, newsListenerProvider));
   }
 
   @Override
@@ -72,17 +72,17 @@ public final class DaggerConfirmEmailUIComponent implements ConfirmEmailUICompon
     }
 
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      Preconditions.b(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public Builder featureComponent(ConfirmEmailFeatureComponent confirmEmailFeatureComponent) {
-      this.confirmEmailFeatureComponent = Preconditions.b(confirmEmailFeatureComponent);
+      this.confirmEmailFeatureComponent = Preconditions.checkNotNull(confirmEmailFeatureComponent);
       return this;
     }
 
     public Builder module(ConfirmEmailUIModule confirmEmailUIModule) {
-      this.confirmEmailUIModule = Preconditions.b(confirmEmailUIModule);
+      this.confirmEmailUIModule = Preconditions.checkNotNull(confirmEmailUIModule);
       return this;
     }
 
@@ -91,8 +91,8 @@ public final class DaggerConfirmEmailUIComponent implements ConfirmEmailUICompon
      * them on the builder afterwards does not reach a built component.
      */
     public ConfirmEmailUIComponent build() {
-      Preconditions.a(confirmEmailUIModule, ConfirmEmailUIModule.class);
-      Preconditions.a(confirmEmailFeatureComponent, ConfirmEmailFeatureComponent.class);
+      Preconditions.checkBuilderRequirement(confirmEmailUIModule, ConfirmEmailUIModule.class);
+      Preconditions.checkBuilderRequirement(confirmEmailFeatureComponent, ConfirmEmailFeatureComponent.class);
       return new DaggerConfirmEmailUIComponent(this);
     }
   }
@@ -110,7 +110,7 @@ public final class DaggerConfirmEmailUIComponent implements ConfirmEmailUICompon
 
     @Override
     public ConfirmEmailFeature get() {
-      return Preconditions.c(confirmEmailFeatureComponent.provideConfirmEmailFeature(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(confirmEmailFeatureComponent.provideConfirmEmailFeature(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

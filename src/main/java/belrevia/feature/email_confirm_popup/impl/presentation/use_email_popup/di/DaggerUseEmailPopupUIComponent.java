@@ -38,9 +38,9 @@ public final class DaggerUseEmailPopupUIComponent implements UseEmailPopupUIComp
       UseEmailPopupDialogFragment instance) {
     // Each value goes through Preconditions.c with the non-@Nullable component method message
     // before it reaches the fragment.
-    UseEmailPopupDialogFragment_MembersInjector.injectMyProfileDataSource(instance, Preconditions.c(confirmEmailFeatureComponent.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method"));
-    UseEmailPopupDialogFragment_MembersInjector.injectConfirmEmailRepository(instance, Preconditions.c(confirmEmailFeatureComponent.getConfirmEmailRepository(), "Cannot return null from a non-@Nullable component method"));
-    UseEmailPopupDialogFragment_MembersInjector.injectConfirmEmailGlobalRouting(instance, Preconditions.c(confirmEmailFeatureComponent.getConfirmEmailGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
+    UseEmailPopupDialogFragment_MembersInjector.injectMyProfileDataSource(instance, Preconditions.checkNotNull(confirmEmailFeatureComponent.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method"));
+    UseEmailPopupDialogFragment_MembersInjector.injectConfirmEmailRepository(instance, Preconditions.checkNotNull(confirmEmailFeatureComponent.getConfirmEmailRepository(), "Cannot return null from a non-@Nullable component method"));
+    UseEmailPopupDialogFragment_MembersInjector.injectConfirmEmailGlobalRouting(instance, Preconditions.checkNotNull(confirmEmailFeatureComponent.getConfirmEmailGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -51,12 +51,12 @@ public final class DaggerUseEmailPopupUIComponent implements UseEmailPopupUIComp
     }
 
     public Builder featureComponent(ConfirmEmailFeatureComponent confirmEmailFeatureComponent) {
-      this.confirmEmailFeatureComponent = Preconditions.b(confirmEmailFeatureComponent);
+      this.confirmEmailFeatureComponent = Preconditions.checkNotNull(confirmEmailFeatureComponent);
       return this;
     }
 
     public UseEmailPopupUIComponent build() {
-      Preconditions.a(confirmEmailFeatureComponent, ConfirmEmailFeatureComponent.class);
+      Preconditions.checkBuilderRequirement(confirmEmailFeatureComponent, ConfirmEmailFeatureComponent.class);
       return new DaggerUseEmailPopupUIComponent(this);
     }
   }

@@ -127,7 +127,7 @@ internal class PhoneNumberConfirmFeature(
     override fun invoke(): Observable<Action> =
       globalNewsObservable
         .map { Action.ExecuteGlobalNews(it) }
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
   }
 
@@ -138,7 +138,7 @@ internal class PhoneNumberConfirmFeature(
   class ActorImpl(private val repository: PhoneNumberConfirmRepository) : Actor<State, Action, Effect> {
     private fun sendVerificationCode(countryCode: String, phoneNumber: String): Observable<Effect> =
       repository.requestConfirmCode(countryCode, phoneNumber)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .map {
           when (it.state) {
 
@@ -178,7 +178,7 @@ internal class PhoneNumberConfirmFeature(
           phoneNumber,
           verifyCode
         )
-          .subscribeOn(Schedulers.c())
+          .subscribeOn(Schedulers.io())
           .flatMap {
             when (it.state) {
               EntityWrapper.State.Success -> {

@@ -34,7 +34,7 @@ internal class CountryCodesStoreFactory(
                 bootstrapper = CountryCodesStore.CountryCodesBootstrapper(
                     dispatchersProvider = dispatchersProvider
                 ),
-                executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {
+                executorFactory = coroutineExecutorFactory<CountryCodesStore.Intent, CountryCodesStore.Action, CountryCodesStore.State, Msg, CountryCodesStore.Label>(dispatchersProvider.main) {
                     onIntent<CountryCodesStore.Intent.Refresh> {
                         this.refresh()
                     }
@@ -42,7 +42,7 @@ internal class CountryCodesStoreFactory(
                     onIntent<CountryCodesStore.Intent.ChangeCountryStep> {
                         // The country list step opens only after codes have loaded, so it never
                         // shows an empty list.
-                        if (state.phoneCodes.isNotEmpty()) {
+                        if (state().phoneCodes.isNotEmpty()) {
                             dispatch(Msg.ChangeStep(CountryCodesStore.State.Step.ChangeCountry))
                         }
                     }
@@ -59,7 +59,7 @@ internal class CountryCodesStoreFactory(
                             // search text is dispatched first so the field updates immediately.
                             launch(dispatchersProvider.io) {
                                 val list =
-                                    state.phoneCodes.filter { codePhone -> codePhone.title.contains(search, true) }
+                                    state().phoneCodes.filter { codePhone -> codePhone.title.contains(search, true) }
 
                                 withContext(dispatchersProvider.main) {
                                     dispatch(Msg.ChangeFilteredPhoneCodes(list))
@@ -68,14 +68,14 @@ internal class CountryCodesStoreFactory(
                         } else {
                             // An empty search restores the full list without launching a
                             // coroutine.
-                            dispatch(Msg.ChangeFilteredPhoneCodes(state.phoneCodes))
+                            dispatch(Msg.ChangeFilteredPhoneCodes(state().phoneCodes))
                         }
                     }
 
                     onIntent<CountryCodesStore.Intent.SelectCountry> {
                         val code = it.code
                         // A code that is not in the loaded list is ignored.
-                        state.phoneCodes.find { codePhone ->
+                        state().phoneCodes.find { codePhone ->
                             codePhone.code == code
                         }?.let { phoneCode ->
                             dispatch(Msg.ChangeCountry(phoneCode))
@@ -84,7 +84,7 @@ internal class CountryCodesStoreFactory(
 
                     onIntent<CountryCodesStore.Intent.ChangePhoneNumber> {
                         // This does nothing until a country is selected.
-                        state.country?.run {
+                        state().country?.run {
                             // The stored number excludes the prefix; the prefix is only added for
                             // validation.
                             val phoneNumber = numberPrefix + it.phoneNumber
@@ -101,13 +101,13 @@ internal class CountryCodesStoreFactory(
                     }
 
                     onIntent<CountryCodesStore.Intent.InsertPhoneNumber> {
-                        state.country?.run {
+                        state().country?.run {
                             var phoneNumber = it.phoneNumber
                             val prefix = numberPrefix
                             if (prefix != null) {
                                 // The first entry in list order whose prefix starts the pasted
                                 // number wins, so list order decides between overlapping prefixes.
-                                val phoneRegion = state.phoneCodes.find { code ->
+                                val phoneRegion = state().phoneCodes.find { code ->
                                     phoneNumber.startsWith(code.numberPrefix)
                                 }?.numberPrefix
 
@@ -128,7 +128,7 @@ internal class CountryCodesStoreFactory(
                                         }.toString()
 
                                         // +7 is shared: a following 6 or 7 selects KZ, any other digit RU
-                                        state.phoneCodes.find { code ->
+                                        state().phoneCodes.find { code ->
                                             if (phoneRegion == "+7") {
                                                 code.numberPrefix == phoneRegion &&
                                                         if (code.code == "RU") {
@@ -165,7 +165,7 @@ internal class CountryCodesStoreFactory(
                                 dispatch(
                                     Msg.ChangedPhoneNumber(
                                         phoneNumber,
-                                        (state.country!!.numberPrefix + phoneNumber).isValidPhoneNumber()
+                                        (state().country!!.numberPrefix + phoneNumber).isValidPhoneNumber()
                                     )
                                 )
                             }
@@ -178,14 +178,14 @@ internal class CountryCodesStoreFactory(
                 },
                 reducer = { msg ->
                     return@create when (msg) {
-                        is Msg.ChangeStep -> state.copy(step = msg.step)
-                        is Msg.ChangedPhoneNumber -> state.copy(
+                        is Msg.ChangeStep -> copy(step = msg.step)
+                        is Msg.ChangedPhoneNumber -> copy(
                             phoneNumber = msg.phoneNumber,
                             isValid = msg.isValid
                         )
 
-                        is Msg.ChangeCountry -> state.copy(country = msg.countryPhoneCode)
-                        is Msg.ChangePhoneCodes -> state.copy(
+                        is Msg.ChangeCountry -> copy(country = msg.countryPhoneCode)
+                        is Msg.ChangePhoneCodes -> copy(
                             phoneCodes = msg.phoneCodes,
                             filteredPhoneCodes = msg.phoneCodes,
                             search = "",
@@ -194,21 +194,21 @@ internal class CountryCodesStoreFactory(
 
                         // Error and Loading each clear the other flag, so at most one of them is
                         // set after either message.
-                        Msg.Error -> state.copy(
+                        Msg.Error -> copy(
                             isError = true,
                             isLoading = false
                         )
 
-                        Msg.Loading -> state.copy(
+                        Msg.Loading -> copy(
                             isError = false,
                             isLoading = true,
                         )
 
-                        is Msg.ChangeFilteredPhoneCodes -> state.copy(
+                        is Msg.ChangeFilteredPhoneCodes -> copy(
                             filteredPhoneCodes = msg.filteredPhoneCodes
                         )
 
-                        is Msg.ChangeSearchString -> state.copy(
+                        is Msg.ChangeSearchString -> copy(
                             search = msg.search
                         )
                     }
@@ -216,9 +216,9 @@ internal class CountryCodesStoreFactory(
             ) {}
     }
 
-    private fun CoroutineExecutorScope.refresh() {
+    private fun CoroutineExecutorScope<CountryCodesStore.State, Msg, CountryCodesStore.Action, CountryCodesStore.Label>.refresh() {
         launch(dispatchersProvider.io) {
-            phoneNumberDataSource.countryCallingCodes()
+            phoneNumberDataSource.getCountryPhoneCodes()
                 .collect { result ->
                     withContext(dispatchersProvider.main) {
                         when (result) {

@@ -39,8 +39,8 @@ public final class DaggerCountryCodesComponent extends CountryCodesComponent {
     this.dispatchersProvider = new DispatchersProviderProvider(builder.dependencies);
     // The store provider must be assigned before the binder line, because the binder factory takes
     // it as input. Swapping the two lines would pass null.
-    this.countryCodesStoreProvider = DoubleCheck.b(CountryCodesModule_ProvideCountryCodesStoreFactory.create(builder.module, phoneNumberDataSourceProvider, dispatchersProvider));
-    this.countryCodesBinderProvider = DoubleCheck.b(CountryCodesModule_ProvideCountryCodesBinderFactory.create(builder.module, countryCodesStoreProvider, dispatchersProvider));
+    this.countryCodesStoreProvider = DoubleCheck.provider(CountryCodesModule_ProvideCountryCodesStoreFactory.create(builder.module, phoneNumberDataSourceProvider, dispatchersProvider));
+    this.countryCodesBinderProvider = DoubleCheck.provider(CountryCodesModule_ProvideCountryCodesBinderFactory.create(builder.module, countryCodesStoreProvider, dispatchersProvider));
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class DaggerCountryCodesComponent extends CountryCodesComponent {
     }
 
     public Builder setDependencies(CountryCodesDependencies dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
