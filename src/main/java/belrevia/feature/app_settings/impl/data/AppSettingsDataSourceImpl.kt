@@ -15,7 +15,7 @@ import io.reactivex.Observable
  *
  * Вытаскивает настройки из сети
  */
-internal class AppSettingsDataSourceImpl(
+class AppSettingsDataSourceImpl(
     private val settingsApiService: SettingsApiService
 ) : AppSettingsDataSource {
 

@@ -40,7 +40,7 @@ import javax.inject.Inject
  * Renders LoginFeature state with Compose, sends user actions as UIEvent, and handles
  * LoginFeature.News as one-off effects such as warnings and alerts.
  */
-internal class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFeature.News>() {
+class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFeature.News>() {
 
     @Inject
     lateinit var globalRouting: GlobalRouting

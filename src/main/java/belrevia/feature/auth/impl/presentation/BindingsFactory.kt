@@ -7,7 +7,7 @@ import com.badoo.mvicore.binder.using
 import belrevia.feature.auth.impl.domain.business.LoginFeature
 import io.reactivex.Observable
 
-internal class BindingsFactory(
+class BindingsFactory(
     private val view: AuthFragment,
     private val feature: LoginFeature,
     private val viewModelTransformer: ViewModelTransformer,

@@ -4,7 +4,7 @@ import android.util.Log
 import belrevia.feature.auth.impl.domain.business.LoginFeature
 import io.reactivex.functions.Consumer
 
-internal class NewsListener(
+class NewsListener(
     private val activity: AuthFragment
 ) : Consumer<LoginFeature.News> {
     /**

@@ -3,7 +3,7 @@ package belrevia.feature.auth.impl.presentation
 import belrevia.feature.auth.impl.domain.business.LoginFeature
 import io.reactivex.functions.Consumer
 
-internal class RouteListener(
+class RouteListener(
     private val activity: AuthFragment
 ) : Consumer<LoginFeature.News> {
     /**

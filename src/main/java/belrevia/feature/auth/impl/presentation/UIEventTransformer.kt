@@ -12,7 +12,7 @@ import belrevia.feature.auth.impl.presentation.composables.UIData
  * The when has no else branch, so a new UIEvent type will not compile until it is given a wish
  * here.
  */
-internal class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
+class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
 
     override fun invoke(uiEvent: UIEvent): LoginFeature.Wish {
         return when (uiEvent) {

@@ -10,7 +10,7 @@ import belrevia.feature.auth.impl.presentation.composables.UIData
  * Immutable UI state whose screen, loading flag and dialog are independent, so a spinner or dialog
  * can sit over any screen; the defaults give an empty, idle state with no dialog.
  */
-internal data class ViewModel(
+data class ViewModel(
     val screen: Screen = Screen.Empty,
     val isLoading: Boolean = false,
     val dialog: Dialog? = null,

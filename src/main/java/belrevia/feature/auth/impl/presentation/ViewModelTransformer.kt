@@ -20,7 +20,7 @@ import java.util.Locale
  * Maps the domain State to a ViewModel. The result depends only on the given state and the string
  * resources, so the same state always gives the same ViewModel.
  */
-internal class ViewModelTransformer(
+class ViewModelTransformer(
     private val resources: Resources
 ) : (State) -> ViewModel {
 

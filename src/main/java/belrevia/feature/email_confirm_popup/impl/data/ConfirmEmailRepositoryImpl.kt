@@ -19,7 +19,7 @@ import belrevia.feature.popups.api.domain.models.PopupItem
 import io.reactivex.Observable
 import io.reactivex.Single
 
-internal class ConfirmEmailRepositoryImpl(
+class ConfirmEmailRepositoryImpl(
     private val myProfileDataSource: MyProfileDataSource,
     private val emailVerifyApiService: EmailVerifyApiService,
     private val popupDataStore: PopupDataStore,

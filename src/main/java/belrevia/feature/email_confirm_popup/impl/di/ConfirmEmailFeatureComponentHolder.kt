@@ -5,7 +5,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.feature.email_confirm_popup.api.ConfirmEmailFeatureApi
 
 @StabilityInferred(parameters = 8)
-internal object ConfirmEmailFeatureComponentHolder : ComponentHolder<ConfirmEmailFeatureApi, ConfirmEmailFeatureDependencies> {
+object ConfirmEmailFeatureComponentHolder : ComponentHolder<ConfirmEmailFeatureApi, ConfirmEmailFeatureDependencies> {
 
     private var component: ConfirmEmailFeatureComponent? = null
 

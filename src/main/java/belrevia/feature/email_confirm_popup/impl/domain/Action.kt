@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Execute wraps a Wish; Init and MarkPopupAsDelivery carry no data.
  */
 @StabilityInferred(parameters = 0)
-internal sealed class Action {
+sealed class Action {
     object Init : Action()
     data class Execute(val wish: Wish) : Action()
     object MarkPopupAsDelivery : Action()

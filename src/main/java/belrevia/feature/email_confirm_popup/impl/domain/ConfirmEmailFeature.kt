@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Gender and popupId are read from the repository once, at construction.
  */
-internal class ConfirmEmailFeature(
+class ConfirmEmailFeature(
     confirmEmailRepository: ConfirmEmailRepository,
     confirmEmailGlobalRouting: ConfirmEmailGlobalRouting,
 ) : BaseFeature<

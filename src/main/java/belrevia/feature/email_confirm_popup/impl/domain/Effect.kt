@@ -3,7 +3,7 @@ package belrevia.feature.email_confirm_popup.impl.domain
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-internal sealed class Effect {
+sealed class Effect {
     object StartLoading : Effect()
     object StopLoading : Effect()
     data class NavigateToEnterConfirmCode(val email: String, val codeLength: Int) : Effect()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * ChangeConfirmCode carries the whole code list, not a single entry.
  */
 @StabilityInferred(parameters = 0)
-internal sealed class Wish {
+sealed class Wish {
     data class ChangeEmail(val email: String) : Wish()
     object SendConfirmCode : Wish()
     object Back : Wish()

@@ -34,10 +34,10 @@ import belrevia.core.utils.R
 import belrevia.core.utils.formatPhoneNumber
 import belrevia.core.utils.presentation.common.DigitalKeyboard
 import belrevia.core.utils.presentation.common.clickableWithoutRipple
-import belrevia.core.utils.presentation.common.composables.ConfirmCodeFieldTest
 import belrevia.core.utils.presentation.common.composables.TimerContent
-import belrevia.core.utils.presentation.common.composables.applyKeyInput
-import belrevia.core.utils.presentation.common.composables.pasteIntoCode
+import belrevia.core.utils.presentation.common.composables.makeConfirmCode
+import belrevia.core.utils.presentation.common.composables.pasteCode
+import belrevia.core.utils.presentation.common.composables.updateCode
 import belrevia.feature.phone_number.impl.presentation.country_codes.EnterPhoneNumber
 
 /**
@@ -109,20 +109,20 @@ fun ConfirmSmsCodeScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            // Pasting follows the same rule as the keyboard: pasteIntoCode reads the clipboard
+            // Pasting follows the same rule as the keyboard: pasteCode reads the clipboard
             // from the current index, and its list and index are applied together.
-            ConfirmCodeFieldTest(
+            makeConfirmCode(
                 modifier = Modifier
                     .fillMaxWidth(),
                 confirmCode = confirmCode,
-                isEnabled = isInputLocked.not(),
-                selectedIndex = codeIndex,
-                showKeyboard = true,
-                onIndexChange = { newValue ->
+                enabled = isInputLocked.not(),
+                focusPosition = codeIndex,
+                pasteEnabled = true,
+                onChangeFocusPosition = { newValue ->
                     codeIndex = newValue
                 },
-                onPaste = {
-                    val (clipboardText, clipboardIndex) = pasteIntoCode(clipboardManager, confirmCode, codeIndex)
+                onClickPasteButton = {
+                    val (clipboardText, clipboardIndex) = clipboardManager.pasteCode(confirmCode, codeIndex)
 
                     onChangeConfirmCode(clipboardText)
                     codeIndex = clipboardIndex
@@ -144,7 +144,7 @@ fun ConfirmSmsCodeScreen(
             // While the remaining time is above zero, this shows the countdown. At zero or below,
             // it shows the retry action instead.
             TimerContent(
-                timerMillis = timerMillis,
+                millis = timerMillis,
                 content = {
                     if (it > 0L) {
                         // Integer division truncates, so 59_500 ms shows 59 and 500 ms shows 0
@@ -188,9 +188,9 @@ fun ConfirmSmsCodeScreen(
                 .fillMaxWidth()
                 .wrapContentHeight(),
         ) {
-            // applyKeyInput returns both the new digits and the new index. The digits go to the
+            // updateCode returns both the new digits and the new index. The digits go to the
             // caller and the index stays local, so both must be applied from the same result.
-            val (digitalKeyboardText, digitalKeyboardIndex) = applyKeyInput(it, confirmCode, codeIndex)
+            val (digitalKeyboardText, digitalKeyboardIndex) = it.updateCode(confirmCode, codeIndex)
 
             onChangeConfirmCode(digitalKeyboardText)
             codeIndex = digitalKeyboardIndex
@@ -219,7 +219,7 @@ fun EnterConfirmPhoneNumberScreen(
     )
 
     // Entry is enabled only while the number is not yet confirmed.
-    EnterPhoneNumber(isEnterPhone = isPhoneNumberConfirmed.not(), onCompletePhoneNumber = onCompletePhoneNumber)
+    EnterPhoneNumber(enabled = isPhoneNumberConfirmed.not(), onCompletePhoneNumber = onCompletePhoneNumber)
 
     Text(
         text = stringResource(id = R.string.c0),

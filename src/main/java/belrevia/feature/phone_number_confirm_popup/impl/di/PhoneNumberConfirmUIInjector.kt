@@ -5,7 +5,7 @@ import belrevia.core.utils.di.general.getFragmentDependencies
 import belrevia.feature.phone_number_confirm_popup.api.presentation.PhoneNumberConfirmPopupFragment
 
 @StabilityInferred(parameters = 0)
-internal object PhoneNumberConfirmUIInjector {
+object PhoneNumberConfirmUIInjector {
     /**
      * Builds a new UI component for each fragment on top of the shared feature component.
      * Dependencies are looked up from the fragment and cast, so a mismatched registration throws

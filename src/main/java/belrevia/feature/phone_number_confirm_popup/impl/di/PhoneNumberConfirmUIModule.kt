@@ -16,7 +16,7 @@ import dagger.Provides
  */
 @Module
 @StabilityInferred(parameters = 0)
-internal class PhoneNumberConfirmUIModule(private val fragment: PhoneNumberConfirmPopupFragment) {
+class PhoneNumberConfirmUIModule(private val fragment: PhoneNumberConfirmPopupFragment) {
     /**
      * view is the same fragment that provideFragment supplies.
      */

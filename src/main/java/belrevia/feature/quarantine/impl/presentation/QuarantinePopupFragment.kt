@@ -42,7 +42,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.ProvideWindowInsets
 import belrevia.core.utils.presentation.common.AlertDialogUIData
 import belrevia.core.utils.presentation.common.ComposeObservableSourceFragment
-import belrevia.core.utils.presentation.common.ContentDialog
+import belrevia.core.utils.presentation.common.AlertDialog
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import belrevia.core.utils.presentation.common.BelreviaTheme
 import belrevia.core.utils.presentation.common.FragmentBackButtonListener
@@ -52,8 +52,8 @@ import belrevia.core.utils.presentation.common.ScreenWrapper
 import belrevia.core.utils.presentation.common.ScreenWrapperData
 import belrevia.core.utils.presentation.common.hideKeyboard
 import belrevia.feature.phone_number.api.domain.business.confirm.PhoneNumberConfirmFeature
-import belrevia.feature.phone_number.api.presentation.EnterConfirmCodeScreen
-import belrevia.feature.phone_number.api.presentation.EnterPhoneNumberScreen
+import belrevia.feature.phone_number.api.presentation.ConfirmSmsCodeScreen
+import belrevia.feature.phone_number.api.presentation.EnterConfirmPhoneNumberScreen
 import belrevia.feature.quarantine.R
 import belrevia.feature.quarantine.impl.di.QuarantinePopupFeatureComponentHolder
 import belrevia.feature.quarantine.impl.di.QuarantineUIInjector
@@ -180,10 +180,10 @@ class QuarantinePopupFragment :
                 when (screen) {
                     is ViewModel.Screens.EnterPhoneNumber -> ScreenWrapper(
                         modifier = Modifier,
-                        uiData = ScreenWrapperData(
+                        screenWrapperData = ScreenWrapperData(
                             title = stringResource(id = R.string.phone_number_title),
                             errorMessage = errorMessage,
-                            loadingIndicatorContent = if (screen.isLoading) @Composable { CircularProgressIndicator() } else null,
+                            loadingIndicatorContent = if (screen.isLoading) { { CircularProgressIndicator() } } else null,
                         ),
                     ) {
                         Column(
@@ -204,9 +204,9 @@ class QuarantinePopupFragment :
 
                             // Input is disabled while loading; the three values are forwarded
                             // unchanged in WritePhoneNumber.
-                            EnterPhoneNumberScreen(
-                                isDisabled = screen.isLoading,
-                                onClickSendCodeButton = { countryCode, countryPhoneCode, phoneNumber ->
+                            EnterConfirmPhoneNumberScreen(
+                                isPhoneNumberConfirmed = screen.isLoading,
+                                onCompletePhoneNumber = { countryCode, countryPhoneCode, phoneNumber ->
                                     emitEvent(UIEvent.WritePhoneNumber(countryCode, countryPhoneCode, phoneNumber))
                                 },
                             )
@@ -218,7 +218,7 @@ class QuarantinePopupFragment :
                             // Enabled state comes only from isSendCodeButtonActive; isLoading is
                             // fixed to false because loading is shown by the wrapper's indicator.
                             RoundedButton(
-                                onClick = {
+                                onClickAction = {
                                     emitEvent(
                                         UIEvent.ClickSendCodeButton
                                     )
@@ -228,35 +228,34 @@ class QuarantinePopupFragment :
                                     .padding(start = 24.dp, end = 24.dp, bottom = 18.dp)
                                     .heightIn(min = 48.dp)
                                     .align(Alignment.CenterHorizontally),
-                                isEnabled = screen.isSendCodeButtonActive,
-                                text = stringResource(id = R.string.send_code),
-                                textSize = 14.sp,
-                                isUppercase = false,
-                                isLoading = false
+                                enabled = screen.sendCodeButtonActive,
+                                title = stringResource(id = R.string.send_code),
+                                fontSize = 14.sp,
+                                uppercase = false
                             )
                         }
                     }
 
                     is ViewModel.Screens.EnterConfirmCode -> ScreenWrapper(
                         modifier = Modifier,
-                        uiData = ScreenWrapperData(
+                        screenWrapperData = ScreenWrapperData(
                             title = stringResource(id = R.string.confirm_code_title),
                             navigationButtonContent = @Composable {
                                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                             },
                             onClickNavigationButton = { emitEvent(UIEvent.ClickNavigationButton) },
-                            loadingIndicatorContent = if (screen.isLoading) @Composable { CircularProgressIndicator() } else null,
+                            loadingIndicatorContent = if (screen.isLoading) { { CircularProgressIndicator() } } else null,
                             errorMessage = errorMessage
                         ),
                     ) {
-                        EnterConfirmCodeScreen(
-                            countryCode = screen.countryCode,
+                        ConfirmSmsCodeScreen(
+                            phoneCode = screen.countryCode,
                             phoneNumber = screen.phoneNumber,
-                            confirmCode = screen.confirmCode,
-                            allowedResubmitTime = screen.allowRetrySendTime,
-                            enableResubmitCodeButton = screen.isLoading,
+                            confirmCode = screen.confirmCode.map { it ?: "" },
+                            timerMillis = screen.allowRetrySendTime,
+                            isInputLocked = screen.isLoading,
                             onChangeConfirmCode = { emitEvent(UIEvent.WriteConfirmCode(it)) },
-                            onResubmitCode = { emitEvent(UIEvent.ClickResubmitCodeButton) }
+                            onClickRetrySendCodeButton = { emitEvent(UIEvent.ClickResubmitCodeButton) }
                         )
                     }
 
@@ -266,12 +265,12 @@ class QuarantinePopupFragment :
 
             // Always composed; visibility follows alertDialogMessage, and the empty body is only
             // used while the dialog is disabled.
-            ContentDialog(
-                alertDialogUIData = AlertDialogUIData(
-                    body = state.alertDialogMessage ?: "",
-                    isEnabled = state.alertDialogMessage != null
+            AlertDialog(
+                data = AlertDialogUIData(
+                    message = state.alertDialogMessage ?: "",
+                    visible = state.alertDialogMessage != null
                 ),
-                onClickButton = { emitEvent(UIEvent.ClickCloseAlertDialogButton) }
+                onDismissRequest = { emitEvent(UIEvent.ClickCloseAlertDialogButton) }
             )
         }
     }

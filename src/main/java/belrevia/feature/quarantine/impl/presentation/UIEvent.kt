@@ -1,6 +1,6 @@
 package belrevia.feature.quarantine.impl.presentation
 
-internal sealed class UIEvent {
+sealed class UIEvent {
     internal data class WritePhoneNumber(val countryCode: String, val phoneCountryCode: String, val phoneNumber: String): UIEvent()
 
     internal data object ClickSendCodeButton: UIEvent()

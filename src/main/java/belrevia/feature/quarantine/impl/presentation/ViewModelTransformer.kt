@@ -7,7 +7,7 @@ import belrevia.feature.phone_number.api.domain.business.confirm.PhoneNumberConf
 import belrevia.feature.phone_number.api.domain.business.confirm.PhoneNumberConfirmFeature.State
 import belrevia.feature.quarantine.R
 
-internal class ViewModelTransformer(
+class ViewModelTransformer(
     context: Context,
 ) : Function1<State, ViewModel> {
     private val resources = context.resources
@@ -16,23 +16,23 @@ internal class ViewModelTransformer(
         val screen = when {
             // The when has no else, so a new Gender value stops this from compiling until it gets
             // a text.
-            !state.waitingCodeFor.first -> ViewModel.Screens.EnterPhoneNumber(
+            !state.waitingCodeFor.third -> ViewModel.Screens.EnterPhoneNumber(
                 info = when (state.myGender) {
                     Gender.Female -> resources.getString(R.string.c)
                     Gender.Male -> resources.getString(R.string.d)
                 },
                 formattedPhoneNumberText = state.phoneNumber,
-                sendCodeButtonActive = state.isPhoneNumberIsValidate,
-                isLoading = state.isSendingCode,
+                sendCodeButtonActive = state.phoneNumberIsValidate,
+                isLoading = state.sendingCode,
             )
 
             // The resend can run from this screen, so sending also counts as loading.
-            state.waitingCodeFor.first -> ViewModel.Screens.EnterConfirmCode(
-                countryCode = state.waitingCodeFor.second,
-                phoneNumber = state.waitingCodeFor.third,
-                confirmCode = state.confirmCode,
+            state.waitingCodeFor.third -> ViewModel.Screens.EnterConfirmCode(
+                countryCode = state.waitingCodeFor.first,
+                phoneNumber = state.waitingCodeFor.second,
+                confirmCode = state.confirmCode.map { it?.toString() },
                 allowRetrySendTime = state.allowRetrySendTime,
-                isLoading = state.isCheckingCode || state.isSendingCode,
+                isLoading = state.checkingCode || state.sendingCode,
             )
 
             else -> ViewModel.Screens.Initial

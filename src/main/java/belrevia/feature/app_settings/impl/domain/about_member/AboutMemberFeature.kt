@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * userId and assist are read once, when the feature is built. After that, assist changes only
  * through SwitchAssistMode effects.
  */
-internal class AboutMemberFeature(
+class AboutMemberFeature(
     aboutMemberRepository: AboutMemberRepository,
     myProfileDataSource: MyProfileDataSource,
     aboutSubscriptionRepository: AboutSubscriptionRepository,

@@ -38,7 +38,7 @@ import belrevia.feature.app_settings.impl.domain.about_subscription.News
 import belrevia.feature.app_settings.impl.presentation.about_subscription.di.AboutSubscriptionUIInjector
 import javax.inject.Inject
 
-internal class AboutSubscriptionFragment :
+class AboutSubscriptionFragment :
     ComposeObservableSourceFragment<UIEvent, ViewModel, News>() {
 
     @Inject

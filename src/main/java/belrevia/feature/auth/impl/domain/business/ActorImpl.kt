@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Maps the current state and an action to the effects it causes. An action that does not apply in
  * the current state yields an empty stream, never an error.
  */
-internal class ActorImpl(
+class ActorImpl(
     val repository: AuthRepository
 ) : (State, Action) -> Observable<out LoginFeature.Effect> {
 
@@ -48,7 +48,7 @@ internal class ActorImpl(
                 else -> Observable.empty()
             }
             // Effects emitted once, when the feature starts.
-            Action.Init -> initialEffects()
+            Action.Init -> initialEffects(this)
             is Action.Execute -> when (val wish = action.wish) {
                 is LoginFeature.Wish.SwitchLoginMode -> when {
                     // Mode switches are ignored while a request is in progress.
@@ -129,8 +129,9 @@ internal class ActorImpl(
                         .flatMap { data ->
                             when (data) {
                                 is TelegramAuthData.Register -> prefillSignUpFromSocialNetwork(
+                                    actor = this@ActorImpl,
                                     state = state,
-                                    data = SocialNetworksAuthDataSource.SocialNetworkData(
+                                    socialNetworkData = SocialNetworksAuthDataSource.SocialNetworkData(
                                         data.id.toString(),
                                         data.firstName,
                                         null,
@@ -181,7 +182,7 @@ internal class ActorImpl(
                         }
                         .startWith(LoginFeature.Effect.AuthBySocialNetworkLoading(true))
                         .observeOn(AndroidSchedulers.mainThread())
-                    else -> authBySocialNetwork(state, wish.socialNetwork)
+                    else -> authBySocialNetwork(this, state, wish.socialNetwork)
                 }
                 // Navigation to sign-in is ignored while loading.
                 Wish.SignIn -> when (state.isLoading) {
@@ -193,7 +194,7 @@ internal class ActorImpl(
                     false -> Observable.just(ChangeActiveScreen(State.Screen.SignUp))
                     true -> Observable.empty()
                 }
-                Wish.Back -> handleBackNavigation(state)
+                Wish.Back -> handleBackNavigation(this, state)
                 is LoginFeature.Wish.SignInAuthTypeChange -> Observable.just(
                     SignInChangeAuthType(wish.authVerifyMethod)
                 )

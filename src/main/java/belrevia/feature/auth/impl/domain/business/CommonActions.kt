@@ -95,10 +95,10 @@ fun ActorImpl.resolveMemberIsOff(state: State): Observable<Effect> {
     Log.e("resolveMemberIsOff", "screen ${state.screen}")
     val actions =
         when (val screen = state.screen) {
-            State.Screen.SignIn -> login(state, background = true)
+            State.Screen.SignIn -> login(state, agreeOn = true)
             State.Screen.QuickLogin -> quickLogin(state, agreeOn = true)
             is State.Screen.Main -> {
-                authWithSavedSocialNetwork(state, skipGlobalNews = true)
+                authWithSavedSocialNetwork(this, state, answerConsentOffer = true)
             }
             State.Screen.RecoveryPassword -> {
                 val authVerifyMethod = state.recoveryPasswordScreenData.authVerifyMethod

@@ -5,6 +5,6 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 /**
  * A mapping function that wraps each global news item in an ExecuteGlobalNews action.
  */
-internal object GlobalNewsToExecuteAction : Function1<GlobalNewsDataSource.GlobalNews, Action.ExecuteGlobalNews> {
+object GlobalNewsToExecuteAction : Function1<GlobalNewsDataSource.GlobalNews, Action.ExecuteGlobalNews> {
     override fun invoke(news: GlobalNewsDataSource.GlobalNews) = Action.ExecuteGlobalNews(news)
 }

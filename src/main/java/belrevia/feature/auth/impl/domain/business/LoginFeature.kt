@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
  * global news actions.
  */
 class LoginFeature(repository: AuthRepository) :
-    BaseFeature<Wish, Action, Effect, State, News>(
+    BaseFeature<LoginFeature.Wish, Action, LoginFeature.Effect, State, LoginFeature.News>(
         initialState = State(),
         bootstrapper = BootstrapperImpl(repository.globalNews),
         wishToAction = { Action.Execute(it) },

@@ -27,7 +27,7 @@ internal fun authBySocialNetwork(
                 if (it.state == EntityWrapper.State.Success) {
                     Observable.just(SocialNetworkGetDataResult(it.data!!, null))
                 } else {
-                    handleUserError(actor, it.state).map { SocialNetworkGetDataResult(null, it) }
+                    actor.handleUserError(it.state).map { SocialNetworkGetDataResult(null, it) }
                 }
             }
         }
@@ -36,7 +36,7 @@ internal fun authBySocialNetwork(
                 if (it.state == EntityWrapper.State.Success) {
                     Observable.just(SocialNetworkGetDataResult(it.data!!, null))
                 } else {
-                    handleUserError(actor, it.state).map { SocialNetworkGetDataResult(null, it) }
+                    actor.handleUserError(it.state).map { SocialNetworkGetDataResult(null, it) }
                 }
             }
         }
@@ -126,7 +126,7 @@ internal fun authBySocialNetworkData(
                         prefillSignUpFromSocialNetwork(actor, state, socialNetworkData)
                     }
                     is AuthDataSource.ExistInSocialNetwork.Exist -> {
-                        handleAuthData(actor, state, inSocialNetwork.authData)
+                        actor.handleAuthData(state, inSocialNetwork.authData)
                     }
                 }
             } else if (it.state is EntityWrapper.State.UserError) {
@@ -137,7 +137,7 @@ internal fun authBySocialNetworkData(
                     )
                 )
             } else {
-                handleUserError(actor, it.state)
+                actor.handleUserError(it.state)
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -288,7 +288,7 @@ private fun signUpWithSocialNetwork(
             }
             Observable.just(effect)
         } else {
-            handleUserError(actor, it.state)
+            actor.handleUserError(it.state)
         }
     }.observeOn(AndroidSchedulers.mainThread())
 }

@@ -9,6 +9,6 @@ import dagger.Component
     modules = [AuthUIModule::class, FragmentModule::class],
     dependencies = [AuthFeatureComponent::class],
 )
-internal interface AuthUIComponent {
+interface AuthUIComponent {
     fun inject(fragment: AuthFragment)
 }

@@ -46,7 +46,7 @@ import javax.inject.Inject
  * A popup for confirming an email address. It switches between the email entry and code entry
  * screens according to ViewModel.screen, and turns all user input into UIEvent emissions.
  */
-internal class ConfirmEmailFragment :
+class ConfirmEmailFragment :
     ComposeObservableSourceFragment<UIEvent, ViewModel, News>(),
     PopupView {
 

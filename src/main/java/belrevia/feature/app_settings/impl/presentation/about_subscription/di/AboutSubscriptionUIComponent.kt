@@ -8,6 +8,6 @@ import dagger.Component
     modules = [AboutSubscriptionUIModule::class],
     dependencies = [AboutSubscriptionFeatureComponent::class],
 )
-internal interface AboutSubscriptionUIComponent {
+interface AboutSubscriptionUIComponent {
     fun inject(fragment: AboutSubscriptionFragment)
 }

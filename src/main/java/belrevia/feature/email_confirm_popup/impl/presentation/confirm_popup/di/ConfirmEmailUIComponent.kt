@@ -9,6 +9,6 @@ import dagger.Component
     modules = [ConfirmEmailUIModule::class, FragmentModule::class],
     dependencies = [ConfirmEmailFeatureComponent::class],
 )
-internal interface ConfirmEmailUIComponent {
+interface ConfirmEmailUIComponent {
     fun inject(confirmEmailFragment: ConfirmEmailFragment)
 }

@@ -5,7 +5,7 @@ import belrevia.feature.email_confirm_popup.impl.di.ConfirmEmailFeatureComponent
 import belrevia.feature.email_confirm_popup.impl.di.ConfirmEmailFeatureDependencies
 import belrevia.feature.email_confirm_popup.impl.presentation.use_email_popup.UseEmailPopupDialogFragment
 
-internal object UseEmailPopupUIInjector {
+object UseEmailPopupUIInjector {
     /**
      * Builds a new UI component on every call. The dependencies lookup uses an unchecked `as`
      * cast, so a wrong type fails at runtime.

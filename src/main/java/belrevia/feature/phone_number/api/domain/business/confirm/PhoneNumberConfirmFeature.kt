@@ -18,14 +18,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
-internal class PhoneNumberConfirmFeature(
+class PhoneNumberConfirmFeature(
   phoneNumberConfirmRepository: PhoneNumberConfirmRepository
 ) : BaseFeature<
-  Wish,
+  PhoneNumberConfirmFeature.Wish,
   PhoneNumberConfirmFeature.Action,
-  Effect,
-  State,
-  News
+  PhoneNumberConfirmFeature.Effect,
+  PhoneNumberConfirmFeature.State,
+  PhoneNumberConfirmFeature.News
   >(
   initialState = State(
     myGender = phoneNumberConfirmRepository.gender
@@ -126,7 +126,7 @@ internal class PhoneNumberConfirmFeature(
      */
     override fun invoke(): Observable<Action> =
       globalNewsObservable
-        .map { Action.ExecuteGlobalNews(it) }
+        .map<Action> { Action.ExecuteGlobalNews(it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
   }

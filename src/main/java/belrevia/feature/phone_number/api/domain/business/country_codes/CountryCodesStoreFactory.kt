@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * This builds the MVIKotlin store for choosing a country calling code and entering a phone number.
  */
-internal class CountryCodesStoreFactory(
+class CountryCodesStoreFactory(
     private val storeFactory: StoreFactory,
     private val phoneNumberDataSource: PhoneNumberDataSource,
     private val dispatchersProvider: DispatchersProvider
