@@ -46,7 +46,7 @@ class AboutSubscriptionRepositoryImpl(
             .filter { it is UpdatedMyProfileDataNews }
             .flatMap {
                 // Without a token no request is made and the relay keeps its current value.
-                if (userAppPreferencesDataSource.getToken().isNullOrEmpty())
+                if (userAppPreferencesDataSource.token.isNullOrEmpty())
                     Observable.empty<EntityWrapper<SubscriptionData>>()
                 else getSubscriptionInfo()
             }
@@ -63,7 +63,7 @@ class AboutSubscriptionRepositoryImpl(
 
         // The first load runs only if a token exists when the repository is built; later loads
         // come from profile update news.
-        if (!userAppPreferencesDataSource.getToken().isNullOrEmpty()) getSubscriptionInfo()
+        if (!userAppPreferencesDataSource.token.isNullOrEmpty()) getSubscriptionInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -80,13 +80,14 @@ class AboutSubscriptionRepositoryImpl(
         // init chains, which feed the relay on the main thread.
         val resultMap: (StatusResponseNetwork) -> EntityWrapper<Pair<Boolean, String>> =
             { network ->
-                ResponseToWrapperHandler.fromResponseWith(network, onSuccess = { statusResponse ->
+                @Suppress("UNCHECKED_CAST")
+                ResponseToWrapperHandler.fromResponseWith(network, data = { statusResponse ->
                     val isSuccess = statusResponse.isSuccess
                     val alertMessage = statusResponse.alertMessage ?: ""
                     if (isSuccess)
                         Handler(Looper.getMainLooper()).post { subscriptionRelay.accept(SubscriptionData.NotExist) }
                     Pair(isSuccess, alertMessage)
-                })
+                }) as EntityWrapper<Pair<Boolean, String>>
             }
 
         val resultErrorMap: (Throwable) -> EntityWrapper<Pair<Boolean, String>> =
@@ -103,7 +104,7 @@ class AboutSubscriptionRepositoryImpl(
     }
 
     override fun getGender(): Gender {
-        return myProfileDataSource.getMyProfile().gender
+        return myProfileDataSource.myProfile.gender
     }
 
     /**
@@ -115,7 +116,8 @@ class AboutSubscriptionRepositoryImpl(
         // anything else maps to NotExist.
         val infoMap: (CurrentSubscriptionNetwork) -> EntityWrapper<SubscriptionData> =
             { network ->
-                ResponseToWrapperHandler.fromResponseWith(network, onSuccess = { _ ->
+                @Suppress("UNCHECKED_CAST")
+                ResponseToWrapperHandler.fromResponseWith(network, data = { _ ->
                     val subscription = network.subscription
                     val status = subscription?.status
                     if (network.isSuccess && network.subscriptionExists == 1 &&
@@ -129,7 +131,7 @@ class AboutSubscriptionRepositoryImpl(
                     } else {
                         SubscriptionData.NotExist
                     }
-                })
+                }) as EntityWrapper<SubscriptionData>
             }
 
         val infoErrorMap: (Throwable) -> EntityWrapper<SubscriptionData> =

@@ -32,9 +32,10 @@ class AppSettingsDataSourceImpl(
             // For None the API is called with a null type.
             VerificationEmailType.None -> null
         }
-        return settingsApiService.sendVerificationEmail(type = typeNetwork)
+        return settingsApiService.taskSendVerificationEmail(type = typeNetwork)
             .map { answer ->
-                ResponseToWrapperHandler().fromResponseWithMapper(answer) { answer.email ?: "" }
+                @Suppress("UNCHECKED_CAST")
+                (ResponseToWrapperHandler().fromResponseWith(answer) { answer.email ?: "" } as EntityWrapper<String>)
             }
             .onErrorReturn { ResponseToWrapperHandler().fromThrowable(it) }
     }
@@ -42,10 +43,11 @@ class AppSettingsDataSourceImpl(
     /**
      * The switch value goes to the server as 1 or 0, keyed by the setting id.
      */
-    override fun saveSetting(id: String, value: Boolean): Observable<EntityWrapper<Boolean>> =
-        settingsApiService.saveSettings(settings = hashMapOf(id to if (value) 1 else 0))
+    override fun setSetting(id: String, value: Boolean): Observable<EntityWrapper<Boolean>> =
+        settingsApiService.taskSaveSettings(params = hashMapOf(id to if (value) 1 else 0))
             .map { answer ->
-                val result = ResponseToWrapperHandler().fromResponse(answer, true)
+                @Suppress("UNCHECKED_CAST")
+                val result = ResponseToWrapperHandler().fromResponse(answer, true) as EntityWrapper<Boolean>
                 if (result.state == EntityWrapper.State.Success) {
                     // если успешно отправили на сервер, то обновляем локальное значение того же свича
                     cachedSettings?.data?.forEach { settingsBlock ->
@@ -54,7 +56,7 @@ class AppSettingsDataSourceImpl(
                                 // This changes the cached switch in place, so later cached reads
                                 // show the saved value without a refetch. If nothing is cached
                                 // yet, only the server is updated.
-                                type.checked = value
+                                type.isChecked = value
                             }
                         }
                     }
@@ -90,7 +92,7 @@ class AppSettingsDataSourceImpl(
     /**
      * Получающее все настройки из сети
      */
-    fun getSettings(
+    override fun getSettings(
         readCache: Boolean
     ): Observable<EntityWrapper<List<SettingsBlock>>> {
         val loadedSettings = this.cachedSettings
@@ -101,12 +103,13 @@ class AppSettingsDataSourceImpl(
         } else {
             // Blocks the mapper returns null for are dropped, so the list can be shorter than the
             // response.
-            settingsApiService.getMySettings()
+            settingsApiService.taskGetMySettings()
                 .map { answer ->
-                    ResponseToWrapperHandler().fromResponse(
-                        answer = answer,
+                    @Suppress("UNCHECKED_CAST")
+                    (ResponseToWrapperHandler().fromResponse(
+                        response = answer,
                         data = answer.settings?.mapNotNull { s -> SettingsBlockMapper().invoke(s) }
-                    ).also {
+                    ) as EntityWrapper<List<SettingsBlock>>).also {
                         if (it.state == EntityWrapper.State.Success) {
                             // Only a success replaces the cache, so a failed reload keeps the
                             // earlier good data.

@@ -55,7 +55,7 @@ import belrevia.core.utils.presentation.common.ScreenWrapperData
 import belrevia.core.utils.presentation.common.hideKeyboard
 import belrevia.feature.phone_number.api.domain.business.confirm.PhoneNumberConfirmFeature
 import belrevia.feature.phone_number.api.presentation.ConfirmSmsCodeScreen
-import belrevia.feature.phone_number.api.presentation.EnterPhoneNumberScreen
+import belrevia.feature.phone_number.api.presentation.EnterConfirmPhoneNumberScreen
 import belrevia.feature.phone_number_confirm_popup.impl.di.PhoneNumberConfirmPopupFeatureComponentHolder
 import belrevia.feature.phone_number_confirm_popup.impl.di.PhoneNumberConfirmUIInjector
 import com.example.feature_phone_number_confirm_popup.R
@@ -175,7 +175,7 @@ class PhoneNumberConfirmPopupFragment : ComposeObservableSourceFragment<UIEvent,
 
                     ScreenWrapper(
                         Modifier,
-                        data = ScreenWrapperData(
+                        screenWrapperData = ScreenWrapperData(
                             title = stringResource(id = R.string.c),
                             leadingIconContent = {
                                 if (closeable) {
@@ -218,9 +218,9 @@ class PhoneNumberConfirmPopupFragment : ComposeObservableSourceFragment<UIEvent,
                                 textAlign = TextAlign.Center
                             )
 
-                            EnterPhoneNumberScreen(
+                            EnterConfirmPhoneNumberScreen(
                                 screen.isLoading,
-                                onSendPhoneNumberCallback = { countryCode, countryPhoneCode, phoneNumber ->
+                                onCompletePhoneNumber = { countryCode, countryPhoneCode, phoneNumber ->
                                     emitEvent(UIEvent.WritePhoneNumber(countryCode, countryPhoneCode, phoneNumber))
                                 }
                             )
@@ -233,12 +233,11 @@ class PhoneNumberConfirmPopupFragment : ComposeObservableSourceFragment<UIEvent,
                                     .padding(start = 24.dp, end = 24.dp, bottom = 18.dp)
                                     .heightIn(min = 48.dp)
                                     .align(Alignment.CenterHorizontally),
-                                text = stringResource(id = R.string.h),
+                                title = stringResource(id = R.string.h),
                                 fontSize = 14.sp,
-                                isLoading = false,
-                                isUppercase = false,
-                                isEnabled = screen.isSendButtonEnabled,
-                                onClick = { emitEvent(UIEvent.ClickSendCodeButton) }
+                                uppercase = false,
+                                enabled = screen.sendCodeButtonActive,
+                                onClickAction = { emitEvent(UIEvent.ClickSendCodeButton) }
                             )
                         }
                     }
@@ -248,7 +247,7 @@ class PhoneNumberConfirmPopupFragment : ComposeObservableSourceFragment<UIEvent,
 
                     ScreenWrapper(
                         Modifier,
-                        data = ScreenWrapperData(
+                        screenWrapperData = ScreenWrapperData(
                             title = stringResource(id = R.string.b),
                             leadingIconContent = {
                                 Icon(
@@ -265,13 +264,13 @@ class PhoneNumberConfirmPopupFragment : ComposeObservableSourceFragment<UIEvent,
                     ) {
 
                         ConfirmSmsCodeScreen(
-                            countryCode = screen.countryCode,
+                            phoneCode = screen.countryCode,
                             phoneNumber = screen.phoneNumber,
                             confirmCode = screen.confirmCode,
-                            isLoading = screen.isLoading,
-                            resubmitWaitingTime = screen.allowRetrySendTime,
-                            writeConfirmCallback = { emitEvent(UIEvent.WriteConfirmCode(it)) },
-                            resubmitCodeCallback = { emitEvent(UIEvent.ClickResubmitCodeButton) }
+                            isInputLocked = screen.isLoading,
+                            timerMillis = screen.allowRetrySendTime,
+                            onChangeConfirmCode = { emitEvent(UIEvent.WriteConfirmCode(it)) },
+                            onClickRetrySendCodeButton = { emitEvent(UIEvent.ClickResubmitCodeButton) }
                         )
                     }
                 }
@@ -284,11 +283,11 @@ class PhoneNumberConfirmPopupFragment : ComposeObservableSourceFragment<UIEvent,
             val alertMessage = viewModel.alertDialogMessage
 
             AlertDialog(
-                alertDialogUIData = AlertDialogUIData(
+                data = AlertDialogUIData(
                     message = alertMessage ?: "",
-                    isVisible = alertMessage != null
+                    visible = alertMessage != null
                 ),
-                buttonCallback = { emitEvent(UIEvent.ClickCloseAlertDialogButton) }
+                onDismissRequest = { emitEvent(UIEvent.ClickCloseAlertDialogButton) }
             )
         }
     }

@@ -14,12 +14,12 @@ class PhoneNumberConfirmUIEventTransformer: Function1<UIEvent, PhoneNumberConfir
         UIEvent.ClickResubmitCodeButton -> PhoneNumberConfirmFeature.Wish.SendVerificationCode
         UIEvent.ClickSendCodeButton -> PhoneNumberConfirmFeature.Wish.SendVerificationCode
         is UIEvent.WriteConfirmCode -> PhoneNumberConfirmFeature.Wish.WriteVerificationCode(
-            code = uiEvent.confirmCode
+            confirmCode = uiEvent.confirmCode.map { it.firstOrNull() }
         )
         is UIEvent.WritePhoneNumber -> PhoneNumberConfirmFeature.Wish.WritePhoneNumber(
             countryCode = uiEvent.countryCode,
             phoneNumber = uiEvent.phoneNumber,
-            countryPhoneCode = uiEvent.countryPhoneCode
+            phoneCountryCode = uiEvent.countryPhoneCode
         )
         else -> null
     }

@@ -22,17 +22,17 @@ class ViewModelTransformer(context: Context) :
                         Gender.Female -> resources.getString(R.string.d)
                         Gender.Male -> resources.getString(R.string.e)
                     },
-                    sendCodeButtonActive = state.isPhoneNumberIsValidate,
-                    isLoading = state.isSendingCode
+                    sendCodeButtonActive = state.phoneNumberIsValidate,
+                    isLoading = state.sendingCode
                 )
 
                 // Loading stays on while the code is being checked or resent.
                 state.waitingCodeFor.third -> ViewModel.Screens.EnterConfirmCode(
                     countryCode = state.waitingCodeFor.first,
                     phoneNumber = state.waitingCodeFor.second,
-                    confirmCode = state.confirmCode,
+                    confirmCode = state.confirmCode.map { it?.toString() ?: "" },
                     allowRetrySendTime = state.allowRetrySendTime,
-                    isLoading = state.isCheckingCode || state.isSendingCode
+                    isLoading = state.checkingCode || state.sendingCode
                 )
                 else -> ViewModel.Screens.Initial
             },
