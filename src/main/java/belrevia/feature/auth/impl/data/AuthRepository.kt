@@ -3,8 +3,8 @@ package belrevia.feature.auth.impl.data
 import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource
 import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
-import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 import belrevia.core.network.impl.data.NetworkHostDataStore
 import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.profile.api.domain.models.socialNetworkToKey
@@ -71,18 +71,15 @@ class AuthRepository(
         get() = myProfileDataSource.myProfile
 
     fun updateMyProfile(user: User, source: MyProfile.Source) {
-        myProfileDataSource.setMyProfile(user = user, updateSource = source)
+        myProfileDataSource.setMyProfile(user = user, source = source)
     }
 
-    fun fetchMyProfile(source: MyProfile.Source): Observable<EntityWrapper<User>> =
-        myProfileDataSource.observeMyProfile(source).asObservable().flatMap {
-            when (val response = it) {
-                ApiResult.Loading -> Observable.empty()
-                is ApiResult.NetworkError -> Observable.just(EntityWrapper(EntityWrapper.State.InternetError, null))
-                is ApiResult.ServiceError -> Observable.just(EntityWrapper(EntityWrapper.State.ServiceError(response.error), null))
-                is ApiResult.Success -> Observable.just(EntityWrapper(EntityWrapper.State.Success, response.data))
-            }
-        }
+    // The first profile the data source emits for this source is the loaded one; a failure
+    // becomes the wrapper of its throwable.
+    fun fetchMyProfile(source: MyProfile.Source): Observable<EntityWrapper<MyProfile>> =
+        myProfileDataSource.observeMyProfile(source).asObservable().take(1)
+            .map { EntityWrapper(EntityWrapper.State.Success, it) }
+            .onErrorReturn { ResponseToWrapperHandler.fromThrowable(it) }
 
     val globalNews: Observable<Any>
         get() = globalNewsDataSource.observeNews()

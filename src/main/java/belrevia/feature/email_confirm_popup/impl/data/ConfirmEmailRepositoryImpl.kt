@@ -142,7 +142,7 @@ class ConfirmEmailRepositoryImpl(
     }
 
     override fun getGender(): Gender {
-        return myProfileDataSource.getMyProfile().gender
+        return myProfileDataSource.myProfile.gender
     }
 
     override fun getCurrentEmail(): Observable<String> {

@@ -25,8 +25,8 @@ internal class PhoneNumberConfirmRepositoryImpl(
     private val smsRetrieverDataSource: SmsRetrieverDataSource
 ) : PhoneNumberConfirmRepository {
 
-    override fun getGender(): Gender {
-        return myProfileDataSource.getMyProfile().gender
+    override val gender: Gender get() {
+        return myProfileDataSource.myProfile.gender
     }
 
     override fun showMessage(message: String) {
@@ -47,8 +47,8 @@ internal class PhoneNumberConfirmRepositoryImpl(
         verifyCode: String
     ): Observable<EntityWrapper<CheckConfirmCodeResult>> {
         val handler = ResponseToWrapperHandler()
-        return phoneNumberConfirmApiService.checkCode(countryCode = countryCode, phoneNumber = phoneNumber, verifyCode = verifyCode)
-            .map { answer -> handler.fromResponse(answer, answer.toCheckConfirmCodeResult()) }
+        return phoneNumberConfirmApiService.taskCheckCode(countryCode = countryCode, number = phoneNumber, code = verifyCode)
+            .map { answer -> handler.fromResponse(answer, answer.toCheckConfirmCodeResult()).typed<CheckConfirmCodeResult>() }
             .onErrorReturn { error ->
                 error.printStackTrace()
                 handler.fromThrowable(error)
@@ -65,8 +65,8 @@ internal class PhoneNumberConfirmRepositoryImpl(
         phoneNumber: String
     ): Observable<EntityWrapper<Triple<String, String, Int>>> {
         val handler = ResponseToWrapperHandler()
-        return phoneNumberConfirmApiService.sendCode(countryCode = countryCode, phoneNumber = phoneNumber)
-            .map { answer -> handler.fromResponse(answer, answer.toSendCodeTriple()) }
+        return phoneNumberConfirmApiService.taskSendCode(countryCode = countryCode, number = phoneNumber)
+            .map { answer -> handler.fromResponse(answer, answer.toSendCodeTriple()).typed<Triple<String, String, Int>>() }
             .onErrorReturn { error ->
                 error.printStackTrace()
                 handler.fromThrowable(error)
@@ -90,6 +90,9 @@ internal class PhoneNumberConfirmRepositoryImpl(
     private fun StatusResponseNetwork?.toCheckConfirmCodeResult(): CheckConfirmCodeResult? {
         // A null response maps to null. A missing alertMessage becomes empty text, and isError is
         // simply the inverse of isSuccess.
-        return this?.let { CheckConfirmCodeResult(text = it.alertMessage ?: "", isError = !it.isSuccess) }
+        return this?.let { CheckConfirmCodeResult(message = it.alertMessage ?: "", isError = !it.isSuccess) }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> EntityWrapper<Any?>.typed(): EntityWrapper<T> = this as EntityWrapper<T>
 }

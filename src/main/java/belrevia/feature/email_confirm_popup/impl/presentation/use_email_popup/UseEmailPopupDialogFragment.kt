@@ -59,11 +59,11 @@ class UseEmailPopupDialogFragment : DialogFragment(), PopupView {
                     UseEmailPopup(
                         modifier = Modifier.fillMaxWidth(),
                         title = getString(
-                            when (myProfileDataSource.getMyProfile().gender) {
+                            when (myProfileDataSource.myProfile.gender) {
                                 Gender.Female -> R.string.use_email_popup_title_female
                                 Gender.Male -> R.string.use_email_popup_title_male
                             },
-                            myProfileDataSource.getMyProfile().name
+                            myProfileDataSource.myProfile.name
                         ),
                         onUseEmailClick = {
                             confirmEmailGlobalRouting.openConfirmEmailScreen()

@@ -1,5 +1,9 @@
 package belrevia.feature.phone_number.api.domain.business.confirm
 
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.phone_number.api.domain.business.confirm.models.CheckConfirmCodeResult
+
 import belrevia.core.utils.domain.models.Gender
 import io.reactivex.Observable
 
@@ -14,17 +18,23 @@ interface PhoneNumberConfirmRepository {
     fun close()
 
     /**
-     * Each stream is untyped, so callers must know what it emits and cast it themselves.
+     * PhoneVerify/CheckCode; the result carries the server's message.
      */
     fun checkConfirmCode(
         countryCode: String,
         phoneNumber: String,
         verifyCode: String
-    ): Observable<*>
+    ): Observable<EntityWrapper<CheckConfirmCodeResult>>
 
-    fun observeState(): Observable<*>
+    /**
+     * The global news the confirmation reacts to: codes read from an incoming SMS.
+     */
+    fun observeState(): Observable<GlobalNewsDataSource.GlobalNews>
 
-    fun requestConfirmCode(countryCode: String, phoneNumber: String): Observable<*>
+    /**
+     * PhoneVerify/SendCode; the triple is the phone code, the number and the code length.
+     */
+    fun requestConfirmCode(countryCode: String, phoneNumber: String): Observable<EntityWrapper<Triple<String, String, Int>>>
 
     fun onDestroy()
 }
