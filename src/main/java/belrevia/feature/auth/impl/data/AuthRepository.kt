@@ -82,10 +82,10 @@ class AuthRepository(
             .onErrorReturn { ResponseToWrapperHandler.fromThrowable(it) }
 
     val globalNews: Observable<Any>
-        get() = globalNewsDataSource.observeNews()
+        get() = globalNewsDataSource.observeNews().cast(Any::class.java)
 
     fun logLoginEvent() {
-        globalNewsDataSource.sendNews(news = LoginEvent)
+        globalNewsDataSource.sendNews(LoginEvent)
     }
 
     fun observeAppConfigStatus(): Observable<out ServerDrivenAppConfigDataSource.Status<*>> =

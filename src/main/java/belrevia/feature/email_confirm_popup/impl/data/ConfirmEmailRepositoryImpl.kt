@@ -30,7 +30,7 @@ class ConfirmEmailRepositoryImpl(
 
     override fun resetState() {
         // Only an email-verified popup is reported back as delivered
-        val id = getPopupId() ?: return
+        val id = popupId ?: return
         markPopupAsDelivered(id)
             .onErrorReturn { EntityWrapper.success("") }
             .subscribe()
@@ -46,7 +46,7 @@ class ConfirmEmailRepositoryImpl(
         return popupsRepository.markPopupAsDelivered(popupId)
     }
 
-    override fun getPopupId(): Long? {
+    override val popupId: Long? get() {
         // Null when no popup is stored or it has another type.
         return popupDataStore.getMarketingPopup()?.let {
             if (it.popupType is PopupItem.PopupType.EmailVerified) {
@@ -69,9 +69,10 @@ class ConfirmEmailRepositoryImpl(
                 code = code
             )
             .map { answer ->
+                @Suppress("UNCHECKED_CAST")
                 ResponseToWrapperHandler.fromResponseWith(
-                    wrapper = answer,
-                    errorMapper = {
+                    response = answer,
+                    additional = {
                         when (answer.status) {
                             "wrong_code",
                             "wrong_code_limit",
@@ -83,8 +84,8 @@ class ConfirmEmailRepositoryImpl(
                             else -> null
                         }
                     },
-                    successMapper = { success -> CheckCodeResult.Valid(success.text.orEmpty()) }
-                )
+                    data = { CheckCodeResult.Valid(answer.text.orEmpty()) }
+                ) as EntityWrapper<CheckCodeResult>
             }
             .onErrorReturn { throwable ->
                 throwable.printStackTrace()
@@ -94,15 +95,16 @@ class ConfirmEmailRepositoryImpl(
             }
     }
 
-    override fun getConfirmCode(email: String): Observable<EntityWrapper<SentCodeData>> {
+    override fun sendConfirmCode(email: String): Observable<EntityWrapper<SentCodeData>> {
         return emailVerifyApiService
             .sendCode(
                 email = email
             )
             .map { answer ->
+                @Suppress("UNCHECKED_CAST")
                 ResponseToWrapperHandler.fromResponseWith(
-                    wrapper = answer,
-                    errorMapper = {
+                    response = answer,
+                    additional = {
                         when (answer.status) {
                             "invalid_email",
                             "email_so_long",
@@ -119,12 +121,12 @@ class ConfirmEmailRepositoryImpl(
                             else -> null
                         }
                     },
-                    successMapper = { success ->
+                    data = {
                         SentCodeData(
-                            result = SentCodeData.Result.Sent(success.email!!, success.codeLength!!)
+                            result = SentCodeData.Result.Sent(answer.email!!, answer.codeLength!!)
                         )
                     }
-                )
+                ) as EntityWrapper<SentCodeData>
             }
             .onErrorReturn { throwable ->
                 throwable.printStackTrace()
@@ -141,20 +143,20 @@ class ConfirmEmailRepositoryImpl(
         globalNewsDataSource.sendNews(ShowSystemMessageNews(message = message))
     }
 
-    override fun getGender(): Gender {
+    override val gender: Gender get() {
         return myProfileDataSource.myProfile.gender
     }
 
-    override fun getCurrentEmail(): Observable<String> {
+    override fun observePopup(): Observable<String> {
         // The cache is bypassed so the address is re-read from the server. A failed page, a
         // missing "email" setting or a non-text type all yield "".
         return appSettingsDataSource
             .getSettingsBlock(
                 blockId = SettingsBlock.BlockId.ChangeEmail,
-                byPassCache = true
+                readCache = false
             )
             .map { page ->
-                if (page.state.isSuccess()) {
+                if (page.state.isSuccess) {
                     (page.data as SettingsBlock?)
                         ?.settings
                         ?.firstOrNull { it.id == "email" }

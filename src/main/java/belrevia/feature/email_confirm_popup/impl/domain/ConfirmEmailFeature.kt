@@ -24,7 +24,7 @@ class ConfirmEmailFeature(
     News
     >(
     initialState = State(
-        gender = confirmEmailRepository.getGender(),
+        gender = confirmEmailRepository.gender,
         popupId = confirmEmailRepository.popupId
     ),
     bootstrapper = BootstrapperImpl(),

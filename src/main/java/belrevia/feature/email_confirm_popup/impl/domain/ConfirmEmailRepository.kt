@@ -1,15 +1,18 @@
 package belrevia.feature.email_confirm_popup.impl.domain
 
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.feature.email_confirm_popup.impl.domain.models.CheckCodeResult
+import belrevia.feature.email_confirm_popup.impl.domain.models.SentCodeData
+
 import belrevia.core.utils.domain.models.Gender
 import io.reactivex.Observable
 import io.reactivex.Single
 
 interface ConfirmEmailRepository {
     /**
-     * Element type is star-projected, so callers can react only to emissions, completion and
-     * errors.
+     * The member's current e-mail, read from the settings; "" when it is not known.
      */
-    fun observePopup(): Observable<*>
+    fun observePopup(): Observable<String>
 
     val popupId: Long?
 
@@ -24,9 +27,9 @@ interface ConfirmEmailRepository {
 
     fun dismissPopup()
 
-    fun sendConfirmCode(email: String): Observable<*>
+    fun sendConfirmCode(email: String): Observable<EntityWrapper<SentCodeData>>
 
-    fun checkConfirmCode(email: String, code: String): Observable<*>
+    fun checkConfirmCode(email: String, code: String): Observable<EntityWrapper<CheckCodeResult>>
 
     fun showError(message: String)
 

@@ -30,7 +30,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
     }
 
     override fun showMessage(message: String) {
-        globalNewsDataSource.publishNews(ShowSystemMessageNews(message))
+        globalNewsDataSource.sendNews(ShowSystemMessageNews(message))
     }
 
     override fun reset() {
@@ -38,7 +38,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
     }
 
     override fun close() {
-        globalNewsDataSource.publishNews(NeedUpdateMyProfileDataNews())
+        globalNewsDataSource.sendNews(NeedUpdateMyProfileDataNews())
     }
 
     override fun checkConfirmCode(
@@ -74,7 +74,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
     }
 
     override fun onDestroy() {
-        globalNewsDataSource.publishNews(PhoneNumberVerified)
+        globalNewsDataSource.sendNews(PhoneNumberVerified)
     }
 
     private fun SendCodeNetwork?.toSendCodeTriple(): Triple<String, String, Int>? {

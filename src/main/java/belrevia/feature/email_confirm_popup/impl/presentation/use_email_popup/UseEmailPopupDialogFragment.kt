@@ -39,7 +39,7 @@ class UseEmailPopupDialogFragment : DialogFragment(), PopupView {
         UseEmailPopupUIInjector.createComponent(this).inject(this)
         // A non-null popup id means a confirm popup is already recorded. Its state is reset and
         // then it is dismissed before this popup takes over.
-        if (confirmEmailRepository.getPopupId() != null) {
+        if (confirmEmailRepository.popupId != null) {
             confirmEmailRepository.resetState()
             confirmEmailRepository.dismissPopup()
         }
