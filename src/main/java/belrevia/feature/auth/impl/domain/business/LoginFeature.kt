@@ -156,13 +156,13 @@ class LoginFeature(repository: AuthRepository) :
         data class RecoverySmsSent(
             val sentSmsData: RecoveryPasswordScreenData.SentSmsData,
             val verifyCodeLength: Int,
-            val verifyCode: MutableList<Char?>
+            val verifyCode: List<Char?>
         ) : Effect("RecoverySmsSent")
 
         data class RecoveryEmailCodeSent(
             val email: String,
             val verifyCodeLength: Int,
-            val verifyCode: MutableList<Char?>
+            val verifyCode: List<Char?>
         ) : Effect("RecoveryEmailCodeSent")
 
         data object RecoveryWaitingSmsCode : Effect("RecoveryWaitingSmsCode")
@@ -215,7 +215,7 @@ class LoginFeature(repository: AuthRepository) :
 
         data class SignUpSuccess(val avatarIsUploading: Boolean): Effect("SignUpSuccess")
 
-        data class SignUpSetVerifyCode(val verifyCode: MutableList<Char?>): Effect("SignUpSetVerifyCode")
+        data class SignUpSetVerifyCode(val verifyCode: List<Char?>): Effect("SignUpSetVerifyCode")
 
         data class SignUpPreRegisterAlreadyExists(val authVerifyMethod: AuthVerifyMethod): Effect("SignUpPreRegisterAlreadyExists")
 
@@ -374,13 +374,13 @@ class LoginFeature(repository: AuthRepository) :
                         mainScreenData = effect.mainScreenData,
                         signInScreenData = effect.signInScreenData,
                         signUpScreenData = effect.signUpScreenData,
-                        activeScreen = effect.screen
+                        screen = effect.screen
                     )
                 }
 
                 is Effect.ChangeActiveScreen -> {
                     state.copy(
-                        activeScreen = effect.screen
+                        screen = effect.screen
                     )
                 }
 
@@ -390,7 +390,7 @@ class LoginFeature(repository: AuthRepository) :
                     )
                 }
 
-                is Effect.Warning -> state.copy(loading = false)
+                is Effect.Warning -> state.copy(isLoading = false)
 
                 is Effect.FieldValidationWarning -> state
 
@@ -408,7 +408,7 @@ class LoginFeature(repository: AuthRepository) :
                     // Clears whichever secondary screen is shown, not only the error ones, and
                     // stops loading.
                     state.copy(
-                        loading = false,
+                        isLoading = false,
                         secondaryScreen = SecondaryScreen.None
                     )
                 }
@@ -416,7 +416,7 @@ class LoginFeature(repository: AuthRepository) :
                 // Network and service failures differ only in Error.Type, and both stop loading.
                 Effect.NetworkError -> {
                     state.copy(
-                        loading = false,
+                        isLoading = false,
                         secondaryScreen = SecondaryScreen.Error(
                             SecondaryScreen.Error.Type.Network
                         )
@@ -425,7 +425,7 @@ class LoginFeature(repository: AuthRepository) :
 
                 Effect.ServiceError -> {
                     state.copy(
-                        loading = false,
+                        isLoading = false,
                         secondaryScreen = SecondaryScreen.Error(
                             SecondaryScreen.Error.Type.Service
                         )
@@ -434,7 +434,7 @@ class LoginFeature(repository: AuthRepository) :
 
                 is Effect.QuickLoginLoading -> {
                     state.copy(
-                        loading = effect.isLoading
+                        isLoading = effect.isLoading
                     )
                 }
 
@@ -442,18 +442,18 @@ class LoginFeature(repository: AuthRepository) :
                     // The message is not stored in state. It reaches the UI as News.Alert, and
                     // here the user lands on a fresh Main screen.
                     state.copy(
-                        activeScreen = Screen.Main(),
+                        screen = Screen.Main(),
                     )
                 }
 
                 is Effect.MemberIsOff -> {
                     // The message persists through any other effect until MemberIsOffResolve sets
                     // it back to null.
-                    state.copy(loading = false, memberIsOffMessage = effect.message)
+                    state.copy(isLoading = false, memberIsOffResolve = effect.message)
                 }
 
                 is Effect.MemberIsOffResolve -> {
-                    state.copy(memberIsOffMessage = null)
+                    state.copy(memberIsOffResolve = null)
                 }
                 //endregion
 
@@ -463,14 +463,14 @@ class LoginFeature(repository: AuthRepository) :
                     // AuthBySocialNetworkLoading always closes it again.
                     state.copy(
                         mainScreenData = state.mainScreenData.copy(
-                            openSocialNetworks = effect.enabled
+                            loginWithSocialNetwork = effect.enabled
                         )
                     )
                 }
 
                 Effect.AuthByTelegram -> {
                     state.copy(
-                        activeScreen = Screen.TelegramLogin
+                        screen = Screen.TelegramLogin
                     )
                 }
 
@@ -478,19 +478,19 @@ class LoginFeature(repository: AuthRepository) :
                     // Both starting and stopping social loading close the social network list,
                     // whatever isLoading is.
                     state.copy(
-                        loading = effect.isLoading,
+                        isLoading = effect.isLoading,
                         mainScreenData = state.mainScreenData.copy(
-                            openSocialNetworks = false
+                            loginWithSocialNetwork = false
                         )
                     )
                 }
 
                 is Effect.AuthBySocialNetworkCancel -> {
-                    state.copy(loading = false)
+                    state.copy(isLoading = false)
                 }
 
                 is Effect.AuthBySocialNetworkError -> {
-                    state.copy(loading = false)
+                    state.copy(isLoading = false)
                 }
 
                 is Effect.GetSocialNetworkDataSuccess -> {
@@ -504,13 +504,13 @@ class LoginFeature(repository: AuthRepository) :
                 }
 
                 is Effect.GetSocialNetworkDataError -> {
-                    state.copy(loading = false)
+                    state.copy(isLoading = false)
                 }
 
                 is Effect.SwitchLoginMode -> {
                     state.copy(
                         mainScreenData = state.mainScreenData.copy(
-                            production = effect.isProduction
+                            productionMode = effect.isProduction
                         )
                     )
                 }
@@ -525,8 +525,8 @@ class LoginFeature(repository: AuthRepository) :
 
                 Effect.SignUpHandleBySocialNetwork -> {
                     state.copy(
-                        loading = false,
-                        activeScreen = Screen.SignUp
+                        isLoading = false,
+                        screen = Screen.SignUp
                     )
                 }
                 //endregion
@@ -534,11 +534,11 @@ class LoginFeature(repository: AuthRepository) :
                 Effect.SignInSuccess -> {
                     // Sign-in and sign-up success only flip isLoggedIn. When the success came from
                     // a wish, the post-processor follows it with the matching Send...Event action.
-                    state.copy(isLoggedIn = true)
+                    state.copy(isLogin = true)
                 }
 
                 is Effect.SignUpSuccess -> {
-                    state.copy(isLoggedIn = true)
+                    state.copy(isLogin = true)
                 }
 
                 //region Recovery password
@@ -549,14 +549,14 @@ class LoginFeature(repository: AuthRepository) :
                         recoveryPasswordScreenData = state.recoveryPasswordScreenData.copy(
                             verifyCode = MutableList(state.recoveryPasswordScreenData.verifyCodeLength)
                             { null },
-                            waitingCode = false
+                            isDone = false
                         )
                     )
                 }
 
                 is Effect.RecoveryLoading -> {
                     state.copy(
-                        loading = effect.loading
+                        isLoading = effect.loading
                     )
                 }
 
@@ -568,7 +568,7 @@ class LoginFeature(repository: AuthRepository) :
                 is Effect.RecoveryNextStepAllowing -> {
                     state.copy(
                         recoveryPasswordScreenData = state.recoveryPasswordScreenData.copy(
-                            allowNextStep = effect.allow
+                            allowRecovery = effect.allow
                         )
                     )
                 }
@@ -576,7 +576,7 @@ class LoginFeature(repository: AuthRepository) :
                 is Effect.RecoverySetLogin -> {
                     state.copy(
                         recoveryPasswordScreenData = state.recoveryPasswordScreenData.copy(
-                            login = effect.login
+                            email = effect.login
                         )
                     )
                 }
@@ -593,7 +593,7 @@ class LoginFeature(repository: AuthRepository) :
                     state.copy(
                         recoveryPasswordScreenData = state.recoveryPasswordScreenData.copy(
                             countryCode = effect.countryCode,
-                            countryPhoneCode = effect.phoneCountryCode,
+                            phoneCountryCode = effect.phoneCountryCode,
                             phoneNumber = effect.phoneNumber
                         )
                     )
@@ -625,7 +625,7 @@ class LoginFeature(repository: AuthRepository) :
                 Effect.RecoveryWaitingEmailCode -> {
                     state.copy(
                         recoveryPasswordScreenData = state.recoveryPasswordScreenData.copy(
-                            waitingCode = true
+                            isDone = true
                         )
                     )
                 }
@@ -646,8 +646,8 @@ class LoginFeature(repository: AuthRepository) :
                 is Effect.RecoveryPasswordSuccess -> {
                     state.copy(
                         recoveryPasswordScreenData = state.recoveryPasswordScreenData.copy(
-                            waitingCode = true,
-                            successMessage = effect.message
+                            isDone = true,
+                            doneMessage = effect.message
                         )
                     )
                 }
@@ -672,7 +672,7 @@ class LoginFeature(repository: AuthRepository) :
 
                 is Effect.SignUpLoading -> {
                     state.copy(
-                        loading = effect.loading
+                        isLoading = effect.loading
                     )
                 }
 
@@ -681,9 +681,9 @@ class LoginFeature(repository: AuthRepository) :
                     // default method goes into the sign-up data.
                     state.copy(
                         signUpScreenData = state.signUpScreenData.copy(
-                            authVerifyMethod = effect.defaultMethod,
+                            currentVerifyMethod = effect.defaultMethod,
                         ),
-                        allAvailableMethod = effect.verifyMethods
+                        availableVerifyMethods = effect.verifyMethods
                     )
                 }
 
@@ -692,7 +692,7 @@ class LoginFeature(repository: AuthRepository) :
                         signUpScreenData = state.signUpScreenData.copy(
                             firstName = state.signUpScreenData.firstName.copy(
                                 value = effect.firstName,
-                                error = effect.error
+                                isError = effect.error
                             )
                         )
                     )
@@ -705,9 +705,9 @@ class LoginFeature(repository: AuthRepository) :
                         signUpScreenData = state.signUpScreenData.copy(
                             phone = state.signUpScreenData.phone.copy(
                                 value = effect.phoneNumber,
-                                error = effect.error
+                                isError = effect.error
                             ),
-                            countryCodeOrDefault = effect.countryCode,
+                            countryCode = effect.countryCode,
                             phoneCountryCode = effect.phoneCountryCode
                         )
                     )
@@ -716,20 +716,20 @@ class LoginFeature(repository: AuthRepository) :
                 is Effect.SignUpChangeConfirmVariant -> {
                     state.copy(
                         signUpScreenData = state.signUpScreenData.copy(
-                            authVerifyMethod = effect.authVerifyMethod
+                            currentVerifyMethod = effect.authVerifyMethod
                         )
                     )
                 }
 
                 is Effect.SignUpSetEmail -> {
-                    // Any email edit sets emailChecked back to false, so an earlier check never
-                    // carries over to a new value.
+                    // Any email edit turns the e-mail suggestions off, so device accounts are
+                    // offered only until an address is set.
                     state.copy(
                         signUpScreenData = state.signUpScreenData.copy(
                             email = state.signUpScreenData.email.copy(
                                 value = effect.email
                             ),
-                            emailChecked = false
+                            emailVariants = false
                         )
                     )
                 }
@@ -737,7 +737,7 @@ class LoginFeature(repository: AuthRepository) :
                 is Effect.SignUpSelectGenderMode -> {
                     state.copy(
                         signUpScreenData = state.signUpScreenData.copy(
-                            selectGenderMode = effect.enabled
+                            genderSelection = effect.enabled
                         )
                     )
                 }
@@ -747,7 +747,7 @@ class LoginFeature(repository: AuthRepository) :
                         signUpScreenData = state.signUpScreenData.copy(
                             gender = state.signUpScreenData.gender.copy(
                                 value = effect.genderPair,
-                                error = effect.error
+                                isError = effect.error
                             )
                         )
                     )
@@ -756,7 +756,7 @@ class LoginFeature(repository: AuthRepository) :
                 is Effect.SignUpSelectBirthDateMode -> {
                     state.copy(
                         signUpScreenData = state.signUpScreenData.copy(
-                            selectBirthDateMode = effect.enabled
+                            birthDateSelection = effect.enabled
                         )
                     )
                 }
@@ -766,7 +766,7 @@ class LoginFeature(repository: AuthRepository) :
                         signUpScreenData = state.signUpScreenData.copy(
                             dateOfBirthday = state.signUpScreenData.dateOfBirthday.copy(
                                 value = effect.value,
-                                error = effect.error
+                                isError = effect.error
                             )
                         )
                     )
@@ -777,7 +777,7 @@ class LoginFeature(repository: AuthRepository) :
                         signUpScreenData = state.signUpScreenData.copy(
                             password = state.signUpScreenData.password.copy(
                                 value = effect.password,
-                                error = effect.error
+                                isError = effect.error
                             )
                         )
 
@@ -809,7 +809,7 @@ class LoginFeature(repository: AuthRepository) :
                     // A non-null alreadyExistVerifyMethod persists until AlreadyExistsResolve
                     // clears it.
                     state.copy(
-                        alreadyExistVerifyMethod = effect.authVerifyMethod
+                        alreadyExistsAuthType = effect.authVerifyMethod
                     )
                 }
 
@@ -820,11 +820,11 @@ class LoginFeature(repository: AuthRepository) :
                     state.copy(
                         signUpScreenData = state.signUpScreenData.copy(
                             step = Step.Main,
-                            authVerifyMethod = AuthVerifyMethod.Sms,
+                            currentVerifyMethod = AuthVerifyMethod.Sms,
                             email = SignUpScreenData.TextFieldData(),
                             phone = SignUpScreenData.TextFieldData()
                         ),
-                        alreadyExistVerifyMethod = null
+                        alreadyExistsAuthType = null
                     )
                 }
                 //endregion
@@ -833,14 +833,14 @@ class LoginFeature(repository: AuthRepository) :
                 is Effect.SignInNextStepAllowing -> {
                     state.copy(
                         signInScreenData = state.signInScreenData.copy(
-                            allowNextStep = effect.allow
+                            allowSignIn = effect.allow
                         )
                     )
                 }
 
                 is Effect.SignInLoading -> {
                     state.copy(
-                        loading = effect.loading
+                        isLoading = effect.loading
                     )
                 }
 

@@ -85,7 +85,7 @@ internal fun authBySocialNetwork(
         )
     ).startWithArray(
         LoginFeature.Effect.LoginWithSocialNetwork(
-            needUserConsent = false
+            enabled = false
         ), LoginFeature.Effect.AuthBySocialNetworkLoading(isLoading = true)
     )
 }
@@ -172,7 +172,7 @@ internal fun prefillSignUpFromSocialNetwork(
     // When gender selection is off and exactly one gender pair exists, that pair is forced.
     // Otherwise the social gender is mapped for the flavor, and the result stays null when the
     // network gave no gender.
-    val gender = if (!state.signUpScreenData.isGenderSelection
+    val gender = if (!state.signUpScreenData.genderSelection
         && state.signUpScreenData.genderPairs.size == 1
     ) {
         state.signUpScreenData.genderPairs.first()
@@ -206,12 +206,12 @@ internal fun prefillSignUpFromSocialNetwork(
 
     // one empty slot per verification code digit
     effects += LoginFeature.Effect.SignUpSetVerifyCode(
-        (0 until (state.signUpScreenData.preRegisterData.codeLength)).map { null }.toList()
+        (0 until (state.signUpScreenData.preRegisterData.verifyCodeLength)).map { null }.toList()
     )
 
     // The forced gender is written into the copy so the completeness check below sees a gender
     // even if the network supplied none.
-    if (!state.signUpScreenData.isGenderSelection && state.signUpScreenData.genderPairs.size == 1) {
+    if (!state.signUpScreenData.genderSelection && state.signUpScreenData.genderPairs.size == 1) {
         processedSocialNetworkData = processedSocialNetworkData.copy(
             gender = state.signUpScreenData.genderPairs[0].second
         )
@@ -224,7 +224,7 @@ internal fun prefillSignUpFromSocialNetwork(
             actor,
             processedSocialNetworkData.email!!,
             processedSocialNetworkData.firstName,
-            if (!state.signUpScreenData.isGenderSelection && state.signUpScreenData.genderPairs.size == 1) {
+            if (!state.signUpScreenData.genderSelection && state.signUpScreenData.genderPairs.size == 1) {
                 state.signUpScreenData.genderPairs[0]
             } else {
                 // The gender is mapped the same way as in the prefill above.
@@ -313,7 +313,7 @@ fun handleBackNavigation(
             }
             // Once recovery is done, back emits RecoveryDoneRollout instead of returning to
             // sign-in.
-            State.Screen.RecoveryPassword -> if (state.recoveryPasswordScreenData.isRecoveryDone) {
+            State.Screen.RecoveryPassword -> if (state.recoveryPasswordScreenData.isDone) {
                 Observable.just(LoginFeature.Effect.RecoveryDoneRollout)
             } else {
                 Observable.just(LoginFeature.Effect.ChangeActiveScreen(State.Screen.SignIn))
@@ -357,7 +357,7 @@ fun initialEffects(
             quickLoginData = actor.repository.lastLoginData?.let {
                 State.QuickLoginData(
                     userId = it.userId,
-                    name = it.firstName,
+                    firstName = it.firstName,
                     gender = it.gender,
                     avatarUrl = it.avatarUrl
                 )
@@ -379,7 +379,7 @@ fun initialEffects(
                     Date().time - 3155759923200L, Date().time - 536479186944L
                 )
             ),
-            activeScreen = if (actor.repository.lastLoginData == null) State.Screen.Main() else State.Screen.QuickLogin
+            screen = if (actor.repository.lastLoginData == null) State.Screen.Main() else State.Screen.QuickLogin
         )
     )
 }

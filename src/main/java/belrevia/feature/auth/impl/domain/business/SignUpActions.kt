@@ -33,7 +33,7 @@ fun ActorImpl.signUpNextStep(state: State): Observable<LoginFeature.Effect> {
                     hashMapOf(
                         AuthField.FirstName to signUpScreenData.firstName.value,
                         AuthField.Password to signUpScreenData.password.value,
-                        AuthField.Gender to (signUpScreenData.gender.genderPair?.first?.toGenderCode() ?: "")
+                        AuthField.Gender to (signUpScreenData.gender.value?.first?.toGenderCode() ?: "")
                             .toString(),
                         AuthField.BirthDate to signUpScreenData.dateOfBirthday.value?.toDateString()
                             .orEmpty()
@@ -60,9 +60,9 @@ fun ActorImpl.signUpNextStep(state: State): Observable<LoginFeature.Effect> {
                                         }
                                         is ServerDrivenAppConfigDataSource.Status.Success -> {
                                             val verifyMethods = status.getAllowedKeys(
-                                                signUpScreenData.birthDateMillis,
-                                                signUpScreenData.gender.genderPair?.first,
-                                                signUpScreenData.gender.genderPair?.second
+                                                signUpScreenData.dateOfBirthday.value ?: 0L,
+                                                signUpScreenData.gender.value?.first,
+                                                signUpScreenData.gender.value?.second
                                             )
                                             // Sms is preselected whenever it is allowed, and Email
                                             // otherwise. The switch to ConfirmVariants follows in
@@ -98,7 +98,7 @@ fun ActorImpl.signUpNextStep(state: State): Observable<LoginFeature.Effect> {
                                         LoginFeature.Effect.SignUpSetFirstName(signUpScreenData.firstName.value, true)
                                     }
                                     AuthField.Gender -> {
-                                        LoginFeature.Effect.SignUpChangeGender(signUpScreenData.gender.genderPair, true)
+                                        LoginFeature.Effect.SignUpChangeGender(signUpScreenData.gender.value, true)
                                     }
                                     AuthField.Password -> {
                                         LoginFeature.Effect.SignUpSetPassword(signUpScreenData.password.value, true)
@@ -195,8 +195,8 @@ fun ActorImpl.preRegister(
     return if (currentVerifyMethod == AuthVerifyMethod.Email) {
         repository.registerByEmail(
             signUpScreenData.firstName.value,
-            signUpScreenData.gender.genderPair!!.first,
-            signUpScreenData.gender.genderPair.second,
+            signUpScreenData.gender.value!!.first,
+            signUpScreenData.gender.value.second,
             signUpScreenData.dateOfBirthday.value!!,
             signUpScreenData.password.value,
             signUpScreenData.email.value,
@@ -208,8 +208,8 @@ fun ActorImpl.preRegister(
         repository.startSmsRetriever()
         repository.registerByPhone(
             signUpScreenData.firstName.value,
-            signUpScreenData.gender.genderPair!!.first,
-            signUpScreenData.gender.genderPair.second,
+            signUpScreenData.gender.value!!.first,
+            signUpScreenData.gender.value.second,
             signUpScreenData.dateOfBirthday.value!!,
             signUpScreenData.password.value,
             signUpScreenData.countryCode,
@@ -250,7 +250,7 @@ fun ActorImpl.preRegister(
                                         verifyCodeLength = authPreRegisterResult.verifyCodeLength,
                                         verifyCode = List(authPreRegisterResult.verifyCodeLength) { null },
                                         // resend is allowed no sooner than one minute from now
-                                        resendThreshold = Date().time + maxOf(
+                                        retrySendTime = Date().time + maxOf(
                                             authPreRegisterResult.resendInterval,
                                             60000L
                                         )
@@ -320,7 +320,7 @@ fun ActorImpl.preRegisterResend(state: State): Observable<LoginFeature.Effect> {
                             phoneNumber = signUpScreenData.preRegisterData.phoneNumber,
                             verifyCodeLength = preRegisterResendResult.verifyCodeLength,
                             verifyCode = List(preRegisterResendResult.verifyCodeLength) { null },
-                            resendThreshold = Date().time + maxOf(
+                            retrySendTime = Date().time + maxOf(
                                 preRegisterResendResult.resendInterval,
                                 60000L
                             )
@@ -334,7 +334,7 @@ fun ActorImpl.preRegisterResend(state: State): Observable<LoginFeature.Effect> {
                             phoneNumber = preRegisterResendResult.registerType.phoneNumber,
                             verifyCodeLength = preRegisterResendResult.verifyCodeLength,
                             verifyCode = List(preRegisterResendResult.verifyCodeLength) { null },
-                            resendThreshold = Date().time + maxOf(
+                            retrySendTime = Date().time + maxOf(
                                 preRegisterResendResult.resendInterval,
                                 60000L
                             )
@@ -447,7 +447,7 @@ fun switchToSignIn(
 ): Observable<LoginFeature.Effect> {
     val signUpScreenData = state.signUpScreenData
 
-    return Observable.just(LoginFeature.Effect.ChangeActiveScreen(State.Screen.SignIn))
+    return Observable.just<LoginFeature.Effect>(LoginFeature.Effect.ChangeActiveScreen(State.Screen.SignIn))
         .startWithArray(
             LoginFeature.Effect.AlreadyExistsResolve,
             LoginFeature.Effect.SignInChangeAuthType(signUpScreenData.currentVerifyMethod),
@@ -474,7 +474,7 @@ fun ActorImpl.signUpNextStepAllowing(
         when (signUpScreenData.step) {
             State.SignUpScreenData.Step.Main -> {
                 signUpScreenData.firstName.value.isNotEmpty()
-                        && signUpScreenData.gender.genderPair != null
+                        && signUpScreenData.gender.value != null
                         && signUpScreenData.dateOfBirthday.value != null
                         && signUpScreenData.password.value.isNotEmpty()
             }
@@ -500,7 +500,7 @@ fun ActorImpl.signUpNextStepAllowing(
  */
 fun ActorImpl.linkSocialNetwork(state: State): Observable<LoginFeature.Effect> {
     return repository.logGenderChoice(
-        state.signUpScreenData.gender.genderPair!!,
+        state.signUpScreenData.gender.value!!,
         state.mainScreenData.socialNetworkData?.socialNetworks
     )
         .let {
@@ -509,7 +509,7 @@ fun ActorImpl.linkSocialNetwork(state: State): Observable<LoginFeature.Effect> {
 }
 
 fun ActorImpl.signUpEmailVariants(state: State): Observable<LoginFeature.Effect> {
-    return if (state.signUpScreenData.isEmailVariants) {
+    return if (state.signUpScreenData.emailVariants) {
         // Emits one SignUpSetEmail for each value the accounts source emits.
         repository.accounts.flatMap { Observable.just(LoginFeature.Effect.SignUpSetEmail(it)) }
     } else {

@@ -24,7 +24,7 @@ data class State(
     val quickLoginScreenData: QuickLoginScreenData = QuickLoginScreenData(),
     val memberIsOffResolve: String? = null,
     val alreadyExistsAuthType: AuthVerifyMethod? = null,
-    val availableVerifyMethods: List<AuthVerifyMethod.Type> = listOf(),
+    val availableVerifyMethods: List<AuthVerifyMethod> = listOf(),
 ) {
     sealed class Screen {
         /**
@@ -94,7 +94,7 @@ data class State(
         val phoneNumber: String = "",
         val email: String = "",
         val verifyCodeLength: Int = 0,
-        val verifyCode: List<Char> = listOf(),
+        val verifyCode: List<Char?> = listOf(),
         val sentSmsData: SentSmsData? = null,
         val sentEmailData: SentEmailData? = null,
         val allowRecovery: Boolean = false,
@@ -130,7 +130,7 @@ data class State(
         val password: TextFieldData = TextFieldData(),
         val email: TextFieldData = TextFieldData(),
         val phone: TextFieldData = TextFieldData(),
-        val genderPairs: List<Pair<Gender, String>> = listOf(),
+        val genderPairs: List<Pair<Gender, Gender>> = listOf(),
         // 1985-01-01T00:00:00Z in epoch milliseconds
         val dateOfBirthdayDefault: Long = 473385600000L,
         val dateOfBirthdayLimits: Pair<Long?, Long?> = Pair(0L, 0L),
@@ -150,7 +150,7 @@ data class State(
             val phoneCode: String = "",
             val phoneNumber: String = "",
             val verifyCodeLength: Int = 0,
-            val verifyCode: List<Char> = listOf(),
+            val verifyCode: List<Char?> = listOf(),
             val retrySendTime: Long = 0L,
         )
 
@@ -171,7 +171,7 @@ data class State(
          * value.
          */
         data class GenderFieldData(
-            val value: Pair<Gender, String>? = null,
+            val value: Pair<Gender, Gender>? = null,
             val isError: Boolean = false
         )
 
