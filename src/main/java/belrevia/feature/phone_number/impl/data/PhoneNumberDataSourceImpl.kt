@@ -21,7 +21,7 @@ internal class PhoneNumberDataSourceImpl(
             // and completes.
             emit(ApiResult.Loading)
 
-            val result = phoneVerifyApiService.getCountryCodes()
+            val result = phoneVerifyApiService.taskGetCountryCodes()
                 .mapResult { phoneVerifyNetwork ->
                     toCountryCodesResult(phoneVerifyNetwork)
                 }

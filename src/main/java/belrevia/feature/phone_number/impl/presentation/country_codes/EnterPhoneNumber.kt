@@ -41,11 +41,11 @@ fun EnterPhoneNumber(
     // There are no keys, so the holder is initialised and the binder is created and bound only
     // once while this call stays in composition.
     val viewModel = remember {
-        CountryCodesComponentHolder.instance.init(
+        CountryCodesComponentHolder.init(
             context.getContextDependencies()
-                .getDependency(CountryCodesDependencies::class.java) as CountryCodesDependencies
+                .getDependencies(CountryCodesDependencies::class.java) as CountryCodesDependencies
         )
-        return@remember CountryCodesComponentHolder.instance.featureApi.createBinder().apply {
+        return@remember CountryCodesComponentHolder.featureApi.countryCodesBinder.apply {
             bind(owner)
         }
     }
@@ -99,10 +99,10 @@ fun EnterPhoneNumber(
     HintPhoneNumber(
         countryCode = uiData.countryCode,
         phoneNumber = uiData.phoneNumber,
-        updatePhoneNumber = { number ->
+        onGetPhoneNumber = { number ->
             viewModel.dispatch(Event.ParsePhoneNumber(number))
         },
-        updateTimestamp = {
+        endOfWork = {
             timestamp = System.currentTimeMillis()
         }
     )
