@@ -28,7 +28,7 @@ class AboutMemberRepositoryImpl(
 		get() = myProfileDataSource.myProfile.id
 
 	override fun refresh() {
-		globalNewsDataSource.publish(
+		globalNewsDataSource.sendNews(
 			NeedUpdateMyProfileDataNews()
 		)
 	}
@@ -53,9 +53,9 @@ class AboutMemberRepositoryImpl(
 						.delay(1, TimeUnit.SECONDS)
 						.flatMap { purchasePair ->
 							memberPaymentsApiService.confirmTransaction(
-								senderGooglePlayToken = purchasePair.first.developerPayload,
-								senderGooglePlayJson = purchasePair.first.originalJson,
-								senderGooglePlaySig = purchasePair.first.signature
+								prepareId = purchasePair.first.developerPayload,
+								signedData = purchasePair.first.originalJson,
+								signature = purchasePair.first.signature
 							)
 								.map { it to purchasePair }
 						}
@@ -121,7 +121,7 @@ class AboutMemberRepositoryImpl(
 			ResponseToWrapperHandler.fromResponseWith(
 				response,
 				// A member message is only shown when the server asks for confirmation
-				memberMessage = {
+				additional = {
 					if (response.alertCode == "are_you_sure") {
 						// A missing message still becomes "", so confirmation is still requested.
 						response.alertMessage.orEmpty()

@@ -154,7 +154,7 @@ class AboutMemberFeature(
                             Observable.just(Effect.CopyUserId(userId = it))
                         } ?: Observable.empty()
                     }
-                    Wish.PrepareDeleteProfile -> aboutMemberRepository.observeEffects()
+                    Wish.PrepareDeleteProfile -> aboutMemberRepository.prepareDeleteProfile()
                         .subscribeOn(Schedulers.io())
                         .map { response ->
                             when {
@@ -184,7 +184,7 @@ class AboutMemberFeature(
                                 )
                             )
                         )
-                    Wish.DeleteProfile -> aboutMemberRepository.observeState()
+                    Wish.DeleteProfile -> aboutMemberRepository.deleteProfile()
                         .subscribeOn(Schedulers.io())
                         .flatMap { response ->
                             when {
@@ -228,7 +228,7 @@ class AboutMemberFeature(
                         globalRouting.openCouponActivation()
                         Observable.empty()
                     }
-                    Wish.RecoveryPurchases -> aboutMemberRepository.observeNews()
+                    Wish.RecoveryPurchases -> aboutMemberRepository.recoveryPurchases()
                         .subscribeOn(Schedulers.io())
                         .map { news ->
                             when {

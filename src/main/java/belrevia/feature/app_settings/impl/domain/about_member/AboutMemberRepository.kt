@@ -1,18 +1,20 @@
 package belrevia.feature.app_settings.impl.domain.about_member
 
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+
 import io.reactivex.Observable
 
 /**
- * Feature output arrives as three separate streams: news, state and effects.
+ * The member's requests from the settings screen: each answers with one wrapper.
  */
 interface AboutMemberRepository {
     fun refresh()
 
-    fun observeNews(): Observable<News>
+    fun recoveryPurchases(): Observable<EntityWrapper<*>>
 
-    fun observeState(): Observable<State>
+    fun deleteProfile(): Observable<EntityWrapper<*>>
 
-    fun observeEffects(): Observable<Effect>
+    fun prepareDeleteProfile(): Observable<EntityWrapper<*>>
 
-    fun getUserId(): Int
+    val userId: Int
 }

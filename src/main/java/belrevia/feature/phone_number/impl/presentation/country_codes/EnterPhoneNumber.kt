@@ -80,16 +80,16 @@ fun EnterPhoneNumber(
 
         // Composed after the stubs, so the input is drawn above them in the Box.
         EnterPhoneNumber(
-            enabled = enabled,
-            countryFlag = uiData.countryFlagUrl,
+            isEnabled = enabled,
+            countryFlagUrl = uiData.countryFlagUrl,
             country = uiData.country,
             phoneCountryCode = uiData.phoneCountryCode,
             phoneNumber = uiData.phoneNumber,
             placeholder = uiData.placeholder,
-            timestamp = timestamp,
-            onClick = { viewModel.dispatch(Event.ClickChangeCountryButton) },
-            onClickClear = { viewModel.dispatch(Event.ClickClearPhoneNumberButton) },
-            onPhoneNumberChanged = { number ->
+            focusTrigger = timestamp,
+            onClickChangeCountryButton = { viewModel.dispatch(Event.ClickChangeCountryButton) },
+            onClickClearPhoneNumberButton = { viewModel.dispatch(Event.ClickClearPhoneNumberButton) },
+            onChangePhoneNumber = { number ->
                 viewModel.dispatch(Event.ChangePhoneNumber(number))
             }
         )
