@@ -91,7 +91,7 @@ class ConfirmEmailFragment :
 
                         ScreenWrapper(
                             Modifier,
-                            data = ScreenWrapperData(
+                            screenWrapperData = ScreenWrapperData(
                                 title = title,
                                 actionBarLeftIcon = {
                                     Icon(
@@ -135,8 +135,8 @@ class ConfirmEmailFragment :
                                         }
                                     }
                                 },
-                                false,
-                                newsError = newsMessage
+                                showProgress = false,
+                                errorMessage = newsMessage
                             )
                         ) {
                             Spacer(modifier = Modifier.height(16.dp))
@@ -149,15 +149,15 @@ class ConfirmEmailFragment :
                                             top = statusBarHeight().value,
                                             bottom = imeBottomPadding
                                         ),
-                                    advice = stateValue.value.enterEmailAdvice,
+                                    enterEmailAdvice = stateValue.value.enterEmailAdvice,
                                     email = stateValue.value.email,
-                                    emailError = stateValue.value.emailError,
-                                    isButtonEnabled = stateValue.value.confirmEmailButtonEnable,
+                                    isError = stateValue.value.emailError,
+                                    isEmailValid = stateValue.value.confirmEmailButtonEnable,
                                     isLoading = stateValue.value.isLoading,
-                                    onValueChange = {
-                                        emitEvent(UIEvent.ChangeEmailTextField(value = it))
+                                    emailChange = {
+                                        emitEvent(UIEvent.ChangeEmailTextField(email = it))
                                     },
-                                    onClickButton = {
+                                    sendCodeAction = {
                                         emitEvent(UIEvent.ClickConfirmEmailButton)
                                     }
                                 )
@@ -166,10 +166,10 @@ class ConfirmEmailFragment :
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = statusBarHeight().value),
-                                    advice = stateValue.value.email,
-                                    code = stateValue.value.verifyCode,
-                                    onValueChange = {
-                                        emitEvent(UIEvent.ChangeConfirmCodeField(value = it))
+                                    email = stateValue.value.email,
+                                    confirmCode = stateValue.value.verifyCode,
+                                    onChangeConfirmCode = {
+                                        emitEvent(UIEvent.ChangeConfirmCodeField(code = it))
                                     },
                                     isLoading = stateValue.value.isLoading
                                 )
@@ -180,11 +180,11 @@ class ConfirmEmailFragment :
                         // alertDialogMessage is non-null. orEmpty keeps message non-null while it
                         // is hidden.
                         AlertDialog(
-                            uiData = AlertDialogUIData(
+                            data = AlertDialogUIData(
                                 message = stateValue.value.alertDialogMessage.orEmpty(),
                                 visible = stateValue.value.alertDialogMessage != null
                             ),
-                            onClickOkButton = {
+                            onDismissRequest = {
                                 emitEvent(UIEvent.ClickCloseAlertDialogButton)
                             }
                         )

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import belrevia.core.utils.R
 import belrevia.core.utils.presentation.common.digitalKeyboard
-import belrevia.core.utils.presentation.common.composables.ConfirmCodeFieldTest
-import belrevia.core.utils.presentation.common.composables.applyKeyInput
-import belrevia.core.utils.presentation.common.composables.pasteIntoCode
+import belrevia.core.utils.presentation.common.composables.makeConfirmCode
+import belrevia.core.utils.presentation.common.composables.updateCode
+import belrevia.core.utils.presentation.common.composables.pasteCode
 
 @Composable
 fun EnterCodeScreen(
@@ -83,15 +83,15 @@ fun EnterCodeScreen(
 
         // Editing is disabled while isLoading. clearInput hands the field the current index, and
         // onResetClear is the only way the field can move it.
-        ConfirmCodeFieldTest(
+        makeConfirmCode(
             modifier = Modifier.fillMaxWidth(),
-            codeValues = confirmCode,
+            confirmCode = confirmCode,
             enabled = !isLoading,
-            clearInput = code,
-            isCheckClipboard = isClickable,
-            onResetClear = { newValue -> code = newValue },
-            onPaste = {
-                val buffer = pasteIntoCode(clipboardManager, confirmCode, code)
+            focusPosition = code,
+            pasteEnabled = isClickable,
+            onChangeFocusPosition = { newValue -> code = newValue },
+            onClickPasteButton = {
+                val buffer = clipboardManager.pasteCode(confirmCode, code)
                 onChangeConfirmCode(buffer.first)
                 code = buffer.second
             }
@@ -114,11 +114,7 @@ fun EnterCodeScreen(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             onClickKey = {
-                val buffer = applyKeyInput(
-                    key = it,
-                    codeValues = confirmCode,
-                    activeIndex = code
-                )
+                val buffer = it.updateCode(confirmCode, code)
                 onChangeConfirmCode(buffer.first)
                 code = buffer.second
             }
