@@ -16,7 +16,7 @@ abstract class AppSettingsFeatureComponent : AppSettingsFeatureApi {
          */
         fun create(appSettingsFeatureDependencies: AppSettingsFeatureDependencies): AppSettingsFeatureComponent =
             DaggerAppSettingsFeatureComponent.builder()
-                .appSettingsFeatureDependencies(appSettingsFeatureDependencies)
+                .setDependencies(appSettingsFeatureDependencies)
                 .build()
     }
 }

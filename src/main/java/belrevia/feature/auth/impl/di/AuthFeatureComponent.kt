@@ -18,7 +18,7 @@ abstract class AuthFeatureComponent :
         fun create(authFeatureDependencies: AuthFeatureDependencies): AuthFeatureComponent =
             DaggerAuthFeatureComponent
                 .builder()
-                .authFeatureDependencies(authFeatureDependencies)
+                .dependencies(authFeatureDependencies)
                 .build()
     }
 }

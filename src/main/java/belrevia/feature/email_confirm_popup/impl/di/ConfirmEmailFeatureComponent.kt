@@ -26,7 +26,7 @@ abstract class ConfirmEmailFeatureComponent : ConfirmEmailFeatureApi, ConfirmEma
             // were set first.
             return DaggerConfirmEmailFeatureComponent
                 .builder()
-                .confirmEmailFeatureDependencies(confirmEmailFeatureDependencies)
+                .setDependencies(confirmEmailFeatureDependencies)
                 .build()
         }
     }

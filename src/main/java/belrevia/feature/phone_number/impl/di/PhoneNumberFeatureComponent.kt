@@ -16,7 +16,7 @@ abstract class PhoneNumberFeatureComponent : PhoneNumberFeatureApi {
         fun create(phoneNumberFeatureDependencies: PhoneNumberFeatureDependencies): PhoneNumberFeatureComponent {
             return DaggerPhoneNumberFeatureComponent
                 .builder()
-                .phoneNumberFeatureDependencies(phoneNumberFeatureDependencies)
+                .setDependencies(phoneNumberFeatureDependencies)
                 .build()
         }
     }

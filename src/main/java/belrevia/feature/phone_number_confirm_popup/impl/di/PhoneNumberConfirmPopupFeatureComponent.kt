@@ -30,7 +30,7 @@ abstract class PhoneNumberConfirmPopupFeatureComponent : PhoneNumberConfirmPopup
          */
         fun create(phoneNumberConfirmPopupFeatureDependencies: PhoneNumberConfirmPopupFeatureDependencies): PhoneNumberConfirmPopupFeatureComponent {
             return DaggerPhoneNumberConfirmPopupFeatureComponent.builder()
-                .phoneNumberConfirmPopupFeatureDependencies(phoneNumberConfirmPopupFeatureDependencies)
+                .setDependencies(phoneNumberConfirmPopupFeatureDependencies)
                 .build()
         }
     }

@@ -24,7 +24,7 @@ abstract class QuarantinePopupFeatureComponent : QuarantineFeatureApi {
     companion object {
         fun create(quarantinePopupFeatureDependencies: QuarantinePopupFeatureDependencies): QuarantinePopupFeatureComponent {
             return DaggerQuarantinePopupFeatureComponent.builder()
-                .quarantinePopupFeatureDependencies(quarantinePopupFeatureDependencies)
+                .dependencies(quarantinePopupFeatureDependencies)
                 .build()
         }
     }

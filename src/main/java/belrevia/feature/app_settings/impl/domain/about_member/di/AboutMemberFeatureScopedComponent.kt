@@ -13,7 +13,7 @@ object AboutMemberFeatureScopedComponent :
         // Throws if createComponent has not stored dependencies first.
         return DaggerAboutMemberFeatureComponent
             .builder()
-            .aboutMemberFeatureDependencies(dependencies!!)
+            .setDependencies(dependencies!!)
             .build()
     }
 

@@ -14,7 +14,7 @@ object AboutSubscriptionFeatureScopedComponent :
      */
     override fun createInstance(): AboutSubscriptionFeatureComponent {
         return DaggerAboutSubscriptionFeatureComponent.builder()
-            .aboutSubscriptionFeatureDependencies(dependencies!!)
+            .dependencies(dependencies!!)
             .build()
     }
 

@@ -16,7 +16,7 @@ object AboutMemberUIInjector {
             .featureComponent(
                 AboutMemberFeatureScopedComponent.createComponent(
                     fragment.getFragmentDependencies()
-                        .findDependencies(AboutMemberFeatureDependencies::class.java) as AboutMemberFeatureDependencies
+                        .getDependencies(AboutMemberFeatureDependencies::class.java) as AboutMemberFeatureDependencies
                 )
             )
             .module(AboutMemberUIModule(fragment))

@@ -34,7 +34,7 @@ class AboutMemberUIModule(
         BindingsFactory(
             view = view,
             feature = feature,
-            viewModelMapper = viewModelTransformer
+            viewModelTransformer = viewModelTransformer
         )
 
     /**

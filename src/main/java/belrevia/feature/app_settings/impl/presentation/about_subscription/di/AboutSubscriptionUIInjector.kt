@@ -2,6 +2,7 @@ package belrevia.feature.app_settings.impl.presentation.about_subscription.di
 
 import belrevia.core.utils.di.general.getFragmentDependencies
 import belrevia.feature.app_settings.impl.domain.about_subscription.di.AboutSubscriptionFeatureDependencies
+import belrevia.feature.app_settings.impl.domain.about_subscription.di.AboutSubscriptionFeatureComponent
 import belrevia.feature.app_settings.impl.domain.about_subscription.di.AboutSubscriptionFeatureScopedComponent
 import belrevia.feature.app_settings.impl.presentation.about_subscription.AboutSubscriptionFragment
 
@@ -17,11 +18,11 @@ object AboutSubscriptionUIInjector {
         .module(AboutSubscriptionUIModule(fragment))
         .build()
 
-    private fun get(fragment: AboutSubscriptionFragment): AboutSubscriptionFeatureScopedComponent {
+    private fun get(fragment: AboutSubscriptionFragment): AboutSubscriptionFeatureComponent {
         val fragmentDeps = fragment.getFragmentDependencies()
         // The cast to a non-null type throws if the lookup yields null or another type, so these
         // dependencies must be registered first.
-        val deps = fragmentDeps.get(AboutSubscriptionFeatureDependencies::class.java) as AboutSubscriptionFeatureDependencies
+        val deps = fragmentDeps.getDependencies(AboutSubscriptionFeatureDependencies::class.java) as AboutSubscriptionFeatureDependencies
         return AboutSubscriptionFeatureScopedComponent.withDependencies(deps)
     }
 }

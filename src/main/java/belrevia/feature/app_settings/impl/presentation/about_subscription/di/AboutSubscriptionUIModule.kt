@@ -46,7 +46,7 @@ class AboutSubscriptionUIModule(
         BindingsFactory(
             view = view,
             feature = feature,
-            transformer = viewModelTransformer,
+            viewModelTransformer = viewModelTransformer,
             newsListener = newsListener
         )
 }

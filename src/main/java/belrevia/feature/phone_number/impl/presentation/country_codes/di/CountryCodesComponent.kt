@@ -23,7 +23,7 @@ abstract class CountryCodesComponent : CountryCodesFeatureApi {
         fun create(dependencies: CountryCodesDependencies): CountryCodesComponent =
             DaggerCountryCodesComponent
                 .builder()
-                .countryCodesDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
     }
 }
