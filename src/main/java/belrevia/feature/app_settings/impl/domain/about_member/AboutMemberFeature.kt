@@ -126,7 +126,7 @@ class AboutMemberFeature(
 
             Effect.ClearDialogs -> state.copy(alert = null)
 
-            is Effect.SwitchAssistMode -> state.copy(assist = effect.isEnabled)
+            is Effect.SwitchAssistMode -> state.copy(assist = effect.enabled)
             else -> state
         }
     }
@@ -161,7 +161,7 @@ class AboutMemberFeature(
                                 // A null payload becomes an empty confirmation message rather than
                                 // an error.
                                 response.state == EntityWrapper.State.Success -> Effect.NeedConfirmDeleteProfile(
-                                    message = response.data ?: ""
+                                    message = response.data as? String ?: ""
                                 )
                                 // UserError carries its own message; a null message becomes an
                                 // empty one. Any other state is treated as a network error.

@@ -106,7 +106,7 @@ class AboutSubscriptionFeature(
     // from the main thread.
     class BootstrapperImpl: Bootstrapper<Action> {
         override fun invoke(): Observable<Action> {
-            return Observable.just(Action.Init)
+            return Observable.just<Action>(Action.Init)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -147,13 +147,13 @@ class AboutSubscriptionFeature(
                 }
                 is Effect.Loading -> {
                     newState = newState.copy(
-                        loading = effect.value
+                        isLoading = effect.value
                     )
                 }
                 is Effect.InitSuccess -> {
                     newState = newState.copy(
                         subscriptionTitle = effect.title,
-                        expiryDate = effect.expiryData
+                        expiryData = effect.expiryData
                     )
                 }
                 else -> {}

@@ -15,7 +15,7 @@ class UIEventTransformer : (UIEvent) -> Wish {
         when (uiEvent) {
             UIEvent.ClickAboutSubscriptionButton -> Wish.NavigateToAboutSubscription
             UIEvent.ClickCouponsButton -> Wish.NavigateToCoupons
-            is UIEvent.SwitchAssistButton -> Wish.SwitchAssistMode(uiEvent.isChecked)
+            is UIEvent.SwitchAssistButton -> Wish.SwitchAssistMode(uiEvent.checked)
             UIEvent.ClickDeleteProfileButton -> Wish.PrepareDeleteProfile
             UIEvent.ClickConfirmDeleteProfileButton -> Wish.DeleteProfile
             UIEvent.ClickCancelDeleteProfileButton -> Wish.CancelDeleteProfile

@@ -17,7 +17,7 @@ class ViewModelTransformer(
             // A null userId is shown as an empty string, matching the ViewModel default.
             ViewModel(
                 userId = userId?.toString() ?: "",
-                aboutSubscriptionItemVisible = isSubscriptionExist,
+                aboutSubscriptionItemVisible = subscriptionExist,
                 assist = assist,
                 loading = isLoading,
                 dialog = when (alert) {

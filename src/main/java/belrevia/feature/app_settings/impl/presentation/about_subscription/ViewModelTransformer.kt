@@ -10,7 +10,7 @@ class ViewModelTransformer(private val resources: Resources): (State) -> ViewMod
     override fun invoke(state: State): ViewModel {
         val loading = state.isLoading
         // Day without a leading zero, full month name, then 24-hour time with seconds.
-        val expiryDate = state.expiryDate.formatDate("d MMMM yyyy HH:mm:ss")
+        val expiryDate = state.expiryData.formatDate("d MMMM yyyy HH:mm:ss")
         val subscriptionTitle = state.subscriptionTitle
         // Only one dialog is shown at a time; any other warning state, including none, shows no
         // dialog.
