@@ -119,7 +119,7 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
 
                         ScreenWrapper(
                             modifier = Modifier,
-                            data = ScreenWrapperData(
+                            screenWrapperData = ScreenWrapperData(
                                 title = stringResource(R.string.z0),
                                 leadingIcon = {
                                     Icon(
@@ -129,7 +129,7 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                                         tint = colorResource(R.color.D)
                                     )
                                 },
-                                leadingAction = { dispatchEvent(UIEvent.ClickNavigationButton) },
+                                leadingAction = { emitEvent(UIEvent.ClickNavigationButton) },
                                 trailingComposable = {
                                     if (screenState.loading) {
                                         // The spinner is drawn only while loading is true.
@@ -167,7 +167,7 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                                                 // This only dispatches the click. The clipboard copy
                                                 // happens when News.CopyUserId comes back through
                                                 // observeEvents.
-                                                dispatchEvent(UIEvent.ClickUserIdTitle)
+                                                emitEvent(UIEvent.ClickUserIdTitle)
                                             },
                                         fontSize = 15.sp,
                                         textAlign = TextAlign.Start,
@@ -183,7 +183,7 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                                     title = stringResource(R.string.j0),
                                     enabled = !screenState.loading,
                                     onClick = {
-                                        dispatchEvent(UIEvent.ClickRecoveryPurchasesButton)
+                                        emitEvent(UIEvent.ClickRecoveryPurchasesButton)
                                     }
                                 )
                                 Line(modifier = Modifier.padding(start = 16.dp))
@@ -191,7 +191,7 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                                     title = stringResource(R.string.w),
                                     enabled = !screenState.loading,
                                     onClick = {
-                                        dispatchEvent(UIEvent.ClickCouponsButton)
+                                        emitEvent(UIEvent.ClickCouponsButton)
                                     }
                                 )
                                 Line(modifier = Modifier.padding(start = 16.dp))
@@ -205,8 +205,8 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                                         title = stringResource(R.string.M0),
                                         enabled = !screenState.loading,
                                         checked = isAssisted,
-                                        onClick = { checked ->
-                                            dispatchEvent(UIEvent.SwitchAssistButton(newValue = checked))
+                                        onCheckedChange = { checked ->
+                                            emitEvent(UIEvent.SwitchAssistButton(checked = checked))
                                         }
                                     )
                                     Line(modifier = Modifier.padding(start = 16.dp))
@@ -216,7 +216,7 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                                     title = stringResource(R.string.y),
                                     enabled = !screenState.loading,
                                     onClick = {
-                                        dispatchEvent(UIEvent.ClickDeleteProfileButton)
+                                        emitEvent(UIEvent.ClickDeleteProfileButton)
                                     }
                                 )
                                 // The divider sits inside the condition, so hiding this row leaves
@@ -227,7 +227,7 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                                         title = stringResource(R.string.L0),
                                         enabled = !screenState.loading,
                                         onClick = {
-                                            dispatchEvent(UIEvent.ClickAboutSubscriptionButton)
+                                            emitEvent(UIEvent.ClickAboutSubscriptionButton)
                                         }
                                     )
                                 }
@@ -242,20 +242,20 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
                             is ViewModel.Dialogs.AlertDialog -> {
                                 AlertDialog(
                                     data = AlertDialogUIData(visible = true, message = dialog.message),
-                                    onPositiveClick = {
-                                        dispatchEvent(UIEvent.ClickCloseAlertDialogButton)
+                                    onDismissRequest = {
+                                        emitEvent(UIEvent.ClickCloseAlertDialogButton)
                                     }
                                 )
                             }
 
                             is ViewModel.Dialogs.ConfirmDeleteProfileDialog -> {
                                 ConfirmDialog(
-                                    title = dialog.message,
-                                    onNegativeButtonClick = {
-                                        dispatchEvent(UIEvent.ClickCancelDeleteProfileButton)
+                                    message = dialog.message,
+                                    onDismiss = {
+                                        emitEvent(UIEvent.ClickCancelDeleteProfileButton)
                                     },
-                                    onPositiveButtonClick = {
-                                        dispatchEvent(UIEvent.ClickConfirmDeleteProfileButton)
+                                    onConfirm = {
+                                        emitEvent(UIEvent.ClickConfirmDeleteProfileButton)
                                     }
                                 )
                             }
@@ -313,9 +313,9 @@ class AboutMemberFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, 
 
     override fun onResume() {
         super.onResume()
-        // The component is created again only when isFragmentActive(this) holds. Nothing is
+        // The component is created again only when isFragmentActive() holds. Nothing is
         // injected here.
-        if (isFragmentActive(this)) {
+        if (isFragmentActive()) {
             AboutMemberUIInjector.createComponent(this)
         }
     }

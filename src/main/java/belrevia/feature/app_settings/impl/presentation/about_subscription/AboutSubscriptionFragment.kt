@@ -70,7 +70,7 @@ class AboutSubscriptionFragment :
                     val errorTitle = remember { mutableStateOf<String?>(null) }
                     ScreenWrapper(
                         modifier = Modifier,
-                        data = ScreenWrapperData(
+                        screenWrapperData = ScreenWrapperData(
                             title = stringResource(R.string.b),
                             navigationIcon = {
                                 Icon(
@@ -92,7 +92,7 @@ class AboutSubscriptionFragment :
                                     )
                                 }
                             },
-                            false,
+                            showProgress = false,
                             errorTitle = errorTitle
                         )
                     ) {
@@ -113,7 +113,7 @@ class AboutSubscriptionFragment :
                                 fontSize = 15.sp,
                                 textAlign = TextAlign.Center
                             ),
-                            onUrlClick = {
+                            onClickUrl = {
                                 emitEvent(UIEvent.ClickUnsubscribeButton)
                             }
                         )
@@ -126,16 +126,16 @@ class AboutSubscriptionFragment :
                             AlertDialog(
                                 data = AlertDialogUIData(
                                     message = dialog.message,
-                                    positiveButton = true
+                                    visible = true
                                 ),
-                                onPositiveClick = { emitEvent(UIEvent.ClickDialogOkButton) }
+                                onDismissRequest = { emitEvent(UIEvent.ClickDialogOkButton) }
                             )
                         }
                         is ViewModel.Dialog.ConfirmDialog -> {
                             ConfirmDialog(
                                 message = dialog.message,
-                                onCancel = { emitEvent(UIEvent.ClickDialogCancelButton) },
-                                onOk = { emitEvent(UIEvent.ClickDialogConfirmButton) }
+                                onDismiss = { emitEvent(UIEvent.ClickDialogCancelButton) },
+                                onConfirm = { emitEvent(UIEvent.ClickDialogConfirmButton) }
                             )
                         }
                         else -> Unit
@@ -147,7 +147,7 @@ class AboutSubscriptionFragment :
 
     override fun onStart() {
         super.onStart()
-        if (isFragmentActive) {
+        if (isFragmentActive()) {
             AboutSubscriptionUIInjector.buildComponent(this)
         }
     }
