@@ -48,13 +48,15 @@ import androidx.compose.ui.window.DialogProperties
 import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.core.network.impl.data.NetworkHostDataStore
-import belrevia.core.utils.di.general.findDependenciesHolder
+import belrevia.core.utils.di.general.getActivityDependencies
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import belrevia.feature.telegram_auth.api.domain.models.TelegramAuthData
 import belrevia.feature.telegram_auth.impl.di.TelegramAuthFeatureComponentHolder
 import belrevia.feature.telegram_auth.impl.di.TelegramAuthFeatureDependencies
 
 import javax.inject.Inject
+
+import java.util.Locale
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -67,7 +69,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
 
     companion object {
         /**
-         * The "token" extra is read in onCreate and passed to getTelegramAuthUrl to build the page
+         * The "token" extra is read in onCreate and passed to buildTelegramAuthUrl to build the page
          * address.
          */
         fun createIntent(context: Context, token: String): Intent {
@@ -95,7 +97,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
     /**
      * The caller must read the result under the exact key "result_dara".
      */
-    private fun setResultAndFinish(telegramAuthData: TelegramAuthData) {
+    fun setResultAndFinish(telegramAuthData: TelegramAuthData) {
         val resultIntent = Intent()
         resultIntent.putExtra(
             "result_dara",
@@ -119,7 +121,7 @@ class TelegramAuthActivity: BelreviaActivityBase() {
      * Null means "not a result", so the WebView loads the URL normally. Any auth_result value on
      * the auth host ends the flow, and an unknown value becomes Error.
      */
-    private fun parseAuthResult(uri: Uri): TelegramAuthData? {
+    fun parseAuthResult(uri: Uri): TelegramAuthData? {
         if (!isAuthHost(uri)) return null
         uri.getQueryParameter("auth_result")
             ?.let { result ->
@@ -264,18 +266,18 @@ class TelegramAuthActivity: BelreviaActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The component must be initialised and injected before authUrl is built, because
-        // getTelegramAuthUrl uses the injected sources.
+        // buildTelegramAuthUrl uses the injected sources.
         TelegramAuthFeatureComponentHolder.init(
-            dependencies = findDependenciesHolder(this)
+            dependencies = getActivityDependencies()
                 .getDependencies(TelegramAuthFeatureDependencies::class.java) as TelegramAuthFeatureDependencies
         )
         TelegramAuthFeatureComponentHolder
             .component
             ?.inject(this)
-        authUrl = networkHostDataStore.getTelegramAuthUrl(
+        authUrl = networkHostDataStore.buildTelegramAuthUrl(
             token = intent.getStringExtra("token"),
-            appVariant = persistentAppPreferencesDataSource.getAppVariant(),
-            isDebug = buildConfigDataSource.isDebug()
+            locale = Locale.getDefault().language,
+            bundleId = buildConfigDataSource.packageName
         )
         setContentView(
             ComposeView(this).apply {

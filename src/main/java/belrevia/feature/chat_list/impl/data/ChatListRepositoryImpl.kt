@@ -44,15 +44,15 @@ class ChatListRepositoryImpl(
     private val newEventsCounterDataStore: NewEventsCounterDataStore
 ) : ChatListRepository {
 
-    override fun getGender(): Gender = myProfileDataSource.getMyProfile().gender
+    override fun getGender(): Gender = myProfileDataSource.myProfile.gender
 
-    override fun isMyProfileFlagSet() = myProfileDataSource.getMyProfile().isMyProfileFlagSet
+    override fun isMyProfileFlagSet() = myProfileDataSource.myProfile.isMyProfileFlagSet
 
     /**
      * Only the PaidClose option counts as paid; any other subscription option gives false.
      */
     override fun hasPaidSubscription() =
-        myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidClose
+        myProfileDataSource.myProfile.subscriptionsOption is SubscriptionsOption.PaidClose
 
     override fun loadChatList(
         messagesFilter: MessagesFilter,
@@ -66,6 +66,10 @@ class ChatListRepositoryImpl(
         chatListDataSource.observeChatList()
 
     override fun loadUserChat(username: String) = chatListDataSource.loadUserChat(username)
+
+    override fun deleteDialog(username: String) = chatListDataSource.deleteDialog(username)
+
+    override fun markAllMessagesAsRead() = chatListDataSource.markAllMessagesAsRead()
 
     override fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews> =
         globalNewsDataSource.observeGlobalNews()
@@ -107,8 +111,8 @@ class ChatListRepositoryImpl(
     override fun turnOnPushNotifications() =
         appSettingsDataSource
             .setSetting(
-                settingId = "mobile_app_notification",
-                shouldTurnOn = true
+                id = "mobile_app_notification",
+                value = true
             )
             .doOnNext {
                 // Runs once per emitted setting result and not on error, so the switch news

@@ -7,16 +7,16 @@ import kotlinx.coroutines.launch
 
 internal class OnUpdateSearchCriteriaData(private val factory: SearchMembersStoreFactory) {
     fun onUpdateSearchCriteriaData(
-        scope: CoroutineExecutorScope,
+        scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>,
         action: SearchMembersStore.Action.UpdateSearchCriteriaData
     ) {
         Log.e("SearchMembersStore", "Action.UpdateSearchCriteriaData")
         // Read before dispatching, because the dispatch below replaces the criteria in state.
-        val prevSearchLocationType = scope.state.searchCriteriaData.searchLocationType
+        val prevSearchLocationType = scope.state().searchCriteriaData.searchLocationType
         scope.dispatch(
             SearchMembersStoreFactory.Msg.UpdateSearchCriteria(
                 searchCriteriaData = action.searchCriteriaData,
-                gayRolesDictionary = factory.myProfileDataSource.getMyProfile().gayRolesDictionary
+                gayRolesDictionary = factory.myProfileDataSource.myProfile.gayRolesDictionary
             )
         )
 

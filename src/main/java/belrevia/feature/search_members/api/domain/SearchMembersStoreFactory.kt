@@ -24,18 +24,35 @@ import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.withContext
 
 class SearchMembersStoreFactory(
-    private val storeFactory: StoreFactory,
-    private val searchMembersRepository: SearchMembersRepository,
-    private val geoApiService: GeoApiService,
-    private val myProfileDataSource: MyProfileDataSource,
-    private val searchCriteriaDataSource: SearchCriteriaDataSource,
-    private val advertisingRepository: AdvertisingRepository,
-    private val globalNewsDataSource: GlobalNewsDataSource,
-    private val searchMembersRouter: SearchMembersRouter,
-    private val dispatchersProvider: DispatchersProvider,
+    internal val storeFactory: StoreFactory,
+    internal val searchMembersRepository: SearchMembersRepository,
+    internal val geoApiService: GeoApiService,
+    internal val myProfileDataSource: MyProfileDataSource,
+    internal val searchCriteriaDataSource: SearchCriteriaDataSource,
+    internal val advertisingRepository: AdvertisingRepository,
+    internal val globalNewsDataSource: GlobalNewsDataSource,
+    internal val searchMembersRouter: SearchMembersRouter,
+    internal val dispatchersProvider: DispatchersProvider,
 ) {
     // Job of the currently running page load
     private var loadingJob: Job? = null
+
+    internal val router: SearchMembersRouter get() = searchMembersRouter
+
+    internal fun refreshStore(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) = scope.refresh()
+
+    internal fun clearStore(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) = scope.clear()
+
+    internal fun loadNextPage(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) = scope.next()
+
+    internal fun openProfile(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>, member: SearchMember) =
+        scope.openMember(member)
+
+    internal fun updatePromoIndexes(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>) =
+        scope.updatePromoIndexes()
+
+    internal suspend fun updatePromoStatic(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>, adGroupEntity: AdGroupEntity) =
+        scope.updatePromo(adGroupEntity)
 
     fun create(): SearchMembersStore =
         object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, Nothing> by storeFactory.create(
@@ -68,13 +85,13 @@ class SearchMembersStoreFactory(
     private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.next() {
         // Skips the request while a page is still loading or after an empty page, so a burst of
         // LoadNext intents never fetches the same page twice.
-        if (loadingJob?.isActive == true || state.endOfList) {
+        if (loadingJob?.isActive == true || state().endOfList) {
             return
         }
         loadingJob = launch(dispatchersProvider.io) {
             // The offset is the number of members already held, so with 40 loaded the next request
             // starts at 40.
-            val members = searchMembersRepository.searchMembers(state.searchCriteriaData, state.memberList.size)
+            val members = searchMembersRepository.searchMembers(state().searchCriteriaData, state().memberList.size)
             withContext(dispatchersProvider.main) {
                 // An empty page sets endOfList, and later LoadNext intents do nothing until a
                 // Refresh or Clear resets the list.
@@ -94,7 +111,7 @@ class SearchMembersStoreFactory(
             updatePromo()
             // For Nearby, loading waits for a location request instead of starting a page load
             // here.
-            if (state.searchCriteriaData.locationType == SearchCriteriaData.SearchLocationType.Nearby) {
+            if (state().searchCriteriaData.locationType == SearchCriteriaData.SearchLocationType.Nearby) {
                 dispatch(Msg.RequestLocationAuto)
             } else {
                 next()
@@ -138,7 +155,7 @@ class SearchMembersStoreFactory(
         launch(dispatchersProvider.io) {
             // Uses the column count held in state when this runs, which at bootstrap is the
             // initial state.
-            val indexes = advertisingRepository.promoIndexes(state.searchCols)
+            val indexes = advertisingRepository.promoIndexes(state().searchCols)
             withContext(dispatchersProvider.main) {
                 dispatch(Msg.ChangePromoIndexes(indexes))
             }

@@ -19,8 +19,8 @@ class SearchMembersStoreImpl internal constructor(
     name = "SearchMembersStore",
     autoInit = true,
     initialState = State(
-        units = factory.myProfileDataSource.getMyProfile().units,
-        searchCols = factory.myProfileDataSource.getMyProfile().settings.searchCols,
+        units = factory.myProfileDataSource.myProfile.units,
+        searchCols = factory.myProfileDataSource.myProfile.settings.searchCols,
         searchCriteriaData = factory.searchCriteriaDataSource.getSearchCriteriaData()
     ),
     bootstrapper = SearchMembersBootstrapper(
@@ -34,7 +34,7 @@ class SearchMembersStoreImpl internal constructor(
          * Every executor gets the whole factory, which gives it the repositories and dispatchers
          * that nextJob and the promo helpers read.
          */
-        SearchMembersExecutor(factory)
+        ExecutorConfigurer(factory)(this)
     },
     reducer = { msg: Msg ->
         when (msg) {

@@ -185,10 +185,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
         // on a network error. Callers must check the wrapper. singleOrError still fails if the
         // source completes with no item or emits more than one.
         return this.socialNetworkDataPullApiService
-            .getGoogleProfile(authCode = authCode)
+            .taskGetGoogleProfile(authCode = authCode)
             .map { answer ->
                 ResponseToWrapperHandler
-                    .fromResponseWith(answer, ifCorrectResponse = { it.toSocialNetworkData() })
+                    .fromResponseWith(answer) { answer.toSocialNetworkData() } as EntityWrapper<SocialNetworksAuthDataSource.SocialNetworkData>
 
             }
             .onErrorReturn { error ->
@@ -199,22 +199,22 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
     }
 
     private fun GoogleProfileNetwork.toSocialNetworkData(): SocialNetworksAuthDataSource.SocialNetworkData {
-        val genderStr = this.getGender()
-        val birthDateStr = this.getBirthday()
+        val genderStr = this.gender
+        val birthDateStr = this.birthday
         // A null id, name or email becomes an empty string. The avatar URL and birth date stay
         // nullable.
         return SocialNetworksAuthDataSource.SocialNetworkData(
-                userId = this.getUserId() ?: "",
-                name = this.getName() ?: "",
-                email = this.getEmail() ?: "",
+                id = this.userId ?: "",
+                firstName = this.name ?: "",
+                email = this.email ?: "",
                 socialNetworks = SocialNetworks.Google,
                 gender = when (genderStr) {
                     "female" -> Gender.Female
                     "male" -> Gender.Male
                     else -> null
                 },
-                birthDateMillis = birthDateStr?.parseDateToMillis(),
-                avatarUrl = this.getAvatarUrl()
+                dateOfBirthday = birthDateStr?.parseDateToMillis(),
+                avatarUrl = this.avatarUrl
             )
     }
 
@@ -224,7 +224,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
         // The request is signed and uses the session that the login step left in this instance.
         return Single.create { emitter ->
             odnoklassniki
-                .m("users.getCurrentUser",
+                .request("users.getCurrentUser",
                     OdnoklassnikiRequestParams(),
                     EnumSet.of(OkRequestMode.SIGNED),
                     object : OkListener {
@@ -286,19 +286,19 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
         // Same wrapping as the Google call. Network errors arrive as a wrapper value, not as
         // onError.
         return this.socialNetworkDataPullApiService
-            .getTikTokProfile(publicKey = publicKey, authCode = authCode)
+            .taskGetTikTokProfile(publicKey = publicKey, authCode = authCode)
             .map { answer ->
-                ResponseToWrapperHandler.fromResponseWith(answer) { profile ->
+                ResponseToWrapperHandler.fromResponseWith(answer) { _ ->
                     SocialNetworksAuthDataSource.SocialNetworkData(
-                        userId = profile.getUserId() ?: "",
-                        name = profile.getName() ?: "",
+                        id = answer.userId ?: "",
+                        firstName = answer.name ?: "",
                         email = null,
                         socialNetworks = SocialNetworks.Tiktok,
                         gender = null,
-                        birthDateMillis = null,
-                        avatarUrl = profile.getAvatarUrl()
+                        dateOfBirthday = null,
+                        avatarUrl = answer.avatarUrl
                     )
-                }
+                } as EntityWrapper<SocialNetworksAuthDataSource.SocialNetworkData>
             }
             .onErrorReturn { error ->
                 error.printStackTrace()
@@ -324,8 +324,8 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                             val gender = result.account.gender
                             val socialNetworkData =
                                 SocialNetworksAuthDataSource.SocialNetworkData(
-                                    userId = result.account.id.toString(),
-                                    name = result.account.firstName,
+                                    id = result.account.userId.toString(),
+                                    firstName = result.account.firstName,
                                     email = result.account.email,
                                     socialNetworks = SocialNetworks.Vkontakte,
                                     gender = when (gender) {
@@ -335,8 +335,8 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                                         VKAccountData.Account.VKGender.Male -> Gender.Male
                                         else -> null
                                     },
-                                    birthDateMillis = result.account.birthDateMillis,
-                                    avatarUrl = result.photo.url
+                                    dateOfBirthday = result.account.birthDate,
+                                    avatarUrl = result.photos.url
                                 )
                             emitter.onSuccess(socialNetworkData)
                         } else {
@@ -356,7 +356,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
             loginWithFacebook(emitter)
         }.flatMap {
             fetchFacebookProfile()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
         } .doOnError(Throwable::printStackTrace)
     }
 
@@ -473,10 +473,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                         }
                     }
                 }.flatMap {
-                    // The profile call is subscribed on Schedulers.c() rather than on the thread
+                    // The profile call is subscribed on Schedulers.io() rather than on the thread
                     // that delivered the login result.
                     getVkData(it)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                 }
 
             }
@@ -510,7 +510,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                 }.flatMap {
                     // The server key from the build config is sent as the publicKey together with
                     // the code from TikTokEntryActivity.
-                    getTikTokData(buildConfigDataSource.getServerKey(), it)
+                    getTikTokData(buildConfigDataSource.serverKey, it)
                 }
             }
             else -> {return Single.never()}
@@ -523,10 +523,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
             is belrevia.core.utils.presentation.common.BelreviaActivityBase -> {
                 // One Odnoklassniki instance is created before subscription. The same instance
                 // finishes the login and later signs the users.getCurrentUser request.
-                val config = buildConfigDataSource.getOdnoklassnikiAppConfig()
+                val config = buildConfigDataSource.odnoklassnikiAppConfig
                 val odnoklassniki = Odnoklassniki.createInstance(topActivity, config.appId, config.appKey)
                 return Single.create<Boolean> { emitter ->
-                    odnoklassniki.c(object : OkListener {
+                    odnoklassniki.checkValidTokens(object : OkListener {
                         override fun onSuccess(json: JSONObject) {
                             emitter.onSuccess(true)
                         }
@@ -550,7 +550,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
 
                                 if (result.resultCode == Activity.RESULT_OK) {
                                     odnoklassniki
-                                        .j(22890,
+                                        .onAuthActivityResult(22890,
                                             result.resultCode,
                                             result.data,
                                             object : OkListener {
@@ -570,7 +570,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                 }.flatMap {
                     // The same subscription scheduler as the other providers. The signed request
                     // reuses the logged-in instance.
-                    getOdnoklassnikiData(odnoklassniki).subscribeOn(Schedulers.c())
+                    getOdnoklassnikiData(odnoklassniki).subscribeOn(Schedulers.io())
                 }
             }
             else -> {
@@ -588,10 +588,10 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                     val birthdayScope = Scope("https://www.googleapis.com/auth/user.birthday.read")
                     // The client id from the build config goes into the options, so the sign-in
                     // returns a server auth code for that client.
-                    val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.n)
-                        .f(buildConfigDataSource.getClientId())
-                        .b()
-                        .d()
+                    val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestServerAuthCode(buildConfigDataSource.clientId)
+                        .requestEmail()
+                        .requestProfile()
                         .requestScopes(birthdayScope)
                         .build()
 

@@ -47,33 +47,33 @@ class `AboutYourself$$Parcelable`(
         @JvmStatic
         fun read(parcel: Parcel, identityCollection: IdentityCollection): AboutYourself {
             val id = parcel.readInt()
-            if (identityCollection.a(id)) {
-                if (identityCollection.d(id)) {
+            if (identityCollection.containsKey(id)) {
+                if (identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException(
                             "An instance loop was detected whild building Parcelable and " +
                                     "deseralization cannot continue.  This error is most likely" +
                                     " due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.b(id) as AboutYourself
+                    return identityCollection.get(id) as AboutYourself
                 }
             }
 
             // The instance is handed to identityCollection before its fields are read, and again
             // under the id from the parcel once it is filled.
-            val entityId = identityCollection.g()
+            val entityId = identityCollection.reserve()
             val aboutYourself = AboutYourself()
-            identityCollection.f(entityId, aboutYourself)
+            identityCollection.put(entityId, aboutYourself)
             val currentText = parcel.readString()
 
-            InjectionUtil.c(AboutYourself::class.java, aboutYourself,
+            InjectionUtil.setField(AboutYourself::class.java, aboutYourself,
                     "currentText", currentText)
 
             val moderateText = parcel.readString()
 
-            InjectionUtil.c(AboutYourself::class.java, aboutYourself,
+            InjectionUtil.setField(AboutYourself::class.java, aboutYourself,
                     "moderateText", moderateText)
 
-            identityCollection.f(id, aboutYourself)
+            identityCollection.put(id, aboutYourself)
             return aboutYourself
         }
 
@@ -86,19 +86,19 @@ class `AboutYourself$$Parcelable`(
         ) {
             // When the result is -1, a new id and both fields are written. Otherwise only the id
             // is written, and read resolves that id to the earlier instance.
-            val id = identityCollection.c(aboutYourself)
+            val id = identityCollection.getKey(aboutYourself)
             if (id != -1) {
                 parcel.writeInt(id)
             } else {
-                val newId = identityCollection.e(aboutYourself)
+                val newId = identityCollection.put(aboutYourself)
                 parcel.writeInt(newId)
 
-                val currentText = InjectionUtil.a(String::class.java,
+                val currentText = InjectionUtil.getField(String::class.java,
                         AboutYourself::class.java, aboutYourself, "currentText") as String?
 
                 parcel.writeString(currentText)
 
-                val moderateText = InjectionUtil.a(String::class.java,
+                val moderateText = InjectionUtil.getField(String::class.java,
                         AboutYourself::class.java, aboutYourself, "moderateText") as String?
 
                 parcel.writeString(moderateText)

@@ -91,7 +91,7 @@ class GameOfSympathyActor(
                     is ChangedSubscriptionStateNews -> {
                         // The go-back warning is hidden only when the new subscription is a paid
                         // open one.
-                        if (myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidOpen) {
+                        if (myProfileDataSource.myProfile.subscriptionsOption is SubscriptionsOption.PaidOpen) {
                             Observable.just(Effect.HideGoBackNotAllowedWarning)
                         } else {
                             Observable.empty()
@@ -181,8 +181,8 @@ class GameOfSympathyActor(
                                                                 // falls on a frequency position. Otherwise the next
                                                                 // member is shown.
                                                                 if (state.isAdDisplayed || frequency == null || !isFrequencyPosition(
-                                                                        currentPosition = state.displayedCount,
-                                                                        startPositionIndex = frequency.startPositionIndex,
+                                                                        index = state.displayedCount,
+                                                                        startPosition = frequency.startPositionIndex,
                                                                         frequency = frequency.frequency
                                                                     )
                                                                 ) {
@@ -291,8 +291,8 @@ class GameOfSympathyActor(
                                             val advertisingItem: AdGroupEntity.Item?
                                             val frequency = state.adFrequency
                                             if (state.isAdDisplayed || frequency == null || !isFrequencyPosition(
-                                                    currentPosition = state.displayedCount,
-                                                    startPositionIndex = frequency.startPositionIndex,
+                                                    index = state.displayedCount,
+                                                    startPosition = frequency.startPositionIndex,
                                                     frequency = frequency.frequency
                                                 )
                                             ) {
@@ -394,7 +394,7 @@ class GameOfSympathyActor(
                                                         is AllowPreviousProfileResult.Lock -> {
                                                             Effect.PreviousProfileNotAllowed(
                                                                 State.ProfileNotAllowedData(
-                                                                    needToBuyLike = result.needToBuyLike,
+                                                                    needToBuyLike = result.price,
                                                                     needAbonement = result.needAbonement,
                                                                 )
                                                             )
@@ -476,7 +476,7 @@ class GameOfSympathyActor(
                         ).startWith(Effect.Refresh)
                     }
 
-                    is Wish.ShowFullSizePhoto -> Observable.just(Effect.ShowFullSizePhoto(wish.url))
+                    is Wish.ShowFullSizePhoto -> Observable.just(Effect.ShowFullSizePhoto(wish.position))
 
                     Wish.Continue -> {
                         // The analytics event is sent even when there is no current member.

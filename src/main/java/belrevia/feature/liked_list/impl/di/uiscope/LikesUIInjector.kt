@@ -6,7 +6,7 @@ import belrevia.feature.liked_list.impl.di.LikedListFeatureComponentHolder
 import belrevia.feature.liked_list.impl.di.LikedListFeatureDependencies
 import belrevia.feature.liked_list.impl.presentation.LikesFragment
 
-object LikesUIInjector {
+internal object LikesUIInjector {
 
     fun createComponent(fragment: LikesFragment): LikesUIComponent {
         val component = DaggerLikesUIComponent.builder()
@@ -15,15 +15,15 @@ object LikesUIInjector {
 
 
         // The as cast throws ClassCastException if the lookup returns some other type.
-        val likedListDepApi = getFragmentDependencies(fragment)
-            .findDependencies(LikedListFeatureDependencies::class.java) as LikedListFeatureDependencies
+        val likedListDepApi = fragment.getFragmentDependencies()
+            .getDependencies(LikedListFeatureDependencies::class.java) as LikedListFeatureDependencies
 
         // This runs before LikedListFeatureComponentHolder.component is read below, so the holder
         // has its dependencies first.
-        LikedListFeatureComponentHolder.setDependencies(likedListDepApi)
+        LikedListFeatureComponentHolder.init(likedListDepApi)
 
         return component
-            .setLikedListFeatureComponent(LikedListFeatureComponentHolder.component)
+            .setLikedListFeatureComponent(LikedListFeatureComponentHolder.getComponent())
             .setLikesUIModule(LikesUIModule(fragment))
             .build()
     }

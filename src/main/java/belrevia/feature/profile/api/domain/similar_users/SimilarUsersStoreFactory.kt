@@ -3,7 +3,6 @@ package belrevia.feature.profile.api.domain.similar_users
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
-import com.arkivanov.mvikotlin.extensions.coroutines.onIntent
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.utils.DispatchersProvider
@@ -31,7 +30,7 @@ class SimilarUsersStoreFactory(
                 executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {
                     onIntent<SimilarUsersStore.Intent.Init> { (username) ->
                         // Only reload when the requested profile differs from the current one
-                        if (state.username != username) {
+                        if (state().username != username) {
                             // The username is stored before loading starts, so a repeated Init for
                             // the same profile is skipped even while the first load is still
                             // running.
@@ -59,7 +58,7 @@ class SimilarUsersStoreFactory(
                     }
                     // Nothing happens when the list is null or holds no entry with that username.
                     onIntent<SimilarUsersStore.Intent.ShowAnotherProfile> { intent ->
-                        state.similarUsers
+                        state().similarUsers
                             ?.find { it.username == intent.username }
                             ?.let { similarUser ->
                                 globalRouting.openProfile(
@@ -68,8 +67,8 @@ class SimilarUsersStoreFactory(
                                         name = similarUser.name,
                                         age = similarUser.age,
                                         isMale = similarUser.gender is Gender.Male,
-                                        smallImageUrl = similarUser.thumbPhotoUrl,
-                                        largeImageUrl = similarUser.mainPhotoUrl
+                                        thumbPhotoUrl = similarUser.thumbPhotoUrl,
+                                        mainPhotoUrl = similarUser.mainPhotoUrl
                                     )
                                 )
                             }

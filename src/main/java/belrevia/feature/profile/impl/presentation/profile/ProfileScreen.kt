@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import belrevia.core.resources.progressIndicatorColor
 import belrevia.core.resources.searchChipBackground
-import belrevia.core.utils.di.general.getActivityDependencies
+import belrevia.core.utils.di.general.getContextDependencies
 import belrevia.core.utils.di.general.getCreateTime
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.presentation.common.ConfirmDialog
@@ -47,7 +47,7 @@ import belrevia.feature.profile.R
 import belrevia.feature.profile.api.domain.profile_store.ProfileStore
 import belrevia.feature.profile.impl.presentation.profile.binder.Event
 import belrevia.feature.profile.impl.presentation.profile.binder.ProfileBinder
-import belrevia.feature.profile.impl.presentation.profile.blocks.similarUsersBlock
+import belrevia.feature.profile.impl.presentation.profile.blocks.SimilarUsersBlock
 import belrevia.feature.profile.impl.presentation.profile.di.ProfileComponentHolder
 import belrevia.feature.profile.impl.presentation.profile.di.ProfileDependencies
 
@@ -73,14 +73,14 @@ fun ProfileScreen(
     val binder = remember {
         // The lookup is cast straight to ProfileDependencies. It throws if no entry of that class
         // was registered in the activity dependencies.
-        val dependency = context.getActivityDependencies().get(ProfileDependencies::class.java) as ProfileDependencies
-        val store = ProfileComponentHolder.initAndGet(context, dependency).store()
+        val dependency = context.getContextDependencies().getDependencies(ProfileDependencies::class.java) as ProfileDependencies
+        val store = ProfileComponentHolder.initAndGet(context, dependency).getProfileStore()
         ProfileBinder(
             initialData = initialData,
             store = store,
             lifecycle = lifecycle,
             resources = context.resources,
-            dispatchers = dependency.getDispatchersProvider(),
+            dispatchers = dependency.dispatchersProvider,
         )
     }
     val state by binder.state.collectAsState()
@@ -192,7 +192,7 @@ fun ProfileScreen(
                     lifecycle = lifecycle,
                     topAdKey = topAdKey.getTopAdKey(),
                     bottomAdKey = bottomAdKey.getBottomAdKey(),
-                    similarUsersModel = initialData.similarUsersModel(),
+                    username = initialData.username,
                     uiModel = state,
                     onSendGift = {
                         state.userId()?.let { userId ->
@@ -306,7 +306,7 @@ fun ProfileScreen(
                     // not change with store updates. The same key is reused in several status
                     // branches, which stays unique because only one branch runs per pass.
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
@@ -327,7 +327,7 @@ fun ProfileScreen(
                         )
                     }
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
@@ -349,7 +349,7 @@ fun ProfileScreen(
                     }
 
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
@@ -380,7 +380,7 @@ fun ProfileScreen(
                         )
                     }
                     item(key = "SimilarUsersBlock") {
-                        similarUsersBlock(model = initialData.similarUsersModel(), lifecycle = lifecycle)
+                        SimilarUsersBlock(username = initialData.username, lifecycle = lifecycle)
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }

@@ -20,16 +20,16 @@ class ChangeAppLocaleInteractor(private val changeAppLocaleRepository: ChangeApp
    * Runs synchronously on the caller's thread, with no scheduler.
    */
   fun getSetting(): Setting {
-    return changeAppLocaleRepository.getSetting()
+    return changeAppLocaleRepository.buildLanguageSetting()
   }
 
   /**
-   * Order: store the language, apply it, then report device info; this returns before that report
-   * completes.
+   * Order: store and apply the language, rebuild the notification channels in it, then report
+   * device info; this returns before that report completes.
    */
   fun changeLocale(language: String) {
-    changeAppLocaleRepository.saveLocale(language)
-    changeAppLocaleRepository.applyLocale()
+    changeAppLocaleRepository.setLocale(language)
+    changeAppLocaleRepository.refreshNotificationChannels()
     sendDeviceInfoToServer()
   }
 }
