@@ -141,7 +141,7 @@ class ConfirmEmailFeature(
                             // running. Anything typed during a check is dropped, not queued.
                             if (state.step == State.Step.EnterConfirmCode && state.isLoading.not()) {
                                 // Extra digits are cut to the number of slots. With 4 slots, a
-                                // wish holding 6 entries keeps the first 4. A null entry marks an
+                                // wish holding 6 entries keeps the first 4. An empty entry marks an
                                 // empty slot.
                                 val code = wish.code.take(state.confirmCode.size)
                                 Observable.just<Effect>(
@@ -151,7 +151,7 @@ class ConfirmEmailFeature(
                                 )
                                     .concatWith(
                                         // The code is checked only once every position is filled
-                                        if (code.contains(null).not()) {
+                                        if (code.contains("").not()) {
                                             // observeOn sits after startWith and concatWith, so
                                             // StartLoading, the result and StopLoading all reach
                                             // the reducer on the main thread.
@@ -227,13 +227,13 @@ class ConfirmEmailFeature(
         ): State =
             when {
                 // Replaces the email with the one the server returned and makes one empty slot per
-                // code digit. A codeLength of 4 gives [null, null, null, null]. That size later
+                // code digit. A codeLength of 4 gives ["", "", "", ""]. That size later
                 // caps input in ChangeConfirmCode.
                 effect is Effect.NavigateToEnterConfirmCode ->
                     state.copy(
                         step = State.Step.EnterConfirmCode,
                         email = effect.email,
-                        confirmCode = MutableList(effect.codeLength) { null }.toList()
+                        confirmCode = MutableList(effect.codeLength) { "" }.toList()
                     )
                 // Going back keeps the entered code and the email.
                 effect == Effect.NavigateToEnterEmail ->
@@ -247,7 +247,7 @@ class ConfirmEmailFeature(
                 // A rejected code keeps its length but empties every slot.
                 effect is Effect.CheckCodeError ->
                     state.copy(
-                        confirmCode = state.confirmCode.map { null },
+                        confirmCode = state.confirmCode.map { "" },
                     )
                 // Any new email clears the email error.
                 effect is Effect.SetEmail ->

@@ -26,11 +26,11 @@ class BindingsFactory(
         override fun setup(view: PhoneNumberConfirmPopupFragment) {
             // Skips equal consecutive states so the view is not re-rendered with unchanged data.
             val mainViewModelObservable = Observable.wrap(phoneNumberConfirmFeature).distinctUntilChanged()
-            // News are forwarded only while the fragment's a4() check holds
+            // News are forwarded only while the fragment's isAdded check holds
             val newsOutput = Observable.wrap(phoneNumberConfirmFeature.news).filter {
-                view.a4()
+                view.isAdded
             }
-            // Not filtered by a4(), so the route listener gets every news item.
+            // Not filtered by isAdded, so the route listener gets every news item.
             val routeObservable = Observable.wrap(phoneNumberConfirmFeature.news)
 
             binder.bind(
@@ -42,7 +42,7 @@ class BindingsFactory(
             binder.bind(
                 view to popupFeature using PopupUIEventTransformer() named "PhoneNumberConfirmPopupFragment.PopupUIEventTransformer"
             )
-            // The view and the news listener receive the same a4()-filtered news.
+            // The view and the news listener receive the same isAdded-filtered news.
             binder.bind(
                 newsOutput to view.eventRelay named "PhoneNumberConfirmPopupFragment.News"
             )

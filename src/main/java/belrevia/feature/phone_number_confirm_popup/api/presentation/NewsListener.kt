@@ -15,9 +15,10 @@ class NewsListener(
                 val message = news.message
                 // Empty messages are dropped so no blank toast appears.
                 if (message.length > 0) {
-                    Toast.makeText(fragment.r5(), message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -31,11 +31,11 @@ class BindingsFactory(
 
             val news = Observable.wrap(feature.news)
                 .filter {
-                    // Only news passing view.a4() reach the event relay and newsListener.
-                    view.a4()
+                    // Only news passing view.isAdded reach the event relay and newsListener.
+                    view.isAdded
                 }
 
-            // Unfiltered, so Exit reaches routeListener whatever view.a4() returns. It is a
+            // Unfiltered, so Exit reaches routeListener whatever view.isAdded returns. It is a
             // separate subscription to feature.news.
             val newsWithRoute = Observable.wrap(feature.news)
 

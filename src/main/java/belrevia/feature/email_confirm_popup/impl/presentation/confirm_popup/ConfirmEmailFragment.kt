@@ -56,7 +56,7 @@ class ConfirmEmailFragment :
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before onCreateView, so bindingsFactory is set before any
         // view exists. The component is built with this fragment as its argument.
-        ConfirmEmailUIInjector.instance.createComponent(fragment = this).inject(fragment = this)
+        ConfirmEmailUIInjector.createComponent(fragment = this).inject(fragment = this)
     }
 
     override fun onCreateView(
@@ -221,7 +221,7 @@ class ConfirmEmailFragment :
         super.onDestroyView()
         // The component holder is cleared only when isFragmentActive returns true for this
         // fragment. Otherwise the component is kept past onDestroyView.
-        if (isFragmentActive(fragment = this)) {
+        if (isFragmentActive()) {
             ConfirmEmailFeatureComponentHolder.clear()
         }
     }

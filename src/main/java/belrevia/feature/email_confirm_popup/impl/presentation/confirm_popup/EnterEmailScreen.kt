@@ -79,12 +79,12 @@ internal fun EnterEmailScreen(
                 modifier = Modifier
                     .heightIn(min = 56.dp)
                     .padding(horizontal = 16.dp),
-                imageVector = Icons.Default.Email,
+                leadingIcon = Icons.Default.Email,
                 enabled = !isLoading,
                 isError = isError,
-                moveFocus = focusRequester,
-                hint = stringResource(R.string.email_hint),
-                text = email,
+                focusRequester = focusRequester,
+                label = stringResource(R.string.email_hint),
+                value = email,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Email
                 ),
@@ -92,7 +92,7 @@ internal fun EnterEmailScreen(
                     fontSize = 17.sp,
                     textDirection = TextDirection.Ltr
                 ),
-                changeText = emailChange
+                onValueChange = emailChange
             )
 
             // Takes all leftover height, pushing the button to the bottom of the column.

@@ -10,5 +10,5 @@ sealed class UIEvent {
     object ClickConfirmEmailButton : UIEvent()
 
     data class ChangeEmailTextField(val email: String) : UIEvent()
-    data class ChangeConfirmCodeField(val code: List<Any>) : UIEvent()
+    data class ChangeConfirmCodeField(val code: List<String>) : UIEvent()
 }

@@ -58,18 +58,18 @@ class UseEmailPopupDialogFragment : DialogFragment(), PopupView {
                     // popup first, then closes this dialog.
                     UseEmailPopup(
                         modifier = Modifier.fillMaxWidth(),
-                        title = getString(
+                        useEmailQuestion = getString(
                             when (myProfileDataSource.myProfile.gender) {
                                 Gender.Female -> R.string.use_email_popup_title_female
                                 Gender.Male -> R.string.use_email_popup_title_male
                             },
                             myProfileDataSource.myProfile.name
                         ),
-                        onUseEmailClick = {
+                        positiveButtonAction = {
                             confirmEmailGlobalRouting.openConfirmEmailScreen()
                             dismiss()
                         },
-                        onCloseClick = {
+                        negativeButtonAction = {
                             dismiss()
                         }
                     )

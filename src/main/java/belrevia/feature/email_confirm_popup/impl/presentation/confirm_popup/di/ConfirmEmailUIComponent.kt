@@ -10,5 +10,5 @@ import dagger.Component
     dependencies = [ConfirmEmailFeatureComponent::class],
 )
 interface ConfirmEmailUIComponent {
-    fun inject(confirmEmailFragment: ConfirmEmailFragment)
+    fun inject(fragment: ConfirmEmailFragment)
 }
