@@ -75,7 +75,7 @@ internal fun QuickLoginScreen(
 
         ContactAvatar(
             modifier = Modifier.size(160.dp),
-            uiData = uiData.contactAvatarData,
+            contactAvatarData = uiData.contactAvatarData,
         )
 
         Spacer(modifier = Modifier.height(14.dp))

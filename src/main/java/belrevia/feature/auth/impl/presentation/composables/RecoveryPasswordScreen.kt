@@ -69,7 +69,7 @@ fun RecoveryPasswordScreen(
     uiData: RecoveryPasswordUIData,
     onNavigationIconClick: () -> Unit,
     onTabSelected: (RecoveryPasswordUIData.Tab) -> Unit,
-    onChangePhoneNumber: (String, String, Boolean) -> Unit,
+    onChangePhoneNumber: (String, String, String) -> Unit,
     onChangeLogin: (String) -> Unit,
     onClickRecoveryButton: () -> Unit,
     onChangeConfirmCode: (List<String>) -> Unit,
@@ -144,7 +144,7 @@ private fun showRecoveryVariants(
     uiData: RecoveryPasswordUIData.Step.RecoveryVariants,
     isLoading: Boolean,
     onTabSelected: (RecoveryPasswordUIData.Tab) -> Unit,
-    onChangePhoneNumber: (String, String, Boolean) -> Unit,
+    onChangePhoneNumber: (String, String, String) -> Unit,
     onChangeTextLogin: (String) -> Unit,
     onClickRecoveryButton: () -> Unit
 ) {
@@ -222,7 +222,7 @@ private fun showRecoveryVariants(
  */
 @Composable
 fun VariantPhone(
-    onCompletePhoneNumber: (String, String, Boolean) -> Unit
+    onCompletePhoneNumber: (String, String, String) -> Unit
 ) {
     Text(
         stringResource(R.string.W0),

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import belrevia.core.utils.presentation.common.HtmlText
+import belrevia.core.utils.presentation.common.HtmlUrlText
 import belrevia.core.utils.presentation.common.RoundedIconButton
 import belrevia.core.utils.presentation.common.SelectListItemDialog
 import belrevia.feature.auth.R
@@ -168,7 +168,7 @@ fun LoginScreen(
             val uriHandler = LocalUriHandler.current
             // The terms and privacy labels are formatted into the terms string; links open through
             // the platform URI handler.
-            HtmlText(
+            HtmlUrlText(
                 stringResource(
                     id = R.string.auth_social_network_terms,
                     stringResource(id = R.string.auth_menu_terms),
@@ -180,7 +180,7 @@ fun LoginScreen(
                     color = colorResource(R.color.auth_social_terms),
                     fontSize = 12.sp
                 ),
-                onLinkClick = { url ->
+                onClickUrl = { url ->
                     uriHandler.openUri(url)
                 }
             )
@@ -192,8 +192,8 @@ fun LoginScreen(
             Modifier.align(Alignment.BottomCenter),
             uiData.sliderVisible,
             uiData.socialNetworks,
-            onCloseDialog = onClickCloseSocialNetworksSliderButton,
-            onClickLoginWithNetwork = onClickLoginWithButton
+            onClickCloseButton = onClickCloseSocialNetworksSliderButton,
+            onClickSocialNetworkButton = onClickLoginWithButton
         )
 
         // The Pair's first value gates the dialog; its second is the list shown, and a choice goes

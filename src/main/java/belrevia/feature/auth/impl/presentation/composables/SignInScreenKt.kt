@@ -59,14 +59,14 @@ fun SignInScreen(
     onTabSelected: (SignInUIData.Tab) -> Unit,
     onEmailChange: (String) -> Unit,
     onPasswordChange: (String) -> Unit,
-    onCompletePhoneNumber: (String, String, Boolean) -> Unit,
+    onCompletePhoneNumber: (String, String, String) -> Unit,
     onClickRecoveryPasswordText: () -> Unit,
     onClickLoginButton: () -> Unit,
 ) {
     val density = LocalDensity.current
 
     ScreenWrapper(
-        data = ScreenWrapperData(
+        screenWrapperData = ScreenWrapperData(
             topBarTitle = stringResource(id = R.string.e1),
             navigationIcon = { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null) },
             navigationIconOnClick = onNavigationIconClick,
@@ -99,13 +99,13 @@ fun SignInScreen(
 
             BelreviaTabs(
                 modifier = Modifier.fillMaxWidth(),
-                tabTitles = tabTitles,
-                selectedTabIndex = when (uiData.tab) {
+                titles = tabTitles,
+                initialTab = when (uiData.tab) {
                     SignInUIData.Tab.Email -> 0
                     SignInUIData.Tab.Phone -> 1
                 },
                 enabled = uiData.isLoading.not(),
-                onTabSelected = {
+                onSelected = {
                     when (it) {
                         0 -> onTabSelected(SignInUIData.Tab.Email)
                         1 -> onTabSelected(SignInUIData.Tab.Phone)
@@ -201,10 +201,10 @@ fun SignInScreen(
                         .fillMaxWidth()
                         .heightIn(min = 52.dp)
                         .onSizeChanged { buttonHeightState.value = it.height },
-                    text = stringResource(id = R.string.N0),
-                    textSize = 16.sp,
+                    title = stringResource(id = R.string.N0),
+                    fontSize = 16.sp,
                     enabled = !uiData.isLoading && uiData.loginButtonEnabled,
-                    onClick = onClickLoginButton
+                    onClickAction = onClickLoginButton
                 )
             }
 
@@ -259,7 +259,7 @@ private fun VariantEmail(
 fun VariantPhone(
     password: String,
     isLoading: Boolean,
-    onCompletePhoneNumber: (String, String, Boolean) -> Unit,
+    onCompletePhoneNumber: (String, String, String) -> Unit,
     onPasswordChange: (String) -> Unit
 ) {
     Spacer(

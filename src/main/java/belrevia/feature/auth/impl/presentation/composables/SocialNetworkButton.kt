@@ -30,10 +30,10 @@ fun SocialNetworkButton(socialNetworks: List<UIData.LoginSocialNetworks>, onClic
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 48.dp),
-        text = stringResource(R.string.social_networks_login),
-        textColor = Color.White,
+        title = stringResource(R.string.social_networks_login),
+        contentColor = Color.White,
         backgroundColor = Color.Black,
-        border = Color(0xFFE5E5EA),
+        borderColor = Color(0xFFE5E5EA),
         leadingIcon = {
             Spacer(modifier = Modifier.width(5.dp))
             Row(
@@ -93,7 +93,6 @@ fun SocialNetworkButton(socialNetworks: List<UIData.LoginSocialNetworks>, onClic
                 }
             }
         },
-        elevation = false,
-        onClick = onClick
+        onClickAction = onClick
     )
 }

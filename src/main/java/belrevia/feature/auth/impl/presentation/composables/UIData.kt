@@ -5,7 +5,7 @@ package belrevia.feature.auth.impl.presentation.composables
  */
 data class UIData(
     val loginMode: LoginMode,
-    val availableHostsVisible: Pair<String, LoginMode>,
+    val availableHostsVisible: Pair<Boolean, List<String>>,
     val taglineVisible: Boolean,
     val socialNetworks: List<LoginSocialNetworks>,
     /**
