@@ -37,14 +37,14 @@ class ViewModelTransformer(
                     State.SecondaryScreen.Error.Type.Network -> {
                         ViewModel.Screen.Error(
                             title = resources.getString(R.string.o),
-                            description = resources.getString(R.string.m)
+                            message = resources.getString(R.string.m)
                         )
                     }
 
                     State.SecondaryScreen.Error.Type.Service -> {
                         ViewModel.Screen.Error(
                             title = resources.getString(R.string.o),
-                            description = resources.getString(R.string.n)
+                            message = resources.getString(R.string.n)
                         )
                     }
                 }
@@ -59,16 +59,16 @@ class ViewModelTransformer(
                         // State.Screen.Main.
                         ViewModel.Screen.Main(
                             uiData = UIData(
-                                mode = when (state.mainScreenData.isProduction) {
+                                loginMode = when (state.mainScreenData.productionMode) {
                                     // isProduction chooses between the two login modes. There is
                                     // no third state.
                                     true -> UIData.LoginMode.Production
                                     false -> UIData.LoginMode.Developer
                                 },
-                                isShowAvailableServerHosts = (state.screen as State.Screen.Main)
+                                availableHostsVisible = (state.screen as State.Screen.Main)
                                     .showAvailableHosts,
-                                isTaglineVisible = state.mainScreenData.isTaglineVisible,
-                                socialNetworks = state.mainScreenData.socialNetworks
+                                taglineVisible = state.mainScreenData.availableTagline,
+                                socialNetworks = state.mainScreenData.availableSocialNetworks
                                     .mapNotNull { networks ->
                                         when (networks) {
                                             // Networks with no matching login button fall through
@@ -106,8 +106,8 @@ class ViewModelTransformer(
                                             else -> null
                                         }
                                     },
-                                isSliderVisible = state.mainScreenData.isSliderVisible,
-                                isLoading = state.isLoading,
+                                sliderVisible = state.mainScreenData.loginWithSocialNetwork,
+                                socialNetworkLoading = state.isLoading,
                             )
                         )
                     }
@@ -117,16 +117,16 @@ class ViewModelTransformer(
                         // imageUrls, not an empty list.
                         ViewModel.Screen.QuickLogin(
                             uiData = QuickLoginUIData(
-                                userData = ContactAvatarData(
+                                contactAvatarData = ContactAvatarData(
                                     0L,
-                                    imageUrls = state.quickLoginData.avatarUrl
+                                    urls = state.quickLoginData.avatarUrl
                                         ?.let { listOf(it) },
                                     placeholderGender = when (state.quickLoginData.gender) {
                                         Gender.Female -> ContactAvatarData.PlaceholderGender.Female
                                         Gender.Male -> ContactAvatarData.PlaceholderGender.Male
                                     },
                                 ),
-                                name = state.quickLoginData.firstName,
+                                firstName = state.quickLoginData.firstName,
                                 isLoading = state.isLoading,
                             )
                         )
@@ -149,7 +149,7 @@ class ViewModelTransformer(
                                                         .sentEmailData
                                                         ?.email
                                                         .orEmpty(),
-                                                    code = state.recoveryPasswordScreenData.verifyCode,
+                                                    confirmCode = state.recoveryPasswordScreenData.verifyCode.map { it?.toString() ?: "" },
                                                 )
                                             }
 
@@ -159,7 +159,7 @@ class ViewModelTransformer(
                                                         .sentEmailData
                                                         ?.email
                                                         .orEmpty(),
-                                                    code = state.recoveryPasswordScreenData.verifyCode,
+                                                    confirmCode = state.recoveryPasswordScreenData.verifyCode.map { it?.toString() ?: "" },
                                                 )
                                             }
 
@@ -168,7 +168,7 @@ class ViewModelTransformer(
                                             // missing retry time becomes 0L.
                                             AuthVerifyMethod.Sms -> {
                                                 RecoveryPasswordUIData.Step.VerifyPhone(
-                                                    phoneCountryCode = state.recoveryPasswordScreenData
+                                                    countryCode = state.recoveryPasswordScreenData
                                                         .sentSmsData
                                                         ?.phoneCode
                                                         ?.let { "+$it" }
@@ -177,8 +177,8 @@ class ViewModelTransformer(
                                                         .sentSmsData
                                                         ?.phoneNumber
                                                         .orEmpty(),
-                                                    code = state.recoveryPasswordScreenData.verifyCode,
-                                                    allowRetrySendTimestamp = state.recoveryPasswordScreenData
+                                                    confirmCode = state.recoveryPasswordScreenData.verifyCode.map { it?.toString() ?: "" },
+                                                    retrySendTime = state.recoveryPasswordScreenData
                                                         .sentSmsData
                                                         ?.allowRetrySendTime
                                                         ?: 0L,
@@ -189,7 +189,7 @@ class ViewModelTransformer(
 
                                     false -> {
                                         RecoveryPasswordUIData.Step.RecoveryVariants(
-                                            currentTab = when (state.recoveryPasswordScreenData
+                                            tab = when (state.recoveryPasswordScreenData
                                                 .authVerifyMethod) {
                                                 // Social network falls back to the Email tab,
                                                 // because the variants screen has only Email and
@@ -209,8 +209,8 @@ class ViewModelTransformer(
                                                 }
                                             },
                                             email = state.recoveryPasswordScreenData.email,
-                                            isAllowNextStep = state.recoveryPasswordScreenData
-                                                .isAllowRecovery,
+                                            enabledRecoveryPasswordButton = state.recoveryPasswordScreenData
+                                                .allowRecovery,
                                         )
                                     }
                                 },
@@ -222,7 +222,7 @@ class ViewModelTransformer(
                     is State.Screen.SignIn -> {
                         ViewModel.Screen.SignIn(
                             uiData = SignInUIData(
-                                currentTab = when (state.signInScreenData.authVerifyMethod) {
+                                tab = when (state.signInScreenData.authVerifyMethod) {
                                     // As on the recovery screen, SocialNetwork opens the Email
                                     // tab.
                                     AuthVerifyMethod.SocialNetwork -> SignInUIData.Tab.Email
@@ -231,9 +231,9 @@ class ViewModelTransformer(
                                 },
                                 email = state.signInScreenData.email,
                                 password = state.signInScreenData.password,
-                                phoneCountryCode = state.signInScreenData.phoneCountryCode,
+                                countryCode = state.signInScreenData.phoneCountryCode,
                                 phoneNumber = state.signInScreenData.phoneNumber,
-                                isAllowSignIn = state.signInScreenData.allowSignIn,
+                                loginButtonEnabled = state.signInScreenData.allowSignIn,
                                 isLoading = state.isLoading,
                             )
                         )
@@ -247,16 +247,16 @@ class ViewModelTransformer(
                                         // Fields with no value become empty strings, so the form
                                         // always receives non-null text.
                                         SignUpUIData.Step.General(
-                                            firstName = state.signUpScreenData.firstName.text,
-                                            isErrorFirstName = state.signUpScreenData
+                                            firstName = state.signUpScreenData.firstName.value,
+                                            firstNameError = state.signUpScreenData
                                                 .firstName.isError,
-                                            gender = state.signUpScreenData.gender
-                                                .pair?.let {
+                                            lookTitle = state.signUpScreenData.gender
+                                                .value?.let {
                                                     // A chosen pair is shown with the same wording as
                                                     // the gender dialog's options.
                                                     formatGenderPair(it)
                                                 }.orEmpty(),
-                                            isErrorGender = state.signUpScreenData.gender.isError,
+                                            lookError = state.signUpScreenData.gender.isError,
                                             dateOfBirthday = state.signUpScreenData.dateOfBirthday
                                                 .value?.let {
                                                     // A new formatter is built on each call, because
@@ -271,13 +271,13 @@ class ViewModelTransformer(
                                                     )
                                                     simpleDateFormat.format(Date(it))
                                                 }.orEmpty(),
-                                            isErrorDateOfBirthday = state.signUpScreenData
+                                            dateOfBirthdayError = state.signUpScreenData
                                                 .dateOfBirthday
                                                 .isError,
-                                            password = state.signUpScreenData.password.text,
-                                            isErrorPassword = state.signUpScreenData.password.isError,
-                                            genderDialogData = when (state.signUpScreenData
-                                                .isGenderSelection) {
+                                            password = state.signUpScreenData.password.value,
+                                            passwordError = state.signUpScreenData.password.isError,
+                                            genderVariantsDialogUIData = when (state.signUpScreenData
+                                                .genderSelection) {
                                                 // The dialog exists only while gender selection is
                                                 // open. Null hides it.
                                                 true -> {
@@ -289,19 +289,19 @@ class ViewModelTransformer(
 
                                                 false -> null
                                             },
-                                            birthdayDialogData = when (state.signUpScreenData
-                                                .isBirthDateSelection) {
+                                            birthdayDialogUIData = when (state.signUpScreenData
+                                                .birthDateSelection) {
                                                 // The picker is limited to dateOfBirthdayLimits:
                                                 // first is the earliest date, second the latest. If
                                                 // no date has been chosen yet, dateOfBirthdayDefault
                                                 // is preselected.
                                                 true -> {
                                                     SignUpUIData.Step.General.BirthdayDialogUIData(
-                                                        minDate = state.signUpScreenData
-                                                            .dateOfBirthdayLimits.first,
-                                                        maxDate = state.signUpScreenData
-                                                            .dateOfBirthdayLimits.second,
-                                                        preSelectedDate = state.signUpScreenData
+                                                        minValue = state.signUpScreenData
+                                                            .dateOfBirthdayLimits.first ?: 0L,
+                                                        maxValue = state.signUpScreenData
+                                                            .dateOfBirthdayLimits.second ?: 0L,
+                                                        value = state.signUpScreenData
                                                             .dateOfBirthday
                                                             .value
                                                             ?: state.signUpScreenData
@@ -343,8 +343,8 @@ class ViewModelTransformer(
                                         // removes repeats, so [Email, SocialNetwork, Email]
                                         // becomes {Email}.
                                         SignUpUIData.Step.ConfirmVariant(
-                                            currentTab = currentTab,
-                                            variants = state.availableVerifyMethods
+                                            tab = currentTab,
+                                            availableTabs = state.availableVerifyMethods
                                                 .flatMap { method ->
                                                     when (method) {
                                                         // Social network sign-up offers no confirm tab of its own
@@ -368,10 +368,10 @@ class ViewModelTransformer(
                                                     }
                                                 }
                                                 .toSet(),
-                                            email = state.signUpScreenData.email.text,
-                                            phoneCountryCode = state.signUpScreenData
+                                            email = state.signUpScreenData.email.value,
+                                            countryCode = state.signUpScreenData
                                                 .phoneCountryCode,
-                                            phoneNumber = state.signUpScreenData.phone.text,
+                                            phoneNumber = state.signUpScreenData.phone.value,
                                         )
                                     }
 
@@ -380,8 +380,8 @@ class ViewModelTransformer(
                                     State.SignUpScreenData.Step.ConfirmEmail -> {
                                         SignUpUIData.Step.ConfirmByEmail(
                                             email = state.signUpScreenData.preRegisterData.email,
-                                            code = state.signUpScreenData.preRegisterData
-                                                .confirmCode,
+                                            confirmCode = state.signUpScreenData.preRegisterData
+                                                .verifyCode.map { it?.toString() ?: "" },
                                         )
                                     }
 
@@ -389,21 +389,21 @@ class ViewModelTransformer(
                                     // country code of 7 shows as "+7".
                                     State.SignUpScreenData.Step.ConfirmPhone -> {
                                         SignUpUIData.Step.ConfirmByPhone(
-                                            phoneCountryCode = "+" + state.signUpScreenData
+                                            countryCode = "+" + state.signUpScreenData
                                                 .preRegisterData
-                                                .phoneCountryCode,
+                                                .phoneCode,
                                             phoneNumber = state.signUpScreenData.preRegisterData
                                                 .phoneNumber,
-                                            code = state.signUpScreenData.preRegisterData
-                                                .confirmCode,
-                                            allowRetrySendTimestamp = state.signUpScreenData
+                                            confirmCode = state.signUpScreenData.preRegisterData
+                                                .verifyCode.map { it?.toString() ?: "" },
+                                            retrySendTime = state.signUpScreenData
                                                 .preRegisterData
                                                 .retrySendTime,
                                         )
                                     }
                                 },
                                 isLoading = state.isLoading,
-                                isHaveButton = when (state.signUpScreenData.step) {
+                                nextButtonVisible = when (state.signUpScreenData.step) {
                                     is State.SignUpScreenData.Step.Main -> true
 
                                     // The code-entry steps have no action button.
@@ -413,7 +413,7 @@ class ViewModelTransformer(
 
                                     is State.SignUpScreenData.Step.ConfirmVariants -> true
                                 },
-                                isButtonActive = when (state.signUpScreenData.isAllowNextStep) {
+                                nextButtonEnabled = when (state.signUpScreenData.allowNextStep) {
                                     // The button stays disabled while a request is loading, even
                                     // if the step allows moving on. Allowed and idle gives true;
                                     // every other combination gives false.
@@ -431,7 +431,7 @@ class ViewModelTransformer(
         // isLowPriorityLoading always repeats state.isLoading, whichever screen is shown.
         return ViewModel(
             screen = uiScreen,
-            isLowPriorityLoading = state.isLoading,
+            isLoading = state.isLoading,
             dialog = when {
                 // The member-is-off message takes priority over the already-exists dialog. Both
                 // null and empty messages are treated as absent.
@@ -443,8 +443,8 @@ class ViewModelTransformer(
 
                 // A non-null authVerifyMethod here means the account already exists for that
                 // method. It is separate from the method chosen on the individual screens.
-                state.authVerifyMethod != null -> {
-                    val authVerifyText = when (state.authVerifyMethod) {
+                state.alreadyExistsAuthType != null -> {
+                    val authVerifyText = when (state.alreadyExistsAuthType) {
                         // Social network shares the email wording. Only SMS has a text of its own.
                         AuthVerifyMethod.SocialNetwork -> {
                             resources.getString(R.string.w)

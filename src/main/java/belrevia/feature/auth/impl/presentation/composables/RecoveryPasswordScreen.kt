@@ -211,7 +211,7 @@ private fun showRecoveryVariants(
             stringResource(R.string.Q0),
             fontSize = 16.sp,
             isUpperCase = false,
-            enabled = !isLoading && uiData.isEnabledRecoveryPasswordButton,
+            enabled = !isLoading && uiData.enabledRecoveryPasswordButton,
             onClick = onClickRecoveryButton
         )
     }
