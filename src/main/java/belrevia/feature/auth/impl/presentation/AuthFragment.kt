@@ -99,40 +99,40 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                         when (val screen = viewModel.value.screen) {
                             is ViewModel.Screen.Main -> LoginScreen(
                                 uiData = screen.uiData,
-                                onLogoClickListener = {
+                                onClickLogo = {
                                     emitEvent(UIEvent.ClickLogo)
                                 },
-                                onLogoLongClickListener = {
+                                onLongClickLogo = {
                                     emitEvent(UIEvent.LongClickLogo)
                                 },
-                                onSelectedHostChange = { emitEvent(UIEvent.SelectHost(it)) },
-                                onCloseHostsManagerButtonClick = {
+                                onSelectHost = { emitEvent(UIEvent.SelectHost(it)) },
+                                onCloseHostManager = {
                                     emitEvent(UIEvent.CloseHostsManager)
                                 },
-                                onSocialNetworksClick = {
+                                onClickSocialNetworksButton = {
                                     emitEvent(UIEvent.ClickSocialNetworksButton)
                                 },
-                                onSocialNetworksCloseClick = {
+                                onClickCloseSocialNetworksSliderButton = {
                                     emitEvent(UIEvent.ClickCloseSocialNetworksSliderButton)
                                 },
-                                onLoginWithButtonClick = { emitEvent(UIEvent.ClickLoginWithButton(it)) },
-                                onSignInButtonClick = {
+                                onClickLoginWithButton = { emitEvent(UIEvent.ClickLoginWithButton(it)) },
+                                onClickSignInButton = {
                                     emitEvent(UIEvent.ClickSignInButton)
                                 },
-                                onSignUpButtonClick = {
+                                onClickSignUpButton = {
                                     emitEvent(UIEvent.ClickSignUpButton)
                                 }
                             )
 
                             is ViewModel.Screen.Empty -> AuthEmptyScreen()
                             is ViewModel.Screen.RecoveryPassword -> RecoveryPasswordScreen(
-                                screenMessage = warningMessage,
-                                uiState = screen.uiData,
-                                onBackButtonClick = {
+                                warningMessage = warningMessage,
+                                uiData = screen.uiData,
+                                onNavigationIconClick = {
                                     emitEvent(UIEvent.ClickNavigationButton)
                                 },
-                                onTabSelect = { emitEvent(UIEvent.RecoveryClickTab(it)) },
-                                onPhoneChange = { countryCode, countryPhoneCode, value ->
+                                onTabSelected = { emitEvent(UIEvent.RecoveryClickTab(it)) },
+                                onChangePhoneNumber = { countryCode, countryPhoneCode, value ->
                                     emitEvent(
                                         UIEvent.RecoveryChangePhone(
                                             countryCode = countryCode,
@@ -141,32 +141,32 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                                         )
                                     )
                                 },
-                                onLoginChange = {
+                                onChangeLogin = {
                                     emitEvent(UIEvent.RecoveryChangeLogin(it))
                                 },
-                                onNextButtonClick = { emitEvent(UIEvent.ClickRecoveryButton) },
-                                onRecoveryConfirmCodeChange = {
+                                onClickRecoveryButton = { emitEvent(UIEvent.ClickRecoveryButton) },
+                                onChangeConfirmCode = {
                                     emitEvent(UIEvent.RecoveryChangeConfirmCode(it))
                                 },
-                                onRetrySendCodeButtonClick = {
+                                onClickRetrySendCodeButton = {
                                     emitEvent(UIEvent.RecoveryClickRetrySendCodeButton)
                                 }
                             )
 
                             is ViewModel.Screen.SignIn -> SignInScreen(
-                                screenMessage = warningMessage,
-                                uiState = screen.uiData,
-                                onBackButtonClick = {
+                                warningMessage = warningMessage,
+                                uiData = screen.uiData,
+                                onNavigationIconClick = {
                                     emitEvent(UIEvent.ClickNavigationButton)
                                 },
-                                onTabSelect = { emitEvent(UIEvent.SignInClickTab(it)) },
+                                onTabSelected = { emitEvent(UIEvent.SignInClickTab(it)) },
                                 onEmailChange = {
                                     emitEvent(UIEvent.SignInChangeEmail(it))
                                 },
                                 onPasswordChange = {
                                     emitEvent(UIEvent.SignInChangePassword(it))
                                 },
-                                onPhoneChange = { countryCode, countryPhoneCode, value ->
+                                onCompletePhoneNumber = { countryCode, countryPhoneCode, value ->
                                     emitEvent(
                                         UIEvent.SignInChangePhoneNumber(
                                             countryCode = countryCode,
@@ -175,26 +175,26 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                                         )
                                     )
                                 },
-                                onRecoveryPasswordTextClick = {
+                                onClickRecoveryPasswordText = {
                                     emitEvent(UIEvent.SignInClickRecoveryPasswordText)
                                 },
-                                onLoginButtonClick = { emitEvent(UIEvent.SignInClickLoginButton) }
+                                onClickLoginButton = { emitEvent(UIEvent.SignInClickLoginButton) }
                             )
 
                             is ViewModel.Screen.SignUp -> showSignUpScreen(
-                                screenMessage = warningMessage,
-                                uiState = screen.uiData,
-                                onBackButtonClick = {
+                                warningMessage = warningMessage,
+                                uiData = screen.uiData,
+                                onNavigationIconClick = {
                                     emitEvent(UIEvent.ClickNavigationButton)
                                 },
-                                onFirstNameChange = { emitEvent(UIEvent.SignUpChangeFirstName(it)) },
-                                onGenderTitleClick = { emitEvent(UIEvent.SignUpClickGenderTitle) },
-                                onGenderChange = { emitEvent(UIEvent.SignUpChangeGender(it)) },
-                                onDateOfBirthdayClick = { emitEvent(UIEvent.SignUpClickDateOfBirthdayTitle) },
-                                onPasswordChange = { emitEvent(UIEvent.SignUpChangePassword(it)) },
-                                onBirthDateSelected = { emitEvent(UIEvent.SignUpSelectBirthDate(it)) },
+                                onChangeFirstNameText = { emitEvent(UIEvent.SignUpChangeFirstName(it)) },
+                                onClickLookTitle = { emitEvent(UIEvent.SignUpClickGenderTitle) },
+                                onSelectGender = { emitEvent(UIEvent.SignUpChangeGender(it)) },
+                                onClickDateOfBirthdayTitle = { emitEvent(UIEvent.SignUpClickDateOfBirthdayTitle) },
+                                onChangePasswordText = { emitEvent(UIEvent.SignUpChangePassword(it)) },
+                                onChangeBirthDateTime = { emitEvent(UIEvent.SignUpSelectBirthDate(it)) },
                                 onConfirmVariantSelected = { emitEvent(UIEvent.SignUpChangeConfirmVariant(it)) },
-                                onPhoneVariantSelected = { countryCode, countryPhoneCode, value ->
+                                onCompletePhoneNumber = { countryCode, countryPhoneCode, value ->
                                     emitEvent(
                                         UIEvent.SignUpChangePhone(
                                             countryCode = countryCode,
@@ -203,34 +203,34 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                                         )
                                     )
                                 },
-                                onPhoneConfirmationVariantSelected = {
+                                onChangePhoneConfirmCode = {
                                     emitEvent(UIEvent.SignUpChangePhoneConfirmCode(it))
                                 },
-                                onPhoneConfirmationCodeChange = {
+                                onClickRetrySendCodeButton = {
                                     emitEvent(UIEvent.SignUpClickRetrySendCodeButton)
                                 },
-                                onEmailVariantSelected = { emitEvent(UIEvent.SignUpEmailFocused) },
-                                onEmailChange = { emitEvent(UIEvent.SignUpChangeEmailText(it)) },
-                                onEmailConfirmationCodeChange = {
+                                onEmailFocused = { emitEvent(UIEvent.SignUpEmailFocused) },
+                                onChangeEmailText = { emitEvent(UIEvent.SignUpChangeEmailText(it)) },
+                                onChangeEmailConfirmCode = {
                                     emitEvent(UIEvent.SignUpChangeEmailConfirmCode(it))
                                 },
-                                onNextButtonClick = { emitEvent(UIEvent.SignUpClickNextButton) },
+                                onClickNextButton = { emitEvent(UIEvent.SignUpClickNextButton) },
                             )
 
                             is ViewModel.Screen.TelegramLogin -> TelegramLoginScreen()
                             is ViewModel.Screen.QuickLogin -> {
                                 QuickLoginScreen(
                                     uiData = screen.uiData,
-                                    onLoginButtonClick = { emitEvent(UIEvent.QuickLoginClickLoginButton) },
-                                    onToAuthButtonClick = { emitEvent(UIEvent.QuickLoginClickToAuthButton) },
+                                    onClickQuickLoginButton = { emitEvent(UIEvent.QuickLoginClickLoginButton) },
+                                    onClickReturnToAuthButton = { emitEvent(UIEvent.QuickLoginClickToAuthButton) },
                                 )
                             }
 
                             is ViewModel.Screen.Error -> {
                                 AuthErrorScreen(
-                                    errorTitle = screen.title,
-                                    errorMessage = screen.message,
-                                    onResumeButtonClick = { emitEvent(UIEvent.ErrorClickResumeButton) },
+                                    title = screen.title,
+                                    message = screen.message,
+                                    onClickResumeButton = { emitEvent(UIEvent.ErrorClickResumeButton) },
                                 )
                             }
                         }
@@ -240,16 +240,16 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                     when (val dialog = viewModel.value.dialog) {
                         is ViewModel.Dialog.MemberIsOffDialog -> ConfirmDialog(
                             message = dialog.message,
-                            onDismissButtonClick = { emitEvent(UIEvent.ClickMemberIsOffDialogDismissButton) },
-                            onConfirmButtonClick = { emitEvent(UIEvent.ClickMemberIsOffDialogConfirmButton) },
+                            onDismiss = { emitEvent(UIEvent.ClickMemberIsOffDialogDismissButton) },
+                            onConfirm = { emitEvent(UIEvent.ClickMemberIsOffDialogConfirmButton) },
                         )
 
                         is ViewModel.Dialog.AlreadyExistsDialog -> ConfirmDialog(
                             message = dialog.message,
-                            onDismissButtonClick = {
+                            onDismiss = {
                                 emitEvent(UIEvent.SignUpClickAlreadyExistDialogDismissButton)
                             },
-                            onConfirmButtonClick = {
+                            onConfirm = {
                                 emitEvent(UIEvent.SignUpClickAlreadyExistDialogConfirmButton)
                             },
                         )
@@ -258,10 +258,10 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                     }
                     // Alert visibility is kept only in the composition, not in the feature state.
                     // A dismissed or recreated view starts with it hidden and with empty text.
-                    var alertUIData by remember { mutableStateOf(AlertDialogUIData(text = "", isVisible = false)) }
+                    var alertUIData by remember { mutableStateOf(AlertDialogUIData(message = "", visible = false)) }
                     // Dismissing the alert replaces it with the hidden, empty value rather than
                     // only flipping visibility.
-                    AlertDialog(alertUIData) { alertUIData = AlertDialogUIData(text = "", isVisible = false) }
+                    AlertDialog(alertUIData) { alertUIData = AlertDialogUIData(message = "", visible = false) }
                     // System back is always enabled here and is forwarded to the feature as an
                     // event, so the default back navigation does not run while this content is
                     // shown.
@@ -274,23 +274,23 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                             when (news) {
                                 is LoginFeature.News.Warning -> warningMessage.value = news.message
                                 is LoginFeature.News.Alert -> alertUIData = AlertDialogUIData(
-                                    text = news.message,
-                                    isVisible = true
+                                    message = news.message,
+                                    visible = true
                                 )
 
                                 // The text comes from the fragment's resources, so the fragment
                                 // must still be attached. The subscription ends with the
                                 // composition, which keeps the lookup inside the view's lifetime.
                                 LoginFeature.News.FillAllRequiredFieldsAlert -> alertUIData = AlertDialogUIData(
-                                    text = getString(R.string.k0),
-                                    isVisible = true
+                                    message = getString(R.string.k0),
+                                    visible = true
                                 )
 
                                 // Uses the same resource lookup as the alert above, with a
                                 // different string.
                                 LoginFeature.News.AuthVerifyMethodsNotFound -> alertUIData = AlertDialogUIData(
-                                    text = getString(R.string.k),
-                                    isVisible = true
+                                    message = getString(R.string.k),
+                                    visible = true
                                 )
 
                                 else -> Unit
@@ -308,8 +308,8 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
         super.onDestroyView()
         // The shared feature component is reset only when isFragmentActive returns true. Otherwise
         // the component is kept for the next view of this feature.
-        if (isFragmentActive(this)) {
-            AuthFeatureComponentHolder.instance.reset()
+        if (isFragmentActive()) {
+            AuthFeatureComponentHolder.reset()
         }
     }
 

@@ -1,6 +1,5 @@
 package belrevia.feature.auth.impl.presentation
 
-import androidx.compose.ui.text.input.TextFieldValue
 import belrevia.feature.auth.impl.presentation.composables.RecoveryPasswordUIData
 import belrevia.feature.auth.impl.presentation.composables.SignInUIData
 import belrevia.feature.auth.impl.presentation.composables.SignUpUIData
@@ -61,12 +60,11 @@ sealed class UIEvent {
     ) : UIEvent()
 
     /**
-     * TextFieldValue keeps each entry's selection and composition along with its text, so edits
-     * keep the cursor position.
+     * One string per code cell, "" for an empty cell, as the code fields hand them over.
      */
-    data class SignUpChangeEmailConfirmCode(val confirmCode: List<TextFieldValue>) : UIEvent()
+    data class SignUpChangeEmailConfirmCode(val confirmCode: List<String>) : UIEvent()
 
-    data class SignUpChangePhoneConfirmCode(val confirmCode: List<TextFieldValue>) : UIEvent()
+    data class SignUpChangePhoneConfirmCode(val confirmCode: List<String>) : UIEvent()
 
     data object SignUpClickRetrySendCodeButton : UIEvent()
 
@@ -92,7 +90,7 @@ sealed class UIEvent {
 
     data class RecoveryChangeLogin(val login: String) : UIEvent()
 
-    data class RecoveryChangeConfirmCode(val confirmCode: List<TextFieldValue>) : UIEvent()
+    data class RecoveryChangeConfirmCode(val confirmCode: List<String>) : UIEvent()
 
     data object RecoveryClickRetrySendCodeButton : UIEvent()
 

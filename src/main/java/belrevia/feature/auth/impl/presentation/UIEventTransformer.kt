@@ -84,21 +84,21 @@ class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
                 uiEvent.phoneNumber
             )
             is UIEvent.SignUpChangePhoneConfirmCode -> LoginFeature.Wish.SignUpSetVerifyCode(
-                uiEvent.confirmCode
+                uiEvent.confirmCode.map { it.firstOrNull() }
             )
             // Sign-up retry has its own wish, separate from RetrySendCode used by recovery.
             UIEvent.SignUpClickRetrySendCodeButton -> LoginFeature.Wish.SignUpRetrySendCode
             UIEvent.SignUpEmailFocused -> LoginFeature.Wish.SignUpEmailVariants
             is UIEvent.SignUpChangeEmailText -> LoginFeature.Wish.SignUpSetEmail(uiEvent.email)
             is UIEvent.SignUpChangeEmailConfirmCode -> LoginFeature.Wish.SignUpSetVerifyCode(
-                uiEvent.confirmCode
+                uiEvent.confirmCode.map { it.firstOrNull() }
             )
             UIEvent.SignUpClickNextButton -> LoginFeature.Wish.SignUpNextStep
 
             UIEvent.SignUpClickAlreadyExistDialogDismissButton -> LoginFeature.Wish.DoNotResolveAlreadyExist
             UIEvent.SignUpClickAlreadyExistDialogConfirmButton -> LoginFeature.Wish.ResolveAlreadyExist
 
-            is UIEvent.RecoveryChangeConfirmCode -> LoginFeature.Wish.RecoverySetConfirmCode(uiEvent.confirmCode)
+            is UIEvent.RecoveryChangeConfirmCode -> LoginFeature.Wish.RecoverySetConfirmCode(uiEvent.confirmCode.map { it.firstOrNull() })
             // Recovery retry uses the generic RetrySendCode, not the sign-up one.
             UIEvent.RecoveryClickRetrySendCodeButton -> LoginFeature.Wish.RetrySendCode
             is UIEvent.RecoveryChangeLogin -> LoginFeature.Wish.RecoverySetLogin(uiEvent.login)
