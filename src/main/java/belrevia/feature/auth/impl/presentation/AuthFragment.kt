@@ -115,7 +115,7 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                                 onClickCloseSocialNetworksSliderButton = {
                                     emitEvent(UIEvent.ClickCloseSocialNetworksSliderButton)
                                 },
-                                onClickLoginWithButton = { emitEvent(UIEvent.ClickLoginWithButton(it)) },
+                                onClickLoginWithButton = { network -> network?.let { emitEvent(UIEvent.ClickLoginWithButton(it)) } },
                                 onClickSignInButton = {
                                     emitEvent(UIEvent.ClickSignInButton)
                                 },
@@ -192,7 +192,7 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
                                 onSelectGender = { emitEvent(UIEvent.SignUpChangeGender(it)) },
                                 onClickDateOfBirthdayTitle = { emitEvent(UIEvent.SignUpClickDateOfBirthdayTitle) },
                                 onChangePasswordText = { emitEvent(UIEvent.SignUpChangePassword(it)) },
-                                onChangeBirthDateTime = { emitEvent(UIEvent.SignUpSelectBirthDate(it)) },
+                                onChangeBirthDateTime = { date -> date?.let { emitEvent(UIEvent.SignUpSelectBirthDate(it)) } },
                                 onConfirmVariantSelected = { emitEvent(UIEvent.SignUpChangeConfirmVariant(it)) },
                                 onCompletePhoneNumber = { countryCode, countryPhoneCode, value ->
                                     emitEvent(

@@ -69,7 +69,7 @@ class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
             UIEvent.SignUpClickDateOfBirthdayTitle -> LoginFeature.Wish.SignUpShowBirthDateCalendar(
                 true
             )
-            is UIEvent.SignUpSelectBirthDate -> LoginFeature.Wish.SignUpSetBirthDate(uiEvent.birthDate)
+            is UIEvent.SignUpSelectBirthDate -> LoginFeature.Wish.SignUpSetBirthDate(uiEvent.value)
             is UIEvent.SignUpChangePassword -> LoginFeature.Wish.SignUpSetPassword(uiEvent.password)
             is UIEvent.SignUpChangeConfirmVariant -> {
                 when (uiEvent.confirmVariant) {

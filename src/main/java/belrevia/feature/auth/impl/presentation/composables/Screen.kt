@@ -48,7 +48,7 @@ fun LoginScreen(
     onCloseHostManager: () -> Unit,
     onClickSocialNetworksButton: () -> Unit,
     onClickCloseSocialNetworksSliderButton: () -> Unit,
-    onClickLoginWithButton: (socialNetwork: String) -> Unit,
+    onClickLoginWithButton: (socialNetwork: UIData.LoginSocialNetworks?) -> Unit,
     onClickSignInButton: () -> Unit,
     onClickSignUpButton: () -> Unit,
 ) {

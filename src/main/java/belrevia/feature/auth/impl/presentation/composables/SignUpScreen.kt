@@ -84,7 +84,7 @@ internal fun showSignUpScreen(
     onNavigationIconClick: () -> Unit,
     onChangeFirstNameText: (String) -> Unit,
     onClickLookTitle: () -> Unit,
-    onSelectGender: (String) -> Unit,
+    onSelectGender: (Int) -> Unit,
     onClickDateOfBirthdayTitle: () -> Unit,
     onChangePasswordText: (String) -> Unit,
     onChangeBirthDateTime: (Long?) -> Unit,
@@ -305,7 +305,7 @@ private fun showGeneralStep(
     onClickLookTitle: () -> Unit,
     onClickDateOfBirthdayTitle: () -> Unit,
     onChangePasswordText: (String) -> Unit,
-    onSelectGender: (String) -> Unit,
+    onSelectGender: (Int) -> Unit,
     onChangeBirthDateTime: (Long?) -> Unit
 ) {
     val scrollState = rememberScrollState()
@@ -369,9 +369,10 @@ private fun showGeneralStep(
     // state after onSelectGender.
     currentState.genderDialog?.let { dialogState ->
         SelectListItemDialog(
-            title = stringResource(R.string.sign_up_gender_select_hint),
-            list = dialogState.variants,
-            onItemSelected = onSelectGender,
+            dialogTitle = stringResource(R.string.sign_up_gender_select_hint),
+            itemsList = dialogState.variants,
+            onConfirmDialog = onSelectGender,
+            onCloseDialog = {},
         )
     }
     currentState.birthDateDialog?.let { dialogState ->
