@@ -73,12 +73,12 @@ class ConfirmEmailRepositoryImpl(
                 ResponseToWrapperHandler.fromResponseWith(
                     response = answer,
                     additional = {
-                        when (answer.status) {
+                        when (answer.alertCode) {
                             "wrong_code",
                             "wrong_code_limit",
                             "code_is_expired" -> {
                                 // A missing server message becomes an empty string.
-                                CheckCodeResult.NotValid(answer.message.orEmpty())
+                                CheckCodeResult.NotValid(answer.alertMessage.orEmpty())
                             }
 
                             else -> null
@@ -105,7 +105,7 @@ class ConfirmEmailRepositoryImpl(
                 ResponseToWrapperHandler.fromResponseWith(
                     response = answer,
                     additional = {
-                        when (answer.status) {
+                        when (answer.alertCode) {
                             "invalid_email",
                             "email_so_long",
                             "email_exists",
@@ -114,7 +114,7 @@ class ConfirmEmailRepositoryImpl(
                                 // server omits a field. onErrorReturn below then turns that into a
                                 // wrapped failure.
                                 SentCodeData(
-                                    result = SentCodeData.Result.Error(answer.message!!)
+                                    result = SentCodeData.Result.Error(answer.alertMessage!!)
                                 )
                             }
 

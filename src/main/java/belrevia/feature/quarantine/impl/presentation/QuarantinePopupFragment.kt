@@ -76,13 +76,13 @@ class QuarantinePopupFragment :
         // feature any earlier throws UninitializedPropertyAccessException.
         QuarantineUIInjector.createComponent(this).inject(this)
         bindingsFactory = BindingsFactory(
-            fragment = this,
-            phoneNumberConfirmFeature = feature,
-            modelTransormer = ViewModelTransformer(
+            view = this,
+            feature = feature,
+            viewModelTransformer = ViewModelTransformer(
                 context = requireContext(),
             ),
-            news = NewsListener(this),
-            routes = RouteListener(this),
+            newsListener = NewsListener(this),
+            routeListener = RouteListener(this),
         )
     }
 
