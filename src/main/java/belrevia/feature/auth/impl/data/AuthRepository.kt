@@ -81,8 +81,8 @@ class AuthRepository(
             .map { EntityWrapper(EntityWrapper.State.Success, it) }
             .onErrorReturn { ResponseToWrapperHandler.fromThrowable(it) }
 
-    val globalNews: Observable<Any>
-        get() = globalNewsDataSource.observeNews().cast(Any::class.java)
+    val globalNews: Observable<GlobalNewsDataSource.GlobalNews>
+        get() = globalNewsDataSource.observeNews()
 
     fun logLoginEvent() {
         globalNewsDataSource.sendNews(LoginEvent)

@@ -222,10 +222,10 @@ class ActorImpl(
                 // Recovery starts with the data already entered on the sign-in screen
                 Wish.RecoveryPassword -> Observable.just(
                     RecoverySetType(state.signInScreenData.authVerifyMethod),
-                    RecoverySetLogin(state.signInScreenData.login),
+                    RecoverySetLogin(state.signInScreenData.email),
                     RecoverySetPhoneNumber(
                         state.signInScreenData.countryCode,
-                        state.signInScreenData.countryPhoneCode,
+                        state.signInScreenData.phoneCountryCode,
                         state.signInScreenData.phoneNumber
                     ),
                     ChangeActiveScreen(State.Screen.RecoveryPassword)
@@ -238,7 +238,7 @@ class ActorImpl(
                 is LoginFeature.Wish.SignUpShowGenders -> when {
                     // The gender picker opens only when there is more than one gender to choose
                     // from.
-                    state.signUpScreenData.genders.size > 1 -> Observable.just(
+                    state.signUpScreenData.genderPairs.size > 1 -> Observable.just(
                         SignUpSelectGenderMode(
                             wish.show
                         )
@@ -309,7 +309,7 @@ class ActorImpl(
                 is LoginFeature.Wish.RecoverySetPhone -> Observable.just(
                     RecoverySetPhoneNumber(
                         wish.countryCode,
-                        wish.countryPhoneCode,
+                        wish.phoneCountryCode,
                         wish.phoneNumber
                     )
                 )

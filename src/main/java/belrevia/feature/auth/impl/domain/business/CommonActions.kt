@@ -142,7 +142,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                                     (entityWrapper.data as EmailVerificationCodeData).email,
                                     (entityWrapper.data as EmailVerificationCodeData?)?.verifyCodeLength
                                         ?: 0,
-                                    List<String?>((entityWrapper.data as EmailVerificationCodeData?)?.verifyCodeLength
+                                    List<Char?>((entityWrapper.data as EmailVerificationCodeData?)?.verifyCodeLength
                                         ?: 0) { null }
                                 )
 
@@ -200,7 +200,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                                 val sent = Effect.RecoverySmsSent(
                                     sentSmsData,
                                     (entityWrapper.data as AuthBySmsCodeData).verificationCodeLength,
-                                    List<String?>((entityWrapper.data as AuthBySmsCodeData).verificationCodeLength) { null }
+                                    List<Char?>((entityWrapper.data as AuthBySmsCodeData).verificationCodeLength) { null }
                                 )
 
                                 // Exhaustive over Off and On. A new status subtype would fail to

@@ -9,6 +9,7 @@ import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.profile.api.domain.models.socialNetworkToKey
 import belrevia.core.utils.domain.models.AuthVerifyMethod
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.auth.impl.data.AuthRepository
 import belrevia.feature.auth.impl.domain.business.State.MainScreenData
 import belrevia.feature.auth.impl.domain.business.State.QuickLoginData
@@ -205,7 +206,7 @@ class LoginFeature(repository: AuthRepository) :
 
         data class SignUpSelectGenderMode(val enabled: Boolean): Effect("SignUpSelectGenderMode")
 
-        data class SignUpChangeGender(val genderPair: Pair<Gender, String>?, val error: Boolean = false): Effect("SignUpChangeGender error-$error")
+        data class SignUpChangeGender(val genderPair: Pair<Gender, Gender>?, val error: Boolean = false): Effect("SignUpChangeGender error-$error")
 
         data class SignUpSelectBirthDateMode(val enabled: Boolean): Effect("SignUpSelectBirthDateMode")
 
@@ -339,14 +340,14 @@ class LoginFeature(repository: AuthRepository) :
 
     // Emits Action.Init, then forwards every item of the repository's global news stream as
     // ExecuteGlobalNews.
-    class BootstrapperImpl(private val globalNewsObservable: Observable<Any>) :
+    class BootstrapperImpl(private val globalNewsObservable: Observable<GlobalNewsDataSource.GlobalNews>) :
         Bootstrapper<Action> {
         override fun invoke(): Observable<Action> {
             // merge subscribes to its sources in order, and just emits on subscription, so Init
             // comes before any global news item. Subscription happens on the computation
             // scheduler, while actions are delivered on the Android main thread.
             return Observable.merge(
-                Observable.just(Action.Init),
+                Observable.just<Action>(Action.Init),
                 globalNewsObservable
                     .map(Action::ExecuteGlobalNews)
             )
