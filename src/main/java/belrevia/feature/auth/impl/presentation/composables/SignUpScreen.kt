@@ -111,7 +111,7 @@ internal fun showSignUpScreen(
             actions = if (uiData.isLoading) {
                 { CircularProgressIndicator() }
             } else null,
-            false,
+            showProgress = false,
             warningMessage = warningMessage
         )
     ) {
@@ -144,10 +144,10 @@ internal fun showSignUpScreen(
                 )
 
                 is ConfirmByPhone -> ConfirmSmsCodeScreen(
+                    currentStep.countryCode,
                     currentStep.phoneNumber,
-                    currentStep.retryTimeout,
                     currentStep.confirmCode,
-                    currentStep.retryEnabled,
+                    currentStep.retrySendTime,
                     uiData.isLoading,
                     onChangePhoneConfirmCode,
                     onClickRetrySendCodeButton
@@ -200,7 +200,7 @@ private fun showConfirmVariantStep(
         Spacer(modifier = Modifier.height(16.dp))
         // The hint and tabs appear only when there is more than one tab. With a single tab,
         // selectedTab alone picks the content below.
-        if (currentState.tabs.size > 1) {
+        if (currentState.availableTabs.size > 1) {
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -217,14 +217,14 @@ private fun showConfirmVariantStep(
             )
             BelreviaTabs(
                 modifier = Modifier.fillMaxWidth(),
-                tabTitles = tabTitles,
-                focusedIndex = when (currentState.selectedTab) {
+                titles = tabTitles,
+                initialTab = when (currentState.tab) {
                     // This mapping and the one in onOptionSelected must stay in sync with
                     // tabTitles. Any other index is ignored.
                     Step.ConfirmVariant.Tab.Phone -> 0
                     Step.ConfirmVariant.Tab.Email -> 1
                 },
-                onOptionSelected = {
+                onSelected = {
                     when (it) {
                         0 -> onConfirmVariantSelected(Step.ConfirmVariant.Tab.Phone)
                         1 -> onConfirmVariantSelected(Step.ConfirmVariant.Tab.Email)
@@ -240,7 +240,7 @@ private fun showConfirmVariantStep(
                 .padding(top = 16.dp)
                 .verticalScroll(rememberScrollState())
         ) {
-            when (currentState.selectedTab) {
+            when (currentState.tab) {
                 Step.ConfirmVariant.Tab.Phone -> {
                     EnterConfirmPhoneNumberScreen(
                         currentState.isLoading,
@@ -287,13 +287,13 @@ private fun showConfirmVariantEmailStep(
                     onEmailFocused()
                 }
             },
-        icon = Icons.Filled.Email,
+        leadingIcon = Icons.Filled.Email,
         enabled = !isLoading,
-        hint = stringResource(R.string.sign_up_email_input_title),
-        text = email,
+        label = stringResource(R.string.sign_up_email_input_title),
+        value = email,
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
         textStyle = LocalTextStyle.current.copy(textDirection = TextDirection.Content),
-        onTextChange = onChangeEmailText
+        onValueChange = onChangeEmailText
     )
 }
 
@@ -319,15 +319,15 @@ private fun showGeneralStep(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         AuthTextField(
-            icon = Icons.Filled.Person,
-            error = currentState.firstNameError,
+            leadingIcon = Icons.Filled.Person,
+            isError = currentState.firstNameError,
             focusRequester = focusRequester,
-            hint = stringResource(id = R.string.sign_up_first_name_hint),
-            text = currentState.firstName,
+            label = stringResource(id = R.string.sign_up_first_name_hint),
+            value = currentState.firstName,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Words
             ),
-            onTextChange = onChangeFirstNameText
+            onValueChange = onChangeFirstNameText
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The field is read-only and disabled, so it takes no typing. The clickable modifier
@@ -335,39 +335,37 @@ private fun showGeneralStep(
         AuthTextField(
             modifier = Modifier
                 .clickable(onClick = onClickLookTitle),
-            icon = ImageVector.vectorResource(id = R.drawable.ic_avatar),
-            title = Icons.Filled.NavigateNext,
-            readOnly = true,
+            leadingIcon = ImageVector.vectorResource(id = R.drawable.ic_avatar),
+            trailingIcon = Icons.Filled.NavigateNext,
             enabled = false,
-            error = currentState.genderError,
-            hint = stringResource(id = R.string.sign_up_gender_hint),
-            text = currentState.gender
+            isError = currentState.lookError,
+            label = stringResource(id = R.string.sign_up_gender_hint),
+            value = currentState.lookTitle
         )
         Spacer(modifier = Modifier.height(16.dp))
         // This works the same way as the gender field. A tap asks for the birth date dialog.
         AuthTextField(
             modifier = Modifier
                 .clickable(onClick = onClickDateOfBirthdayTitle),
-            icon = Icons.Filled.CalendarViewMonth,
-            title = Icons.Filled.NavigateNext,
-            readOnly = true,
+            leadingIcon = Icons.Filled.CalendarViewMonth,
+            trailingIcon = Icons.Filled.NavigateNext,
             enabled = false,
-            error = currentState.birthDateError,
-            hint = stringResource(id = R.string.sign_up_date_of_birthday_hint),
-            text = currentState.birthDate
+            isError = currentState.dateOfBirthdayError,
+            label = stringResource(id = R.string.sign_up_date_of_birthday_hint),
+            value = currentState.dateOfBirthday
         )
         Spacer(modifier = Modifier.height(16.dp))
         AuthTextFieldPassword(
-            hint = stringResource(id = R.string.sign_up_password_input_hint),
-            text = currentState.password,
-            error = currentState.passwordError,
-            onTextChange = onChangePasswordText
+            label = stringResource(id = R.string.sign_up_password_input_hint),
+            value = currentState.password,
+            isError = currentState.passwordError,
+            onValueChange = onChangePasswordText
         )
         Spacer(modifier = Modifier.height(dpHeight))
     }
     // The dialog is shown while genderDialog is non-null. Closing it is up to whoever clears that
     // state after onSelectGender.
-    currentState.genderDialog?.let { dialogState ->
+    currentState.genderVariantsDialogUIData?.let { dialogState ->
         SelectListItemDialog(
             dialogTitle = stringResource(R.string.sign_up_gender_select_hint),
             itemsList = dialogState.variants,
@@ -375,18 +373,18 @@ private fun showGeneralStep(
             onCloseDialog = {},
         )
     }
-    currentState.birthDateDialog?.let { dialogState ->
+    currentState.birthdayDialogUIData?.let { dialogState ->
         ContentDialog(DialogProperties(dismissOnClickOutside = false), {}) {
             // Date chosen in the spinner, applied only by the button
-            var selectedDateTime = dialogState.currentDateTime
+            var selectedDateTime = dialogState.value
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Spacer(modifier = Modifier.height(24.dp))
                 // The spinner starts at currentDateTime and is limited to
                 // minDateTime..maxDateTime.
                 DatePickerSpinner(
-                    minDateTime = dialogState.minDateTime,
-                    maxDateTime = dialogState.maxDateTime,
-                    currentDateTime = dialogState.currentDateTime,
+                    minDateTime = dialogState.minValue,
+                    maxDateTime = dialogState.maxValue,
+                    currentDateTime = dialogState.value,
                     onDateTimeChanged = { selectedDateTime = it }
                 )
                 Spacer(modifier = Modifier.height(24.dp))

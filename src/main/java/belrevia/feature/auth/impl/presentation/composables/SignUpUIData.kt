@@ -14,7 +14,7 @@ data class SignUpUIData(
         data class ConfirmByPhone(
             val countryCode: String = "",
             val phoneNumber: String = "",
-            val confirmCode: List<*> = emptyList<Any>(),
+            val confirmCode: List<String> = emptyList(),
             val retrySendTime: Long = 0L,
             val isLoading: Boolean = false,
         ) : Step()
@@ -24,7 +24,7 @@ data class SignUpUIData(
          */
         data class ConfirmByEmail(
             val email: String,
-            val confirmCode: List<*>
+            val confirmCode: List<String>
         ) : Step()
 
         /**
