@@ -60,10 +60,10 @@ import belrevia.core.utils.presentation.common.ScreenWrapperData
 import belrevia.core.utils.presentation.common.SelectListItemDialog
 import belrevia.core.utils.presentation.common.composables.AuthTextField
 import belrevia.core.utils.presentation.common.composables.AuthTextFieldPassword
-import belrevia.core.utils.presentation.common.composables.ConfirmCodeFieldTest
+import belrevia.core.utils.presentation.common.composables.makeConfirmCode
 import belrevia.core.utils.presentation.common.composables.BelreviaTabs
-import belrevia.core.utils.presentation.common.composables.applyKeyInput
-import belrevia.core.utils.presentation.common.composables.pasteIntoCode
+import belrevia.core.utils.presentation.common.composables.updateCode
+import belrevia.core.utils.presentation.common.composables.pasteCode
 import belrevia.core.utils.presentation.common.digitalKeyboard
 import belrevia.feature.auth.R
 import belrevia.feature.auth.impl.presentation.composables.SignUpUIData.Step
@@ -379,13 +379,12 @@ private fun showGeneralStep(
             var selectedDateTime = dialogState.value
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Spacer(modifier = Modifier.height(24.dp))
-                // The spinner starts at currentDateTime and is limited to
-                // minDateTime..maxDateTime.
+                // The spinner starts at value and is limited to minValue..maxValue.
                 DatePickerSpinner(
-                    minDateTime = dialogState.minValue,
-                    maxDateTime = dialogState.maxValue,
-                    currentDateTime = dialogState.value,
-                    onDateTimeChanged = { selectedDateTime = it }
+                    minDate = dialogState.minValue,
+                    maxDate = dialogState.maxValue,
+                    dateMillis = dialogState.value,
+                    onChangeDateTime = { selectedDateTime = it.time }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 RoundedButtonWithSlots(
@@ -456,17 +455,17 @@ internal fun showEmailIsSent(
             // The clipboard is read during composition, so paste availability is rechecked on each
             // recomposition. It is enabled only when the clipboard holds non-empty text.
             val pasteButtonEnabled = !clipboardManager.getText()?.text.isNullOrEmpty()
-            ConfirmCodeFieldTest(
+            makeConfirmCode(
                 modifier = Modifier.fillMaxWidth(),
-                focusedIndex = focusedIndex,
+                focusPosition = focusedIndex,
                 confirmCode = confirmCode,
                 enabled = !isLoading,
-                canPaste = pasteButtonEnabled,
-                onConfirmCodeChanged = {
+                pasteEnabled = pasteButtonEnabled,
+                onChangeFocusPosition = {
                     focusedIndex = it
                 },
-                onPaste = {
-                    val (code, index) = clipboardManager.pasteIntoCode(confirmCode, focusedIndex)
+                onClickPasteButton = {
+                    val (code, index) = clipboardManager.pasteCode(confirmCode, focusedIndex)
                     onChangeConfirmCode(code)
                     focusedIndex = index
                 }
@@ -488,9 +487,9 @@ internal fun showEmailIsSent(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            // applyKeyInput returns the updated code and the next focus index. Both are applied
+            // updateCode returns the updated code and the next focus index. Both are applied
             // the same way as with paste.
-            val (code, index) = it.applyKeyInput(confirmCode, focusedIndex)
+            val (code, index) = it.updateCode(confirmCode, focusedIndex)
             onChangeConfirmCode(code)
             focusedIndex = index
         }
