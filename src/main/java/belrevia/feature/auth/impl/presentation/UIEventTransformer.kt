@@ -12,7 +12,7 @@ import belrevia.feature.auth.impl.presentation.composables.UIData
  * The when has no else branch, so a new UIEvent type will not compile until it is given a wish
  * here.
  */
-internal class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
+class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
 
     override fun invoke(uiEvent: UIEvent): LoginFeature.Wish {
         return when (uiEvent) {
@@ -69,7 +69,7 @@ internal class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
             UIEvent.SignUpClickDateOfBirthdayTitle -> LoginFeature.Wish.SignUpShowBirthDateCalendar(
                 true
             )
-            is UIEvent.SignUpSelectBirthDate -> LoginFeature.Wish.SignUpSetBirthDate(uiEvent.birthDate)
+            is UIEvent.SignUpSelectBirthDate -> LoginFeature.Wish.SignUpSetBirthDate(uiEvent.value)
             is UIEvent.SignUpChangePassword -> LoginFeature.Wish.SignUpSetPassword(uiEvent.password)
             is UIEvent.SignUpChangeConfirmVariant -> {
                 when (uiEvent.confirmVariant) {
@@ -84,21 +84,21 @@ internal class UIEventTransformer : (UIEvent) -> LoginFeature.Wish {
                 uiEvent.phoneNumber
             )
             is UIEvent.SignUpChangePhoneConfirmCode -> LoginFeature.Wish.SignUpSetVerifyCode(
-                uiEvent.confirmCode
+                uiEvent.confirmCode.map { it.firstOrNull() }
             )
             // Sign-up retry has its own wish, separate from RetrySendCode used by recovery.
             UIEvent.SignUpClickRetrySendCodeButton -> LoginFeature.Wish.SignUpRetrySendCode
             UIEvent.SignUpEmailFocused -> LoginFeature.Wish.SignUpEmailVariants
             is UIEvent.SignUpChangeEmailText -> LoginFeature.Wish.SignUpSetEmail(uiEvent.email)
             is UIEvent.SignUpChangeEmailConfirmCode -> LoginFeature.Wish.SignUpSetVerifyCode(
-                uiEvent.confirmCode
+                uiEvent.confirmCode.map { it.firstOrNull() }
             )
             UIEvent.SignUpClickNextButton -> LoginFeature.Wish.SignUpNextStep
 
             UIEvent.SignUpClickAlreadyExistDialogDismissButton -> LoginFeature.Wish.DoNotResolveAlreadyExist
             UIEvent.SignUpClickAlreadyExistDialogConfirmButton -> LoginFeature.Wish.ResolveAlreadyExist
 
-            is UIEvent.RecoveryChangeConfirmCode -> LoginFeature.Wish.RecoverySetConfirmCode(uiEvent.confirmCode)
+            is UIEvent.RecoveryChangeConfirmCode -> LoginFeature.Wish.RecoverySetConfirmCode(uiEvent.confirmCode.map { it.firstOrNull() })
             // Recovery retry uses the generic RetrySendCode, not the sign-up one.
             UIEvent.RecoveryClickRetrySendCodeButton -> LoginFeature.Wish.RetrySendCode
             is UIEvent.RecoveryChangeLogin -> LoginFeature.Wish.RecoverySetLogin(uiEvent.login)

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Maps the current state and an action to the effects it causes. An action that does not apply in
  * the current state yields an empty stream, never an error.
  */
-internal class ActorImpl(
+class ActorImpl(
     val repository: AuthRepository
 ) : (State, Action) -> Observable<out LoginFeature.Effect> {
 
@@ -48,7 +48,7 @@ internal class ActorImpl(
                 else -> Observable.empty()
             }
             // Effects emitted once, when the feature starts.
-            Action.Init -> initialEffects()
+            Action.Init -> initialEffects(this)
             is Action.Execute -> when (val wish = action.wish) {
                 is LoginFeature.Wish.SwitchLoginMode -> when {
                     // Mode switches are ignored while a request is in progress.
@@ -75,7 +75,7 @@ internal class ActorImpl(
                             else -> Observable.just(
                                 ChangeActiveScreen(
                                     state.screen.copy(
-                                        showHostSelectDialog = true to hosts
+                                        showAvailableHosts = true to hosts
                                     )
                                 )
                             )
@@ -86,7 +86,7 @@ internal class ActorImpl(
                     is State.Screen.Main -> Observable.just(
                         ChangeActiveScreen(
                             state.screen.copy(
-                                showHostSelectDialog = false to emptyList()
+                                showAvailableHosts = false to emptyList()
                             )
                         )
                     )
@@ -102,7 +102,7 @@ internal class ActorImpl(
                             SwitchLoginMode(repository.isHostConfigured()),
                             ChangeActiveScreen(
                                 state.screen.copy(
-                                    showHostSelectDialog = false to emptyList()
+                                    showAvailableHosts = false to emptyList()
                                 )
                             )
                         )
@@ -129,8 +129,9 @@ internal class ActorImpl(
                         .flatMap { data ->
                             when (data) {
                                 is TelegramAuthData.Register -> prefillSignUpFromSocialNetwork(
+                                    actor = this@ActorImpl,
                                     state = state,
-                                    data = SocialNetworksAuthDataSource.SocialNetworkData(
+                                    socialNetworkData = SocialNetworksAuthDataSource.SocialNetworkData(
                                         data.id.toString(),
                                         data.firstName,
                                         null,
@@ -181,7 +182,7 @@ internal class ActorImpl(
                         }
                         .startWith(LoginFeature.Effect.AuthBySocialNetworkLoading(true))
                         .observeOn(AndroidSchedulers.mainThread())
-                    else -> authBySocialNetwork(state, wish.socialNetwork)
+                    else -> authBySocialNetwork(this, state, wish.socialNetwork)
                 }
                 // Navigation to sign-in is ignored while loading.
                 Wish.SignIn -> when (state.isLoading) {
@@ -193,7 +194,7 @@ internal class ActorImpl(
                     false -> Observable.just(ChangeActiveScreen(State.Screen.SignUp))
                     true -> Observable.empty()
                 }
-                Wish.Back -> handleBackNavigation(state)
+                Wish.Back -> handleBackNavigation(this, state)
                 is LoginFeature.Wish.SignInAuthTypeChange -> Observable.just(
                     SignInChangeAuthType(wish.authVerifyMethod)
                 )
@@ -221,10 +222,10 @@ internal class ActorImpl(
                 // Recovery starts with the data already entered on the sign-in screen
                 Wish.RecoveryPassword -> Observable.just(
                     RecoverySetType(state.signInScreenData.authVerifyMethod),
-                    RecoverySetLogin(state.signInScreenData.login),
+                    RecoverySetLogin(state.signInScreenData.email),
                     RecoverySetPhoneNumber(
                         state.signInScreenData.countryCode,
-                        state.signInScreenData.countryPhoneCode,
+                        state.signInScreenData.phoneCountryCode,
                         state.signInScreenData.phoneNumber
                     ),
                     ChangeActiveScreen(State.Screen.RecoveryPassword)
@@ -237,7 +238,7 @@ internal class ActorImpl(
                 is LoginFeature.Wish.SignUpShowGenders -> when {
                     // The gender picker opens only when there is more than one gender to choose
                     // from.
-                    state.signUpScreenData.genders.size > 1 -> Observable.just(
+                    state.signUpScreenData.genderPairs.size > 1 -> Observable.just(
                         SignUpSelectGenderMode(
                             wish.show
                         )
@@ -308,7 +309,7 @@ internal class ActorImpl(
                 is LoginFeature.Wish.RecoverySetPhone -> Observable.just(
                     RecoverySetPhoneNumber(
                         wish.countryCode,
-                        wish.countryPhoneCode,
+                        wish.phoneCountryCode,
                         wish.phoneNumber
                     )
                 )

@@ -95,10 +95,10 @@ fun ActorImpl.resolveMemberIsOff(state: State): Observable<Effect> {
     Log.e("resolveMemberIsOff", "screen ${state.screen}")
     val actions =
         when (val screen = state.screen) {
-            State.Screen.SignIn -> login(state, background = true)
+            State.Screen.SignIn -> login(state, agreeOn = true)
             State.Screen.QuickLogin -> quickLogin(state, agreeOn = true)
             is State.Screen.Main -> {
-                authWithSavedSocialNetwork(state, skipGlobalNews = true)
+                authWithSavedSocialNetwork(this, state, answerConsentOffer = true)
             }
             State.Screen.RecoveryPassword -> {
                 val authVerifyMethod = state.recoveryPasswordScreenData.authVerifyMethod
@@ -133,7 +133,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                     // way.
                     repository
                         .restorePassword(email = state.recoveryPasswordScreenData.email)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .flatMap { entityWrapper ->
                             if (entityWrapper.state == EntityWrapper.State.Success) {
                                 // The code input starts as one null slot per digit. For example,
@@ -142,7 +142,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                                     (entityWrapper.data as EmailVerificationCodeData).email,
                                     (entityWrapper.data as EmailVerificationCodeData?)?.verifyCodeLength
                                         ?: 0,
-                                    List<String?>((entityWrapper.data as EmailVerificationCodeData?)?.verifyCodeLength
+                                    List<Char?>((entityWrapper.data as EmailVerificationCodeData?)?.verifyCodeLength
                                         ?: 0) { null }
                                 )
 
@@ -185,7 +185,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                             state.recoveryPasswordScreenData.countryCode,
                             state.recoveryPasswordScreenData.phoneNumber
                         )
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .flatMap { entityWrapper ->
                             if (entityWrapper.state == EntityWrapper.State.Success) {
                                 // The resend deadline is the current time plus 59 s. For example,
@@ -200,7 +200,7 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                                 val sent = Effect.RecoverySmsSent(
                                     sentSmsData,
                                     (entityWrapper.data as AuthBySmsCodeData).verificationCodeLength,
-                                    List<String?>((entityWrapper.data as AuthBySmsCodeData).verificationCodeLength) { null }
+                                    List<Char?>((entityWrapper.data as AuthBySmsCodeData).verificationCodeLength) { null }
                                 )
 
                                 // Exhaustive over Off and On. A new status subtype would fail to

@@ -27,7 +27,7 @@ internal fun authBySocialNetwork(
                 if (it.state == EntityWrapper.State.Success) {
                     Observable.just(SocialNetworkGetDataResult(it.data!!, null))
                 } else {
-                    handleUserError(actor, it.state).map { SocialNetworkGetDataResult(null, it) }
+                    actor.handleUserError(it.state).map { SocialNetworkGetDataResult(null, it) }
                 }
             }
         }
@@ -36,7 +36,7 @@ internal fun authBySocialNetwork(
                 if (it.state == EntityWrapper.State.Success) {
                     Observable.just(SocialNetworkGetDataResult(it.data!!, null))
                 } else {
-                    handleUserError(actor, it.state).map { SocialNetworkGetDataResult(null, it) }
+                    actor.handleUserError(it.state).map { SocialNetworkGetDataResult(null, it) }
                 }
             }
         }
@@ -85,7 +85,7 @@ internal fun authBySocialNetwork(
         )
     ).startWithArray(
         LoginFeature.Effect.LoginWithSocialNetwork(
-            needUserConsent = false
+            enabled = false
         ), LoginFeature.Effect.AuthBySocialNetworkLoading(isLoading = true)
     )
 }
@@ -113,10 +113,10 @@ internal fun authBySocialNetworkData(
     socialNetworkData: SocialNetworksAuthDataSource.SocialNetworkData,
     consentOfferAnswer: Boolean
 ): Observable<LoginFeature.Effect> {
-    // The request is subscribed on Schedulers.c() and its effects are delivered on the main
+    // The request is subscribed on Schedulers.io() and its effects are delivered on the main
     // thread.
     return actor.repository.loginWithSocialNetwork(socialNetworkData, consentOfferAnswer)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .flatMap {
             if (it.state == EntityWrapper.State.Success) {
                 // Success is assumed to carry non-null data. NotFound starts sign-up prefill and
@@ -126,7 +126,7 @@ internal fun authBySocialNetworkData(
                         prefillSignUpFromSocialNetwork(actor, state, socialNetworkData)
                     }
                     is AuthDataSource.ExistInSocialNetwork.Exist -> {
-                        handleAuthData(actor, state, inSocialNetwork.authData)
+                        actor.handleAuthData(state, inSocialNetwork.authData)
                     }
                 }
             } else if (it.state is EntityWrapper.State.UserError) {
@@ -137,7 +137,7 @@ internal fun authBySocialNetworkData(
                     )
                 )
             } else {
-                handleUserError(actor, it.state)
+                actor.handleUserError(it.state)
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ internal fun prefillSignUpFromSocialNetwork(
     // When gender selection is off and exactly one gender pair exists, that pair is forced.
     // Otherwise the social gender is mapped for the flavor, and the result stays null when the
     // network gave no gender.
-    val gender = if (!state.signUpScreenData.isGenderSelection
+    val gender = if (!state.signUpScreenData.genderSelection
         && state.signUpScreenData.genderPairs.size == 1
     ) {
         state.signUpScreenData.genderPairs.first()
@@ -206,12 +206,12 @@ internal fun prefillSignUpFromSocialNetwork(
 
     // one empty slot per verification code digit
     effects += LoginFeature.Effect.SignUpSetVerifyCode(
-        (0 until (state.signUpScreenData.preRegisterData.codeLength)).map { null }.toList()
+        (0 until (state.signUpScreenData.preRegisterData.verifyCodeLength)).map { null }.toList()
     )
 
     // The forced gender is written into the copy so the completeness check below sees a gender
     // even if the network supplied none.
-    if (!state.signUpScreenData.isGenderSelection && state.signUpScreenData.genderPairs.size == 1) {
+    if (!state.signUpScreenData.genderSelection && state.signUpScreenData.genderPairs.size == 1) {
         processedSocialNetworkData = processedSocialNetworkData.copy(
             gender = state.signUpScreenData.genderPairs[0].second
         )
@@ -224,7 +224,7 @@ internal fun prefillSignUpFromSocialNetwork(
             actor,
             processedSocialNetworkData.email!!,
             processedSocialNetworkData.firstName,
-            if (!state.signUpScreenData.isGenderSelection && state.signUpScreenData.genderPairs.size == 1) {
+            if (!state.signUpScreenData.genderSelection && state.signUpScreenData.genderPairs.size == 1) {
                 state.signUpScreenData.genderPairs[0]
             } else {
                 // The gender is mapped the same way as in the prefill above.
@@ -264,7 +264,7 @@ private fun signUpWithSocialNetwork(
         dateOfBirthday = dateOfBirthday,
         socialNetworks = socialNetwork,
         token = id
-    ).subscribeOn(Schedulers.c()).flatMap {
+    ).subscribeOn(Schedulers.io()).flatMap {
         if (it.state == EntityWrapper.State.Success) {
             val authData = it.data!!
             // Success is assumed to carry non-null data.
@@ -288,7 +288,7 @@ private fun signUpWithSocialNetwork(
             }
             Observable.just(effect)
         } else {
-            handleUserError(actor, it.state)
+            actor.handleUserError(it.state)
         }
     }.observeOn(AndroidSchedulers.mainThread())
 }
@@ -313,7 +313,7 @@ fun handleBackNavigation(
             }
             // Once recovery is done, back emits RecoveryDoneRollout instead of returning to
             // sign-in.
-            State.Screen.RecoveryPassword -> if (state.recoveryPasswordScreenData.isRecoveryDone) {
+            State.Screen.RecoveryPassword -> if (state.recoveryPasswordScreenData.isDone) {
                 Observable.just(LoginFeature.Effect.RecoveryDoneRollout)
             } else {
                 Observable.just(LoginFeature.Effect.ChangeActiveScreen(State.Screen.SignIn))
@@ -357,13 +357,13 @@ fun initialEffects(
             quickLoginData = actor.repository.lastLoginData?.let {
                 State.QuickLoginData(
                     userId = it.userId,
-                    name = it.firstName,
+                    firstName = it.firstName,
                     gender = it.gender,
                     avatarUrl = it.avatarUrl
                 )
             } ?: State.QuickLoginData(),
             mainScreenData = State.MainScreenData().copy(
-                productionMode = actor.repository.isHostConfigured,
+                productionMode = actor.repository.isHostConfigured(),
                 availableTagline = actor.repository.isStandardFlavor,
                 availableSocialNetworks = actor.repository.availableSocialNetworks
             ),
@@ -379,7 +379,7 @@ fun initialEffects(
                     Date().time - 3155759923200L, Date().time - 536479186944L
                 )
             ),
-            activeScreen = if (actor.repository.lastLoginData == null) State.Screen.Main() else State.Screen.QuickLogin
+            screen = if (actor.repository.lastLoginData == null) State.Screen.Main() else State.Screen.QuickLogin
         )
     )
 }

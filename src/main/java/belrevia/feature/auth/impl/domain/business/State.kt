@@ -1,6 +1,7 @@
 package belrevia.feature.auth.impl.domain.business
 
 import belrevia.core.utils.domain.models.AuthVerifyMethod
+import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
@@ -23,7 +24,7 @@ data class State(
     val quickLoginScreenData: QuickLoginScreenData = QuickLoginScreenData(),
     val memberIsOffResolve: String? = null,
     val alreadyExistsAuthType: AuthVerifyMethod? = null,
-    val availableVerifyMethods: List<AuthVerifyMethod.Type> = listOf(),
+    val availableVerifyMethods: List<AuthVerifyMethod> = listOf(),
 ) {
     sealed class Screen {
         /**
@@ -31,7 +32,7 @@ data class State(
          * default it is hidden and empty.
          */
         data class Main(
-            val showAvailableHosts: Pair<Boolean, List<ProjectMode>> = false to listOf()
+            val showAvailableHosts: Pair<Boolean, List<String>> = false to listOf()
         ) : Screen()
 
         data object SignIn : Screen()
@@ -65,7 +66,7 @@ data class State(
     data class MainScreenData(
         val productionMode: Boolean = true,
         val availableTagline: Boolean = false,
-        val availableSocialNetworks: List<SocialNetworksType> = listOf(),
+        val availableSocialNetworks: List<SocialNetworks> = listOf(),
         val loginWithSocialNetwork: Boolean = false,
         val socialNetworkData: SocialNetworksAuthDataSource.SocialNetworkData? = null,
     )
@@ -93,7 +94,7 @@ data class State(
         val phoneNumber: String = "",
         val email: String = "",
         val verifyCodeLength: Int = 0,
-        val verifyCode: List<Char> = listOf(),
+        val verifyCode: List<Char?> = listOf(),
         val sentSmsData: SentSmsData? = null,
         val sentEmailData: SentEmailData? = null,
         val allowRecovery: Boolean = false,
@@ -129,7 +130,7 @@ data class State(
         val password: TextFieldData = TextFieldData(),
         val email: TextFieldData = TextFieldData(),
         val phone: TextFieldData = TextFieldData(),
-        val genderPairs: List<Pair<Gender, String>> = listOf(),
+        val genderPairs: List<Pair<Gender, Gender>> = listOf(),
         // 1985-01-01T00:00:00Z in epoch milliseconds
         val dateOfBirthdayDefault: Long = 473385600000L,
         val dateOfBirthdayLimits: Pair<Long?, Long?> = Pair(0L, 0L),
@@ -149,7 +150,7 @@ data class State(
             val phoneCode: String = "",
             val phoneNumber: String = "",
             val verifyCodeLength: Int = 0,
-            val verifyCode: List<Char> = listOf(),
+            val verifyCode: List<Char?> = listOf(),
             val retrySendTime: Long = 0L,
         )
 
@@ -170,7 +171,7 @@ data class State(
          * value.
          */
         data class GenderFieldData(
-            val value: Pair<Gender, String>? = null,
+            val value: Pair<Gender, Gender>? = null,
             val isError: Boolean = false
         )
 

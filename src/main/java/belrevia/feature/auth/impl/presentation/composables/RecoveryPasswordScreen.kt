@@ -56,7 +56,7 @@ import belrevia.core.utils.presentation.common.composables.showAuthTextField
 import belrevia.core.utils.presentation.common.composables.showCountdownOrSendCodeAgainText
 import belrevia.core.utils.presentation.common.composables.showBelreviaTabs
 import belrevia.core.utils.presentation.common.composables.updateCode
-import belrevia.feature.phone_number.impl.presentation.country_codes.showPhoneNumber
+import belrevia.feature.phone_number.impl.presentation.country_codes.EnterPhoneNumber
 import belrevia.core.utils.R
 
 /**
@@ -69,7 +69,7 @@ fun RecoveryPasswordScreen(
     uiData: RecoveryPasswordUIData,
     onNavigationIconClick: () -> Unit,
     onTabSelected: (RecoveryPasswordUIData.Tab) -> Unit,
-    onChangePhoneNumber: (String, String, Boolean) -> Unit,
+    onChangePhoneNumber: (String, String, String) -> Unit,
     onChangeLogin: (String) -> Unit,
     onClickRecoveryButton: () -> Unit,
     onChangeConfirmCode: (List<String>) -> Unit,
@@ -144,7 +144,7 @@ private fun showRecoveryVariants(
     uiData: RecoveryPasswordUIData.Step.RecoveryVariants,
     isLoading: Boolean,
     onTabSelected: (RecoveryPasswordUIData.Tab) -> Unit,
-    onChangePhoneNumber: (String, String, Boolean) -> Unit,
+    onChangePhoneNumber: (String, String, String) -> Unit,
     onChangeTextLogin: (String) -> Unit,
     onClickRecoveryButton: () -> Unit
 ) {
@@ -211,7 +211,7 @@ private fun showRecoveryVariants(
             stringResource(R.string.Q0),
             fontSize = 16.sp,
             isUpperCase = false,
-            enabled = !isLoading && uiData.isEnabledRecoveryPasswordButton,
+            enabled = !isLoading && uiData.enabledRecoveryPasswordButton,
             onClick = onClickRecoveryButton
         )
     }
@@ -222,7 +222,7 @@ private fun showRecoveryVariants(
  */
 @Composable
 fun VariantPhone(
-    onCompletePhoneNumber: (String, String, Boolean) -> Unit
+    onCompletePhoneNumber: (String, String, String) -> Unit
 ) {
     Text(
         stringResource(R.string.W0),
@@ -232,7 +232,7 @@ fun VariantPhone(
         textAlign = TextAlign.Center
     )
     Spacer(Modifier.height(24.dp))
-    showPhoneNumber(
+    EnterPhoneNumber(
         onCompletePhoneNumber = onCompletePhoneNumber
     )
 }

@@ -46,7 +46,7 @@ import javax.inject.Inject
  * A popup for confirming an email address. It switches between the email entry and code entry
  * screens according to ViewModel.screen, and turns all user input into UIEvent emissions.
  */
-internal class ConfirmEmailFragment :
+class ConfirmEmailFragment :
     ComposeObservableSourceFragment<UIEvent, ViewModel, News>(),
     PopupView {
 
@@ -56,7 +56,7 @@ internal class ConfirmEmailFragment :
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before onCreateView, so bindingsFactory is set before any
         // view exists. The component is built with this fragment as its argument.
-        ConfirmEmailUIInjector.instance.createComponent(fragment = this).inject(fragment = this)
+        ConfirmEmailUIInjector.createComponent(fragment = this).inject(fragment = this)
     }
 
     override fun onCreateView(
@@ -91,7 +91,7 @@ internal class ConfirmEmailFragment :
 
                         ScreenWrapper(
                             Modifier,
-                            data = ScreenWrapperData(
+                            screenWrapperData = ScreenWrapperData(
                                 title = title,
                                 actionBarLeftIcon = {
                                     Icon(
@@ -135,8 +135,8 @@ internal class ConfirmEmailFragment :
                                         }
                                     }
                                 },
-                                false,
-                                newsError = newsMessage
+                                showProgress = false,
+                                errorMessage = newsMessage
                             )
                         ) {
                             Spacer(modifier = Modifier.height(16.dp))
@@ -149,15 +149,15 @@ internal class ConfirmEmailFragment :
                                             top = statusBarHeight().value,
                                             bottom = imeBottomPadding
                                         ),
-                                    advice = stateValue.value.enterEmailAdvice,
+                                    enterEmailAdvice = stateValue.value.enterEmailAdvice,
                                     email = stateValue.value.email,
-                                    emailError = stateValue.value.emailError,
-                                    isButtonEnabled = stateValue.value.confirmEmailButtonEnable,
+                                    isError = stateValue.value.emailError,
+                                    isEmailValid = stateValue.value.confirmEmailButtonEnable,
                                     isLoading = stateValue.value.isLoading,
-                                    onValueChange = {
-                                        emitEvent(UIEvent.ChangeEmailTextField(value = it))
+                                    emailChange = {
+                                        emitEvent(UIEvent.ChangeEmailTextField(email = it))
                                     },
-                                    onClickButton = {
+                                    sendCodeAction = {
                                         emitEvent(UIEvent.ClickConfirmEmailButton)
                                     }
                                 )
@@ -166,10 +166,10 @@ internal class ConfirmEmailFragment :
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = statusBarHeight().value),
-                                    advice = stateValue.value.email,
-                                    code = stateValue.value.verifyCode,
-                                    onValueChange = {
-                                        emitEvent(UIEvent.ChangeConfirmCodeField(value = it))
+                                    email = stateValue.value.email,
+                                    confirmCode = stateValue.value.verifyCode,
+                                    onChangeConfirmCode = {
+                                        emitEvent(UIEvent.ChangeConfirmCodeField(code = it))
                                     },
                                     isLoading = stateValue.value.isLoading
                                 )
@@ -180,11 +180,11 @@ internal class ConfirmEmailFragment :
                         // alertDialogMessage is non-null. orEmpty keeps message non-null while it
                         // is hidden.
                         AlertDialog(
-                            uiData = AlertDialogUIData(
+                            data = AlertDialogUIData(
                                 message = stateValue.value.alertDialogMessage.orEmpty(),
                                 visible = stateValue.value.alertDialogMessage != null
                             ),
-                            onClickOkButton = {
+                            onDismissRequest = {
                                 emitEvent(UIEvent.ClickCloseAlertDialogButton)
                             }
                         )
@@ -221,7 +221,7 @@ internal class ConfirmEmailFragment :
         super.onDestroyView()
         // The component holder is cleared only when isFragmentActive returns true for this
         // fragment. Otherwise the component is kept past onDestroyView.
-        if (isFragmentActive(fragment = this)) {
+        if (isFragmentActive()) {
             ConfirmEmailFeatureComponentHolder.clear()
         }
     }

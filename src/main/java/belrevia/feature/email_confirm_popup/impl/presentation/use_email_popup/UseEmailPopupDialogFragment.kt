@@ -39,7 +39,7 @@ class UseEmailPopupDialogFragment : DialogFragment(), PopupView {
         UseEmailPopupUIInjector.createComponent(this).inject(this)
         // A non-null popup id means a confirm popup is already recorded. Its state is reset and
         // then it is dismissed before this popup takes over.
-        if (confirmEmailRepository.getPopupId() != null) {
+        if (confirmEmailRepository.popupId != null) {
             confirmEmailRepository.resetState()
             confirmEmailRepository.dismissPopup()
         }
@@ -58,18 +58,18 @@ class UseEmailPopupDialogFragment : DialogFragment(), PopupView {
                     // popup first, then closes this dialog.
                     UseEmailPopup(
                         modifier = Modifier.fillMaxWidth(),
-                        title = getString(
-                            when (myProfileDataSource.getMyProfile().gender) {
+                        useEmailQuestion = getString(
+                            when (myProfileDataSource.myProfile.gender) {
                                 Gender.Female -> R.string.use_email_popup_title_female
                                 Gender.Male -> R.string.use_email_popup_title_male
                             },
-                            myProfileDataSource.getMyProfile().name
+                            myProfileDataSource.myProfile.name
                         ),
-                        onUseEmailClick = {
-                            confirmEmailGlobalRouting.routeToConfirmEmailPopup()
+                        positiveButtonAction = {
+                            confirmEmailGlobalRouting.openConfirmEmailScreen()
                             dismiss()
                         },
-                        onCloseClick = {
+                        negativeButtonAction = {
                             dismiss()
                         }
                     )

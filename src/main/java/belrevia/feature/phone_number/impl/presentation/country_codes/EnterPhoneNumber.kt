@@ -22,7 +22,7 @@ import belrevia.feature.phone_number.impl.presentation.country_codes.composable.
 import belrevia.feature.phone_number.impl.presentation.country_codes.composable.ErrorStub
 import belrevia.feature.phone_number.impl.presentation.country_codes.composable.HintPhoneNumber
 import belrevia.feature.phone_number.impl.presentation.country_codes.composable.LoadingStub
-import belrevia.feature.phone_number.impl.presentation.country_codes.composable.selectCountryCodeBottomSheet
+import belrevia.feature.phone_number.impl.presentation.country_codes.composable.SelectCountryCodeBottomSheet
 import belrevia.feature.phone_number.impl.presentation.country_codes.di.CountryCodesComponentHolder
 import belrevia.feature.phone_number.impl.presentation.country_codes.di.CountryCodesDependencies
 
@@ -41,11 +41,11 @@ fun EnterPhoneNumber(
     // There are no keys, so the holder is initialised and the binder is created and bound only
     // once while this call stays in composition.
     val viewModel = remember {
-        CountryCodesComponentHolder.instance.init(
+        CountryCodesComponentHolder.init(
             context.getContextDependencies()
-                .getDependency(CountryCodesDependencies::class.java) as CountryCodesDependencies
+                .getDependencies(CountryCodesDependencies::class.java) as CountryCodesDependencies
         )
-        return@remember CountryCodesComponentHolder.instance.featureApi.createBinder().apply {
+        return@remember CountryCodesComponentHolder.featureApi.countryCodesBinder.apply {
             bind(owner)
         }
     }
@@ -80,16 +80,16 @@ fun EnterPhoneNumber(
 
         // Composed after the stubs, so the input is drawn above them in the Box.
         EnterPhoneNumber(
-            enabled = enabled,
-            countryFlag = uiData.countryFlagUrl,
+            isEnabled = enabled,
+            countryFlagUrl = uiData.countryFlagUrl,
             country = uiData.country,
             phoneCountryCode = uiData.phoneCountryCode,
             phoneNumber = uiData.phoneNumber,
             placeholder = uiData.placeholder,
-            timestamp = timestamp,
-            onClick = { viewModel.dispatch(Event.ClickChangeCountryButton) },
-            onClickClear = { viewModel.dispatch(Event.ClickClearPhoneNumberButton) },
-            onPhoneNumberChanged = { number ->
+            focusTrigger = timestamp,
+            onClickChangeCountryButton = { viewModel.dispatch(Event.ClickChangeCountryButton) },
+            onClickClearPhoneNumberButton = { viewModel.dispatch(Event.ClickClearPhoneNumberButton) },
+            onChangePhoneNumber = { number ->
                 viewModel.dispatch(Event.ChangePhoneNumber(number))
             }
         )
@@ -99,27 +99,27 @@ fun EnterPhoneNumber(
     HintPhoneNumber(
         countryCode = uiData.countryCode,
         phoneNumber = uiData.phoneNumber,
-        updatePhoneNumber = { number ->
+        onGetPhoneNumber = { number ->
             viewModel.dispatch(Event.ParsePhoneNumber(number))
         },
-        updateTimestamp = {
+        endOfWork = {
             timestamp = System.currentTimeMillis()
         }
     )
 
-    selectCountryCodeBottomSheet(
+    SelectCountryCodeBottomSheet(
         visible = uiData.bottomSheetVisible,
-        search = uiData.countryCodeSearchString,
-        countjyCodes = uiData.countryCodeList,
-        onChoosingCountryCode = { id ->
+        searchString = uiData.countryCodeSearchString,
+        countryPhoneCodes = uiData.countryCodeList,
+        onClickItem = { id ->
             viewModel.dispatch(Event.SelectCountryCode(id))
         },
-        onSearchChange = { searchString ->
+        onChangeSearchString = { searchString ->
             viewModel.dispatch(Event.ChangeSearchString(searchString))
         },
-        onClearSearch = {
+        onClickClearButton = {
             viewModel.dispatch(Event.ClickClearSearchStringButton)
         },
-        onCloseRequest = { viewModel.dispatch(Event.CloseBottomSheet) }
+        onDismiss = { viewModel.dispatch(Event.CloseBottomSheet) }
     )
 }

@@ -16,9 +16,9 @@ object AboutMemberUIInjector {
             .featureComponent(
                 AboutMemberFeatureScopedComponent.createComponent(
                     fragment.getFragmentDependencies()
-                        .findDependencies(AboutMemberFeatureDependencies::class.java) as AboutMemberFeatureDependencies
+                        .getDependencies(AboutMemberFeatureDependencies::class.java) as AboutMemberFeatureDependencies
                 )
             )
-            .aboutMemberUIModule(AboutMemberUIModule(fragment))
+            .module(AboutMemberUIModule(fragment))
             .build()
 }

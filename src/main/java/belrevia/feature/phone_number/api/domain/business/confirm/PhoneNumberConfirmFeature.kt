@@ -18,14 +18,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
-internal class PhoneNumberConfirmFeature(
+class PhoneNumberConfirmFeature(
   phoneNumberConfirmRepository: PhoneNumberConfirmRepository
 ) : BaseFeature<
-  Wish,
+  PhoneNumberConfirmFeature.Wish,
   PhoneNumberConfirmFeature.Action,
-  Effect,
-  State,
-  News
+  PhoneNumberConfirmFeature.Effect,
+  PhoneNumberConfirmFeature.State,
+  PhoneNumberConfirmFeature.News
   >(
   initialState = State(
     myGender = phoneNumberConfirmRepository.gender
@@ -126,8 +126,8 @@ internal class PhoneNumberConfirmFeature(
      */
     override fun invoke(): Observable<Action> =
       globalNewsObservable
-        .map { Action.ExecuteGlobalNews(it) }
-        .subscribeOn(Schedulers.c())
+        .map<Action> { Action.ExecuteGlobalNews(it) }
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
   }
 
@@ -138,7 +138,7 @@ internal class PhoneNumberConfirmFeature(
   class ActorImpl(private val repository: PhoneNumberConfirmRepository) : Actor<State, Action, Effect> {
     private fun sendVerificationCode(countryCode: String, phoneNumber: String): Observable<Effect> =
       repository.requestConfirmCode(countryCode, phoneNumber)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .map {
           when (it.state) {
 
@@ -178,7 +178,7 @@ internal class PhoneNumberConfirmFeature(
           phoneNumber,
           verifyCode
         )
-          .subscribeOn(Schedulers.c())
+          .subscribeOn(Schedulers.io())
           .flatMap {
             when (it.state) {
               EntityWrapper.State.Success -> {
