@@ -52,7 +52,7 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             )
             UIEvent.ClickSendMessageButton -> Wish.SendMessage
             is UIEvent.ChangeTextMessage -> Wish.ChangeTextMessage(
-                text = uiEvent.text
+                text = uiEvent.textMessage
             )
             UIEvent.ClickRetrySendMessageButton -> Wish.RetrySendMessage
             UIEvent.ClickCancelEditMessageButton -> Wish.StopEditMessage
