@@ -77,5 +77,5 @@ fun AppCompatTextView.setHtmlText(text: String?) {
 
 // Re-assigns the current value so that observers are notified again
 fun <T : Any?> MutableLiveData<T>.refreshLiveData() {
-    p(value)
+    setValue(value)
 }

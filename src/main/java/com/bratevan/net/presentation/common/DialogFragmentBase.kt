@@ -13,7 +13,7 @@ abstract class DialogFragmentBase: AppCompatDialogFragment() {
         // A window feature must be requested before the dialog's content is set, so it is done
         // here.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        d6(false)
+        isCancelable = false
         return dialog
     }
 

@@ -32,7 +32,7 @@ class MenuListDialogFragment<T : Serializable>() : DialogFragmentBase() {
                 val args = Bundle()
                 // The same key is read back in l4, so it must stay in step with that lookup.
                 args.putSerializable("initial_data", menu)
-                y5(args)
+                arguments = args
                 menuData = menu
             }
         }
@@ -47,9 +47,9 @@ class MenuListDialogFragment<T : Serializable>() : DialogFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        V5()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Width is 90% of the screen; a 1080 px screen gives 972 px. Height wraps the list.
-        V5()?.window?.setLayout((ViewHelper.getScreenWidth(e3()) * 0.9F).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((ViewHelper.getScreenWidth(requireContext()) * 0.9F).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val listView = view.findViewById<ListView>(R.id.list_view)
         listView.adapter =
@@ -57,7 +57,7 @@ class MenuListDialogFragment<T : Serializable>() : DialogFragmentBase() {
                 override fun onItemClick(item: MenuData.Item<T>) {
                     // Only the choice is stored here; the result is sent from onDismiss.
                     selectedItem = item
-                    T5()
+                    dismiss()
                 }
             })
     }
@@ -69,7 +69,7 @@ class MenuListDialogFragment<T : Serializable>() : DialogFragmentBase() {
         if (selectedItem != null) {
             // Listeners must read the item with the key "MenuListDialogFragment_result". Nothing
             // is sent if the dialog closes without a tap.
-            s3().setFragmentResult(
+            parentFragmentManager.setFragmentResult(
                 menuData.requestKey,
                 Bundle().apply { putSerializable("MenuListDialogFragment_result", selectedItem) }
             )
@@ -77,10 +77,10 @@ class MenuListDialogFragment<T : Serializable>() : DialogFragmentBase() {
         super.onDismiss(dialog)
     }
 
-    override fun l4(savedInstanceState: Bundle?) {
-        super.l4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Unchecked cast of the MenuData stored by newInstance.
-        menuData = q5().getSerializable("initial_data") as MenuData<T>
+        menuData = requireArguments().getSerializable("initial_data") as MenuData<T>
     }
 
     class MenuListAdapter<T>(

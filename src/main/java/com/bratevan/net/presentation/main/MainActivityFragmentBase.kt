@@ -95,7 +95,7 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
         // Shift the toolbar's top margin by the top window inset
         customToolbar?.let {
             InsetsForJava.doOnApplyWindowInsets(it) { view, windowInsets, _, viewMargin ->
-                val topMargin = viewMargin.top + windowInsets.m()
+                val topMargin = viewMargin.top + windowInsets.systemWindowInsetTop
                 when (val layoutParams = view.layoutParams) {
                     is LinearLayout.LayoutParams -> layoutParams.topMargin = topMargin
                     is RelativeLayout.LayoutParams -> layoutParams.topMargin = topMargin

@@ -99,13 +99,13 @@ class GameOfSympathyAdFragment : FragmentNavigationBase() {
         onClickContinueButton?.invoke()
     }
 
-    override fun q4() {
+    override fun onDestroy() {
         // The sympathy loader is reset only when isSafeForUi() holds, and always before the base
         // call.
         if (isSafeForUi()) {
             AdvertisingHolder.resetSympathyLoader()
         }
-        super.q4()
+        super.onDestroy()
     }
 
     companion object {

@@ -29,7 +29,7 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
 
 
     private fun createPlaceholderImage(): AppCompatImageView {
-        return  AppCompatImageView(r5()).apply {
+        return  AppCompatImageView(requireContext()).apply {
             // The constraint calls below refer to each view by this id. It has to be set, and
             // unique within the root, before those calls run.
             id = View.generateViewId()
@@ -49,7 +49,7 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
     }
 
     private fun createRetryButton(): AppCompatButton {
-        return AppCompatButton(r5()).apply {
+        return AppCompatButton(requireContext()).apply {
             id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -60,10 +60,10 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
                     resources.getDimensionPixelSize(R.dimen.view_vertical_margin_big_m),
                     resources.getDimensionPixelSize(R.dimen.view_margin_small))
             }
-            background = ContextCompat.e(r5(), R.drawable.button_rounded_primary)
-            setText(F3(R.string.retry))
+            background = ContextCompat.getDrawable(requireContext(), R.drawable.button_rounded_primary)
+            setText(getString(R.string.retry))
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-            setTextColor(ContextCompat.c(r5(), R.color.text_color_white))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_white))
             // getDimensionPixelSize already returns pixels, so the unit is PX. Passing that number
             // as SP would scale it a second time.
             setTextSize(
@@ -82,7 +82,7 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
     }
 
     private fun createTitleTextView(): AppCompatTextView {
-        return AppCompatTextView(r5()).apply {
+        return AppCompatTextView(requireContext()).apply {
             id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -97,13 +97,13 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
             typeface = Typeface.create("sans-serif", Typeface.NORMAL)
             // Uses PX for the same reason as the button text: the dimension is already in pixels.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.text_size_big).toFloat())
-            setTextColor(ContextCompat.c(r5(), R.color.white))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             setText(R.string.service_temporarily_unavailable_title)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootLayout = ConstraintLayout(r5())
+        val rootLayout = ConstraintLayout(requireContext())
         val layoutConstraintSet = ConstraintSet()
 
         // All three views and their ids must exist before the constraint set refers to them.
@@ -117,7 +117,7 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            rootLayout.setBackgroundColor(ContextCompat.c(r5(), R.color.color_gray))
+            rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_gray))
             rootLayout.addView(placeholderImage)
             rootLayout.addView(titleTextView)
             rootLayout.addView(retryButton)
@@ -129,27 +129,27 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
         // button to the parent BOTTOM. The title has no START or END pair and relies on its
         // MATCH_PARENT width.
         with(layoutConstraintSet) {
-            n(rootLayout)
+            clone(rootLayout)
 
-            q(
+            connect(
                 placeholderImage.id,
                 ConstraintSet.BOTTOM,
                 titleTextView.id,
                 ConstraintSet.TOP
             )
-            q(
+            connect(
                 placeholderImage.id,
                 ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.TOP
             )
-            q(
+            connect(
                 placeholderImage.id,
                 ConstraintSet.START,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.START
             )
-            q(
+            connect(
                 placeholderImage.id,
                 ConstraintSet.END,
                 ConstraintSet.PARENT_ID,
@@ -157,41 +157,41 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
             )
             // The 0.5f and CHAIN_PACKED values are set only on the placeholder, the first view in
             // that sequence.
-            Q(placeholderImage.id, 0.5f)
-            R(placeholderImage.id, ConstraintSet.CHAIN_PACKED)
+            setVerticalBias(placeholderImage.id, 0.5f)
+            setVerticalChainStyle(placeholderImage.id, ConstraintSet.CHAIN_PACKED)
 
-            q(
+            connect(
                 titleTextView.id,
                 ConstraintSet.BOTTOM,
                 retryButton.id,
                 ConstraintSet.TOP
             )
-            q(
+            connect(
                 titleTextView.id,
                 ConstraintSet.TOP,
                 placeholderImage.id,
                 ConstraintSet.BOTTOM
             )
 
-            q(
+            connect(
                 retryButton.id,
                 ConstraintSet.START,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.START
             )
-            q(
+            connect(
                 retryButton.id,
                 ConstraintSet.END,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.END
             )
-            q(
+            connect(
                 retryButton.id,
                 ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM
             )
-            q(
+            connect(
                 retryButton.id,
                 ConstraintSet.TOP,
                 titleTextView.id,
@@ -199,7 +199,7 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
             )
         }
         // Called once, after every side pair above has been recorded.
-        layoutConstraintSet.i(rootLayout)
+        layoutConstraintSet.applyTo(rootLayout)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -29,10 +29,10 @@ class BindingsFactory(
             val eventSource = Observable.wrap(feature)
                 .distinctUntilChanged()
 
-            // Both news bindings share this filter; news arriving while vw.a4() is false is
+            // Both news bindings share this filter; news arriving while vw.isAdded is false is
             // dropped, not queued.
             val accurateNews = Observable.wrap(feature.news)
-                .filter { vw.a4() }
+                .filter { vw.isAdded }
 
             binder.bind(
                 eventSource to vw.getStateRelay() using viewModelTransformer named "GiftsFragment.ViewModels"

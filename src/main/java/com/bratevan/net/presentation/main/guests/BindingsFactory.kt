@@ -25,10 +25,10 @@ class BindingsFactory(
             // Consecutive equal states are dropped, so the transformer and view see only changes.
             val viewModels = Observable.wrap(feature).distinctUntilChanged()
 
-            // News reaches the view and the listener only while view.a4() is true when the item
+            // News reaches the view and the listener only while view.isAdded is true when the item
             // arrives.
             val filteredNews = Observable.wrap(feature.news)
-                .filter { view.a4() }
+                .filter { view.isAdded }
 
             binder.bind(
                 viewModels to view.stateRelay using viewModelTransformer named "GiftsFragment.ViewModels"

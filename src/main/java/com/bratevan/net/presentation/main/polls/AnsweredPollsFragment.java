@@ -103,14 +103,14 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
     }
 
     private void updateRefreshing(boolean isRefreshing) {
-        // The post may run after s4 cleared the view fields.
+        // The post may run after onDestroyView cleared the view fields.
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(isRefreshing);
         }
     }
 
     private void openPollDetails(PollData pollData) {
-        router.g(Screens.INSTANCE.pollDetailsScreen(pollData, true));
+        router.navigateTo(Screens.INSTANCE.pollDetailsScreen(pollData, true));
     }
 
     /**
@@ -142,13 +142,13 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
     private void setupRecyclerView() {
         updatePadding(recyclerView.isStopLoading());
         recyclerView.setCountOffscreenToLoading(6);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PollsAdapter(pollData -> openPollDetails(pollData));
         if (!presenter.getPolls().isEmpty()) {
             adapter.submitList(presenter.getPolls());
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new PollsListDividerItemDecoration(Y2()));
+        recyclerView.addItemDecoration(new PollsListDividerItemDecoration(getContext()));
         recyclerView.setOnLoadMoreListener(this::loadMore);
     }
 
@@ -198,8 +198,8 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         router = ((AppComponent) BrateVanApplication.getInstance().getComponentHolder()
                 .getComponent()).getRouter();
     }

@@ -42,10 +42,10 @@ public final class AnsweredPollsFragment_ extends AnsweredPollsFragment implemen
      * This fragment's notifier is active while creation runs, so initAnnotations registers with
      * it. The previous notifier is put back afterwards.
      */
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
         this.initAnnotations(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -68,8 +68,8 @@ public final class AnsweredPollsFragment_ extends AnsweredPollsFragment implemen
     /**
      * Drops all view references, so the fields are null until the next onViewChanged.
      */
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.rootView = null;
         this.swipeRefresh = null;
         this.recyclerView = null;
@@ -89,7 +89,7 @@ public final class AnsweredPollsFragment_ extends AnsweredPollsFragment implemen
     }
 
     /**
-     * Returns null before onCreateView and after s4.
+     * Returns null before onCreateView and after onDestroyView.
      */
     public View internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);

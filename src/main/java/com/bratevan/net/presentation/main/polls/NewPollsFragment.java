@@ -103,7 +103,7 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
     }
 
     private void openPollDetails(PollData pollData) {
-        router.g(Screens.INSTANCE.pollDetailsScreen(pollData, true));
+        router.navigateTo(Screens.INSTANCE.pollDetailsScreen(pollData, true));
     }
 
     /**
@@ -134,13 +134,13 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
     private void setupRecyclerView() {
         updatePadding(recyclerView.isStopLoading());
         recyclerView.setCountOffscreenToLoading(6);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PollsAdapter(this::openPollDetails);
         recyclerView.setAdapter(adapter);
         if (!presenter.getPolls().isEmpty()) {
             adapter.submitList(presenter.getPolls());
         }
-        recyclerView.addItemDecoration(new PollsListDividerItemDecoration(Y2()));
+        recyclerView.addItemDecoration(new PollsListDividerItemDecoration(getContext()));
         recyclerView.setOnLoadMoreListener(this::loadMore);
     }
 
@@ -185,8 +185,8 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         router = ((AppComponent) BrateVanApplication.getInstance().getComponentHolder()
                 .getComponent()).getRouter();
     }

@@ -30,12 +30,12 @@ public final class NewPollsFragment_
     private View rootView_;
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // This instance's notifier is swapped in so the registration in init_ lands on it. The
         // previous notifier is put back afterwards so other instances keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         init_(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -44,10 +44,10 @@ public final class NewPollsFragment_
     }
 
     @Override
-    public View p4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The parent's view takes precedence. fragment_new_polls is inflated only when the parent
         // returns null.
-        rootView_ = super.p4(inflater, container, savedInstanceState);
+        rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
             rootView_ = inflater.inflate(date123.me.dating.app.R.layout.fragment_new_polls, container, false);
         }
@@ -55,15 +55,15 @@ public final class NewPollsFragment_
     }
 
     @Override
-    public void K4(View view, Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void s4() {
-        super.s4();
-        // View references are cleared so that a later C call returns null instead of views from
+    public void onDestroyView() {
+        super.onDestroyView();
+        // View references are cleared so that a later internalFindViewById call returns null instead of views from
         // the discarded layout.
         rootView_ = null;
         swipeRefresh = null;
@@ -73,7 +73,7 @@ public final class NewPollsFragment_
     }
 
     @Override
-    public View C(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
@@ -81,13 +81,13 @@ public final class NewPollsFragment_
     }
 
     @Override
-    public void x2(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // The fields are filled only here. initViews must stay after all four assignments because
         // it relies on them.
-        swipeRefresh = ((SwipeRefreshLayout) hasViews.C(date123.me.dating.app.R.id.swipe_refresh_layout));
-        recyclerView = ((LoadingRecyclerView) hasViews.C(date123.me.dating.app.R.id.recycler_view));
-        progressBar = ((DotProgressBar) hasViews.C(date123.me.dating.app.R.id.dot_progress_bar));
-        emptyPlaceholder = ((EmptyListPlaceholderView) hasViews.C(date123.me.dating.app.R.id.empty_placeholder_view));
+        swipeRefresh = ((SwipeRefreshLayout) hasViews.internalFindViewById(date123.me.dating.app.R.id.swipe_refresh_layout));
+        recyclerView = ((LoadingRecyclerView) hasViews.internalFindViewById(date123.me.dating.app.R.id.recycler_view));
+        progressBar = ((DotProgressBar) hasViews.internalFindViewById(date123.me.dating.app.R.id.dot_progress_bar));
+        emptyPlaceholder = ((EmptyListPlaceholderView) hasViews.internalFindViewById(date123.me.dating.app.R.id.empty_placeholder_view));
         initViews();
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 public class PollDetailsFragment$$PresentersBinder extends PresenterBinder<PollDetailsFragment> {
 
     @Override
-    public List a() {
+    public List getPresenterFields() {
         List binders = new ArrayList();
 
         binders.add(new pollDetailsPresenterBinder());
@@ -31,12 +31,12 @@ public class PollDetailsFragment$$PresentersBinder extends PresenterBinder<PollD
         }
 
         @Override
-        public void a(PollDetailsFragment target, MvpPresenter presenter) {
+        public void bind(PollDetailsFragment target, MvpPresenter presenter) {
             target.pollDetailsPresenter = (PollDetailsPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter e(PollDetailsFragment target) {
+        public MvpPresenter providePresenter(PollDetailsFragment target) {
             return target.createPresenter();
         }
     }

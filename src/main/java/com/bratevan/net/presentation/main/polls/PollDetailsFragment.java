@@ -110,7 +110,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
     }
 
     void setupToolbar() {
-        ((TextView) toolbar.findViewById(date123.me.dating.app.R.id.title_toolbar)).setText(F3(date123.me.dating.app.R.string.polls_details_toolbar_title));
+        ((TextView) toolbar.findViewById(date123.me.dating.app.R.id.title_toolbar)).setText(getString(date123.me.dating.app.R.string.polls_details_toolbar_title));
         toolbar.setNavigationIcon(date123.me.dating.app.R.mipmap.back_white);
         toolbar.setNavigationOnClickListener(this::onBackClick);
     }
@@ -125,17 +125,17 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             AppBarLayout.Behavior appBarLayoutBehaviour = new AppBarLayout.Behavior();
             // Dragging the app bar is allowed only while the content can still scroll down and no
             // error is shown. In the error state the bar stays where it is.
-            appBarLayoutBehaviour.A0(new AppBarLayout.Behavior.DragCallback() {
+            appBarLayoutBehaviour.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
-                public boolean a(AppBarLayout appBarLayout) {
+                public boolean canDrag(AppBarLayout appBarLayout) {
                     return nestedScrollView.canScrollVertically(1) && !noFill;
                 }
             });
-            layoutParams.o(appBarLayoutBehaviour);
+            layoutParams.setBehavior(appBarLayoutBehaviour);
         }
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // range is negative and verticalOffset runs from 0 down to it, so the title fades
                 // from 1 when expanded to 0 when collapsed. For example, an offset of -150 with a
                 // range of -300 gives an alpha of 0.5.
@@ -168,7 +168,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
                 // Usable height is the screen minus the status bar and the action bar. The top
                 // margin puts the placeholder halfway down that space. For example, 1920 - 60 -
                 // 160 = 1700, and a height of 300 gives a margin of 700.
-                int scr = (ViewHelper.getScreenHeight(r5()) - ViewHelper.getStatusBarHeight(r5())) - ViewHelper.getActionBarHeight(r5());
+                int scr = (ViewHelper.getScreenHeight(requireContext()) - ViewHelper.getStatusBarHeight(requireContext())) - ViewHelper.getActionBarHeight(requireContext());
                 int elemHeight = emptyPlaceholderView.getMeasuredHeight();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) emptyPlaceholderView.getLayoutParams();
                 params.topMargin = ((scr - params.height) / 2);
@@ -182,7 +182,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
         rootScrollingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // s4 in PollDetailsFragment_ nulls rootScrollingLayout. When it is null, this
+                // onDestroyView in PollDetailsFragment_ nulls rootScrollingLayout. When it is null, this
                 // listener does nothing and stays registered.
                 if (rootScrollingLayout != null) {
                     int[] location = new int[2];
@@ -210,18 +210,18 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
 
     private void resetScroll() {
         pollAnswerMatchesView.reset();
-        nestedScrollView.t(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
         nestedScrollView.scrollTo(0, 0);
-        appBarLayout.z(true, false);
+        appBarLayout.setExpanded(true, false);
     }
 
     private void onBackClick(View view) {
-        router.f();
+        router.exit();
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponent appComponent = (AppComponent) BrateVanApplication.getApp().getComponentManager().getComponent();
         router = appComponent.getRouter();
@@ -246,12 +246,12 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
     public void showError(String toolbarTitle, String message) {
         // Error state. noFill blocks app-bar dragging through the drag callback and is kept in the
         // saved instance state.
-        ViewCompat.M0(nestedScrollView, false);
+        ViewCompat.setNestedScrollingEnabled(nestedScrollView, false);
         noFill = true;
         pollAnswerMatchesView.reset();
-        nestedScrollView.t(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
         nestedScrollView.scrollTo(0, 0);
-        appBarLayout.z(false, false);
+        appBarLayout.setExpanded(false, false);
         emptyPlaceholderView.setTitle(toolbarTitle);
         emptyPlaceholderView.setMessage(message);
         emptyPlaceholderView.setVisibility(View.VISIBLE);
@@ -332,16 +332,16 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
 
     private void loadPhoto(String imageUrl) {
         // The screen width is passed for both dimensions of the request.
-        int defaultSize = ViewHelper.getScreenWidth(r5());
+        int defaultSize = ViewHelper.getScreenWidth(requireContext());
 
-        ImageRequest request = new ImageRequest.Builder(r5())
-                .e(imageUrl)
-                .x(pollPhotoImage)
-                .t(defaultSize, defaultSize)
-                .c(300)
-                .b();
+        ImageRequest request = new ImageRequest.Builder(requireContext())
+                .data(imageUrl)
+                .target(pollPhotoImage)
+                .size(defaultSize, defaultSize)
+                .crossfade(300)
+                .build();
 
-        Coil.a(r5()).b(request);
+        Coil.imageLoader(requireContext()).enqueue(request);
     }
 
     /**
@@ -391,7 +391,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
                         initialThumbnailPhoto = member.getMainPhoto().getThumbUrl();
                         initialMediumPhoto = member.getMainPhoto().getPhoto();
                     }
-                    router.g(Screens.INSTANCE.profileScreen(
+                    router.navigateTo(Screens.INSTANCE.profileScreen(
                             new ProfileInitialData(member.getUsername(),
                                                    member.getName(),
                                                    member.getAge(),

@@ -47,12 +47,12 @@ public final class PollDetailsFragment_
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // This instance's notifier is swapped in so the registration in init_ lands on it. The
         // previous notifier is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         init_(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -61,17 +61,17 @@ public final class PollDetailsFragment_
         readArguments();
         // Adapters are created before the views are bound, because setupViews and the presenter
         // callbacks use them.
-        answersAdapter = PollAnswersAdapter_.newInstance(Y2());
-        matchesAdapter = MembersCarouselAdapter_.newInstance(Y2());
-        // A recreated screen keeps the error flag saved in H4.
+        answersAdapter = PollAnswersAdapter_.newInstance(getContext());
+        matchesAdapter = MembersCarouselAdapter_.newInstance(getContext());
+        // A recreated screen keeps the error flag saved in onSaveInstanceState.
         restoreNoFill(savedInstanceState);
     }
 
     @Override
-    public View p4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The parent's view takes precedence. activity_poll_details is inflated only when the
         // parent returns null.
-        rootView_ = super.p4(inflater, container, savedInstanceState);
+        rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
             rootView_ = inflater.inflate(date123.me.dating.app.R.layout.activity_poll_details, container, false);
         }
@@ -79,14 +79,14 @@ public final class PollDetailsFragment_
     }
 
     @Override
-    public void K4(View view, Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View references are cleared so that C returns null and the null check in
         // centerProgressBar applies.
         rootView_ = null;
@@ -105,7 +105,7 @@ public final class PollDetailsFragment_
     }
 
     @Override
-    public View C(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
@@ -113,37 +113,37 @@ public final class PollDetailsFragment_
     }
 
     @Override
-    public void x2(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.C(date123.me.dating.app.R.id.toolbar));
-        appBarLayout = ((AppBarLayout) hasViews.C(date123.me.dating.app.R.id.appbar));
-        collapsingToolbar = ((CollapsingToolbarLayout) hasViews.C(date123.me.dating.app.R.id.collapsing_toolbar));
-        collapseContentLayout = ((ConstraintLayout) hasViews.C(date123.me.dating.app.R.id.collapse_content_layout));
-        nestedScrollView = ((NestedScrollViewClickFixed) hasViews.C(date123.me.dating.app.R.id.nested_scroll_view));
-        rootScrollingLayout = ((RelativeLayout) hasViews.C(date123.me.dating.app.R.id.root_scrolling_layout));
-        progressBar = ((DotProgressBar) hasViews.C(date123.me.dating.app.R.id.dot_progress_bar));
-        pollPhotoImage = ((AppCompatImageView) hasViews.C(date123.me.dating.app.R.id.poll_photo_image));
-        pollTitleText = ((TextView) hasViews.C(date123.me.dating.app.R.id.poll_title_text));
-        pollDetailsView = ((PollDetailsView) hasViews.C(date123.me.dating.app.R.id.poll_details_view));
-        pollAnswerMatchesView = ((PollAnswerMatchesView) hasViews.C(date123.me.dating.app.R.id.poll_answer_matches_view));
-        emptyPlaceholderView = ((EmptyListPlaceholderView) hasViews.C(date123.me.dating.app.R.id.empty_placeholder_view));
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.internalFindViewById(date123.me.dating.app.R.id.toolbar));
+        appBarLayout = ((AppBarLayout) hasViews.internalFindViewById(date123.me.dating.app.R.id.appbar));
+        collapsingToolbar = ((CollapsingToolbarLayout) hasViews.internalFindViewById(date123.me.dating.app.R.id.collapsing_toolbar));
+        collapseContentLayout = ((ConstraintLayout) hasViews.internalFindViewById(date123.me.dating.app.R.id.collapse_content_layout));
+        nestedScrollView = ((NestedScrollViewClickFixed) hasViews.internalFindViewById(date123.me.dating.app.R.id.nested_scroll_view));
+        rootScrollingLayout = ((RelativeLayout) hasViews.internalFindViewById(date123.me.dating.app.R.id.root_scrolling_layout));
+        progressBar = ((DotProgressBar) hasViews.internalFindViewById(date123.me.dating.app.R.id.dot_progress_bar));
+        pollPhotoImage = ((AppCompatImageView) hasViews.internalFindViewById(date123.me.dating.app.R.id.poll_photo_image));
+        pollTitleText = ((TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.poll_title_text));
+        pollDetailsView = ((PollDetailsView) hasViews.internalFindViewById(date123.me.dating.app.R.id.poll_details_view));
+        pollAnswerMatchesView = ((PollAnswerMatchesView) hasViews.internalFindViewById(date123.me.dating.app.R.id.poll_answer_matches_view));
+        emptyPlaceholderView = ((EmptyListPlaceholderView) hasViews.internalFindViewById(date123.me.dating.app.R.id.empty_placeholder_view));
         // setupViews must run after every field above is assigned, since it touches all of them.
         setupViews();
     }
 
     @Override
-    public void H4(Bundle outState) {
-        super.H4(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The key must match the one read in restoreNoFill.
         outState.putBoolean("noFill", noFill);
     }
 
     private void readArguments() {
-        Bundle args = this.c3();
+        Bundle args = this.getArguments();
         if (args!= null) {
             if (args.containsKey("pollData")) {
                 // pollData is stored wrapped with Parcels and unwrapped here. A missing key leaves
                 // it null, so setupViews loads without an id.
-                pollData = ((PollData) Parcels.a(args.getParcelable("pollData")));
+                pollData = ((PollData) Parcels.unwrap(args.getParcelable("pollData")));
             }
             if (args.containsKey("alreadyAnswered")) {
                 // alreadyAnswered stays false unless the argument is present.
@@ -171,14 +171,14 @@ public final class PollDetailsFragment_
         public PollDetailsFragment build() {
             PollDetailsFragment_ fragment_ = new PollDetailsFragment_();
             // The builder's args become the arguments that readArguments reads.
-            fragment_.y5(args);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public FragmentBuilder_ setPollData(PollData pollData) {
             // The key must match the one in readArguments. The value is wrapped with Parcels, and
             // readArguments unwraps it.
-            args.putParcelable("pollData", Parcels.c(pollData));
+            args.putParcelable("pollData", Parcels.wrap(pollData));
             return this;
         }
 

@@ -133,7 +133,7 @@ class MainWelcomeFragment : BaseFragment(),
     }
 
     fun exitFlow() {
-        router.f()
+        router.exit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -126,9 +126,9 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     void setupToolbar() {
         setSupportActionBar(toolbar);
         // Guarded because the returned value may be null.
-        if (u3() != null) {
-            u3().t(R.mipmap.back_white);
-            u3().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.setting_category_app_info);
     }
@@ -142,7 +142,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
         SettingsCheckboxActivity_
                 .intent(this)
                 .settingCategoryModel(model)
-                .h();
+                .start();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
         SettingsDeveloperActivity_
                 .intent(this)
                 .title(getString(R.string.setting_category_developer))
-                .h();
+                .start();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
         SettingsCheckboxActivity_
                 .intent(this)
                 .settingCategoryModel(model)
-                .h();
+                .start();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
         // The listener is set before the dialog is shown and is scoped to this activity. It uses
         // the key carried in menuData, so it always matches the key the presenter chose.
         getSupportFragmentManager().setFragmentResultListener(menuData.getRequestKey(), this, this::onAppThemeMenuResult);
-        fragment.g6(g3(), "AppThemeMenuListDialogFragment");
+        fragment.show(getSupportFragmentManager(), "AppThemeMenuListDialogFragment");
     }
 
     private void onAppThemeMenuResult(String requestKey, Bundle result) {

@@ -169,7 +169,7 @@ public final class AboutAppActivity_ extends AboutAppActivity
         private Fragment fragment;
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.Y2(), AboutAppActivity_.class);
+            super(fragment.getActivity(), AboutAppActivity_.class);
             this.fragment = fragment;
         }
 

@@ -33,7 +33,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     AboutAppPresenter(ContextHolder contextHolder, AboutAppInteractor interactor, SchedulersProvider schedulers) {
         // Paired with the bus call in j(), and it runs before any field is set. The @Subscribe
         // handler depends on this pairing.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         this.contextHolder = contextHolder;
         this.interactor = interactor;
         this.schedulers = schedulers;
@@ -86,19 +86,19 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     }
 
     @Override
-    public void j() {
-        // The bus call comes before super.j().
-        EventBus.c().p(this);
+    public void onDestroy() {
+        // The bus call comes before super.onDestroy().
+        EventBus.getDefault().unregister(this);
 
-        super.j();
+        super.onDestroy();
     }
 
     /**
-     * Settings load after super.k() has run.
+     * Settings load after super.onFirstViewAttach() has run.
      */
     @Override
-    protected void k() {
-        super.k();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         loadSettings();
     }
 

@@ -11,8 +11,8 @@ import java.util.Iterator;
 
 /**
  * Implements every AboutAppView call, including the ParentMvpView ones, in one order: wrap the
- * call in a ViewCommand, pass it to b.b, call the method on each element of c, then pass it to
- * b.a.
+ * call in a ViewCommand, pass it to beforeApply, call the method on each element of c, then pass it to
+ * afterApply.
  */
 public  class AboutAppView$$State
   extends MvpViewState<AboutAppView>
@@ -39,7 +39,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.changeAppThemeTitle(title);
     }
@@ -61,7 +61,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showAboutAppSettings(settings);
     }
@@ -79,7 +79,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showEmptyState();
     }
@@ -94,7 +94,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.hideProgress();
     }
@@ -113,7 +113,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showProgress();
     }
@@ -131,7 +131,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showError(message);
     }
@@ -150,7 +150,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showContent();
     }
@@ -165,7 +165,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingAgreement();
     }
@@ -183,7 +183,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingAppTheme(menuData);
     }
@@ -198,7 +198,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingDeveloper();
     }
@@ -213,7 +213,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingInterfaceLanguage();
     }
@@ -228,7 +228,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingMetric();
     }
@@ -243,7 +243,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingPrivacy();
     }
@@ -258,7 +258,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingReviews();
     }
@@ -273,7 +273,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.showSettingStartScreen();
     }
@@ -288,7 +288,7 @@ public  class AboutAppView$$State
     }
     
     @Override
-    public void a(AboutAppView mvpView)
+    public void apply(AboutAppView mvpView)
     {
       mvpView.onTimeout();
     }
@@ -298,39 +298,39 @@ public  class AboutAppView$$State
   public void changeAppThemeTitle(String title)
   {
     OnChangeAppThemeTitleCommand onChangeAppThemeTitleCommand = new OnChangeAppThemeTitleCommand(title);
-      // b.b gets the command before c is checked, so this step runs even when no view is attached.
-      this.b.b(onChangeAppThemeTitleCommand);
-    // With c null or empty the method returns here and b.a is never called for this command; that
+      // beforeApply gets the command before mViews is checked, so this step runs even when no view is attached.
+      this.mViewCommands.beforeApply(onChangeAppThemeTitleCommand);
+    // With mViews null or empty the method returns here and afterApply is never called for this command; that
     // second step is reached only when at least one view exists.
-    if ((this.c == null) || (this.c.isEmpty()))
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     // Each element of c receives the call in iteration order; an exception from one view stops the
-    // loop and skips b.a.
+    // loop and skips afterApply.
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).changeAppThemeTitle(title);
     }
-    // b.a comes only after all views have handled the call, and every method below keeps this same
+    // afterApply comes only after all views have handled the call, and every method below keeps this same
     // order.
-    this.b.a(onChangeAppThemeTitleCommand);
+    this.mViewCommands.afterApply(onChangeAppThemeTitleCommand);
   }
   
   @Override
   public void hideProgress()
   {
     OnHideProgressCommand onHideProgressCommand = new OnHideProgressCommand();
-      this.b.b(onHideProgressCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onHideProgressCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).hideProgress();
     }
-    this.b.a(onHideProgressCommand);
+    this.mViewCommands.afterApply(onHideProgressCommand);
   }
   
   @Override
@@ -338,16 +338,16 @@ public  class AboutAppView$$State
   {
     // The settings are stored as passed, with no null check, and the same value reaches each view.
     OnGetAboutAppSettingsCommand onGetAboutAppSettingsCommand = new OnGetAboutAppSettingsCommand(settings);
-      this.b.b(onGetAboutAppSettingsCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onGetAboutAppSettingsCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showAboutAppSettings(settings);
     }
-    this.b.a(onGetAboutAppSettingsCommand);
+    this.mViewCommands.afterApply(onGetAboutAppSettingsCommand);
   }
   
   @Override
@@ -355,16 +355,16 @@ public  class AboutAppView$$State
   {
     // showContent is wrapped in OnShowProgressCommand, whose replay also calls showContent.
     OnShowProgressCommand onShowProgressCommand = new OnShowProgressCommand();
-      this.b.b(onShowProgressCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowProgressCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showContent();
     }
-    this.b.a(onShowProgressCommand);
+    this.mViewCommands.afterApply(onShowProgressCommand);
   }
   
   @Override
@@ -372,32 +372,32 @@ public  class AboutAppView$$State
   {
     // showEmptyState is wrapped in OnHideErrorCommand.
     OnHideErrorCommand onHideErrorCommand = new OnHideErrorCommand();
-      this.b.b(onHideErrorCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onHideErrorCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showEmptyState();
     }
-    this.b.a(onHideErrorCommand);
+    this.mViewCommands.afterApply(onHideErrorCommand);
   }
   
   @Override
   public void showError(String message)
   {
     OnShowErrorCommand onShowErrorCommand = new OnShowErrorCommand(message);
-      this.b.b(onShowErrorCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowErrorCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showError(message);
     }
-    this.b.a(onShowErrorCommand);
+    this.mViewCommands.afterApply(onShowErrorCommand);
   }
   
   @Override
@@ -406,128 +406,128 @@ public  class AboutAppView$$State
     // showProgress is wrapped in OnLogoutCommand, so a search for the "onLogout" tag leads to this
     // method.
     OnLogoutCommand onLogoutCommand = new OnLogoutCommand();
-      this.b.b(onLogoutCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onLogoutCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showProgress();
     }
-    this.b.a(onLogoutCommand);
+    this.mViewCommands.afterApply(onLogoutCommand);
   }
   
   @Override
   public void showSettingAgreement()
   {
     OnShowSettingAgreementCommand onShowSettingAgreementCommand = new OnShowSettingAgreementCommand();
-      this.b.b(onShowSettingAgreementCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowSettingAgreementCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingAgreement();
     }
-    this.b.a(onShowSettingAgreementCommand);
+    this.mViewCommands.afterApply(onShowSettingAgreementCommand);
   }
   
   @Override
   public void showSettingAppTheme(MenuListDialogFragment.MenuData menuData)
   {
     OnShowSettingAppThemeCommand onShowSettingAppThemeCommand = new OnShowSettingAppThemeCommand(menuData);
-      this.b.b(onShowSettingAppThemeCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowSettingAppThemeCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingAppTheme(menuData);
     }
-    this.b.a(onShowSettingAppThemeCommand);
+    this.mViewCommands.afterApply(onShowSettingAppThemeCommand);
   }
   
   @Override
   public void showSettingDeveloper()
   {
     OnShowSettingDeveloperCommand onShowSettingDeveloperCommand = new OnShowSettingDeveloperCommand();
-      this.b.b(onShowSettingDeveloperCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowSettingDeveloperCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingDeveloper();
     }
-    this.b.a(onShowSettingDeveloperCommand);
+    this.mViewCommands.afterApply(onShowSettingDeveloperCommand);
   }
   
   @Override
   public void showSettingInterfaceLanguage()
   {
     OnShowSettingInterfaceLanguageCommand onShowSettingInterfaceLanguageCommand = new OnShowSettingInterfaceLanguageCommand();
-      this.b.b(onShowSettingInterfaceLanguageCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowSettingInterfaceLanguageCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingInterfaceLanguage();
     }
-    this.b.a(onShowSettingInterfaceLanguageCommand);
+    this.mViewCommands.afterApply(onShowSettingInterfaceLanguageCommand);
   }
   
   @Override
   public void showSettingMetric()
   {
     OnShowSettingMetricCommand onShowSettingMetricCommand = new OnShowSettingMetricCommand();
-      this.b.b(onShowSettingMetricCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowSettingMetricCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingMetric();
     }
-    this.b.a(onShowSettingMetricCommand);
+    this.mViewCommands.afterApply(onShowSettingMetricCommand);
   }
   
   @Override
   public void showSettingPrivacy()
   {
     OnShowSettingPrivacyCommand onShowSettingPrivacyCommand = new OnShowSettingPrivacyCommand();
-      this.b.b(onShowSettingPrivacyCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowSettingPrivacyCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingPrivacy();
     }
-    this.b.a(onShowSettingPrivacyCommand);
+    this.mViewCommands.afterApply(onShowSettingPrivacyCommand);
   }
   
   @Override
   public void showSettingReviews()
   {
     OnShowSettingReviewsCommand onShowSettingReviewsCommand = new OnShowSettingReviewsCommand();
-      this.b.b(onShowSettingReviewsCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onShowSettingReviewsCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingReviews();
     }
-    this.b.a(onShowSettingReviewsCommand);
+    this.mViewCommands.afterApply(onShowSettingReviewsCommand);
   }
   
   @Override
@@ -535,16 +535,16 @@ public  class AboutAppView$$State
   {
     OnShowSettingStartScreenCommand onShowSettingStartScreenCommand = new OnShowSettingStartScreenCommand();
       // b here is the same field the other methods reach as this.b.
-      b.b(onShowSettingStartScreenCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      mViewCommands.beforeApply(onShowSettingStartScreenCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).showSettingStartScreen();
     }
-      b.a(onShowSettingStartScreenCommand);
+      mViewCommands.afterApply(onShowSettingStartScreenCommand);
   }
   
   @Override
@@ -553,15 +553,15 @@ public  class AboutAppView$$State
     // onTimeout is not declared in AboutAppView; it comes through ParentMvpView, yet it is
     // dispatched the same way.
     OnTimeoutCommand onTimeoutCommand = new OnTimeoutCommand();
-      this.b.b(onTimeoutCommand);
-    if ((this.c == null) || (this.c.isEmpty()))
+      this.mViewCommands.beforeApply(onTimeoutCommand);
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
     {
       return;
     }
-    Iterator iterator = this.c.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext()) {
       ((AboutAppView)iterator.next()).onTimeout();
     }
-    this.b.a(onTimeoutCommand);
+    this.mViewCommands.afterApply(onTimeoutCommand);
   }
 }

@@ -25,7 +25,7 @@ class TemporaryUserComplaintActivity : BelreviaActivityBase() {
             // The cast throws if the extra is missing or of another type.
             val initialData = intent.getSerializableExtra("initial_data") as UserComplaintFragment.InitialData
             supportFragmentManager.beginTransaction()
-                .t(frameLayout.id, UserComplaintFragment.newInstance(initialData), "Main").j()
+                .replace(frameLayout.id, UserComplaintFragment.newInstance(initialData), "Main").commit()
         }
     }
 

@@ -206,8 +206,8 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
         // Insets are applied as bottom padding and as the overlay height. The cast requires
         // actionBarOverlay to be a direct child of a RelativeLayout.
         rootLayout.setWindowInsetsListener { _, windowInsets, _, _ ->
-            rootLayout.setPadding(0, 0, 0, windowInsets.j())
-            (actionBarOverlay.layoutParams as RelativeLayout.LayoutParams).height = windowInsets.m()
+            rootLayout.setPadding(0, 0, 0, windowInsets.systemWindowInsetBottom)
+            (actionBarOverlay.layoutParams as RelativeLayout.LayoutParams).height = windowInsets.systemWindowInsetTop
             windowInsets
         }
 

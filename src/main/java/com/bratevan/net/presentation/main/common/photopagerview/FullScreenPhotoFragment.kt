@@ -75,7 +75,7 @@ class FullScreenPhotoFragment : MainActivityFragmentBase(), FragmentBackButtonLi
         // Only Linear, Relative and Constraint layout params receive the inset-adjusted top
         // margin. Other parent types are left unchanged.
         toolbarView.setWindowInsetsListener { view1: View, windowInsets: WindowInsetsCompat, paddings: Rect, margins: Rect ->
-            val newTopMargin = margins.top + windowInsets.m()
+            val newTopMargin = margins.top + windowInsets.systemWindowInsetTop
             when (val params = view1.layoutParams) {
                 is LinearLayout.LayoutParams -> {
                     params.topMargin = newTopMargin

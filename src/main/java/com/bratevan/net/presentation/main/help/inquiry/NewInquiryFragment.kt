@@ -109,13 +109,13 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
 
     override fun getModelWatcher(): ModelWatcher<ViewModel> = watcher
 
-    override fun l4(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         // ActivityResult launchers must be registered before the fragment is started, so this
         // happens here and not in launchPhoneVerify.
         phoneStartForResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result -> onPhoneResult(result) }
-        super.l4(bundle)
+        super.onCreate(bundle)
         NewInquiryUIInjector.createComponent(this).inject(this)
     }
 
@@ -127,7 +127,7 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
 
     private fun onPhoneResult(result: ActivityResult) {
         // -1 is Activity.RESULT_OK
-        if (result.d() == -1) {
+        if (result.resultCode == -1) {
             val intent = result.data
             // A successful result with no data dispatches nothing; missing extras become empty
             // strings, so ChangedPhone never gets null.
@@ -161,8 +161,8 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
 
     protected open fun setupViews() {
         rootLayout.setWindowInsetsListener { _, windowInsetsCompat, _, _ ->
-            rootLayout.setPadding(0, 0, 0, windowInsetsCompat.j())
-            (actionBarOverlay.layoutParams as RelativeLayout.LayoutParams).height = windowInsetsCompat.m()
+            rootLayout.setPadding(0, 0, 0, windowInsetsCompat.systemWindowInsetBottom)
+            (actionBarOverlay.layoutParams as RelativeLayout.LayoutParams).height = windowInsetsCompat.systemWindowInsetTop
             windowInsetsCompat
         }
 
@@ -223,19 +223,19 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
     fun showReasonPicker(items: List<SelectableListDialogFragment.InitialData.Item>) {
         // This key must match the one passed in InitialData below, or the selection never reaches
         // onSubjectSelected.
-        d3().H1("test_key", this) { s, result -> onSubjectSelected(s, result) }
+        childFragmentManager.setFragmentResultListener("test_key", this) { s, result -> onSubjectSelected(s, result) }
         SelectableListDialogFragment.newInstance(
             SelectableListDialogFragment.InitialData(
                 getString(R.string.complain_titles_report_reason_field), items, "test_key"
             )
-        ).g6(d3(), "SelectableListDialogFragment")
+        ).show(childFragmentManager, "SelectableListDialogFragment")
     }
 
     fun showMessageDialog(message: String) {
         // Pressing OK is the only path that dispatches ClickSendingContinueButton.
-        AlertDialog.Builder(ContextThemeWrapper(r5(), R.style.AlertDialog))
-            .e(message)
-            .b(false)
+        AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.AlertDialog))
+            .setMessage(message)
+            .setCancelable(false)
             .setPositiveButton(R.string.ok) { _, _ ->
                 dispatchEvent(UIEvent.ClickSendingContinueButton)
             }
@@ -244,7 +244,7 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
     }
 
     fun goBack() {
-        p5().onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     fun launchPhoneVerify(phone: String) {
@@ -269,12 +269,12 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
 
     override fun getToolbarView(): CustomToolbarView = customToolbarView
 
-    override fun q4() {
+    override fun onDestroy() {
         // The scoped component is destroyed only when isSafeForUi() holds; otherwise it stays
         // alive.
         if (isSafeForUi()) {
             NewInquiryScopedComponent.destroy()
         }
-        super.q4()
+        super.onDestroy()
     }
 }
