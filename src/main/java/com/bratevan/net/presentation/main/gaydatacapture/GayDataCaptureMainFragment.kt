@@ -32,9 +32,9 @@ class GayDataCaptureMainFragment : Fragment() {
     private val viewModel: GayDataCaptureViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = {
-            BrateVanApplication.L()
-                .h()
-                ?.a(this@GayDataCaptureMainFragment)
+            BrateVanApplication.getInstance()
+                .gayDataCaptureComponent()
+                ?.inject(this@GayDataCaptureMainFragment)
             gayDataCaptureViewModelFactory
         }
     )
