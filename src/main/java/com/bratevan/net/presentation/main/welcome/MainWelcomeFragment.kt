@@ -84,7 +84,7 @@ class MainWelcomeFragment : BaseFragment(),
         )
         binding.setTitle(
             getString(
-                if (viewModel.isSmartAssistantEnabled())
+                if (viewModel.isSmartAssistantEnabled)
                     R.string.main_welcome_titles_welcome_message_m
                 else
                     R.string.main_welcome_titles_welcome_message_f
@@ -103,7 +103,7 @@ class MainWelcomeFragment : BaseFragment(),
         )
         binding.setTitle(
             getString(
-                if (viewModel.isGenderSelectionEnabled())
+                if (viewModel.isGenderSelectionEnabled)
                     R.string.main_welcome_titles_looking_for_m
                 else
                     R.string.main_welcome_titles_looking_for_f
@@ -112,7 +112,7 @@ class MainWelcomeFragment : BaseFragment(),
         binding.setSteps(getString(R.string.main_welcome_titles_steps, 2, 3))
         // The observer follows the fragment's lifecycle, not the view's. While this step is shown,
         // Next stays enabled only while the looking-for data is valid.
-        viewModel.getLookingForState().observe(this) { data ->
+        viewModel.lookingForState.observe(this) { data ->
             updateNextButtonState(data)
         }
     }
