@@ -125,7 +125,7 @@ class GiftsFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, GiftsF
                 viewModel.loading !is ViewModel.Loading.None,
                 viewModel.notSuccessPlaceholderData,
                 items = viewModel.items.map { item ->
-                    item.userId to @Composable {
+                    item.id to @Composable {
                         // Items are paired with userId, and onClickItem gets that same id back.
                         UserGiftItem(item, Modifier) {
                             emitEvent(UIEvent.ClickHighlightedTitle)

@@ -61,8 +61,8 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                         null
                     },
                     avatarData = ContactAvatarData(
-                        id = sentGift.user.id.toLong(),
-                        gender = when (sentGift.user.gender) {
+                        contactId = sentGift.user.id.toLong(),
+                        placeholderGender = when (sentGift.user.gender) {
                             is Gender.Female -> ContactAvatarData.PlaceholderGender.Female
                             is Gender.Male -> ContactAvatarData.PlaceholderGender.Male
                         },

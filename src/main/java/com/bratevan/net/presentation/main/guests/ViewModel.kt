@@ -1,5 +1,7 @@
 package com.bratevan.net.presentation.main.guests
 
+import com.bratevan.net.presentation.main.guests.composables.GuestItemData
+
 import belrevia.core.utils.presentation.common.NotSuccessPlaceholderData
 
 /**
@@ -9,7 +11,7 @@ import belrevia.core.utils.presentation.common.NotSuccessPlaceholderData
 data class ViewModel(
     val tabReverseDirection: Boolean? = null,
     val tabSelectedIndex: Int = 0,
-    val items: List<Any> = listOf(),
+    val items: List<GuestItemData> = listOf(),
     val advertising: Map<Any, Any>? = null,
     val nativeAdvertisingOnly: List<Any>? = null,
     val loading: Boolean = false,
