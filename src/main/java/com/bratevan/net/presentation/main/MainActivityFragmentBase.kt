@@ -94,7 +94,7 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
         val customToolbar = toolbarView
         // Shift the toolbar's top margin by the top window inset
         customToolbar?.let {
-            InsetsForJava.doOnApplyWindowInsets(it) { view, windowInsets, _, viewMargin ->
+            InsetsForJava.setOnApplyInsets(it) { view, windowInsets, _, viewMargin ->
                 val topMargin = viewMargin.top + windowInsets.systemWindowInsetTop
                 when (val layoutParams = view.layoutParams) {
                     is LinearLayout.LayoutParams -> layoutParams.topMargin = topMargin

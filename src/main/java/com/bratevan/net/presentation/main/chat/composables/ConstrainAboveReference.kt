@@ -11,7 +11,7 @@ class ConstrainAboveReference(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.linkTo(reference.e(), reference.a())
-        scope.i().linkTo(reference.d(), 8.dp)
+        scope.linkTo(reference.start, reference.end)
+        scope.bottom.linkTo(reference.bottom, 8.dp)
     }
 }

@@ -14,10 +14,10 @@ class ConstrainAfterReference(
     private val otherReference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.e().linkTo(scope.parent.a())
-        scope.i().linkTo(reference.b())
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(reference.top)
         // This link has an 8.dp gap. The other links have none.
-        scope.f().linkTo(otherReference.d(), 8.dp)
-        scope.q(Dimension.a())
+        scope.top.linkTo(otherReference.bottom, 8.dp)
+        scope.width = Dimension.wrapContent
     }
 }

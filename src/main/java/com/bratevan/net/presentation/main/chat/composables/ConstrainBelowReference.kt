@@ -12,8 +12,8 @@ class ConstrainBelowReference(
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
-        scope.k().linkTo(reference.e())
-        scope.e().linkTo(reference.a())
-        scope.f().linkTo(reference.d(), 8.dp)
+        scope.start.linkTo(reference.start)
+        scope.end.linkTo(reference.end)
+        scope.top.linkTo(reference.bottom, 8.dp)
     }
 }

@@ -3,7 +3,7 @@ package com.bratevan.net.presentation.main.chat.composables
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.h
+import androidx.compose.ui.input.pointer.positionChange
 import kotlin.math.abs
 
 /**
@@ -20,7 +20,7 @@ class DragChangeHandler(
 
     override fun invoke(change: PointerInputChange) {
 
-        val rawDelta = change.h().m()
+        val rawDelta = change.positionChange().x
         // When isSwipeable, the drag delta's sign is flipped, so the opposite drag direction moves
         // the offset towards -width.
         val direction = if (isSwipeable) -1 else 1

@@ -13,7 +13,7 @@ class MessageBarDividerConstraints(
             linkTo(anchorRef.top, anchorRef.bottom, 1.dp, 1.dp)
             // Fills anchorRef inset by 1dp on each side. Bias 0f keeps it against the start edge
             // if it cannot fill the span.
-            linkTo(anchorRef.start, anchorRef.end, 1.dp, 1.dp, 0f)
+            linkTo(anchorRef.start, anchorRef.end, 1.dp, 1.dp, bias = 0f)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints
         }

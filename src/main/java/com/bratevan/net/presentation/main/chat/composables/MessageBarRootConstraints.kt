@@ -9,11 +9,11 @@ import androidx.constraintlayout.compose.Dimension
  */
 class MessageBarRootConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.k().linkTo(scope.parent.e())
-        scope.e().linkTo(scope.parent.a())
-        scope.i().linkTo(scope.parent.d())
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(scope.parent.bottom)
         // The two Dimension calls set independent properties, so their order does not matter.
-        scope.q(Dimension.b())
-        scope.p(Dimension.a())
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.wrapContent
     }
 }

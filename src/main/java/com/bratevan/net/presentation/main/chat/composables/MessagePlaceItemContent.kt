@@ -298,7 +298,7 @@ class MessagePlaceItemContent(
                     DeletedMessages(
                         modifier = Modifier
                             .align(Alignment.CenterStart),
-                        direction = messageType.direction,
+                        direction = messageType.messageDirection,
                         date = messageType.date
                     )
                 }
@@ -313,7 +313,7 @@ class MessagePlaceItemContent(
                     DeletedMessages(
                         modifier = Modifier
                             .align(Alignment.CenterEnd),
-                        direction = messageType.direction,
+                        direction = messageType.messageDirection,
                         date = messageType.date
                     )
                 }

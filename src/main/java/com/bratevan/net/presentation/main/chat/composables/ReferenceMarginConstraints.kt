@@ -11,9 +11,9 @@ class ReferenceMarginConstraints(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.k().linkTo(reference.e())
-        scope.e().linkTo(reference.a())
-        scope.i().linkTo(reference.d())
-        scope.f().linkTo(scope.parent.b(), 12.dp)
+        scope.start.linkTo(reference.start)
+        scope.end.linkTo(reference.end)
+        scope.bottom.linkTo(reference.bottom)
+        scope.top.linkTo(scope.parent.top, 12.dp)
     }
 }

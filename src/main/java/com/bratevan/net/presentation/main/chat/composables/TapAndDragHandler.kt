@@ -1,8 +1,8 @@
 package com.bratevan.net.presentation.main.chat.composables
 
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.c
-import androidx.compose.foundation.gestures.p
+import androidx.compose.foundation.gestures.awaitDragOrCancellation
+import androidx.compose.foundation.gestures.horizontalDrag
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -61,9 +61,9 @@ class TapAndDragHandler(
 
         val startTime = System.currentTimeMillis()
 
-        pointerScope.c(down.f())?.let { drag ->
-            pointerScope.p(
-                drag.f(),
+        pointerScope.awaitDragOrCancellation(down.id)?.let { drag ->
+            pointerScope.horizontalDrag(
+                drag.id,
                 DragChangeHandler(
                     isSwipeable,
                     onCancel,
