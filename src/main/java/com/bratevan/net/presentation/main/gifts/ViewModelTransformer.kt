@@ -103,9 +103,9 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                     // Title and text come from the state instead of resources. Only the
                     // placeholder image is fixed.
                     NotSuccessPlaceholderData(
-                        type = NotSuccessPlaceholderData.Type.Empty(imageRes = R.mipmap.placeholder_gifts),
+                        type = NotSuccessPlaceholderData.Type.Empty(resId = R.mipmap.placeholder_gifts),
                         title = (state.errorType as State.ErrorType.Empty).title,
-                        text = (state.errorType as State.ErrorType.Empty).text
+                        message = (state.errorType as State.ErrorType.Empty).text
                     )
                 } 
                 // Network and Service errors share a title and differ only in the body text.
@@ -113,14 +113,14 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                     NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Error,
                         title = resources.getString(R.string.service_temporarily_unavailable_title),
-                        text = resources.getString(R.string.service_temporarily_error_network)
+                        message = resources.getString(R.string.service_temporarily_error_network)
                     )
                 } 
                 State.ErrorType.Service -> {
                     NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Error,
                         title = resources.getString(R.string.service_temporarily_unavailable_title),
-                        text = resources.getString(R.string.service_temporarily_unavailable)
+                        message = resources.getString(R.string.service_temporarily_unavailable)
                     )
                 }
                 is State.ErrorType.User -> {
@@ -128,7 +128,7 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                     NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Error,
                         title = "",
-                        text = (state.errorType as State.ErrorType.User).message
+                        message = (state.errorType as State.ErrorType.User).message
                     )
                 } 
                 // No error means no placeholder is shown.

@@ -36,24 +36,24 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
             counter = state.newGuestsCounter,
             notSuccessPlaceholderData = when (val error = state.error) {
                 is NetworkErrorType.Empty -> NotSuccessPlaceholderData(
-                    type = NotSuccessPlaceholderData.Type.Empty(imageRes = R.mipmap.placeholder_messages),
+                    type = NotSuccessPlaceholderData.Type.Empty(resId = R.mipmap.placeholder_messages),
                     title = error.title,
-                    text = error.message
+                    message = error.message
                 )
                 NetworkErrorType.Network -> NotSuccessPlaceholderData(
                     type = NotSuccessPlaceholderData.Type.Error,
                     title = resources.getString(R.string.service_temporarily_unavailable_title),
-                    text = resources.getString(R.string.service_temporarily_error_network)
+                    message = resources.getString(R.string.service_temporarily_error_network)
                 )
                 NetworkErrorType.Service -> NotSuccessPlaceholderData(
                     type = NotSuccessPlaceholderData.Type.Error,
                     title = resources.getString(R.string.service_temporarily_unavailable_title),
-                    text = resources.getString(R.string.service_temporarily_unavailable)
+                    message = resources.getString(R.string.service_temporarily_unavailable)
                 )
                 is NetworkErrorType.User -> NotSuccessPlaceholderData(
                     type = NotSuccessPlaceholderData.Type.Error,
                     title = "",
-                    text = error.message
+                    message = error.message
                 )
                 null -> null
             },

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.bratevan.net.BrateVanApplication
@@ -37,7 +38,7 @@ class IAmLookingForFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMainWelcomeIAmLookingForBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_welcome_i_am_looking_for, container, false)
         binding.setEnabled(viewModel.isGenderSelectionEnabled)
         binding.setSecondClickListener { openRegionPicker() }
         binding.setRangeChangeListener(RangeSeekBar.OnRangeSeekBarChangeListener<Int> { _, minValue, maxValue ->
