@@ -8,16 +8,16 @@ object MainStoreComponent : StoreComponent<MainComponent, MainDependencies>() {
 
     override fun createInstance(dependencies: MainDependencies): MainComponent =
         DaggerMainComponent.builder()
-            .mainDependencies(dependencies)
-            .mainModule(MainModule())
+            .setDependencies(dependencies)
+            .setModule(MainModule())
             .build()
 
     /**
      * Each appStore() call builds a new store, so this array holds its own instance.
      */
-    override fun MainComponent.createStores(): Array<out Store<*, *, *>> {
+    override fun createStores(instance: MainComponent): Array<Store<*, *, *>> {
         return arrayOf(
-            appStore()
+            instance.appStore()
         )
     }
 }

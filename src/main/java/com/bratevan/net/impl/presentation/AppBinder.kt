@@ -47,7 +47,7 @@ class AppBinder(
 				.labels bindTo { label ->
 					when (label) {
 						AppStore.Label.FirstLaunch -> activity.handleInstallReferrer()
-						AppStore.Label.NavigationRoot -> clearNavigation(activity)
+						AppStore.Label.NavigationRoot -> activity.clearNavigation()
 						is AppStore.Label.Navigate -> {
 							activity.navigateTo(label.screen)
 						}
