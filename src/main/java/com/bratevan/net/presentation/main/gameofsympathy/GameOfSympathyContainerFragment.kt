@@ -249,7 +249,7 @@ class GameOfSympathyContainerFragment :
         pendingNavigates.clear()
     }
 
-    override val toolbar: CustomToolbarView
+    override val toolbarView: CustomToolbarView
         get() = customToolbar
 
     override val watcher: ModelWatcher<ViewModel> =

@@ -21,11 +21,10 @@ internal class HelpFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
     @Inject
     lateinit var bindingsFactory: BindingsFactory
 
-    override fun provideToolbar(): CustomToolbarView = toolbarView
-    override fun provideModelWatcher(): ModelWatcher<ViewModel> = modelWatcher
+    override val watcher: ModelWatcher<ViewModel> get() = modelWatcher
 
     //Views
-    lateinit var toolbarView: CustomToolbarView
+    override lateinit var toolbarView: CustomToolbarView
     lateinit var qaTitleTextView: AppCompatTextView
     lateinit var qaButton: AppCompatButton
     lateinit var newTicketTitleTextView: AppCompatTextView

@@ -64,7 +64,7 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
 
     private var initialData: InitialData? = null
 
-    private val watcher = modelWatcher<ViewModel> {
+    override val watcher = modelWatcher<ViewModel> {
         watch(ViewModel::userInfo) {
             userTitleTextView.text = it.userName
             locationTitleTextView.text = it.location
@@ -239,9 +239,8 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
         }
     }
 
-    override fun getToolbar() = customToolbarView
+    override val toolbarView get() = customToolbarView
 
-    override fun getModelWatcher() = watcher
 
     fun showMessageDialog(message: String) {
         // Not cancelable, so the dialog only closes through OK, which always dispatches

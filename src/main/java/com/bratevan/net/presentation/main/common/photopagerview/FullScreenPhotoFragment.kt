@@ -28,7 +28,7 @@ class FullScreenPhotoFragment : MainActivityFragmentBase(), FragmentBackButtonLi
     /**
      * These are kept after onCreateView and are null before it.
      */
-    private var toolbarView: CustomToolbarView? = null
+    private var ownToolbarView: CustomToolbarView? = null
     private var pagerView: FullPhotoPagerView? = null
 
     /**
@@ -48,10 +48,8 @@ class FullScreenPhotoFragment : MainActivityFragmentBase(), FragmentBackButtonLi
         }
     }
 
-    override fun getToolbarView(): CustomToolbarView? {
-        // The toolbar is set up by this fragment itself in onCreateView.
-        return null
-    }
+    // The toolbar is set up by this fragment itself in onCreateView.
+    override val toolbarView: CustomToolbarView? get() = null
 
     fun setPhotoUrls(photoUrlList: List<String>) {
         this.photoUrls = photoUrlList
@@ -97,7 +95,7 @@ class FullScreenPhotoFragment : MainActivityFragmentBase(), FragmentBackButtonLi
         toolbarView.navigationIcon = ContextCompat.getDrawable(requireContext(), R.mipmap.back_white)
         toolbarView.setNavigationOnClickListener { view: View -> onNavigationClick(view) }
         toolbarView.title = photoTitle
-        this.toolbarView = toolbarView
+        this.ownToolbarView = toolbarView
 
         val pagerView = view.findViewById(R.id.full_photo_pager_view) as FullPhotoPagerView
         // This is set before the view is attached, so it becomes the pager's initial page.

@@ -72,7 +72,7 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
      * Each watch block runs only when its selector or comparator reports a change, so a block
      * re-applies just its own views.
      */
-    private val watcher: ModelWatcher<ViewModel> = modelWatcher {
+    override val watcher: ModelWatcher<ViewModel> = modelWatcher {
         watch({ it.visibilities }) { state ->
             phoneNumberArrowIcon.visibility = state.phoneNumberArrowVisibility
             changeWrongEmailLayer.visibility = state.changeWrongEmailVisibility
@@ -107,7 +107,6 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
         }
     }
 
-    override fun getModelWatcher(): ModelWatcher<ViewModel> = watcher
 
     override fun onCreate(bundle: Bundle?) {
         // ActivityResult launchers must be registered before the fragment is started, so this
@@ -267,7 +266,7 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
         return false
     }
 
-    override fun getToolbarView(): CustomToolbarView = customToolbarView
+    override val toolbarView: CustomToolbarView get() = customToolbarView
 
     override fun onDestroy() {
         // The scoped component is destroyed only when isSafeForUi() holds; otherwise it stays
