@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Each static method sets one field on the activity directly, so those fields must stay reachable
  * from this package and non-final.
  */
-public final class AppActivity_MembersInjector implements MembersInjector<AppActivity> {
+public final class AppActivity_MembersInjector {
     /**
      * Stores the binder as given; no null check happens here.
      */

@@ -53,12 +53,12 @@ class NewsListener(
             is News.ShowProfileScreen -> {
                 chatFragment.showProfileScreen(
                     ProfileInitialData(
-                        id = news.username,
+                        username = news.username,
                         name = news.name,
                         age = news.age,
                         isMale = news.gender == Gender.Male,
-                        thumbUrl = news.thumbPhotoUrl,
-                        photoUrl = news.photoUrl
+                        thumbPhotoUrl = news.thumbPhotoUrl,
+                        mainPhotoUrl = news.photoUrl
                     )
                 )
             }
@@ -67,12 +67,12 @@ class NewsListener(
                 // Boolean isMale.
                 chatFragment.showReportScreen(
                     UserComplaintFragment.InitialData(
-                        id = news.userId,
-                        name = news.name,
-                        location = news.location,
-                        rawAge = news.age,
-                        thumbUrl = news.photoUrl,
-                        rawGender = news.gender
+                        userId = news.userId,
+                        userFirstName = news.name,
+                        userLocation = news.location,
+                        userAge = news.age,
+                        userPhotoUrl = news.photoUrl,
+                        userGender = news.gender
                     )
                 )
             }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Assigns package-private fields directly, which is why interactor, contextHolder and schedulers
  * in AboutAppActivity cannot be private. These methods are used when inject(this) runs.
  */
-public final class AboutAppActivity_MembersInjector implements MembersInjector<AboutAppActivity> {
+public final class AboutAppActivity_MembersInjector {
 
     public static void injectInteractor(AboutAppActivity aboutAppActivity, AboutAppInteractor interactor) {
         aboutAppActivity.interactor = interactor;

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Dagger calls these after construction; each writes one field directly, so those fields cannot be
  * private, and no null check is made.
  */
-public final class ChangeAppLocaleActivity_MembersInjector implements MembersInjector<ChangeAppLocaleActivity>
+public final class ChangeAppLocaleActivity_MembersInjector
 {
   public static void injectInteractor(ChangeAppLocaleActivity instance, ChangeAppLocaleInteractor interactor)
   {
