@@ -113,8 +113,8 @@ internal fun TestLazyColumn(
 
             // Keyed on id and text, so a reused item slot or edited text recomputes the style
             // instead of keeping the previous message's values.
-            val emojiText by remember(message.id, message.content.text) {
-              val emoji = message.content.text
+            val emojiText by remember(message.localId, message.textMessageData.textMessage) {
+              val emoji = message.textMessageData.textMessage
 
               derivedStateOf {
                 // Exactly one emoji and nothing else renders at 34sp. Several emoji alone render
