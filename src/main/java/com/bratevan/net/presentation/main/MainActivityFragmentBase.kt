@@ -94,8 +94,8 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
         val customToolbar = toolbarView
         // Shift the toolbar's top margin by the top window inset
         customToolbar?.let {
-            InsetsForJava.doOnApplyWindowInsets(it) { view, windowInsets, _, viewMargin ->
-                val topMargin = viewMargin.top + windowInsets.m()
+            InsetsForJava.setOnApplyInsets(it) { view, windowInsets, _, viewMargin ->
+                val topMargin = viewMargin.top + windowInsets.systemWindowInsetTop
                 when (val layoutParams = view.layoutParams) {
                     is LinearLayout.LayoutParams -> layoutParams.topMargin = topMargin
                     is RelativeLayout.LayoutParams -> layoutParams.topMargin = topMargin

@@ -64,7 +64,7 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
 
     private var initialData: InitialData? = null
 
-    private val watcher = modelWatcher<ViewModel> {
+    override val watcher = modelWatcher<ViewModel> {
         watch(ViewModel::userInfo) {
             userTitleTextView.text = it.userName
             locationTitleTextView.text = it.location
@@ -206,8 +206,8 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
         // Insets are applied as bottom padding and as the overlay height. The cast requires
         // actionBarOverlay to be a direct child of a RelativeLayout.
         rootLayout.setWindowInsetsListener { _, windowInsets, _, _ ->
-            rootLayout.setPadding(0, 0, 0, windowInsets.j())
-            (actionBarOverlay.layoutParams as RelativeLayout.LayoutParams).height = windowInsets.m()
+            rootLayout.setPadding(0, 0, 0, windowInsets.systemWindowInsetBottom)
+            (actionBarOverlay.layoutParams as RelativeLayout.LayoutParams).height = windowInsets.systemWindowInsetTop
             windowInsets
         }
 
@@ -239,9 +239,8 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
         }
     }
 
-    override fun getToolbar() = customToolbarView
+    override val toolbarView get() = customToolbarView
 
-    override fun getModelWatcher() = watcher
 
     fun showMessageDialog(message: String) {
         // Not cancelable, so the dialog only closes through OK, which always dispatches
