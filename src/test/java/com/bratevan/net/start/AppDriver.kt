@@ -37,8 +37,8 @@ import java.time.Duration
  * of actions, printing what the screen shows after each step and saving a picture of it.
  *
  * `mvn -B test -Dtest=AppDriver -Dsurefire.failIfNoSpecifiedTests=false -Dscript=FILE`; a script
- * line is one of: `tap TEXT`, `tap id:NAME`, `type id:NAME TEXT` (or `type TEXT` into the focused
- * field), `back`, `open URI` (an intent to the launcher activity with that data), `wait SECONDS`.
+ * line is one of: `tap <text or @id>`, `type <text or @id> <text>` (a field by id, or the focused
+ * field), `back`, `open <uri>` (an intent to the launcher activity with that data), `wait <ms>`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +88,7 @@ class AppDriver {
             "open" -> {
                 controller.newIntent(launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse(rest)))
             }
-            "wait" -> idle(Duration.ofMillis((rest.toDouble() * 1000).toLong()))
+            "wait" -> idle(Duration.ofMillis(rest.toLong()))
             else -> println("?? unknown action: $line")
         }
         idle(Duration.ofMillis(300))
@@ -143,8 +143,8 @@ class AppDriver {
 
     private fun tap(target: String) {
         val roots = roots()
-        if (target.startsWith("id:")) {
-            roots.firstNotNullOfOrNull { it.findViewById<View>(id(target.removePrefix("id:"))) }?.let { click(it); return }
+        if (target.startsWith("@")) {
+            roots.firstNotNullOfOrNull { it.findViewById<View>(id(target.removePrefix("@"))) }?.let { click(it); return }
         } else {
             roots.flatMap { views(it).toList() }.lastOrNull { it.isShown && (it as? TextView)?.text?.toString() == target }?.let { click(it); return }
             roots.flatMap { semantics(it).toList() }.lastOrNull { target in it.texts() }?.let { node ->
@@ -161,8 +161,8 @@ class AppDriver {
 
     private fun type(rest: String) {
         val roots = roots()
-        if (rest.startsWith("id:")) {
-            val (name, text) = rest.removePrefix("id:").split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        if (rest.startsWith("@")) {
+            val (name, text) = rest.removePrefix("@").split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             val view = roots.firstNotNullOfOrNull { it.findViewById<View>(id(name)) }
             if (view is EditText) view.setText(text) else println("?? no field: $name")
             return
