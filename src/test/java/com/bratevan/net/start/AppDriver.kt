@@ -161,16 +161,21 @@ class AppDriver {
 
     private fun type(rest: String) {
         val roots = roots()
-        if (rest.startsWith("@")) {
-            val (name, text) = rest.removePrefix("@").split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            val view = roots.firstNotNullOfOrNull { it.findViewById<View>(id(name)) }
-            if (view is EditText) view.setText(text) else println("?? no field: $name")
+        val (target, text) = rest.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        if (target.startsWith("@")) {
+            val view = roots.firstNotNullOfOrNull { it.findViewById<View>(id(target.removePrefix("@"))) }
+            if (view is EditText) view.setText(text) else println("?? no field: $target")
             return
         }
-        roots.flatMap { views(it).toList() }.firstOrNull { it is EditText && it.hasFocus() }?.let { (it as EditText).setText(rest); return }
-        roots.flatMap { semantics(it).toList() }.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-            ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(rest))
-            ?: println("?? no focused field for: $rest")
+        val fields = roots.flatMap { views(it).toList() }.filterIsInstance<EditText>().filter { it.isShown }
+        (fields.firstOrNull { it.hint?.toString() == target || it.text.toString() == target }
+            ?.let { it to text } ?: fields.firstOrNull { it.hasFocus() }?.let { it to rest })
+            ?.let { (field, value) -> field.setText(value); return }
+        val nodes = roots.flatMap { semantics(it).toList() }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        (nodes.firstOrNull { target in it.texts() }?.let { it to text }
+            ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let { it to rest })
+            ?.let { (node, value) -> node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)); return }
+        println("?? no field for: $rest")
     }
 
     private fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
