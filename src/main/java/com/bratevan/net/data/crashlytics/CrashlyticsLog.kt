@@ -1,6 +1,6 @@
 package com.bratevan.net.data.crashlytics
 
 /**
- * Where the app's crash log goes. No caller writes to it yet; no crash reporting service is linked.
+ * The app graph's crash log: the same breadcrumb log the features receive.
  */
-interface CrashlyticsLog
+interface CrashlyticsLog : belrevia.core.utils.domain.CrashlyticsLog

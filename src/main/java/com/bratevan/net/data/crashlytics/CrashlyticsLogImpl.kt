@@ -1,3 +1,10 @@
 package com.bratevan.net.data.crashlytics
 
-class CrashlyticsLogImpl : CrashlyticsLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class CrashlyticsLogImpl : CrashlyticsLog {
+
+    override fun log(message: String) {
+        FirebaseCrashlytics.getInstance().log(message)
+    }
+}

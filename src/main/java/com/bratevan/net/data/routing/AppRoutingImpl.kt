@@ -19,12 +19,14 @@ class AppRoutingImpl(private val router: Router) : AppRouting {
     override fun openPrivilegeCarousel(item: PrivilegeCarouselItem) =
         router.navigateTo(Screens.getAbonementScreen(item))
 
-    override fun openAbonement(startWithSuggestions: PrivilegeCarouselItem?) =
+    override fun openAbonement(startWithSuggestions: PrivilegeCarouselItem) =
         router.navigateTo(Screens.getAbonementScreen(startWithSuggestions))
 
-    override fun openSubscriptionsScreen(presentationScreenTab: PrivilegeCarouselItem?) =
+    override fun openSubscriptionsScreen(presentationScreenTab: PrivilegeCarouselItem) =
         router.navigateTo(Screens.getAbonementScreen(presentationScreenTab))
 
     override fun openProfile(initialData: ProfileInitialData) =
         router.navigateTo(Screens.profileScreen(initialData))
+
+    override fun openBuyCoins() = router.navigateTo(Screens.buyCoinsScreen())
 }

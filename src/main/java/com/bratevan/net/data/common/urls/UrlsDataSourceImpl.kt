@@ -10,7 +10,7 @@ class UrlsDataSourceImpl(
     private val deviceInfoDataSource: DeviceInfoDataSource
 ) : UrlsDataSource {
 
-    companion object
+    companion object {}
 
     override val supportUrl: String
         get() {

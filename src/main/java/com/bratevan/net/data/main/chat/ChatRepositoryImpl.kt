@@ -244,9 +244,9 @@ class ChatRepositoryImpl(
         profileDataSource.getProfile(username, ProfileDataSource.ProfileType.Short)
             .map { it as EntityWrapper<ProfileHolder> }
 
-    fun isMyProfileFlagEnabled() = myProfileDataSource.getMyProfile().isFlagEnabled()
+    fun isMyProfileFlagEnabled() = myProfileDataSource.myProfile.isFlagEnabled()
 
-    fun isMyProfileOptionEnabled() = myProfileDataSource.getMyProfile().isOptionEnabled()
+    fun isMyProfileOptionEnabled() = myProfileDataSource.myProfile.isOptionEnabled()
 
     fun getMessagesFilter() = appSettingsDataSource
         .getSettingsBlock(SettingsBlock.BlockId.MessagesFilter)
@@ -269,12 +269,12 @@ class ChatRepositoryImpl(
     /**
      * Image messages from other members are shown unblurred.
      */
-    fun isAllowDisplayImageMessages() = myProfileDataSource.getMyProfile().isAllowDisplayImageMessages
+    fun isAllowDisplayImageMessages() = myProfileDataSource.myProfile.isAllowDisplayImageMessages
 
     /**
      * Voice messages may be recorded when the member's profile allows them.
      */
-    fun canRecordVoice() = myProfileDataSource.getMyProfile().isAllowRecordVoiceMessages
+    fun canRecordVoice() = myProfileDataSource.myProfile.isAllowRecordVoiceMessages
 
     //
     // DATA
@@ -327,7 +327,7 @@ class ChatRepositoryImpl(
     /**
      * A fixed 500 is added to the offset, so an offset of 1000 gives 1500.
      */
-    fun getProfileTimestampOffset() = myProfileDataSource.getMyProfile().getTimeOffset() + 500L
+    fun getProfileTimestampOffset() = myProfileDataSource.myProfile.getTimeOffset() + 500L
 
     /**
      * No network constraint is set, so the worker starts regardless of connectivity.

@@ -18,7 +18,7 @@ internal class PortionMessagesMapping(
         // Nothing is logged when that list is null or empty.
         if (mappingResultToLog.second?.isNotEmpty() == true) {
             repository.remoteDebug.log(
-                "ver.1.80.16)_ownerId(${repository.myProfile.getMyProfile().id})|getPortionMessages($requestOffset)|${
+                "ver.1.80.16)_ownerId(${repository.myProfile.myProfile.id})|getPortionMessages($requestOffset)|${
                     mappingResultToLog.second?.joinToString(
                         "|"
                     )

@@ -27,7 +27,7 @@ internal class SendMessageResult(
             val errors = mapped.errors
             if (!errors.isNullOrEmpty()) {
                 impl.remoteDebug.log(
-                    "(ver.1.80.16)_ownerId(${impl.myProfile.getMyProfile().id})|sendMessage($userId)|${errors.joinToString("|")}",
+                    "(ver.1.80.16)_ownerId(${impl.myProfile.myProfile.id})|sendMessage($userId)|${errors.joinToString("|")}",
                     TAG
                 )
             } else if (mapped.message != null) {

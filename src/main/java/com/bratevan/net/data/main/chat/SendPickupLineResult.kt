@@ -22,7 +22,7 @@ internal class SendPickupLineResult(
                 val errors = mapped.errors
                 if (!errors.isNullOrEmpty()) {
                     impl.remoteDebug.log(
-                        "(ver.1.80.16)_ownerId(${impl.myProfile.getMyProfile().id})|sendPickupLine($userId)|${errors.joinToString("|")}",
+                        "(ver.1.80.16)_ownerId(${impl.myProfile.myProfile.id})|sendPickupLine($userId)|${errors.joinToString("|")}",
                         TAG
                     )
                 }

@@ -8,7 +8,7 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import date123.me.dating.app.R
 
 /**
- * Each profile query calls getMyProfile() again rather than keeping a copy, so answers follow the
+ * Each profile query reads myProfile again rather than keeping a copy, so answers follow the
  * current profile.
  */
 class SendUserComplaintFeatureRepositoryImpl(
@@ -24,11 +24,11 @@ class SendUserComplaintFeatureRepositoryImpl(
     }
 
     fun await_verification(): Boolean {
-        return myProfileDataSource.getMyProfile().isAwaitingVerification()
+        return myProfileDataSource.myProfile.isAwaitingVerification()
     }
 
     fun getMyProfileText(): String {
-        return myProfileDataSource.getMyProfile().getProfileText()
+        return myProfileDataSource.myProfile.getProfileText()
     }
 
     /**
@@ -38,7 +38,7 @@ class SendUserComplaintFeatureRepositoryImpl(
             globalNewsDataSource.getGlobalNewsChannels().filter { it.isSuitable() }
 
     fun hasProfileFlag(): Boolean {
-        return myProfileDataSource.getMyProfile().hasProfileFlag()
+        return myProfileDataSource.myProfile.hasProfileFlag()
     }
 
     /**

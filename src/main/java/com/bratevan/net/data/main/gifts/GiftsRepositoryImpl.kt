@@ -27,7 +27,7 @@ class GiftsRepositoryImpl(
     private val globalNewsDataSource: GlobalNewsDataSource
 ) : GiftsRepository {
 
-    override val userId: Int get() = myProfileDataSource.getMyProfile().id
+    override val userId: Int get() = myProfileDataSource.myProfile.id
 
     override fun getGender(): Gender? = myProfileDataSource.myProfile.gender
 

@@ -18,7 +18,7 @@ class ProfileDataSource(
 ) {
 
     fun getCurrentUnits(): Units {
-        return myProfileDataSource.getMyProfile().units
+        return myProfileDataSource.myProfile.units
     }
 
     fun getProfile(username: String?, profileType: ProfileType): Observable<EntityWrapper<Any?>> {

@@ -670,7 +670,7 @@ class ChatActor(
             is ChangedCoinsValueNews -> Observable.just(Effect.InWalletUpdate(news.coins))
 
             is UpdatedMyProfileDataNews -> Observable.just(
-                Effect.InWalletUpdate(myProfileDataSource.getMyProfile().coins)
+                Effect.InWalletUpdate(myProfileDataSource.myProfile.coins)
             )
 
             else -> Observable.empty()

@@ -32,14 +32,14 @@ class ChatFeature internal constructor(
 ) : BaseFeature<Wish, Action, Effect, State, News>(
     initialState = State(
         userId = userInitialType.userId,
-        myGender = myProfileDataSource.getMyProfile().gender,
-        myPhotoUrl = myProfileDataSource.getMyProfile().photoUrl ?: "",
+        myGender = myProfileDataSource.myProfile.gender,
+        myPhotoUrl = myProfileDataSource.myProfile.photoUrl ?: "",
 
         messagesVoicesDuration = chatRepositoryImpl.getProfileTimestampOffset(),
         keyboardHeight = chatRepositoryImpl.savedInt,
 
-        inWallet = myProfileDataSource.getMyProfile().inWallet,
-        subscriptionButtonOption = myProfileDataSource.getMyProfile().subscriptionButtonOption
+        inWallet = myProfileDataSource.myProfile.inWallet,
+        subscriptionButtonOption = myProfileDataSource.myProfile.subscriptionButtonOption
     ),
     bootstrapper = ChatBootstrapper(
         userIdCompleteReceiver = actor.userIdComplete,

@@ -27,15 +27,15 @@ class MainWelcomeRepository(
 ) {
 
     fun isMainProfileFlag(): Boolean {
-        return myProfileDataSource.getMyProfile().isGenderMale
+        return myProfileDataSource.myProfile.isGenderMale
     }
 
     fun isProfileEnabled(): Boolean {
-        return myProfileDataSource.getMyProfile().isLookGenderMale
+        return myProfileDataSource.myProfile.isLookGenderMale
     }
 
     fun getWelcomeMessageData(): GreetingsToUsersData {
-        val myProfile = myProfileDataSource.getMyProfile()
+        val myProfile = myProfileDataSource.myProfile
         val welcomeMessage = myProfile.welcomeMessage
         return GreetingsToUsersData(
             enabled =  welcomeMessage != null,
@@ -45,13 +45,13 @@ class MainWelcomeRepository(
 
 
     fun getProfileName(): String {
-        val myProfile = myProfileDataSource.getMyProfile()
+        val myProfile = myProfileDataSource.myProfile
         return myProfile.locationData.name
     }
 
 
     fun getProfileId(): String {
-        val myProfile = myProfileDataSource.getMyProfile()
+        val myProfile = myProfileDataSource.myProfile
         return myProfile.firstName
     }
 
@@ -61,7 +61,7 @@ class MainWelcomeRepository(
     }
 
     fun getProfileNameOrDefault(): String {
-        val myProfile = myProfileDataSource.getMyProfile()
+        val myProfile = myProfileDataSource.myProfile
         var regionName = myProfile.locationData.name
         // An empty location name is replaced by the provider's default.
         if (regionName.isEmpty()) {
@@ -174,16 +174,16 @@ class MainWelcomeRepository(
     }
 
     fun hasGayData(): Boolean {
-        return myProfileDataSource.getMyProfile().gayData != null
+        return myProfileDataSource.myProfile.gayData != null
 
     }
 
     fun getGaySexRole(): String {
-        return myProfileDataSource.getMyProfile().gayData?.role ?: ""
+        return myProfileDataSource.myProfile.gayData?.role ?: ""
     }
 
     fun getGayPartnerSexRole(): String {
-        return myProfileDataSource.getMyProfile().gayData?.lookRole ?: ""
+        return myProfileDataSource.myProfile.gayData?.lookRole ?: ""
     }
 
     fun saveGaySexRole(targetId: List<String>): Single<UserModel> {
@@ -207,7 +207,7 @@ class MainWelcomeRepository(
                 // run first. It becomes null when that profile has no gayData.
                 val searchCriteriaData = searchCriteriaDataSource.getSearchCriteriaData()
                 val newSearchCriteriaData = searchCriteriaData.copy(
-                    gayLooks = myProfileDataSource.getMyProfile()
+                    gayLooks = myProfileDataSource.myProfile
                         .gayData?.lookRoleIds?.map { it.toString() }?.toSet()
                 )
                 searchCriteriaDataSource.setSearchCriteriaData(newSearchCriteriaData)
@@ -255,7 +255,7 @@ class MainWelcomeRepository(
         // The profile id is read when the Single is built, not when it is subscribed.
         return editProfileApiService
             .saveExtParams(
-                memberId = myProfileDataSource.getMyProfile().id,
+                memberId = myProfileDataSource.myProfile.id,
                 params = parametersMap
             )
     }

@@ -21,11 +21,11 @@ class ResponseToWrapperHandler {
         else -> EntityWrapper.serviceError(e.message)
     }
 
-    fun fromResponse(
+    fun <T> fromResponse(
         response: StatusResponseNetwork,
-        data: Any?,
+        data: T?,
         nullableData: Boolean = false
-    ): EntityWrapper<Any?> {
+    ): EntityWrapper<T> {
         // Branch order matters: an undefined member wins even over a success status. A success
         // with null data, when nullableData is false, falls through to the error checks. It can
         // then end in the NoError service error.
@@ -33,20 +33,20 @@ class ResponseToWrapperHandler {
             response.isUndefinedMember -> {
                 EntityWrapper.notAuthorized()
             }
-            (response.isSuccess && (!nullableData && data != null || nullableData)) -> EntityWrapper.success(data)
+            (response.isSuccess && (!nullableData && data != null || nullableData)) -> EntityWrapper(EntityWrapper.State.Success, data)
             response.isNoResult -> EntityWrapper.noResult(response.alertTitle, response.alertMessage)
-            response.errorType == SR.ErrorType.ErrorUser -> EntityWrapper.userError(response.alertMessage, data)
+            response.errorType == SR.ErrorType.ErrorUser -> EntityWrapper(EntityWrapper.State.UserError(response.alertMessage), data)
             response.errorType == SR.ErrorType.ErrorService -> EntityWrapper.serviceError(response.alertMessage)
             response.errorType == SR.ErrorType.NoError -> EntityWrapper.serviceError("Response code is not success and error type is not error")
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
-    fun fromResponseWith(
-        response: StatusResponseNetwork,
-        additional: (() -> Any?)? = null,
-        data: (StatusResponseNetwork) -> Any?
-    ): EntityWrapper<Any?> {
+    fun <R : StatusResponseNetwork, T> fromResponseWith(
+        response: R,
+        additional: (() -> T?)? = null,
+        data: (R) -> T
+    ): EntityWrapper<T> {
         // additional runs before any status check, and its exceptions are not caught. A non-null
         // result is returned as success even for an undefined member or an error response.
         val additionalData = additional?.invoke()
@@ -74,10 +74,10 @@ class ResponseToWrapperHandler {
          */
         fun fromThrowable(e: Throwable) = ResponseToWrapperHandler().fromThrowable(e)
 
-        fun fromResponseWith(
-            response: StatusResponseNetwork,
-            additional: (() -> Any?)? = null,
-            data: (StatusResponseNetwork) -> Any?
+        fun <R : StatusResponseNetwork, T> fromResponseWith(
+            response: R,
+            additional: (() -> T?)? = null,
+            data: (R) -> T
         ) = ResponseToWrapperHandler().fromResponseWith(response, additional, data)
     }
 }
