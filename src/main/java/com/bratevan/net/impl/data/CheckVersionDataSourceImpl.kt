@@ -14,7 +14,7 @@ class CheckVersionDataSourceImpl(
 
     override fun checkVersion(): Flow<ApiResult<CheckVersionStatus>> = flow {
         emit(ApiResult.Loading)
-        val response = memberApiService.checkForUpdateAlert()
+        val response = memberApiService.taskCheckForUpdateAlert()
         val result = response.toApiResult { alert ->
             when {
                 // This branch must come before the plain needUpdate check, which would otherwise

@@ -33,7 +33,7 @@ class ChangeAppLocaleRepository(
                 )
             }
         return Setting(
-            ConstantManager.settingsScreenNames[R.string.setting_button_select_language],
+            ConstantManager.settingsScreenNames[R.string.setting_button_select_language] as String?,
             null,
             blocks
         )

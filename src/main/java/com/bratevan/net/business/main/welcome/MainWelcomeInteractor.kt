@@ -138,6 +138,6 @@ class MainWelcomeInteractor(
      * True when the profile from myProfileDataSource holds a user.
      */
     fun hasProfileUser(): Boolean {
-        return myProfileDataSource.myProfile.getUser() != null
+        return myProfileDataSource.myProfile.id != 0
     }
 }

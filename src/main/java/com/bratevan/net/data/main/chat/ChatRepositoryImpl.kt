@@ -107,7 +107,7 @@ class ChatRepositoryImpl(
         .taskMarkMessagesAsRead(contactMemberId = conversation_id)
         .map { response ->
             wrap(response) {
-                newEventsCounterDataStore.onMessagesRead(conversation_id)
+                MarkMessagesAsReadResult(this, conversation_id)(response)
             }
         }
         .onErrorReturn {
@@ -244,9 +244,9 @@ class ChatRepositoryImpl(
         profileDataSource.getProfile(username, ProfileDataSource.ProfileType.Short)
             .map { it as EntityWrapper<ProfileHolder> }
 
-    fun isMyProfileFlagEnabled() = myProfileDataSource.myProfile.isFlagEnabled()
+    fun isMyProfileFlagEnabled() = myProfileDataSource.myProfile.isGenderMale
 
-    fun isMyProfileOptionEnabled() = myProfileDataSource.myProfile.isOptionEnabled()
+    fun isMyProfileOptionEnabled() = myProfileDataSource.myProfile.isLookGenderMale
 
     fun getMessagesFilter() = appSettingsDataSource
         .getSettingsBlock(SettingsBlock.BlockId.MessagesFilter)
@@ -264,7 +264,7 @@ class ChatRepositoryImpl(
         .setSetting("mobile_app_notification", true)
         .doOnNext { notifyPushNotificationSwitchChanged() }
 
-    fun isSystemNotificationsEnabled() = pushNotificationsDataSource.areNotificationsEnabled()
+    fun isSystemNotificationsEnabled() = pushNotificationsDataSource.isNotificationsEnabled()
 
     /**
      * Image messages from other members are shown unblurred.
@@ -327,7 +327,7 @@ class ChatRepositoryImpl(
     /**
      * A fixed 500 is added to the offset, so an offset of 1000 gives 1500.
      */
-    fun getProfileTimestampOffset() = myProfileDataSource.myProfile.getTimeOffset() + 500L
+    fun getProfileTimestampOffset() = myProfileDataSource.myProfile.messagesVoicesDuration + 500L
 
     /**
      * No network constraint is set, so the worker starts regardless of connectivity.

@@ -10,10 +10,10 @@ import belrevia.feature.app_settings.api.domain.models.SettingsBlock
 internal object IsMessagePushNotificationsEnabledOnProfile : (EntityWrapper<*>) -> Boolean {
     override fun invoke(it: EntityWrapper<*>): Boolean =
         if (it.state.isSuccess) {
-            (it.data as SettingsBlock?)?.settings?.first {
+            (it.data as SettingsBlock?)?.settings?.firstOrNull {
                 it.id == "mobile_app_notification"
             }?.let {
-                (it.type as? SettingsBlock.Setting.Type.Switch)?.checked
+                (it.type as? SettingsBlock.Setting.Type.Switch)?.isChecked
             } ?: true
         } else {
             true

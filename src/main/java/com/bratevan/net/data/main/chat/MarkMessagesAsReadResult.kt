@@ -13,7 +13,7 @@ internal class MarkMessagesAsReadResult(
      */
     override fun invoke(it: MarkMessagesAsReadResultNetwork): Boolean =
         it.counter?.let { counter ->
-            impl.newEventsCounterDataStore.updateNewMessagesCount(counter.count)
+            impl.newEventsCounterDataStore.updateMessages(counter.count)
             // Published after the counter update, so listeners see the new count.
             impl.globalNews.sendNews(ReadNewMessagesFromUserNews(userId))
             true

@@ -3,6 +3,7 @@ package com.bratevan.net.data.main.complain
 import com.bratevan.net.ContextHolder
 
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 
 import date123.me.dating.app.R
@@ -24,21 +25,21 @@ class SendUserComplaintFeatureRepositoryImpl(
     }
 
     fun await_verification(): Boolean {
-        return myProfileDataSource.myProfile.isAwaitingVerification()
+        return !myProfileDataSource.myProfile.emailIsVerify
     }
 
     fun getMyProfileText(): String {
-        return myProfileDataSource.myProfile.getProfileText()
+        return myProfileDataSource.myProfile.email
     }
 
     /**
-     * Keeps only channels whose isSuitable() is true; the result is empty when none match.
+     * Only the news of a changed own profile (its email or phone may now be confirmed).
      */
     fun getSuitableGlobalNewsChannel() =
-            globalNewsDataSource.getGlobalNewsChannels().filter { it.isSuitable() }
+            globalNewsDataSource.observeNews().filter { it is UpdatedMyProfileDataNews }
 
     fun hasProfileFlag(): Boolean {
-        return myProfileDataSource.myProfile.hasProfileFlag()
+        return myProfileDataSource.myProfile.phoneIsVerify
     }
 
     /**

@@ -27,8 +27,8 @@ internal class GiftPricesResponseMapper(private val impl: GiftDataSourceImpl,
             }
             // On success this replaces the value written above with the wrapper's data.
             impl.cachedPrices = wrapper.data
-            impl.cachedCount = impl.myProfileDataSource.myProfile.getCount()
-            impl.cachedFlag = impl.myProfileDataSource.myProfile.getFlag()
+            impl.cachedCount = impl.myProfileDataSource.myProfile.coins
+            impl.cachedFlag = impl.myProfileDataSource.myProfile.isPaidSubscription
         }
 
         return wrapper

@@ -32,7 +32,7 @@ class GiftsRepositoryImpl(
     override fun getGender(): Gender? = myProfileDataSource.myProfile.gender
 
     // Only news that can affect the gifts screens
-    override fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews> = globalNewsDataSource.observeGlobalNews()
+    override fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews> = globalNewsDataSource.observeNews()
             .filter { news ->
                 news is ReceivedGiftNews
                         || news is SentGiftNews
@@ -44,9 +44,9 @@ class GiftsRepositoryImpl(
                         || (news is ChangeCountersNews && news.typeCounter is ChangeCountersNews.TypeCounter.Gifts)
             }
 
-    override fun hasMyProfileFlag(): Boolean = myProfileDataSource.myProfile.isFlagSet
+    override fun hasMyProfileFlag(): Boolean = myProfileDataSource.myProfile.isPaidSubscription
 
-    override fun getNewEventsCount(): Int = newEventsCounterDataStore.getNewGiftsCount()
+    override fun getNewEventsCount(): Int = newEventsCounterDataStore.newGifts
 
     override fun getReceivedGifts(count: Int, page: Int) =
         giftApiService.taskReceivedGifts(itemPerPage = count, page = page)
@@ -66,7 +66,7 @@ class GiftsRepositoryImpl(
         return giftApiService.taskMarkGiftsAsViewed()
             .map { response ->
                 ResponseToWrapperHandler.fromResponseWith(response) {
-                    newEventsCounterDataStore.setNewGiftsCount(0)
+                    newEventsCounterDataStore.updateGifts(0)
                 }
             }
             .onErrorResumeNext(Observable.empty<EntityWrapper<Unit>>())

@@ -33,14 +33,14 @@ class GuestsRepositoryImpl(
         get() = myProfileDataSource.myProfile.isVerified
 
     override val isPremium: Boolean
-        get() = myProfileDataSource.myProfile.isPremium
+        get() = myProfileDataSource.myProfile.isPaidSubscription
 
     override val gender: Gender
         get() = myProfileDataSource.myProfile.gender
 
     // Only news that can change the guests list
     override val globalNewsRelay: Observable<GlobalNewsDataSource.GlobalNews>
-        get() = globalNewsDataSource.observeGlobalNews()
+        get() = globalNewsDataSource.observeNews()
             .filter { globalNews ->
                 globalNews is NewGuestNews
                         || globalNews is SwitchUserFavoriteStatusNews
@@ -76,7 +76,7 @@ class GuestsRepositoryImpl(
                         list.add(guestMapper(user)!!)
                     }
                     // A missing hasMore counts as the last page.
-                    list to (networkEntity.hasMore == true)
+                    list.toList() to (networkEntity.hasMore == true)
                 }
             }
             .onErrorReturn { throwable ->
@@ -94,7 +94,7 @@ class GuestsRepositoryImpl(
                 ResponseToWrapperHandler.fromResponseWith(response) {
                     // The local counter is cleared only inside the response handler, not before
                     // the request.
-                    newEventsCounterDataStore.updateCounter(value = 0)
+                    newEventsCounterDataStore.updateVisits(0)
                 }
             }
             .onErrorResumeNext(Observable.empty())

@@ -21,7 +21,7 @@ class ProfileDataSource(
         return myProfileDataSource.myProfile.units
     }
 
-    fun getProfile(username: String?, profileType: ProfileType): Observable<EntityWrapper<Any?>> {
+    fun getProfile(username: String?, profileType: ProfileType): Observable<out EntityWrapper<Any?>> {
         var responseToWrapperHandler = ResponseToWrapperHandler()
 
         // Requested profile form as expected by the API
@@ -41,7 +41,7 @@ class ProfileDataSource(
             }
     }
 
-    fun addToFavorites(username: String): Observable<EntityWrapper<Any?>> {
+    fun addToFavorites(username: String): Observable<out EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
         return profileApiService.addToFavorites(username = username)
             .map {
@@ -59,7 +59,7 @@ class ProfileDataSource(
             }
     }
 
-    fun removeFromFavorites(username: String): Observable<EntityWrapper<Any?>> {
+    fun removeFromFavorites(username: String): Observable<out EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
 
         return profileApiService.removeFromFavorites(username = username)
@@ -74,7 +74,7 @@ class ProfileDataSource(
             }
     }
 
-    fun blockUser(username: String, userId: Int): Observable<EntityWrapper<Any?>> {
+    fun blockUser(username: String, userId: Int): Observable<out EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
 
         return profileApiService.blockUser(username = username)
@@ -91,7 +91,7 @@ class ProfileDataSource(
             }
     }
 
-    fun unblockUser(username: String, userId: Int): Observable<EntityWrapper<Any?>> {
+    fun unblockUser(username: String, userId: Int): Observable<out EntityWrapper<Any?>> {
         val handler = ResponseToWrapperHandler()
 
         return profileApiService.unblockUser(username = username)
@@ -106,14 +106,14 @@ class ProfileDataSource(
             }
     }
 
-    fun getOnlineStatus(userId: Int): Observable<EntityWrapper<Any?>> {
+    fun getOnlineStatus(userId: Int): Observable<out EntityWrapper<Any?>> {
         // The service call is converted with toObservable so this method returns the same
         // Observable type as the others.
         return profileApiService.getOnlineStatus(userId = userId)
             .toObservable()
             .map { answer ->
                 ResponseToWrapperHandler.fromResponseWith(answer) {
-                    profileMapper.buildOnlineStatus(onlineAgo = answer.onlineAgo, onlineKey = answer.online)
+                    profileMapper.buildOnlineStatus(onlineAgo = answer.onlineAgo, onlineKey = answer.onlineKey)
                 }
             }
             .onErrorReturn {

@@ -39,14 +39,14 @@ class MainWelcomeRepository(
         val welcomeMessage = myProfile.welcomeMessage
         return GreetingsToUsersData(
             enabled =  welcomeMessage != null,
-            messageId = welcomeMessage?.messageId ?: 0,
+            messageId = welcomeMessage?.id ?: 0,
             messageText = welcomeMessage?.text ?: "")
     }
 
 
     fun getProfileName(): String {
         val myProfile = myProfileDataSource.myProfile
-        return myProfile.locationData.name
+        return myProfile.locationData.regionName
     }
 
 
@@ -57,12 +57,12 @@ class MainWelcomeRepository(
 
     fun getSearchCriteriaText(): String {
         val searchCriteriaData = searchCriteriaDataSource.getSearchCriteriaData()
-        return searchCriteriaData.locationName
+        return searchCriteriaData.geoCity
     }
 
     fun getProfileNameOrDefault(): String {
         val myProfile = myProfileDataSource.myProfile
-        var regionName = myProfile.locationData.name
+        var regionName = myProfile.locationData.regionName
         // An empty location name is replaced by the provider's default.
         if (regionName.isEmpty()) {
             regionName = stringResourcesProvider.getDefaultLocationName()
@@ -87,7 +87,7 @@ class MainWelcomeRepository(
                 val greetingsToUsersData = GreetingsToUsersData()
                 // A server-side failure becomes an error flag on the result rather than a stream
                 // error. Transport errors still reach the subscriber as errors.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     greetingsToUsersData.messageId = it.messageId
                     greetingsToUsersData.messageText = it.messageText
                 } else {
@@ -122,9 +122,9 @@ class MainWelcomeRepository(
                     it.look?.let { look ->
                         val searchCriteriaData = searchCriteriaDataSource.getSearchCriteriaData()
                         val newSearchCriteria = searchCriteriaData.copy(
-                            locationId = look.geoId ?: 0,
-                            locationName = look.region ?: "",
-                            locationTag = look.regionTag ?: ""
+                            geoId = look.geoId ?: 0,
+                            geoCity = look.region ?: "",
+                            geoCountry = look.regionTag ?: ""
                         )
                         searchCriteriaDataSource.setSearchCriteriaData(newSearchCriteria)
                     }
@@ -203,12 +203,12 @@ class MainWelcomeRepository(
             if (model.user != null) {
                 myProfileDataSource.setMyProfile(model.user, MyProfile.Source.Update)
 
-                // gayLooks is read back from the profile stored just above, so setMyProfile must
+                // gayLookTargetIds is read back from the profile stored just above, so setMyProfile must
                 // run first. It becomes null when that profile has no gayData.
                 val searchCriteriaData = searchCriteriaDataSource.getSearchCriteriaData()
                 val newSearchCriteriaData = searchCriteriaData.copy(
-                    gayLooks = myProfileDataSource.myProfile
-                        .gayData?.lookRoleIds?.map { it.toString() }?.toSet()
+                    gayLookTargetIds = myProfileDataSource.myProfile
+                        .gayData?.lookRolesId?.map { it.toString() }?.toSet()
                 )
                 searchCriteriaDataSource.setSearchCriteriaData(newSearchCriteriaData)
             }

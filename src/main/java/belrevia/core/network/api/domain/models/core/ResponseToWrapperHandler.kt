@@ -61,7 +61,7 @@ class ResponseToWrapperHandler {
             }
             response.isNoResult -> EntityWrapper.noResult(response.alertTitle, response.alertMessage)
             // Unlike fromResponse, no payload is attached to the user error.
-            response.errorType == SR.ErrorType.ErrorUser -> EntityWrapper.userError(response.alertMessage, null)
+            response.errorType == SR.ErrorType.ErrorUser -> EntityWrapper(EntityWrapper.State.UserError(response.alertMessage))
             response.errorType == SR.ErrorType.ErrorService -> EntityWrapper.serviceError(response.alertMessage)
             response.errorType == SR.ErrorType.NoError -> EntityWrapper.serviceError("Response code is not success and error type is not error")
             else -> throw NoWhenBranchMatchedException()

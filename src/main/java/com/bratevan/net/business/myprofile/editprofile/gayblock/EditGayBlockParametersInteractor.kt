@@ -29,14 +29,14 @@ class EditGayBlockParametersInteractor(
     // If several entries share the toggle id, the last one wins; with none, the flag stays false
     // and the dependent entry is hidden.
     extParams.forEach {
-      if (it.propertyId == ConstantManager.GAY_PROPERTY_ID) {
+      if (it.propertyId == ConstantManager.gayHivStatusKey) {
         ownIsGay = it.isSelected
       }
     }
 
     extParams.forEach {
       // Resets hidden on every entry in place, so earlier flags never survive.
-      it.hidden = it.propertyId == ConstantManager.GAY_DEPENDENT_PROPERTY_ID && !ownIsGay
+      it.hidden = it.propertyId == ConstantManager.gayHivStatusDateKey && !ownIsGay
     }
 
     e.onSuccess(extParams)

@@ -25,7 +25,7 @@ class NewInquiryRepositoryImpl(
 
     override fun getGlobalNewsChannel(): Observable<GlobalNewsDataSource.GlobalNews> =
         globalNewsDataSource
-            .observeGlobalNews()
+            .observeNews()
             .filter { it is UpdatedMyProfileDataNews }
 
     /**
@@ -33,10 +33,10 @@ class NewInquiryRepositoryImpl(
      * rebuilding this repository.
      */
     override fun isPhoneRequired(): Boolean =
-        myProfileDataSource.myProfile.isPhoneRequired
+        !myProfileDataSource.myProfile.phoneIsVerify
 
     override fun isEmailRequired(): Boolean =
-        myProfileDataSource.myProfile.isEmailRequired
+        !myProfileDataSource.myProfile.emailIsVerify
 
     override fun getPhoneCode(): String =
         contextHolder.getString(R.string.service_temporarily_unavailable_title)

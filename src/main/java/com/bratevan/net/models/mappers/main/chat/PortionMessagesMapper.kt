@@ -81,7 +81,7 @@ class PortionMessagesMapper(
                 val longId = id.toLong()
                 // The profile is read once per message. A senderId of null never matches and falls
                 // to Inbox.
-                val direction = if (networkMessage.senderId == myProfileDataSource.myProfile.userId) {
+                val direction = if (networkMessage.senderId == myProfileDataSource.myProfile.id) {
                     val status = if (networkMessage.viewed == 1) {
                         Message.Direction.Outbox.Status.Read
                     } else {

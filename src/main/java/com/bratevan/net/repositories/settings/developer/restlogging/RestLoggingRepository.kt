@@ -7,13 +7,13 @@ class RestLoggingRepository(
     private val restLoggingDataStore: RestLoggingDataStore
 ) {
 
-    fun clearLogs() = restLoggingDataStore.clearLogs()
+    fun clearLogs() = restLoggingDataStore.clearJustRestRequests()
 
-    fun clearAllLogs() = restLoggingDataStore.clearAllLogs()
+    fun clearAllLogs() = restLoggingDataStore.clearLpRestRequests()
 
-    fun getLogItemsLiveData() = restLoggingDataStore.logItemsLiveData
+    fun getLogItemsLiveData() = restLoggingDataStore.observeJustRestRequests()
 
-    fun getLogItem(id: Long) = restLoggingDataStore.getLogItem(id)
+    fun getLogItem(id: Long) = restLoggingDataStore.loadJustRestRequest(id)
 
     /**
      * Every call writes an error-level log line before returning the data store's request log
@@ -21,8 +21,8 @@ class RestLoggingRepository(
      */
     fun getRequestLogItems() = run {
         Log.e("RestLoggingRepository","getRequestLogItems")
-        restLoggingDataStore.requestLogItems
+        restLoggingDataStore.observeLpRestRequests()
     }
 
-    fun getRequestLogItem(id: Long) = restLoggingDataStore.getRequestLogItem(id)
+    fun getRequestLogItem(id: Long) = restLoggingDataStore.loadLpRestRequest(id)
 }
