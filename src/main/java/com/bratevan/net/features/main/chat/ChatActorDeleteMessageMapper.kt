@@ -9,9 +9,9 @@ import io.reactivex.ObservableSource
 internal class ChatActorDeleteMessageMapper(
     private val state: State,
     private val id: Long
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
 
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
         return if (it.state.isSuccess()) {
             // Matches by id, not equality, so a changed copy of the message is still found.
             val indexMessage = state.messagesData.messages.indexOfFirst { it.id == id }

@@ -14,9 +14,9 @@ internal class ChatActorEditMessageMapper(
     private val state: State,
     private val message: Message,
     private val inputType: State.MessageInputType
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
 
-    override fun invoke(entityWrapper: EntityWrapper): ObservableSource<*> {
+    override fun invoke(entityWrapper: EntityWrapper<*>): ObservableSource<*> {
         return if (entityWrapper.state.isSuccess()) {
             // indexOf compares by equality, so the edit is applied only if an equal message is
             // still in the loaded list.

@@ -7,8 +7,8 @@ import io.reactivex.ObservableSource
 /**
  * Ignores the result, success or failure, and always emits nothing.
  */
-internal object ChatActorEmptyMapper : (EntityWrapper) -> ObservableSource<*> {
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
+internal object ChatActorEmptyMapper : (EntityWrapper<*>) -> ObservableSource<*> {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
         return Observable.empty()
     }
 }

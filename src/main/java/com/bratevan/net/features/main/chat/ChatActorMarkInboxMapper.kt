@@ -8,8 +8,8 @@ import io.reactivex.ObservableSource
 /**
  * Emits MarkInboxMessagesAsRead only on success. A failed result emits nothing.
  */
-internal object ChatActorMarkInboxMapper : (EntityWrapper) -> ObservableSource<*> {
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
+internal object ChatActorMarkInboxMapper : (EntityWrapper<*>) -> ObservableSource<*> {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
         return if (it.state.isSuccess()) {
             Observable.just(Effect.MarkInboxMessagesAsRead)
         } else {

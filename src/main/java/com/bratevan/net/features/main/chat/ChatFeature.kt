@@ -77,7 +77,7 @@ class ChatFeature internal constructor(
                         }
                 }
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .startWith(Observable.just(Action.CheckInitialData))
     }

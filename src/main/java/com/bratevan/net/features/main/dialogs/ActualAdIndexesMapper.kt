@@ -1,13 +1,15 @@
 package com.bratevan.net.features.main.dialogs
 
+import belrevia.core.utils.domain.models.promo.PromoTarget
+
 internal object ActualAdIndexesMapper :
-    (Set<Int>) -> DialogsFeature.Action.ActualAdIndexes {
+    (Set<PromoTarget>) -> DialogsFeature.Action.ActualAdIndexes {
 
     /**
      * Passes the index set through as is; an empty set is forwarded too.
      */
     override fun invoke(
-        indexes: Set<Int>
+        indexes: Set<PromoTarget>
     ): DialogsFeature.Action.ActualAdIndexes =
         DialogsFeature.Action.ActualAdIndexes(indexes)
 }

@@ -6,12 +6,12 @@ import io.reactivex.ObservableSource
 
 internal class DeleteDialogMapper(
     private val userId: Int
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
     /**
      * A failed delete emits nothing, leaving state unchanged; success emits DeleteDialog for the
      * id fixed at construction.
      */
-    override fun invoke(wrappedState: EntityWrapper): ObservableSource<*> =
+    override fun invoke(wrappedState: EntityWrapper<*>): ObservableSource<*> =
         if (wrappedState.state.isSuccess) {
             Observable.just(
                 DialogsFeature.Effect.DeleteDialog(userId = userId)

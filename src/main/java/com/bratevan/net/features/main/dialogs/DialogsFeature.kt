@@ -9,7 +9,6 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
-import belrevia.feature.advertising.api.domain.models.AdModel
 import belrevia.feature.advertising.api.domain.models.distributeItems
 import belrevia.feature.advertising.api.domain.models.excludeUsedPromoTargets
 import belrevia.feature.advertising.api.domain.models.filterAvailableItems
@@ -127,8 +126,8 @@ class DialogsFeature(
                 val closeable: Boolean,
                 val startPosition: Int,
                 val frequency: Int,
-                val adsEntities: List<AdModel>?,
-                val adsList: Map<Int, AdModel>?,
+                val adsEntities: List<AdGroupEntity.Item>?,
+                val adsList: Map<Int, AdGroupEntity.Item>?,
             ) : AdConfig()
         }
     }
@@ -436,13 +435,13 @@ class DialogsFeature(
                         val adsEntities = filterAvailableItems(advertisingRepository.getUsedPromoTargets())
                         State.AdConfig.Enabled(
                             closeable = chatListRepository.isAdCloseable(),
-                            startPosition = type.startPosition,
+                            startPosition = type.startPositionIndex,
                             frequency = type.frequency,
                             adsEntities = adsEntities,
                             adsList = adsEntities.distributeItems(
-                                startPosition = type.startPosition,
+                                startPosition = type.startPositionIndex,
                                 frequency = type.frequency,
-                                itemsCount = itemsCount
+                                listSize = itemsCount
                             )
                         )
                     } else {
@@ -856,7 +855,7 @@ class DialogsFeature(
                             Observable.just(
                                 Effect.MarkDialogItemAsFavorite(
                                     globalNew.username,
-                                    globalNew.favorite
+                                    globalNew.isFavorite
                                 )
                             )
                         }

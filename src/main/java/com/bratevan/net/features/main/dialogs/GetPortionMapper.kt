@@ -1,17 +1,18 @@
 package com.bratevan.net.features.main.dialogs
 
 import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.feature.chat_list.api.models.DialogItemEntity
 
 internal class GetPortionMapper(
     private val page: Int
-) : (EntityWrapper) -> DialogsFeature.Effect {
-    override fun invoke(wrappedState: EntityWrapper): DialogsFeature.Effect =
+) : (EntityWrapper<Pair<List<DialogItemEntity>, Boolean>>) -> DialogsFeature.Effect {
+    override fun invoke(wrappedState: EntityWrapper<Pair<List<DialogItemEntity>, Boolean>>): DialogsFeature.Effect =
         when (wrappedState.state) {
             EntityWrapper.State.Success -> {
                 // Success must carry data: a null payload throws NullPointerException here.
                 val (dialogs, isLastPage) = wrappedState.data!!
                 DialogsFeature.Effect.GetPortionSuccess(
-                    dialogs = dialogs,
+                    items = dialogs,
                     lastPortion = isLastPage
                 )
             }
@@ -29,19 +30,19 @@ internal class GetPortionMapper(
             }
             is EntityWrapper.State.ServiceError -> {
                 DialogsFeature.Effect.GetPortionError(
-                    error = DialogsFeature.State.ErrorType.Service
+                    errorType = DialogsFeature.State.ErrorType.Service
                 )
             }
             // Timeouts and lost connections are both reported as network errors.
             EntityWrapper.State.SocketTimeout, EntityWrapper.State.InternetError -> {
                 DialogsFeature.Effect.GetPortionError(
-                    error = DialogsFeature.State.ErrorType.Network
+                    errorType = DialogsFeature.State.ErrorType.Network
                 )
             }
             else -> {
                 // Any other state is shown with its own message, or an empty one when it has none.
                 DialogsFeature.Effect.GetPortionError(
-                    error = DialogsFeature.State.ErrorType.User(
+                    errorType = DialogsFeature.State.ErrorType.User(
                         wrappedState.state.message ?: ""
                     )
                 )

@@ -4,13 +4,13 @@ import belrevia.core.network.api.domain.models.core.EntityWrapper
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal object MarkAllMessagesAsReadMapper : (EntityWrapper) -> ObservableSource<*> {
+internal object MarkAllMessagesAsReadMapper : (EntityWrapper<*>) -> ObservableSource<*> {
 
     /**
      * On failure no effect is emitted, so the feature state stays as it was.
      */
     override fun invoke(
-        wrappedState: EntityWrapper
+        wrappedState: EntityWrapper<*>
     ): ObservableSource<*> =
         if (wrappedState.state.isSuccess) {
             Observable.just(

@@ -4,14 +4,14 @@ internal class PushNotificationWarningMapper(
     private val allowInSystem: Boolean
 ) : (Boolean) -> DialogsFeature.Effect {
     /**
-     * turnOn comes from each value in the stream, while tryEnableInSystem is fixed when the mapper
+     * allowInProfile comes from each value in the stream, while allowInSystem is fixed when the mapper
      * is built.
      */
     override fun invoke(turnOn: Boolean): DialogsFeature.Effect =
         DialogsFeature.Effect.ChangeTurnOnPushNotifyWarningVisibility(
             DialogsFeature.State.PushNotificationWarningData(
-                tryEnableInSystem = allowInSystem,
-                turnOn = turnOn
+                allowInSystem = allowInSystem,
+                allowInProfile = turnOn
             )
         )
 }

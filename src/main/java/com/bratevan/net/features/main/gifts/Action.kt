@@ -7,7 +7,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
  * Inputs that ActorImpl turns into effects. Execute carries a user wish; Initialize reloads from
  * page one.
  */
-internal sealed class Action {
+sealed class Action {
     @StabilityInferred(parameters = 0)
     internal data class ExecuteGlobalNews(val globalNews: GlobalNewsDataSource.GlobalNews) : Action()
     @StabilityInferred(parameters = 0)

@@ -44,8 +44,8 @@ internal class ActorImpl(private val repository: GiftsRepository) :
      *  Логика загрузки следующей порции элементов
      */
     private fun loadNextPortion(state: State): Observable<GiftsFeature.Effect> =
-            getPortions(state.giftsFilterByDirection, state.lastPageNumber + 1)
-                    .subscribeOn(Schedulers.c())
+            getPortions(state.giftsFilterByDirection, state.page + 1)
+                    .subscribeOn(Schedulers.io())
                     .startWith(GiftsFeature.Effect.LoadingPortions)
                     .concatWith(Observable.just(GiftsFeature.Effect.LoadingPortionsSuccess))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ internal class ActorImpl(private val repository: GiftsRepository) :
      */
     private fun refreshPortions(state: State): Observable<GiftsFeature.Effect> =
             getPortions(state.giftsFilterByDirection, 1)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .startWith(GiftsFeature.Effect.Initializing)
                     .concatWith(Observable.just(GiftsFeature.Effect.LoadingPortionsSuccess))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ internal class ActorImpl(private val repository: GiftsRepository) :
         portionsDisposable?.dispose()
 
         // The first successful page is numbered `page`, and each later success adds one. For
-        // example, page 4 yields pageNumber 4, 5 and 6.
+        // example, page 4 yields page 4, 5 and 6.
         var currentPage = page
 
         // Requests three pages of 12 one after another. For example, page 1 asks for pages 1, 2
@@ -95,28 +95,28 @@ internal class ActorImpl(private val repository: GiftsRepository) :
                 when (it.state) {
                     // A success that is not the last page lets the next page be fetched.
                     EntityWrapper.State.Success -> GiftsFeature.Effect.GetNextPortion(
-                        pageNumber = currentPage++,
-                        giftList = it.data!!.first,
+                        page = currentPage++,
+                        gifts = it.data!!.first,
                         allItemsReceived = !it.data!!.second,
                         reportReceivedGiftsViewed =
                         page == 1 && filterGiftsValue is State.GiftsFilterByDirection.Received)
                     is EntityWrapper.State.NoResult ->
                         GiftsFeature.Effect.Error(
-                            error = State.ErrorType.Empty(
+                            errorType = State.ErrorType.Empty(
                                 title = it.state.title.orEmpty(),
                                 message = it.state.message.orEmpty()
                             )
                         )
                     is EntityWrapper.State.UserError,
                     is EntityWrapper.State.NotAuthorized -> GiftsFeature.Effect.Error(
-                        error = State.ErrorType.User(it.state.message.orEmpty())
+                        errorType = State.ErrorType.User(it.state.message.orEmpty())
                     )
                     is EntityWrapper.State.ServiceError -> GiftsFeature.Effect.Error(
-                        error = State.ErrorType.Service
+                        errorType = State.ErrorType.Service
                     )
                     EntityWrapper.State.SocketTimeout,
                     EntityWrapper.State.InternetError -> GiftsFeature.Effect.Error(
-                        error = State.ErrorType.Network
+                        errorType = State.ErrorType.Network
                     )
                 }
             }
@@ -140,7 +140,7 @@ internal class ActorImpl(private val repository: GiftsRepository) :
             Observable<GiftsFeature.Effect> =
             (if (markReceivedDisposable?.isDisposed != false) {
                 repository.markReceivedGiftsAsRead()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .flatMap {
                         if (it.state.isSuccess) {
                             Observable.just(GiftsFeature.Effect.ReportGiftsViewedSuccess as GiftsFeature.Effect)

@@ -79,7 +79,7 @@ class GiftsFeature(
                         Observable.just(Action.Initialize),
                         globalNewsObservable.map(Action::ExecuteGlobalNews)
                 )
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
     }
 

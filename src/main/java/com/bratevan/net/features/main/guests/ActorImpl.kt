@@ -1,5 +1,6 @@
 package com.bratevan.net.features.main.guests
 
+import com.bratevan.net.models.entities.main.guests.Guest
 import com.bratevan.net.models.entities.main.guests.GuestsFilterByUsers
 import com.bratevan.net.repositories.main.guests.GuestsRepository
 import belrevia.core.network.api.domain.models.core.EntityWrapper
@@ -140,10 +141,10 @@ class ActorImpl(
                 val newConfig = config.copy(
                     adsList = config.adsEntities?.let { adsEntities ->
                         adsEntities.distributeItems(
-                            adsList = config.adsList,
-                            startIndex = config.startPosition,
+                            initialIndexes = config.adsList,
+                            startPosition = config.startPosition,
                             frequency = config.frequency,
-                            itemsCount = state.guestList.size
+                            listSize = state.guestList.size
                         )
                     }
                 )
@@ -166,14 +167,14 @@ class ActorImpl(
                         val excludedIds = advertisingRepository.getAdIds()
                         val availableItems = adGroupEntity.filterAvailableItems(excludedIds)
                         State.AdConfig.Enabled(
-                            currentCounterValue = guestsRepository.getCurrentCounterValue(),
+                            closeable = guestsRepository.isPremium,
                             startPosition = displayType.startPositionIndex,
                             frequency = displayType.frequency,
                             adsEntities = availableItems,
                             adsList = availableItems?.distributeItems(
-                                startIndex = displayType.startPositionIndex,
+                                startPosition = displayType.startPositionIndex,
                                 frequency = displayType.frequency,
-                                itemsCount = itemsCount
+                                listSize = itemsCount
                             )
                         )
                     }
@@ -228,10 +229,10 @@ class ActorImpl(
                     // A Success result is expected to carry data; the second value of the pair
                     // means more pages exist, so it is inverted here.
                     GuestsFeature.Effect.GetNextPortion(
-                        position = doOnGetNextPortionIndex++,
-                        guestList = entity.data!!.first,
-                        isAllItemsReceived = !entity.data!!.second,
-                        changeLoadingState = page == 1 && guestsFilter is GuestsFilterByUsers.All
+                        page = doOnGetNextPortionIndex++,
+                        guests = entity.data!!.first,
+                        allItemsReceived = !entity.data!!.second,
+                        reportAllGuestsViewed = page == 1 && guestsFilter is GuestsFilterByUsers.All
                     )
                 }
 
@@ -271,7 +272,7 @@ class ActorImpl(
         }.takeUntil { resp ->
             // Stops once everything is received or on any error
             if (resp is GuestsFeature.Effect.GetNextPortion) {
-                resp.isAllItemsReceived
+                resp.allItemsReceived
             } else {
                 true
             }
@@ -284,10 +285,10 @@ class ActorImpl(
     private fun loadPortions(
         filter: GuestsFilterByUsers,
         page: Int
-    ): Observable<EntityWrapper<Pair<List<GuestEntity>, Boolean>>> {
+    ): Observable<EntityWrapper<Pair<List<Guest>, Boolean>>> {
         // With STEP_ITEMS = 12, one call asks for up to 36 guests: starting at page 1, it loads
         // pages 1, 2 and 3.
-        val load: MutableList<Observable<EntityWrapper<Pair<List<GuestEntity>, Boolean>>>> = mutableListOf()
+        val load: MutableList<Observable<EntityWrapper<Pair<List<Guest>, Boolean>>>> = mutableListOf()
 
         for (i in page..page + 2) {
             load.add(

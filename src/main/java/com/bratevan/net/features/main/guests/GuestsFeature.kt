@@ -22,7 +22,7 @@ class GuestsFeature(
     advertisingRepository: AdvertisingRepository
 ) : BaseFeature<GuestsFeature.Wish, Action, GuestsFeature.Effect, State, GuestsFeature.News>(
     initialState = State(
-        gender = repository.gender(),
+        myGender = repository.gender(),
         myProfileHighlightedInPast = repository.isMyProfileHighlightedInPast()
     ),
     bootstrapper = BootstrapperImpl(repository.observeGlobalNews(), advertisingRepository),
@@ -44,26 +44,26 @@ class GuestsFeature(
                 // items never mix with the new portions.
                 Effect.Initializing -> state.copy(
                     error = null,
-                    loading = true,
+                    isLoading = true,
                     guestList = emptyList(),
                     allItemsReceived = false
                 )
 
                 is Effect.GetNextPortion -> state.copy(
-                    loading = false,
+                    isLoading = false,
                     guestList = state.guestList + effect.guests,
                     page = effect.page,
                     allItemsReceived = effect.allItemsReceived,
-                    reportAllGuestsViewed = effect.reportAllGuestsViewed
+                    needReportGuestsViewing = effect.reportAllGuestsViewed
                 )
 
                 // Keeps the loaded items and only marks that another page is being fetched.
-                Effect.LoadingPortions -> state.copy(loading = true)
+                Effect.LoadingPortions -> state.copy(isLoading = true)
 
                 is Effect.ChangeAdConfig -> state.copy(adConfig = effect.adConfig)
 
                 // Clears the pending report so that the views are reported only once.
-                Effect.ReportGuestsViewedSuccess -> state.copy(reportAllGuestsViewed = false)
+                Effect.ReportGuestsViewedSuccess -> state.copy(needReportGuestsViewing = false)
 
                 is Effect.Error -> state.copy(error = effect.errorType)
 
@@ -98,7 +98,7 @@ class GuestsFeature(
             },
             advertisingRepository.observeAdItems().asObservable().map { Action.ResetAdIndexes(it) },
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -116,7 +116,7 @@ class GuestsFeature(
                         // unknown id yields no news.
                         state
                             .guestList
-                            .firstOrNull { it.guestId == action.wish.userId }
+                            .firstOrNull { it.id == action.wish.userId }
                             ?.let { return News.ShowProfile(it) }
                     }
                     else -> {}
@@ -144,7 +144,7 @@ class GuestsFeature(
         data object ReportGuestsViewing : Wish()
         data class ApplyFilter(val guestsFilter: GuestsFilterByUsers) : Wish()
         /**
-         * Matched against Guest.guestId when the profile is opened.
+         * Matched against Guest.id when the profile is opened.
          */
         data class ShowProfile(val userId: Int) : Wish()
         data class ClosePromo(val target: PromoTarget) : Wish()

@@ -1,8 +1,10 @@
 package com.bratevan.net.features.main.guests
 
+import com.bratevan.net.models.entities.main.guests.Guest
 import com.bratevan.net.models.entities.main.guests.GuestsFilterByUsers
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.NetworkErrorType
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 
 /**
  * Only myGender and myProfileHighlightedInPast must be supplied. Every other field defaults to an
@@ -14,7 +16,7 @@ data class State(
   val guestsFilter: GuestsFilterByUsers = GuestsFilterByUsers.All,
   val isLoading: Boolean = false,
   val error: NetworkErrorType? = null,
-  val guestList: List<*> = emptyList<Any>(),
+  val guestList: List<Guest> = emptyList(),
   val page: Int = 0,
   val newGuestsCounter: Int = 0,
   val allItemsReceived: Boolean = false,
@@ -27,8 +29,8 @@ data class State(
       val closeable: Boolean,
       val startPosition: Int,
       val frequency: Int,
-      val adsEntities: List<*>?,
-      val adsList: Map<*, *>?
+      val adsEntities: List<AdGroupEntity.Item>?,
+      val adsList: Map<Int, AdGroupEntity.Item?>?
     ) : AdConfig()
   }
 }

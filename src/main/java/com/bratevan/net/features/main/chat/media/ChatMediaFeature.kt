@@ -176,7 +176,7 @@ class ChatMediaFeature(
             // Actions reach the feature on the main thread, whatever thread the events were
             // produced on.
             return mediaPlayerEvents
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map<Action> { event ->
                     Log.e("ChatMediaFeature", "ChatMediaBootstrapper event ${event}")
                     Action.MediaPlayerEventReceived(event)

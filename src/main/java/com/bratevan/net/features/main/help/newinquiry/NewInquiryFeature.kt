@@ -159,7 +159,7 @@ class NewInquiryFeature(
          */
         private fun loadInitialData(): Observable<Effect> =
             repository.observeSubjectList()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map {
                     val data = it.data
                     if (data != null) {
@@ -222,7 +222,7 @@ class NewInquiryFeature(
                             email = state.email.email,
                             description = state.description
                         )
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .map {
                                 when (val inquiryResult = it.state) {
                                     EntityWrapper.State.Success -> Effect.Sent

@@ -1,13 +1,13 @@
 package com.bratevan.net.models.entities.main.help.inquiry
 
 /**
- * Entries are typed List<*>, so reading them as Subject needs a cast.
+ * The subjects a support inquiry can be filed under.
  */
 class Subjects(
-    val list: List<*>
+    val subjects: List<Subject>
 ) {
     class Subject(
-        val id: Int,
+        val subjectId: Int,
         val title: String
     )
 }
