@@ -9,7 +9,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
  * again over the loaded guests.
  */
 sealed class Action {
-    data class Execute(val value: GuestsFeature.Wish) : Action()
+    data class Execute(val wish: GuestsFeature.Wish) : Action()
     data class ExecuteGlobalNews(val value: GlobalNewsDataSource.GlobalNews) : Action()
     data object Initialize : Action()
 

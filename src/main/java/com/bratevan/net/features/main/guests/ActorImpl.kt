@@ -39,7 +39,7 @@ class ActorImpl(
     }
 
     private fun handleExecuteAction(state: State, action: Action.Execute): Observable<out GuestsFeature.Effect> {
-        return when (val wish = action.value) {
+        return when (val wish = action.wish) {
             is GuestsFeature.Wish.ApplyFilter -> Observable.just(
                 GuestsFeature.Effect.ChangedFilter(wish.guestsFilter)
             )
