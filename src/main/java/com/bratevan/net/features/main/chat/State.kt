@@ -1,5 +1,7 @@
 package com.bratevan.net.features.main.chat
 
+import com.bratevan.net.features.main.chat.attached.ContextMenuItem
+import com.bratevan.net.models.entities.main.chat.Message as ChatMessagesComposition
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
 import belrevia.core.utils.domain.models.Gender

@@ -1,6 +1,8 @@
 package com.bratevan.net.features.main.chat.attached
 
+import com.bratevan.net.features.main.chat.State.Dialog.MessageContextMenu.MenuItem as MessageContextMenuElement
 import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.domain.models.profile.PhotosData.Photo
 
 /**
  * Просто события наблюдаемые извне.
