@@ -30,16 +30,16 @@ internal class AfterLaunchResultCollector(
                 // than the three below publish nothing.
                 when (val status = result.data as CheckVersionStatus) {
                     CheckVersionStatus.NeedUpdate -> {
-                        factory.globalNewsDataSource.publish(RequiredUpdateNews)
+                        factory.globalNewsDataSource.sendNews(RequiredUpdateNews)
                     }
                     is CheckVersionStatus.RecommendedUpdate -> {
-                        factory.globalNewsDataSource.publish(
+                        factory.globalNewsDataSource.sendNews(
                             RecommendedUpdateNews(status.interval)
                         )
                     }
 
                     CheckVersionStatus.Acceptable -> {
-                        factory.globalNewsDataSource.publish(InAppUpdateEndOfWorkNews)
+                        factory.globalNewsDataSource.sendNews(InAppUpdateEndOfWorkNews)
                     }
 
                     else -> {}

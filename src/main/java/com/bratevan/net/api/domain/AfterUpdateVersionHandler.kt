@@ -9,12 +9,12 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 internal class AfterUpdateVersionHandler(
     private val factory: AppStoreFactory
 ) : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Action.AfterUpdateVersion
 ) -> Unit {
 
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         action: AppStore.Action.AfterUpdateVersion
     ) {
         AppStoreFactory.dispatchAppInit(factory, factory)

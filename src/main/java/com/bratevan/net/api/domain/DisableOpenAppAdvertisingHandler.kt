@@ -7,11 +7,11 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
  * the flag change to the reducer.
  */
 internal object DisableOpenAppAdvertisingHandler : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Intent.DisableOpenAppAdvertising
 ) -> Unit {
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         intent: AppStore.Intent.DisableOpenAppAdvertising
     ) {
         // Disabling sends false through the same ChangeOpenAppAdvertising message that the enable

@@ -5,11 +5,11 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 internal class FirstLaunchHandler(
     private val factory: AppStoreFactory
 ) : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Action.FirstLaunch
 ) -> Unit {
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         action: AppStore.Action.FirstLaunch
     ) {
         // The startup work lives in AppStoreFactory.dispatchFirstLaunch, and this handler only

@@ -2,7 +2,7 @@ package com.bratevan.net.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
-class ForwardInitIntent(
+internal class ForwardInitIntent(
     private val handler: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>.(intent: AppStore.Intent.Init) -> Unit
 ) {
     /**

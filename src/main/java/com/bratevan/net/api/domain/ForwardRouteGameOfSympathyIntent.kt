@@ -2,7 +2,7 @@ package com.bratevan.net.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
-class ForwardRouteGameOfSympathyIntent(
+internal class ForwardRouteGameOfSympathyIntent(
     private val handler: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>.(intent: AppStore.Intent.RouteGameOfSympathy) -> Unit
 ) {
     /**

@@ -2,7 +2,7 @@ package com.bratevan.net.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
-class ForwardSoftLaunchAction(
+internal class ForwardSoftLaunchAction(
     private val handler: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>.(action: AppStore.Action.SoftLaunch) -> Unit
 ) {
     /**

@@ -3,7 +3,7 @@ package com.bratevan.net.api.domain
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.core.routing.api.domain.RouteScreen
 
-class HandleLogoutAction(private val factory: AppStoreFactory) {
+internal class HandleLogoutAction(private val factory: AppStoreFactory) {
     fun handleLogout(
         scope: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>,
         action: AppStore.Action.Logout

@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 /**
  * Navigation reset runs before the chain label is published, so the new screens follow the reset.
  */
-class NavigateAfterLoginAction(private val factory: AppStoreFactory) {
+internal class NavigateAfterLoginAction(private val factory: AppStoreFactory) {
     fun navigateAfterLogin(
         scope: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>,
         action: AppStore.Action.Login

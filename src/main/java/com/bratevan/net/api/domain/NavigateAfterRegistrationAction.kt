@@ -2,7 +2,7 @@ package com.bratevan.net.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
-class NavigateAfterRegistrationAction(private val factory: AppStoreFactory) {
+internal class NavigateAfterRegistrationAction(private val factory: AppStoreFactory) {
     fun navigateAfterRegistration(
         scope: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>,
         action: AppStore.Action.Registration

@@ -6,12 +6,12 @@ import belrevia.feature.advertising.api.domain.routePromoTarget
 internal class PromoRouteByTargetHandler(
     private val factory: AppStoreFactory,
 ) : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Intent.PromoRouteByTarget
 ) -> Unit {
 
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         intent: AppStore.Intent.PromoRouteByTarget
     ) {
         // Routing runs first and the repository is told afterwards, and both receive the same

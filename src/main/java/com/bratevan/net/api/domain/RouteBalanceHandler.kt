@@ -4,12 +4,12 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.core.routing.api.domain.RouteScreen
 
 internal object RouteBalanceHandler : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Intent.RouteBalance
 ) -> Unit {
 
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         intent: AppStore.Intent.RouteBalance
     ) {
         // The balance intent opens GetCoins, and each call builds a new route instance rather than

@@ -6,11 +6,11 @@ import belrevia.core.routing.api.domain.RouteScreen
 internal class RouteGetAbonementHandler(
     private val factory: AppStoreFactory
 ) : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Intent.RouteGetAbonement
 ) -> Unit {
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         intent: AppStore.Intent.RouteGetAbonement
     ) {
         // Navigation to the subscription screen is handed over as a callback.

@@ -4,12 +4,12 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.core.routing.api.domain.RouteScreen
 
 internal object RoutePollsHandler : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Intent.RoutePolls
 ) -> Unit {
 
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         intent: AppStore.Intent.RoutePolls
     ) {
         // The polls intent publishes the Polls route label, and store state stays untouched by

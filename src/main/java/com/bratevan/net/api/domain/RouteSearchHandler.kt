@@ -4,12 +4,12 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.core.routing.api.domain.RouteScreen
 
 internal object RouteSearchHandler : (
-    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+    CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
     AppStore.Intent.RouteSearch
 ) -> Unit {
 
     override fun invoke(
-        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Label>,
+        scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
         intent: AppStore.Intent.RouteSearch
     ) {
         // Search navigation is only a published label, and any screen setup is left to whoever

@@ -2,7 +2,7 @@ package com.bratevan.net.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 
-class UpdateCountersAction {
+internal class UpdateCountersAction {
     fun updateCounters(
         scope: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>,
         action: AppStore.Action.UpdateCounters

@@ -3,7 +3,7 @@ package com.bratevan.net.api.domain
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.core.app_preferences.api.domain.isTokenEmpty
 
-class UpdateGuestStatusAction(private val factory: AppStoreFactory) {
+internal class UpdateGuestStatusAction(private val factory: AppStoreFactory) {
     fun updateGuestStatus(
         scope: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>,
         action: AppStore.Action.TokenChanged

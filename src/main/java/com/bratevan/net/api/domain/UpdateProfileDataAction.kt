@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 /**
  * Stateless mapper from the profile to one UpdateMyProfileData message; shared by one instance.
  */
-class UpdateProfileDataAction {
+internal class UpdateProfileDataAction {
     fun updateProfileData(
         scope: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>,
         action: AppStore.Action.UpdateMyProfile
