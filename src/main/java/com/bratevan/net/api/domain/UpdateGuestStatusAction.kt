@@ -9,7 +9,7 @@ internal class UpdateGuestStatusAction(private val factory: AppStoreFactory) {
         action: AppStore.Action.TokenChanged
     ) {
         // Guest means the stored token is empty; it is read from preferences, not from the action.
-        val isGuest = isTokenEmpty(factory.userPreferencesDataSource)
+        val isGuest = factory.userPreferencesDataSource.isTokenEmpty()
         scope.dispatch(AppStoreFactory.Msg.UpdateGuestStatus(isGuest = isGuest))
     }
 }

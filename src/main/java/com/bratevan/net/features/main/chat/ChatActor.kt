@@ -149,7 +149,7 @@ class ChatActor(
             // later state.
             Wish.AllowImages -> {
                 val data = state.initialData
-                if (data != null && !state.isImageMessagesAllowed) {
+                if (data != null && !state.allowReceivingImageMessages) {
                     chatRepository.setImageMessagesAllowed(data.userId, true)
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> {
@@ -166,7 +166,7 @@ class ChatActor(
             // first.
             Wish.DisallowImages -> {
                 val data = state.initialData
-                if (data != null && state.isImageMessagesAllowed) {
+                if (data != null && state.allowReceivingImageMessages) {
                     chatRepository.setImageMessagesAllowed(data.userId, false)
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> {
@@ -193,7 +193,7 @@ class ChatActor(
             // photo without a localPath is not retried.
             Wish.RetrySendMessage -> {
                 val data = state.initialData
-                val dialog = state.dialog
+                val dialog = state.activeDialog
                 if (data != null && dialog is State.Dialog.ErrorUploadWithRetry) {
                     var sendObservable: Observable<Effect> = Observable.empty()
                     val message = state.messagesData.messages.firstOrNull {
@@ -322,8 +322,8 @@ class ChatActor(
             // opens the chat. Refresh follows each emission of the open call.
             Wish.OpenChatForCoins -> {
                 val restriction = state.restriction
-                if (!state.isRestrictionActionLoading && restriction is State.Restriction.ChatForCoins) {
-                    if (state.coins >= restriction.price) {
+                if (!state.restrictionLoading && restriction is State.Restriction.ChatForCoins) {
+                    if (state.inWallet >= restriction.price) {
                         chatRepository.openChatForCoins(state.userId)
                             .asObservable()
                             .observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +471,7 @@ class ChatActor(
 
             // Works on the message chosen through the message context menu. Only text can be
             // copied.
-            Wish.CopyTextMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.CopyTextMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 val type = state.messagesData.messages.firstOrNull { it.localDate == messageDate }?.type
                 if (type is Message.Type.Text) {
                     Observable.just<Effect>(Effect.CopyMessageText(type.text))
@@ -480,13 +480,13 @@ class ChatActor(
                 }
             } ?: Observable.empty<Effect>()
 
-            Wish.ShowConfirmDeleteMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.ShowConfirmDeleteMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 Observable.just<Effect>(Effect.PreventRemovingMessage(messageDate))
             } ?: Observable.empty<Effect>()
 
             // Dialogs close first. The message is removed locally only on Success. On any other
             // state it stays, and no effect follows.
-            Wish.DeleteMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.DeleteMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 state.messagesData.messages.firstOrNull { it.localDate == messageDate }?.let { message ->
                     chatRepository.deleteMessage(state.userId, message.id)
                         .subscribeOn(Schedulers.io())
@@ -503,7 +503,7 @@ class ChatActor(
             } ?: Observable.empty<Effect>()
 
             // The edit starts with the original text in both text slots.
-            Wish.EditMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.EditMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 val type = state.messagesData.messages.firstOrNull { it.localDate == messageDate }?.type
                 if (type is Message.Type.Text) {
                     Observable.just<Effect>(
@@ -540,7 +540,7 @@ class ChatActor(
         Action.NextPortion -> when (val data = state.initialData) {
             null -> Observable.empty()
             else -> when {
-                state.messagesData.isAllLoaded || state.primaryStatus == State.PrimaryStatus.LoadingNextPortion -> Observable.empty()
+                state.messagesData.isLastPortion || state.primaryStatus == State.PrimaryStatus.LoadingNextPortion -> Observable.empty()
                 else -> when (state.restriction) {
                     State.Restriction.WithNoRestriction,
                     State.Restriction.WithoutRecordVoice,
@@ -560,7 +560,7 @@ class ChatActor(
         // finishes.
         Action.Destroy -> {
             state.initialData?.let { data ->
-                chatRepository.saveUnsentMessageText(data.userId, state.currentMessage)
+                chatRepository.saveUnsentMessageText(data.userId, state.messageText)
                     .subscribeOn(Schedulers.io())
                     .subscribe({ }, { })
             }
@@ -712,13 +712,13 @@ class ChatActor(
      * request, and later effects find the message by its date.
      */
     private fun sendCurrentMessage(state: State): Observable<Effect> {
-        if (state.currentMessage.isEmpty()) {
+        if (state.messageText.isEmpty()) {
             return Observable.empty()
         }
         val data = state.initialData ?: return Observable.empty()
         val time = Date().time
         val outbox = Message.Direction.Outbox(data.userId, Message.Direction.Outbox.Status.Sending)
-        val message = Message(time, 0, outbox, Message.Type.Text(state.currentMessage), time)
+        val message = Message(time, 0, outbox, Message.Type.Text(state.messageText), time)
         return sendMessage(state, message)
             .startWith(listOf<Effect>(Effect.ClearCurrentMessage, Effect.InsertNewMessage(message, false)))
     }

@@ -20,7 +20,7 @@ internal class ChatActorDeleteMessageMapper(
                 // emits nothing.
                 val deletedMessage =
                     state.messagesData.messages[indexMessage].copy(type = Message.Type.Deleted)
-                Observable.just(Effect.UpdateMessage(deletedMessage, isUpdateSingle = false))
+                Observable.just(Effect.UpdateMessage(deletedMessage, needReportMessagesViewing = false))
             } else {
                 Observable.empty()
             }

@@ -22,19 +22,19 @@ data class State(
     val initialData: UserInfo? = null,
     val primaryStatus: PrimaryStatus = PrimaryStatus.Initilize,
     val restriction: Restriction = Restriction.Loading,
-    val messageData: MessagesData = MessagesData(),
+    val messagesData: MessagesData = MessagesData(),
     val payChatForCoinsLoading: Boolean = false,
     val commonInterestsData: CommonInterestsData? = null,
-    val profileContextMenuItems: List<ContextMenuItem>? = null,
+    val contextMenuItems: List<ContextMenuItem>? = null,
     val messageInputType: MessageInputType = MessageInputType.Default,
-    val currentMessageText: String = "",
-    val isAllowSuggestMessage: Boolean = false,
-    val isAllowReceivingImageMessages: Boolean = false,
-    val pickupLine: Pair<String, Long>? = null,
-    val userIsTyping: Boolean = false,
+    val messageText: String = "",
+    val allowSuggestMessage: Boolean = false,
+    val allowReceivingImageMessages: Boolean = false,
+    val pickupLine: Pair<Long?, String?>? = null,
+    val userTyping: Boolean = false,
     val activeDialog: Dialog? = null,
     val contextMenuMessageKey: Long? = null,
-    val restrictionIsLoading: Boolean = false,
+    val restrictionLoading: Boolean = false,
     val messagesVoicesDuration: Long,
     val keyboardHeight: Int = 0,
     val pushNotificationWarningData: PushNotificationWarningData = PushNotificationWarningData(),
@@ -93,7 +93,7 @@ data class State(
     }
 
     data class UserInfo(
-        val id: Int,
+        val userId: Int,
         val username: String,
         val name: String,
         val age: Int,
@@ -118,14 +118,14 @@ data class State(
     )
 
     /**
-     * By default the list is empty, lastMessageId is null and endReceived is true. The list is
+     * By default the list is empty, lastMessageId is null and isLastPortion is true. The list is
      * exposed as read-only List, so changes go through copy with a new list.
      */
     data class MessagesData(
-        val changeMessagesTimestamp: Long = 0,
+        val updateTime: Long = 0,
         val messages: List<ChatMessagesComposition> = mutableListOf(),
         val lastMessageId: Int? = null,
-        val endReceived: Boolean = true,
+        val isLastPortion: Boolean = true,
     )
 
     /**
