@@ -45,7 +45,7 @@ import kotlinx.coroutines.rx2.asObservable
 class ChatActor(
     private val userInitial: UserInitialType,
     private val myProfileDataSource: MyProfileDataSource,
-    private val chatRepository: ChatRepositoryImpl,
+    internal val chatRepository: ChatRepositoryImpl,
     private val globalNewsDataSource: GlobalNewsDataSource,
     private val userIdCompleteRelay: BehaviorRelay<Pair<Int, String>> = BehaviorRelay.create()
 ) : (State, Action) -> Observable<out Effect> {
@@ -296,19 +296,19 @@ class ChatActor(
             // on, then recomputing the warning from a cached read.
             Wish.TurnOnPushNotify -> {
                 val warningData = state.pushNotificationWarningData
-                val turnOnObservable: Observable<Effect> = if (warningData.isSystemNotificationsEnabled) {
+                val turnOnObservable: Observable<Effect> = if (warningData.allowInSystem) {
                     Observable.empty()
                 } else {
                     Observable.just(Effect.TurnOnPushNotify)
                 }
-                val enableObservable: Observable<Effect> = if (!warningData.isPushNotificationsEnabled) {
+                val enableObservable: Observable<Effect> = if (!warningData.allowInProfile) {
                     chatRepository.enablePushNotifications()
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> { isNeedShowTurnOnPushNotifyWarning(true) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .startWith(
                             Effect.ChangeTurnOnPushNotifyWarningVisibility(
-                                State.PushNotificationWarningData(warningData.isSystemNotificationsEnabled, true)
+                                State.PushNotificationWarningData(warningData.allowInSystem, true)
                             )
                         )
                 } else {
@@ -323,7 +323,7 @@ class ChatActor(
             Wish.OpenChatForCoins -> {
                 val restriction = state.restriction
                 if (!state.restrictionLoading && restriction is State.Restriction.ChatForCoins) {
-                    if (state.inWallet >= restriction.price) {
+                    if (state.inWallet >= restriction.priceCoins) {
                         chatRepository.openChatForCoins(state.userId)
                             .asObservable()
                             .observeOn(AndroidSchedulers.mainThread())
@@ -454,7 +454,7 @@ class ChatActor(
             Wish.AddToFavorite -> {
                 // The analytics news is published even when initialData is null and no favorite
                 // call happens.
-                globalNewsDataSource.publishNews(AnalyticsEventNews(AnalyticsEvent.ClickAddFavoriteButton))
+                globalNewsDataSource.sendNews(AnalyticsEventNews(AnalyticsEvent.ClickAddFavoriteButton))
                 state.initialData?.let { chatRepository.addToFavorite(it.username) }
                 Observable.just(Effect.CloseAllDialogs)
             }
@@ -624,7 +624,7 @@ class ChatActor(
                         typingRelay.map<Effect> { Effect.Nothing }
                     )
                         .map { effect -> effect }
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Effect.StartTyping)
                 }
@@ -667,7 +667,7 @@ class ChatActor(
 
             is ChangePushNotificationSwitchPosition -> isNeedShowTurnOnPushNotifyWarning(readCache = false)
 
-            is ChangedCoinsValueNews -> Observable.just(Effect.InWalletUpdate(news.coins))
+            is ChangedCoinsValueNews -> Observable.just(Effect.InWalletUpdate(news.value))
 
             is UpdatedMyProfileDataNews -> Observable.just(
                 Effect.InWalletUpdate(myProfileDataSource.myProfile.coins)
@@ -860,8 +860,8 @@ class ChatActor(
                 is ChatStatus.RequiredSubscription -> State.Restriction.ClosedRequiredSubscription(chatStatus.message)
                 is ChatStatus.ChatForCoins -> State.Restriction.ChatForCoins(
                     chatStatus.message,
-                    chatStatus.price,
-                    chatStatus.buttonText
+                    !chatStatus.hasEnoughCoins,
+                    chatStatus.price
                 )
                 is ChatStatus.SuggestSend -> State.Restriction.ClosedAvailalbeOnlySuggestSend(chatStatus.message)
                 is ChatStatus.YouAreBlocked -> State.Restriction.ClosedBlocked(chatStatus.message)
@@ -881,7 +881,7 @@ class ChatActor(
         return when (val direction = message.direction) {
             is Message.Direction.Inbox -> {
                 if (type is Message.Type.Photo) {
-                    if (type.params.isHidden) {
+                    if (type.params.isBlurred) {
                         Observable.just(Effect.ShowImageMessagesSwitcherDialog)
                     } else {
                         Observable.just(Effect.ShowFullscreenImage(type.params.url, type.params.previewUrl))
@@ -1037,8 +1037,8 @@ class ChatActor(
                 val userInfoAction = State.UserInfo(
                     userId = data.userInfo.userId,
                     username = data.userInfo.username,
-                    userName = data.userInfo.name,
-                    userAge = data.userInfo.age,
+                    name = data.userInfo.name,
+                    age = data.userInfo.age,
                     gender = data.userInfo.gender,
                     thumbPhotoUrl = data.userInfo.thumbPhotoUrl,
                     city = data.userInfo.city,
@@ -1114,7 +1114,7 @@ class ChatActor(
             when {
                 entityWrapper.state == EntityWrapper.State.Success && messages != null -> {
                     if (messages.isEmpty() && lastMessageId == null) {
-                        Observable.just(Effect.NoMessages)
+                        Observable.just(Effect.NoMessages(null))
                     } else {
                         Observable.just(
                             Effect.InsertMessagesPortion(messages, lastMessageId == null, messages.isEmpty())
@@ -1150,8 +1150,8 @@ class ChatActor(
                                 profile.age,
                                 profile.gender,
                                 profile.photosData.mainPhoto?.url ?: "",
-                                profile.location.city,
-                                profile.location.country,
+                                profile.locationData.city,
+                                profile.locationData.country,
                                 profile.onlineStatus,
                                 profile.isFavorite,
                                 profile.likeStatus,

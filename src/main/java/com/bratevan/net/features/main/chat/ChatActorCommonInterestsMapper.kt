@@ -12,9 +12,9 @@ import io.reactivex.ObservableSource
 internal class ChatActorCommonInterestsMapper(
     private val effect: Effect,
     private val actor: ChatActor
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
 
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
         // concat keeps the order: the interests or fallback effect always comes first. Initialized
         // follows, whatever the result.
         return Observable.concat(

@@ -12,7 +12,7 @@ internal class ChatActorDeleteMessageMapper(
 ) : (EntityWrapper<*>) -> ObservableSource<*> {
 
     override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
-        return if (it.state.isSuccess()) {
+        return if (it.state.isSuccess) {
             // Matches by id, not equality, so a changed copy of the message is still found.
             val indexMessage = state.messagesData.messages.indexOfFirst { it.id == id }
             if (indexMessage >= 0) {

@@ -17,7 +17,7 @@ internal class ChatActorEditMessageMapper(
 ) : (EntityWrapper<*>) -> ObservableSource<*> {
 
     override fun invoke(entityWrapper: EntityWrapper<*>): ObservableSource<*> {
-        return if (entityWrapper.state.isSuccess()) {
+        return if (entityWrapper.state.isSuccess) {
             // indexOf compares by equality, so the edit is applied only if an equal message is
             // still in the loaded list.
             if (state.messagesData.messages.indexOf(message) >= 0) {

@@ -10,7 +10,7 @@ import io.reactivex.ObservableSource
  */
 internal object ChatActorMarkInboxMapper : (EntityWrapper<*>) -> ObservableSource<*> {
     override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
-        return if (it.state.isSuccess()) {
+        return if (it.state.isSuccess) {
             Observable.just(Effect.MarkInboxMessagesAsRead)
         } else {
             Observable.empty()

@@ -6,8 +6,8 @@ import belrevia.core.utils.domain.models.profile.OnlineStatus
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal object ChatActorOnlineStatusMapper : (EntityWrapper) -> ObservableSource<*> {
-    override fun invoke(entityWrapper: EntityWrapper): ObservableSource<*> {
+internal object ChatActorOnlineStatusMapper : (EntityWrapper<*>) -> ObservableSource<*> {
+    override fun invoke(entityWrapper: EntityWrapper<*>): ObservableSource<*> {
         // Needs exact Success. data is cast to a non-null OnlineStatus, so a Success must carry a
         // status.
         return if (entityWrapper.state == EntityWrapper.State.Success) {

@@ -5,19 +5,19 @@ import belrevia.core.network.api.core.ApiResult
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal object ChatActorPayChatResultMapper : (ApiResult) -> ObservableSource<*> {
-    override fun invoke(it: ApiResult): ObservableSource<*> {
+internal object ChatActorPayChatResultMapper : (ApiResult<*>) -> ObservableSource<*> {
+    override fun invoke(it: ApiResult<*>): ObservableSource<*> {
         // This when has no else branch, so any new ApiResult subtype needs its own branch here.
         return when (it) {
             ApiResult.Loading -> {
                 Observable.just(Effect.PayChatLoading)
             }
-            is ApiResult.Success -> Observable.just(Effect.PayChatSuccess)
+            is ApiResult.Success<*> -> Observable.just(Effect.PayChatSuccess)
 
             is ApiResult.NetworkError ->
                 Observable.just(Effect.PayChatNetworkError)
             is ApiResult.ServiceError ->
-                Observable.just(Effect.PayChatServiceError(it.getErrorMessage()))
+                Observable.just(Effect.PayChatServiceError(it.message))
         }
     }
 }

@@ -7,21 +7,19 @@ import io.reactivex.ObservableSource
 
 internal class ChatActorPickupLineMapper(
     private val state: State
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
 
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
-        return if (it.state.isSuccess()) {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
+        return if (it.state.isSuccess) {
             // data is cast unchecked to a nullable id/line pair. Null data gives
             // UpdatePickupLine(null).
             val effectUpdate =
-                Effect.UpdatePickupLine(it.data as Pair<@ParameterName(name = "id") Long?, @ParameterName(
-                    name = "line"
-                ) String?>?)
+                Effect.UpdatePickupLine(it.data as Pair<@ParameterName(name = "id") Int, @ParameterName(name = "line") String>?)
             // The dialog is shown only while PickupLines is the active dialog. A null line is
             // shown as empty text.
             val effectShow = if (state.activeDialog is State.Dialog.PickupLines) {
                 Effect.ShowPickupLineDialog(
-                    (it.data as Pair<@ParameterName(name = "id") Long?, @ParameterName(name = "line") String?>?)?.second
+                    (it.data as Pair<@ParameterName(name = "id") Int, @ParameterName(name = "line") String>?)?.second
                         ?: ""
                 )
             } else {

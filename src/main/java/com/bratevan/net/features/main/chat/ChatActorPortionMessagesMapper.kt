@@ -16,13 +16,13 @@ import io.reactivex.ObservableSource
 internal class ChatActorPortionMessagesMapper(
     private val integer: Int?,
     private val actor: ChatActor
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
 
     companion object {
         private fun emitPortionEffects(
             portion: List<Message>,
             integer: Int?,
-            entityWrapper: EntityWrapper,
+            entityWrapper: EntityWrapper<*>,
             actor: ChatActor,
             emitter: ObservableEmitter<Effect>
         ) {
@@ -42,7 +42,7 @@ internal class ChatActorPortionMessagesMapper(
                 .firstOrNull { it.direction is Message.Direction.Inbox && it.type is Message.Type.Photo }
 
             val photoEffect = firstInbox?.let {
-                Effect.ChangeReceivingImageFlag(!(it.type as Message.Type.Photo).photo.isBlurred())
+                Effect.ChangeReceivingImageFlag(!(it.type as Message.Type.Photo).photo.isBlurred)
             } ?: Effect.Nothing
             emitter.onNext(photoEffect)
 
@@ -54,7 +54,7 @@ internal class ChatActorPortionMessagesMapper(
 
             // An empty first load with no more pages ends with NoMessages and skips
             // InsertMessagesPortion and Initialized. Data must be non-null here, or !! throws.
-            if (integer == null && portion.isEmpty() && !(entityWrapper.data as PortionMessages?)!!.hasMore()) {
+            if (integer == null && portion.isEmpty() && !(entityWrapper.data as PortionMessages?)!!.hasMore) {
                 emitter.onNext(Effect.NoMessages(null))
                 emitter.onComplete()
             } else {
@@ -63,7 +63,7 @@ internal class ChatActorPortionMessagesMapper(
                 emitter.onNext(
                     Effect.InsertMessagesPortion(
                         portion,
-                        !(entityWrapper.data as PortionMessages?)!!.hasMore(),
+                        !(entityWrapper.data as PortionMessages?)!!.hasMore,
                         integer == null
                     )
                 )
@@ -85,7 +85,7 @@ internal class ChatActorPortionMessagesMapper(
         }
     }
 
-    override fun invoke(entityWrapper: EntityWrapper): ObservableSource<*> {
+    override fun invoke(entityWrapper: EntityWrapper<*>): ObservableSource<*> {
         val state = entityWrapper.state
 
         // This checks exact equality with Success, where most other mappers call isSuccess().
@@ -109,8 +109,8 @@ internal class ChatActorPortionMessagesMapper(
                     )
                 }
             } else {
-                val emptyMessage = !(entityWrapper.data as PortionMessages?)!!.hasMore()
-                handleChatStatus(status, list, integer, emptyMessage)
+                val emptyMessage = !(entityWrapper.data as PortionMessages?)!!.hasMore
+                status.handleChatStatus(list, integer, emptyMessage)
             }
 
         } else if (state is EntityWrapper.State.UserError) {
@@ -118,7 +118,7 @@ internal class ChatActorPortionMessagesMapper(
             Observable.just(
                 Effect.Initialized(
                     State.Restriction.UserError(
-                        state.getMessageDisplayable() ?: "User error"
+                        state.message ?: "User error"
                     )
                 )
             )

@@ -9,17 +9,13 @@ import io.reactivex.ObservableSource
  * Takes the same payload as ChatActorPickupLineMapper but never shows the dialog. Null data is
  * passed through as is.
  */
-internal object ChatActorUpdatePickupLineMapper : (EntityWrapper) -> ObservableSource<*> {
+internal object ChatActorUpdatePickupLineMapper : (EntityWrapper<*>) -> ObservableSource<*> {
 
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
-        return if (it.state.isSuccess()) {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
+        return if (it.state.isSuccess) {
             Observable.just(
                 Effect.UpdatePickupLine(
-                    (it.data as Pair<@ParameterName(
-                        name = "id"
-                    ) Long?, @ParameterName(
-                        name = "line"
-                    ) String?>?)
+                    (it.data as Pair<@ParameterName(name = "id") Int, @ParameterName(name = "line") String>?)
                 )
             )
         } else {

@@ -33,16 +33,16 @@ class ChatFeature internal constructor(
     initialState = State(
         userId = userInitialType.userId,
         myGender = myProfileDataSource.myProfile.gender,
-        myPhotoUrl = myProfileDataSource.myProfile.photoUrl ?: "",
+        myPhotoUrl = myProfileDataSource.myProfile.mainPhotoUrl ?: "",
 
         messagesVoicesDuration = chatRepositoryImpl.getProfileTimestampOffset(),
         keyboardHeight = chatRepositoryImpl.savedInt,
 
-        inWallet = myProfileDataSource.myProfile.inWallet,
+        inWallet = myProfileDataSource.myProfile.coins,
         subscriptionButtonOption = myProfileDataSource.myProfile.subscriptionButtonOption
     ),
     bootstrapper = ChatBootstrapper(
-        userIdCompleteReceiver = actor.userIdComplete,
+        userIdCompleteReceiver = actor.getUserIdCompleteRelay(),
         getGlobalNewsReceiverFabric = chatRepositoryImpl.globalNewsReceiverFabric
     ),
     wishToAction = WishToAction(),
@@ -53,19 +53,19 @@ class ChatFeature internal constructor(
 ) {
 
     class ChatBootstrapper(
-        private val userIdCompleteReceiver: Observable<Pair<String, Gender>>,
-        private val getGlobalNewsReceiverFabric: (userId: String, gender: Gender) -> Observable<GlobalNewsDataSource.GlobalNews>
+        private val userIdCompleteReceiver: Observable<Pair<Int, String>>,
+        private val getGlobalNewsReceiverFabric: (userId: Int, username: String) -> Observable<GlobalNewsDataSource.GlobalNews>
     ) : () -> Observable<Action> {
 
         /**
          * Each emission of userIdComplete subscribes to a fresh global-news stream for that user
-         * and gender. flatMap keeps earlier streams alive, so a second emission adds a second
+         * id and username. flatMap keeps earlier streams alive, so a second emission adds a second
          * listener instead of replacing the first.
          */
         override fun invoke(): Observable<Action> = Observable.mergeArray(
             userIdCompleteReceiver
-                .flatMap { (userId, gender) ->
-                    getGlobalNewsReceiverFabric(userId, gender)
+                .flatMap { (userId, username) ->
+                    getGlobalNewsReceiverFabric(userId, username)
                         .map<Action> { globalNews ->
                             if (globalNews is ChangedSubscriptionStateNews) {
                                 // A subscription change is turned into a full Refresh of the chat
@@ -340,7 +340,7 @@ class ChatFeature internal constructor(
                         primaryStatus = State.PrimaryStatus.Showing,
                         messagesData = State.MessagesData(
                             0L,
-                            mergeMessages(state.messagesData.messages, effect.items),
+                            state.messagesData.messages.mergeMessages(effect.items),
                             effect.items.firstOrNull()?.id,
                             effect.isLastPortion
                         ),
@@ -396,7 +396,7 @@ class ChatFeature internal constructor(
                     state.copy(
                         messagesData = state.messagesData.copy(
                             updateTime = Date().time,
-                            messages = replaceMessage(ArrayList(state.messagesData.messages), effect.message)
+                            messages = ArrayList(state.messagesData.messages).replaceMessage(effect.message)
                         ),
                         needReportMessagesViewing = effect.needReportMessagesViewing
                     )
@@ -405,7 +405,7 @@ class ChatFeature internal constructor(
                     state.copy(
                         messagesData = state.messagesData.copy(
                             updateTime = Date().time,
-                            messages = replaceMessageByDate(ArrayList(state.messagesData.messages), effect.date, effect.message)
+                            messages = ArrayList(state.messagesData.messages).replaceMessageByDate(effect.date, effect.message)
                         )
                     )
                 }
@@ -454,8 +454,7 @@ class ChatFeature internal constructor(
                 effect is Effect.ChangeReceivingImageMessages -> {
                     state.copy(
                         messagesData = state.messagesData.copy(
-                            messages = applyPhotoUrls(
-                                ArrayList(state.messagesData.messages),
+                            messages = ArrayList(state.messagesData.messages).applyPhotoUrls(
                                 !effect.allowed,
                                 effect.urls
                             )
@@ -482,7 +481,7 @@ class ChatFeature internal constructor(
                     state.copy(
                         messagesData = state.messagesData.copy(
                             updateTime = Date().time,
-                            messages = removeByDate(state.messagesData.messages, effect.date)
+                            messages = state.messagesData.messages.removeByDate(effect.date)
                         )
                     )
                 }

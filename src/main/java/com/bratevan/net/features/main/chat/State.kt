@@ -30,7 +30,7 @@ data class State(
     val messageText: String = "",
     val allowSuggestMessage: Boolean = false,
     val allowReceivingImageMessages: Boolean = false,
-    val pickupLine: Pair<Long?, String?>? = null,
+    val pickupLine: Pair<Int, String>? = null,
     val userTyping: Boolean = false,
     val activeDialog: Dialog? = null,
     val contextMenuMessageKey: Long? = null,
@@ -144,13 +144,13 @@ data class State(
         data object Default : MessageInputType()
 
         /**
-         * Both messageText and changedText are kept, so the text before the edit is still
-         * available next to the edited one.
+         * Both messageText and text are kept, so the text before the edit is still available
+         * next to the edited one.
          */
         data class Edit(
-            val localId: Long,
+            val messageDate: Long,
             val messageText: String,
-            val changedText: String,
+            val text: String,
         ) : MessageInputType()
     }
 

@@ -71,7 +71,7 @@ sealed class Effect {
 
     // Pickup lines
     data class ChangeAllowSuggestPhrase(val allowSuggestPhrase: Boolean) : Effect()
-    data class UpdatePickupLine(val pickupLine: Pair<Long?, String?>?) : Effect()
+    data class UpdatePickupLine(val pickupLine: Pair<Int, String>?) : Effect()
     data class ShowPickupLineDialog(val message: String) : Effect()
 
     // Dialogs and menus
