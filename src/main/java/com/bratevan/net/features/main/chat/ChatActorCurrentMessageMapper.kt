@@ -12,7 +12,7 @@ internal object ChatActorCurrentMessageMapper : (String) -> ObservableSource<*> 
         return if (it.isNotEmpty()) {
             Observable.just(Effect.ChangeCurrentMessage(it))
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ChatActorDeleteMessageMapper(
     override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
         return if (it.state.isSuccess) {
             // Matches by id, not equality, so a changed copy of the message is still found.
-            val indexMessage = state.messagesData.messages.indexOfFirst { it.id == id }
+            val indexMessage = state.messagesData.messages.indexOfFirst { it.id.toLong() == id }
             if (indexMessage >= 0) {
                 // Emits the message with type Deleted, keeping its other fields. An unknown id
                 // emits nothing.
@@ -25,7 +25,7 @@ internal class ChatActorDeleteMessageMapper(
                 Observable.empty()
             }
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

@@ -29,7 +29,7 @@ internal class ChatActorEditMessageMapper(
                     when (direction.status) {
                         is Message.Direction.Outbox.Status.Sent -> {
                             val newType = type.withText(
-                                (inputType as State.MessageInputType.Edit).changedText,
+                                (inputType as State.MessageInputType.Edit).text,
                                 true
                             )
                             // copy keeps id, direction and the other fields. Only the type
@@ -39,7 +39,7 @@ internal class ChatActorEditMessageMapper(
                         }
                         is Message.Direction.Outbox.Status.Read -> {
                             val newType = type.withText(
-                                (inputType as State.MessageInputType.Edit).changedText,
+                                (inputType as State.MessageInputType.Edit).text,
                                 true
                             )
                             val newMessage = message.copy(type = newType)
@@ -56,7 +56,7 @@ internal class ChatActorEditMessageMapper(
                 Observable.empty()
             }
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

@@ -13,7 +13,7 @@ internal object ChatActorMarkInboxMapper : (EntityWrapper<*>) -> ObservableSourc
         return if (it.state.isSuccess) {
             Observable.just(Effect.MarkInboxMessagesAsRead)
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

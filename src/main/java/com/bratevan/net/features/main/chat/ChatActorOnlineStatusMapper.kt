@@ -17,7 +17,7 @@ internal object ChatActorOnlineStatusMapper : (EntityWrapper<*>) -> ObservableSo
                 )
             )
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

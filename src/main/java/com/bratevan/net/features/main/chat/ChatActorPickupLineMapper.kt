@@ -28,7 +28,7 @@ internal class ChatActorPickupLineMapper(
             // The update is always emitted before the show effect or Nothing.
             Observable.just(effectUpdate, effectShow)
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

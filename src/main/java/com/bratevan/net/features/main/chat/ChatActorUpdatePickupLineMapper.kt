@@ -19,7 +19,7 @@ internal object ChatActorUpdatePickupLineMapper : (EntityWrapper<*>) -> Observab
                 )
             )
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
 
     }
