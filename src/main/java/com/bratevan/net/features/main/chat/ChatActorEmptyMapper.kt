@@ -9,6 +9,6 @@ import io.reactivex.ObservableSource
  */
 internal object ChatActorEmptyMapper : (EntityWrapper<*>) -> ObservableSource<*> {
     override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
-        return Observable.empty<Effect>()
+        return Observable.empty<Any>()
     }
 }
