@@ -79,5 +79,11 @@ class ResponseToWrapperHandler {
             additional: (() -> T?)? = null,
             data: (R) -> T
         ) = ResponseToWrapperHandler().fromResponseWith(response, additional, data)
+
+        /**
+         * The same as fromResponseWith without additional data.
+         */
+        fun <R : StatusResponseNetwork, T> fromResponse(response: R, data: (R) -> T) =
+            ResponseToWrapperHandler().fromResponseWith(response, null, data)
     }
 }
