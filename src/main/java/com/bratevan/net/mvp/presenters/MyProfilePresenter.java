@@ -29,7 +29,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
                 .doOnEach((notification) -> onProfileNews(notification))
                 .subscribe();
 
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     private static boolean isProfileUpdate(GlobalNewsDataSource.GlobalNews globalNews) {
@@ -38,7 +38,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
 
     private void onProfileNews(Notification notification) {
 
-        ((MyProfileView) i()).refresh();
+        ((MyProfileView) getViewState()).refresh();
     }
 
     /**
@@ -51,47 +51,47 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         switch (event.getType()) {
 
             case MAKE_BOUNCE:
-                ((MyProfileView) i()).makeBounce();
+                ((MyProfileView) getViewState()).makeBounce();
                 break;
 
             case MAKE_BOLD:
-                ((MyProfileView) i()).makeBold();
+                ((MyProfileView) getViewState()).makeBold();
                 break;
 
             case MAKE_INVISIBLE:
-                ((MyProfileView) i()).makeInvisible();
+                ((MyProfileView) getViewState()).makeInvisible();
                 break;
         }
     }
 
     @Override
-    public void j() {
-        EventBus.c().p(this);
-        newsSubscription.b();
-        super.j();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        newsSubscription.dispose();
+        super.onDestroy();
     }
 
     public void openProfileEditor() {
-        ((MyProfileView) i()).openProfileEditor();
+        ((MyProfileView) getViewState()).openProfileEditor();
     }
 
     public void showProfileMessage(String message) {
-        ((MyProfileView) i()).showProfileMessage(message);
+        ((MyProfileView) getViewState()).showProfileMessage(message);
     }
 
     public void showProfileDialog() {
-        ((MyProfileView) i()).showProfileDialog();
+        ((MyProfileView) getViewState()).showProfileDialog();
     }
 
     public void showProfileLoading() {
-        ((MyProfileView) i()).showProfileLoading();
+        ((MyProfileView) getViewState()).showProfileLoading();
     }
 
     public void hideProfileLoading() {
-        ((MyProfileView) i()).hideProfileLoading();
+        ((MyProfileView) getViewState()).hideProfileLoading();
     }
 
     public void showProfileEmpty() {
-        ((MyProfileView) i()).showProfileEmpty();
+        ((MyProfileView) getViewState()).showProfileEmpty();
     }
 }

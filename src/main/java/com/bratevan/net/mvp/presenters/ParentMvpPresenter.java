@@ -31,22 +31,22 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void j() {
+    public void onDestroy() {
         // The parent teardown runs first, and after it the shared fields are null. Subclasses call
-        // super.j() last so their own cleanup still runs while the fields are set.
-        super.j();
+        // super.onDestroy() last so their own cleanup still runs while the fields are set.
+        super.onDestroy();
 
         userPreferences = null;
         persistentPreferences = null;
         restService = null;
         userCommand = null;
 
-        if (subscriptions != null && subscriptions.c()) {
-            subscriptions.b();
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
             subscriptions = null;
         }
 
-        disposables.e();
+        disposables.dispose();
     }
 
     /**

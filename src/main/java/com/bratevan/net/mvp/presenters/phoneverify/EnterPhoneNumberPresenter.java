@@ -84,7 +84,7 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
                 restService.requestVerifyCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showProgress)
-                                                               .s(this::hideProgress)
+                                                               .doOnTerminate(this::hideProgress)
                                                                .subscribe((messageServerModel) -> handlePhoneSubmitResult(phone,
                                                                        countryCode, messageServerModel), Throwable::printStackTrace);
 

@@ -159,7 +159,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
                 restService.requestVerifyCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showResendProgress)
-                                                               .s(this::hideResendProgress)
+                                                               .doOnTerminate(this::hideResendProgress)
                                                                .subscribe(this::handleResendResult, Throwable::printStackTrace);
     }
 
@@ -180,7 +180,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
                 restService.checkVerifyCode(phoneNumber, countryCode, code)))
                                                                .flatMap(this::continueWithProfile, this::cacheUserOnSuccess)
                                                                .doOnSubscribe(this::showCheckProgress)
-                                                               .s(this::hideCheckProgress)
+                                                               .doOnTerminate(this::hideCheckProgress)
                                                                .subscribe(EnterVerifyCodePresenter::handleCheckCodeResult,
                                                                        Throwable::printStackTrace);
     }
