@@ -45,7 +45,7 @@ import kotlinx.coroutines.rx2.asObservable
 class ChatActor(
     private val userInitial: UserInitialType,
     private val myProfileDataSource: MyProfileDataSource,
-    private val chatRepository: ChatRepositoryImpl,
+    internal val chatRepository: ChatRepositoryImpl,
     private val globalNewsDataSource: GlobalNewsDataSource,
     private val userIdCompleteRelay: BehaviorRelay<Pair<Int, String>> = BehaviorRelay.create()
 ) : (State, Action) -> Observable<out Effect> {
@@ -149,7 +149,7 @@ class ChatActor(
             // later state.
             Wish.AllowImages -> {
                 val data = state.initialData
-                if (data != null && !state.isImageMessagesAllowed) {
+                if (data != null && !state.allowReceivingImageMessages) {
                     chatRepository.setImageMessagesAllowed(data.userId, true)
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> {
@@ -166,7 +166,7 @@ class ChatActor(
             // first.
             Wish.DisallowImages -> {
                 val data = state.initialData
-                if (data != null && state.isImageMessagesAllowed) {
+                if (data != null && state.allowReceivingImageMessages) {
                     chatRepository.setImageMessagesAllowed(data.userId, false)
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> {
@@ -193,7 +193,7 @@ class ChatActor(
             // photo without a localPath is not retried.
             Wish.RetrySendMessage -> {
                 val data = state.initialData
-                val dialog = state.dialog
+                val dialog = state.activeDialog
                 if (data != null && dialog is State.Dialog.ErrorUploadWithRetry) {
                     var sendObservable: Observable<Effect> = Observable.empty()
                     val message = state.messagesData.messages.firstOrNull {
@@ -296,19 +296,19 @@ class ChatActor(
             // on, then recomputing the warning from a cached read.
             Wish.TurnOnPushNotify -> {
                 val warningData = state.pushNotificationWarningData
-                val turnOnObservable: Observable<Effect> = if (warningData.isSystemNotificationsEnabled) {
+                val turnOnObservable: Observable<Effect> = if (warningData.allowInSystem) {
                     Observable.empty()
                 } else {
                     Observable.just(Effect.TurnOnPushNotify)
                 }
-                val enableObservable: Observable<Effect> = if (!warningData.isPushNotificationsEnabled) {
+                val enableObservable: Observable<Effect> = if (!warningData.allowInProfile) {
                     chatRepository.enablePushNotifications()
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> { isNeedShowTurnOnPushNotifyWarning(true) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .startWith(
                             Effect.ChangeTurnOnPushNotifyWarningVisibility(
-                                State.PushNotificationWarningData(warningData.isSystemNotificationsEnabled, true)
+                                State.PushNotificationWarningData(warningData.allowInSystem, true)
                             )
                         )
                 } else {
@@ -322,8 +322,8 @@ class ChatActor(
             // opens the chat. Refresh follows each emission of the open call.
             Wish.OpenChatForCoins -> {
                 val restriction = state.restriction
-                if (!state.isRestrictionActionLoading && restriction is State.Restriction.ChatForCoins) {
-                    if (state.coins >= restriction.price) {
+                if (!state.restrictionLoading && restriction is State.Restriction.ChatForCoins) {
+                    if (state.inWallet >= restriction.priceCoins) {
                         chatRepository.openChatForCoins(state.userId)
                             .asObservable()
                             .observeOn(AndroidSchedulers.mainThread())
@@ -454,7 +454,7 @@ class ChatActor(
             Wish.AddToFavorite -> {
                 // The analytics news is published even when initialData is null and no favorite
                 // call happens.
-                globalNewsDataSource.publishNews(AnalyticsEventNews(AnalyticsEvent.ClickAddFavoriteButton))
+                globalNewsDataSource.sendNews(AnalyticsEventNews(AnalyticsEvent.ClickAddFavoriteButton))
                 state.initialData?.let { chatRepository.addToFavorite(it.username) }
                 Observable.just(Effect.CloseAllDialogs)
             }
@@ -471,7 +471,7 @@ class ChatActor(
 
             // Works on the message chosen through the message context menu. Only text can be
             // copied.
-            Wish.CopyTextMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.CopyTextMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 val type = state.messagesData.messages.firstOrNull { it.localDate == messageDate }?.type
                 if (type is Message.Type.Text) {
                     Observable.just<Effect>(Effect.CopyMessageText(type.text))
@@ -480,13 +480,13 @@ class ChatActor(
                 }
             } ?: Observable.empty<Effect>()
 
-            Wish.ShowConfirmDeleteMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.ShowConfirmDeleteMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 Observable.just<Effect>(Effect.PreventRemovingMessage(messageDate))
             } ?: Observable.empty<Effect>()
 
             // Dialogs close first. The message is removed locally only on Success. On any other
             // state it stays, and no effect follows.
-            Wish.DeleteMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.DeleteMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 state.messagesData.messages.firstOrNull { it.localDate == messageDate }?.let { message ->
                     chatRepository.deleteMessage(state.userId, message.id)
                         .subscribeOn(Schedulers.io())
@@ -503,7 +503,7 @@ class ChatActor(
             } ?: Observable.empty<Effect>()
 
             // The edit starts with the original text in both text slots.
-            Wish.EditMessage -> state.selectedMessageDate?.let { messageDate ->
+            Wish.EditMessage -> state.contextMenuMessageKey?.let { messageDate ->
                 val type = state.messagesData.messages.firstOrNull { it.localDate == messageDate }?.type
                 if (type is Message.Type.Text) {
                     Observable.just<Effect>(
@@ -540,7 +540,7 @@ class ChatActor(
         Action.NextPortion -> when (val data = state.initialData) {
             null -> Observable.empty()
             else -> when {
-                state.messagesData.isAllLoaded || state.primaryStatus == State.PrimaryStatus.LoadingNextPortion -> Observable.empty()
+                state.messagesData.isLastPortion || state.primaryStatus == State.PrimaryStatus.LoadingNextPortion -> Observable.empty()
                 else -> when (state.restriction) {
                     State.Restriction.WithNoRestriction,
                     State.Restriction.WithoutRecordVoice,
@@ -560,7 +560,7 @@ class ChatActor(
         // finishes.
         Action.Destroy -> {
             state.initialData?.let { data ->
-                chatRepository.saveUnsentMessageText(data.userId, state.currentMessage)
+                chatRepository.saveUnsentMessageText(data.userId, state.messageText)
                     .subscribeOn(Schedulers.io())
                     .subscribe({ }, { })
             }
@@ -624,7 +624,7 @@ class ChatActor(
                         typingRelay.map<Effect> { Effect.Nothing }
                     )
                         .map { effect -> effect }
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Effect.StartTyping)
                 }
@@ -667,10 +667,10 @@ class ChatActor(
 
             is ChangePushNotificationSwitchPosition -> isNeedShowTurnOnPushNotifyWarning(readCache = false)
 
-            is ChangedCoinsValueNews -> Observable.just(Effect.InWalletUpdate(news.coins))
+            is ChangedCoinsValueNews -> Observable.just(Effect.InWalletUpdate(news.value))
 
             is UpdatedMyProfileDataNews -> Observable.just(
-                Effect.InWalletUpdate(myProfileDataSource.getMyProfile().coins)
+                Effect.InWalletUpdate(myProfileDataSource.myProfile.coins)
             )
 
             else -> Observable.empty()
@@ -712,13 +712,13 @@ class ChatActor(
      * request, and later effects find the message by its date.
      */
     private fun sendCurrentMessage(state: State): Observable<Effect> {
-        if (state.currentMessage.isEmpty()) {
+        if (state.messageText.isEmpty()) {
             return Observable.empty()
         }
         val data = state.initialData ?: return Observable.empty()
         val time = Date().time
         val outbox = Message.Direction.Outbox(data.userId, Message.Direction.Outbox.Status.Sending)
-        val message = Message(time, 0, outbox, Message.Type.Text(state.currentMessage), time)
+        val message = Message(time, 0, outbox, Message.Type.Text(state.messageText), time)
         return sendMessage(state, message)
             .startWith(listOf<Effect>(Effect.ClearCurrentMessage, Effect.InsertNewMessage(message, false)))
     }
@@ -860,8 +860,8 @@ class ChatActor(
                 is ChatStatus.RequiredSubscription -> State.Restriction.ClosedRequiredSubscription(chatStatus.message)
                 is ChatStatus.ChatForCoins -> State.Restriction.ChatForCoins(
                     chatStatus.message,
-                    chatStatus.price,
-                    chatStatus.buttonText
+                    !chatStatus.hasEnoughCoins,
+                    chatStatus.price
                 )
                 is ChatStatus.SuggestSend -> State.Restriction.ClosedAvailalbeOnlySuggestSend(chatStatus.message)
                 is ChatStatus.YouAreBlocked -> State.Restriction.ClosedBlocked(chatStatus.message)
@@ -881,7 +881,7 @@ class ChatActor(
         return when (val direction = message.direction) {
             is Message.Direction.Inbox -> {
                 if (type is Message.Type.Photo) {
-                    if (type.params.isHidden) {
+                    if (type.params.isBlurred) {
                         Observable.just(Effect.ShowImageMessagesSwitcherDialog)
                     } else {
                         Observable.just(Effect.ShowFullscreenImage(type.params.url, type.params.previewUrl))
@@ -1037,8 +1037,8 @@ class ChatActor(
                 val userInfoAction = State.UserInfo(
                     userId = data.userInfo.userId,
                     username = data.userInfo.username,
-                    userName = data.userInfo.name,
-                    userAge = data.userInfo.age,
+                    name = data.userInfo.name,
+                    age = data.userInfo.age,
                     gender = data.userInfo.gender,
                     thumbPhotoUrl = data.userInfo.thumbPhotoUrl,
                     city = data.userInfo.city,
@@ -1114,7 +1114,7 @@ class ChatActor(
             when {
                 entityWrapper.state == EntityWrapper.State.Success && messages != null -> {
                     if (messages.isEmpty() && lastMessageId == null) {
-                        Observable.just(Effect.NoMessages)
+                        Observable.just(Effect.NoMessages(null))
                     } else {
                         Observable.just(
                             Effect.InsertMessagesPortion(messages, lastMessageId == null, messages.isEmpty())
@@ -1150,8 +1150,8 @@ class ChatActor(
                                 profile.age,
                                 profile.gender,
                                 profile.photosData.mainPhoto?.url ?: "",
-                                profile.location.city,
-                                profile.location.country,
+                                profile.locationData.city,
+                                profile.locationData.country,
                                 profile.onlineStatus,
                                 profile.isFavorite,
                                 profile.likeStatus,

@@ -9,23 +9,23 @@ import io.reactivex.ObservableSource
 internal class ChatActorDeleteMessageMapper(
     private val state: State,
     private val id: Long
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
 
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
-        return if (it.state.isSuccess()) {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
+        return if (it.state.isSuccess) {
             // Matches by id, not equality, so a changed copy of the message is still found.
-            val indexMessage = state.messagesData.messages.indexOfFirst { it.id == id }
+            val indexMessage = state.messagesData.messages.indexOfFirst { it.id.toLong() == id }
             if (indexMessage >= 0) {
                 // Emits the message with type Deleted, keeping its other fields. An unknown id
                 // emits nothing.
                 val deletedMessage =
                     state.messagesData.messages[indexMessage].copy(type = Message.Type.Deleted)
-                Observable.just(Effect.UpdateMessage(deletedMessage, isUpdateSingle = false))
+                Observable.just(Effect.UpdateMessage(deletedMessage, needReportMessagesViewing = false))
             } else {
                 Observable.empty()
             }
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

@@ -14,10 +14,10 @@ internal class ChatActorEditMessageMapper(
     private val state: State,
     private val message: Message,
     private val inputType: State.MessageInputType
-) : (EntityWrapper) -> ObservableSource<*> {
+) : (EntityWrapper<*>) -> ObservableSource<*> {
 
-    override fun invoke(entityWrapper: EntityWrapper): ObservableSource<*> {
-        return if (entityWrapper.state.isSuccess()) {
+    override fun invoke(entityWrapper: EntityWrapper<*>): ObservableSource<*> {
+        return if (entityWrapper.state.isSuccess) {
             // indexOf compares by equality, so the edit is applied only if an equal message is
             // still in the loaded list.
             if (state.messagesData.messages.indexOf(message) >= 0) {
@@ -29,7 +29,7 @@ internal class ChatActorEditMessageMapper(
                     when (direction.status) {
                         is Message.Direction.Outbox.Status.Sent -> {
                             val newType = type.withText(
-                                (inputType as State.MessageInputType.Edit).changedText,
+                                (inputType as State.MessageInputType.Edit).text,
                                 true
                             )
                             // copy keeps id, direction and the other fields. Only the type
@@ -39,7 +39,7 @@ internal class ChatActorEditMessageMapper(
                         }
                         is Message.Direction.Outbox.Status.Read -> {
                             val newType = type.withText(
-                                (inputType as State.MessageInputType.Edit).changedText,
+                                (inputType as State.MessageInputType.Edit).text,
                                 true
                             )
                             val newMessage = message.copy(type = newType)
@@ -56,7 +56,7 @@ internal class ChatActorEditMessageMapper(
                 Observable.empty()
             }
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

@@ -8,12 +8,12 @@ import io.reactivex.ObservableSource
 /**
  * Emits MarkInboxMessagesAsRead only on success. A failed result emits nothing.
  */
-internal object ChatActorMarkInboxMapper : (EntityWrapper) -> ObservableSource<*> {
-    override fun invoke(it: EntityWrapper): ObservableSource<*> {
-        return if (it.state.isSuccess()) {
+internal object ChatActorMarkInboxMapper : (EntityWrapper<*>) -> ObservableSource<*> {
+    override fun invoke(it: EntityWrapper<*>): ObservableSource<*> {
+        return if (it.state.isSuccess) {
             Observable.just(Effect.MarkInboxMessagesAsRead)
         } else {
-            Observable.empty()
+            Observable.empty<Effect>()
         }
     }
 }

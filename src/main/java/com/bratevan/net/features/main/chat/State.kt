@@ -1,5 +1,7 @@
 package com.bratevan.net.features.main.chat
 
+import com.bratevan.net.features.main.chat.attached.ContextMenuItem
+import com.bratevan.net.models.entities.main.chat.Message as ChatMessagesComposition
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
 import belrevia.core.utils.domain.models.Gender
@@ -20,19 +22,19 @@ data class State(
     val initialData: UserInfo? = null,
     val primaryStatus: PrimaryStatus = PrimaryStatus.Initilize,
     val restriction: Restriction = Restriction.Loading,
-    val messageData: MessagesData = MessagesData(),
+    val messagesData: MessagesData = MessagesData(),
     val payChatForCoinsLoading: Boolean = false,
     val commonInterestsData: CommonInterestsData? = null,
-    val profileContextMenuItems: List<ContextMenuItem>? = null,
+    val contextMenuItems: List<ContextMenuItem>? = null,
     val messageInputType: MessageInputType = MessageInputType.Default,
-    val currentMessageText: String = "",
-    val isAllowSuggestMessage: Boolean = false,
-    val isAllowReceivingImageMessages: Boolean = false,
-    val pickupLine: Pair<String, Long>? = null,
-    val userIsTyping: Boolean = false,
+    val messageText: String = "",
+    val allowSuggestMessage: Boolean = false,
+    val allowReceivingImageMessages: Boolean = false,
+    val pickupLine: Pair<Int, String>? = null,
+    val userTyping: Boolean = false,
     val activeDialog: Dialog? = null,
     val contextMenuMessageKey: Long? = null,
-    val restrictionIsLoading: Boolean = false,
+    val restrictionLoading: Boolean = false,
     val messagesVoicesDuration: Long,
     val keyboardHeight: Int = 0,
     val pushNotificationWarningData: PushNotificationWarningData = PushNotificationWarningData(),
@@ -91,7 +93,7 @@ data class State(
     }
 
     data class UserInfo(
-        val id: Int,
+        val userId: Int,
         val username: String,
         val name: String,
         val age: Int,
@@ -116,14 +118,14 @@ data class State(
     )
 
     /**
-     * By default the list is empty, lastMessageId is null and endReceived is true. The list is
+     * By default the list is empty, lastMessageId is null and isLastPortion is true. The list is
      * exposed as read-only List, so changes go through copy with a new list.
      */
     data class MessagesData(
-        val changeMessagesTimestamp: Long = 0,
+        val updateTime: Long = 0,
         val messages: List<ChatMessagesComposition> = mutableListOf(),
         val lastMessageId: Int? = null,
-        val endReceived: Boolean = true,
+        val isLastPortion: Boolean = true,
     )
 
     /**
@@ -142,13 +144,13 @@ data class State(
         data object Default : MessageInputType()
 
         /**
-         * Both messageText and changedText are kept, so the text before the edit is still
-         * available next to the edited one.
+         * Both messageText and text are kept, so the text before the edit is still available
+         * next to the edited one.
          */
         data class Edit(
-            val localId: Long,
+            val messageDate: Long,
             val messageText: String,
-            val changedText: String,
+            val text: String,
         ) : MessageInputType()
     }
 
