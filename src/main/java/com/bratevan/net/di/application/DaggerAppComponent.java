@@ -230,68 +230,68 @@ final public class DaggerAppComponent implements AppComponent {
     private void initialize(DaggerAppComponent.Builder builder) {
         // contextHolder and appContext depend on the module alone. Many later lines pass them on,
         // so they come first.
-        this.contextHolder = DoubleCheck.b(AppModule_ProvideContextHolderFactory.create(builder.appModule));
-        this.appContext = DoubleCheck.b(AppModule_ProvideAppContextFactory.create(builder.appModule));
-        this.userCommand = DoubleCheck.b(AppModule_ProvideUserCommandFactory.create(builder.appModule, this.appContext));
-        this.persistentDataPreferences = DoubleCheck.b(AppModule_ProvidePersistentDataPreferencesFactory.create(builder.appModule, this.appContext));
+        this.contextHolder = DoubleCheck.provider(AppModule_ProvideContextHolderFactory.create(builder.appModule));
+        this.appContext = DoubleCheck.provider(AppModule_ProvideAppContextFactory.create(builder.appModule));
+        this.userCommand = DoubleCheck.provider(AppModule_ProvideUserCommandFactory.create(builder.appModule, this.appContext));
+        this.persistentDataPreferences = DoubleCheck.provider(AppModule_ProvidePersistentDataPreferencesFactory.create(builder.appModule, this.appContext));
         // This needs contextHolder and userCommand, both assigned above.
-        this.aboutAppStringResourcesProvider = DoubleCheck.b(AppModule_ProvideAboutAppStringResourcesProviderFactory.create(builder.appModule, this.contextHolder, this.userCommand));
-        this.brateVanApplication = DoubleCheck.b(AppModule_ProvideBrateVanApplicationFactory.create(builder.appModule));
+        this.aboutAppStringResourcesProvider = DoubleCheck.provider(AppModule_ProvideAboutAppStringResourcesProviderFactory.create(builder.appModule, this.contextHolder, this.userCommand));
+        this.brateVanApplication = DoubleCheck.provider(AppModule_ProvideBrateVanApplicationFactory.create(builder.appModule));
         // This needs brateVanApplication from the line above. appLocaleState then consumes it.
-        this.globalNewsDataSource = DoubleCheck.b(AppModule_ProvideGlobalNewsDataSourceFactory.create(builder.appModule, this.brateVanApplication));
-        this.appLocaleState = DoubleCheck.b(AppModule_ProvideAppLocaleStateFactory.create(builder.appModule, this.brateVanApplication, this.userCommand, this.persistentDataPreferences, this.globalNewsDataSource));
+        this.globalNewsDataSource = DoubleCheck.provider(AppModule_ProvideGlobalNewsDataSourceFactory.create(builder.appModule, this.brateVanApplication));
+        this.appLocaleState = DoubleCheck.provider(AppModule_ProvideAppLocaleStateFactory.create(builder.appModule, this.brateVanApplication, this.userCommand, this.persistentDataPreferences, this.globalNewsDataSource));
         // This is the end of the about-app chain. Its five inputs, including
         // aboutAppStringResourcesProvider and appLocaleState, must all be assigned before this
         // line.
-        this.aboutAppDataStore = DoubleCheck.b(AppModule_ProvideAboutAppDataStoreFactory.create(builder.appModule, this.contextHolder, this.userCommand, this.persistentDataPreferences, this.aboutAppStringResourcesProvider, this.appLocaleState));
-        this.router = DoubleCheck.b(AppModule_ProvideRouterFactory.create(builder.appModule));
-        this.coreNetworkApi = DoubleCheck.b(AppModule_ProvideCoreNetworkApiFactory.create(builder.appModule));
+        this.aboutAppDataStore = DoubleCheck.provider(AppModule_ProvideAboutAppDataStoreFactory.create(builder.appModule, this.contextHolder, this.userCommand, this.persistentDataPreferences, this.aboutAppStringResourcesProvider, this.appLocaleState));
+        this.router = DoubleCheck.provider(AppModule_ProvideRouterFactory.create(builder.appModule));
+        this.coreNetworkApi = DoubleCheck.provider(AppModule_ProvideCoreNetworkApiFactory.create(builder.appModule));
         // Every RetrofitModule service here (remote debug, confirm social network, push
         // notifications, device info, edit profile) is built from the same coreNetworkApi.
         // coreNetworkApi must therefore stay above the first of them.
-        this.remoteDebugApiService = DoubleCheck.b(RetrofitModule_RemoteDebugApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
+        this.remoteDebugApiService = DoubleCheck.provider(RetrofitModule_RemoteDebugApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
         // remoteDebugDataSource wraps the service from the line above. The inner notifications
         // interactor uses it later.
-        this.remoteDebugDataSource = DoubleCheck.b(AppModule_ProvideRemoteDebugDataSourceFactory.create(builder.appModule, this.remoteDebugApiService));
-        this.systemSettingsDataStore = DoubleCheck.b(AppModule_ProvideSystemSettingsDataStoreFactory.create(builder.appModule, this.appContext));
+        this.remoteDebugDataSource = DoubleCheck.provider(AppModule_ProvideRemoteDebugDataSourceFactory.create(builder.appModule, this.remoteDebugApiService));
+        this.systemSettingsDataStore = DoubleCheck.provider(AppModule_ProvideSystemSettingsDataStoreFactory.create(builder.appModule, this.appContext));
         // This reads systemSettingsDataStore, so it must follow it. Several subcomponents (inner
         // notifications, invisible member, highlighted member, sending gift) take this repository,
         // and it is also exposed directly below.
-        this.privateApplicationSettingsRepository = DoubleCheck.b(AppModule_ProvidePrivateApplicationSettingsRepositoryFactory.create(builder.appModule, this.systemSettingsDataStore));
-        this.schedulersProvider = DoubleCheck.b(AppModule_ProvideSchedulersProviderFactory.create(builder.appModule));
-        this.confirmSocialNetworkApiService = DoubleCheck.b(RetrofitModule_ProvideConfirmSocialNetworkApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
+        this.privateApplicationSettingsRepository = DoubleCheck.provider(AppModule_ProvidePrivateApplicationSettingsRepositoryFactory.create(builder.appModule, this.systemSettingsDataStore));
+        this.schedulersProvider = DoubleCheck.provider(AppModule_ProvideSchedulersProviderFactory.create(builder.appModule));
+        this.confirmSocialNetworkApiService = DoubleCheck.provider(RetrofitModule_ProvideConfirmSocialNetworkApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
         // myProfileDataStore and myProfileDataSource are separate providers. Only the data store
         // depends on userCommand. The invite-friends graph reads the store, while most other
         // graphs read the source.
-        this.myProfileDataStore = DoubleCheck.b(AppModule_ProvideMyProfileDataStoreFactory.create(builder.appModule, this.userCommand));
-        this.myProfileDataSource = DoubleCheck.b(AppModule_ProvideMyProfileDataSourceFactory.create(builder.appModule));
-        this.networkHostDataStore = DoubleCheck.b(AppModule_ProvideNetworkHostDataStoreFactory.create(builder.appModule, this.appContext));
+        this.myProfileDataStore = DoubleCheck.provider(AppModule_ProvideMyProfileDataStoreFactory.create(builder.appModule, this.userCommand));
+        this.myProfileDataSource = DoubleCheck.provider(AppModule_ProvideMyProfileDataSourceFactory.create(builder.appModule));
+        this.networkHostDataStore = DoubleCheck.provider(AppModule_ProvideNetworkHostDataStoreFactory.create(builder.appModule, this.appContext));
         // appDatabase feeds restLoggingDataStore here and the long-polling request DAO in the
         // inner notifications graph. Both therefore reach the same database provider.
-        this.appDatabase = DoubleCheck.b(AppModule_ProvideAppDatabaseFactory.create(builder.appModule, this.appContext));
-        this.chatStringResourcesProvider = DoubleCheck.b(AppModule_ProvideChatStringResourcesProviderFactory.create(builder.appModule, this.contextHolder));
-        this.pushNotificationsApiService = DoubleCheck.b(RetrofitModule_ProvidePushNotificationsApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
-        this.userPreferences = DoubleCheck.b(AppModule_ProvideUserPreferencesFactory.create(builder.appModule, this.appContext));
-        this.pushNotificationChannelsDataStore = DoubleCheck.b(AppModule_ProvidePushNotificationChannelsDataStoreFactory.create(builder.appModule, this.contextHolder));
-        this.deviceInfoApiService = DoubleCheck.b(RetrofitModule_ProvideDeviceInfoApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
-        this.deviceInfoDataStore = DoubleCheck.b(AppModule_ProvideDeviceInfoDataStoreFactory.create(builder.appModule, this.appContext));
+        this.appDatabase = DoubleCheck.provider(AppModule_ProvideAppDatabaseFactory.create(builder.appModule, this.appContext));
+        this.chatStringResourcesProvider = DoubleCheck.provider(AppModule_ProvideChatStringResourcesProviderFactory.create(builder.appModule, this.contextHolder));
+        this.pushNotificationsApiService = DoubleCheck.provider(RetrofitModule_ProvidePushNotificationsApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
+        this.userPreferences = DoubleCheck.provider(AppModule_ProvideUserPreferencesFactory.create(builder.appModule, this.appContext));
+        this.pushNotificationChannelsDataStore = DoubleCheck.provider(AppModule_ProvidePushNotificationChannelsDataStoreFactory.create(builder.appModule, this.contextHolder));
+        this.deviceInfoApiService = DoubleCheck.provider(RetrofitModule_ProvideDeviceInfoApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
+        this.deviceInfoDataStore = DoubleCheck.provider(AppModule_ProvideDeviceInfoDataStoreFactory.create(builder.appModule, this.appContext));
         // This combines the device info service and data store from the two lines above. The
         // change-locale interactor consumes it.
-        this.deviceInfoRepository = DoubleCheck.b(AppModule_ProvideDeviceInfoRepositoryFactory.create(builder.appModule, this.deviceInfoApiService, this.deviceInfoDataStore));
-        this.editProfileApiService = DoubleCheck.b(RetrofitModule_ProvideEditProfileApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
+        this.deviceInfoRepository = DoubleCheck.provider(AppModule_ProvideDeviceInfoRepositoryFactory.create(builder.appModule, this.deviceInfoApiService, this.deviceInfoDataStore));
+        this.editProfileApiService = DoubleCheck.provider(RetrofitModule_ProvideEditProfileApiServiceFactory.create(builder.retrofitModule, this.coreNetworkApi));
         // This depends on appDatabase assigned earlier. Both the REST logging and long-polling
         // logging screens build their repositories from this field.
-        this.restLoggingDataStore = DoubleCheck.b(AppModule_ProvideRestLoggingDataStoreFactory.create(builder.appModule, this.appDatabase));
+        this.restLoggingDataStore = DoubleCheck.provider(AppModule_ProvideRestLoggingDataStoreFactory.create(builder.appModule, this.appDatabase));
         // This is built on persistentDataPreferences, not on appContext directly. It must come
         // after that field.
-        this.persistentApplicationDataStore = DoubleCheck.b(AppModule_ProvidePersistentApplicationDataStoreFactory.create(builder.appModule, this.persistentDataPreferences));
-        this.searchCriteriaDataSource = DoubleCheck.b(AppModule_ProvideSearchCriteriaDataSourceFactory.create(builder.appModule));
+        this.persistentApplicationDataStore = DoubleCheck.provider(AppModule_ProvidePersistentApplicationDataStoreFactory.create(builder.appModule, this.persistentDataPreferences));
+        this.searchCriteriaDataSource = DoubleCheck.provider(AppModule_ProvideSearchCriteriaDataSourceFactory.create(builder.appModule));
         // popupDataStore needs brateVanApplication. Only the main welcome repository reads it.
-        this.popupDataStore = DoubleCheck.b(AppModule_ProvidePopupDataStoreFactory.create(builder.appModule, this.brateVanApplication));
-        this.appSettingsDataSource = DoubleCheck.b(AppModule_ProvideAppSettingsDataSourceFactory.create(builder.appModule));
+        this.popupDataStore = DoubleCheck.provider(AppModule_ProvidePopupDataStoreFactory.create(builder.appModule, this.brateVanApplication));
+        this.appSettingsDataSource = DoubleCheck.provider(AppModule_ProvideAppSettingsDataSourceFactory.create(builder.appModule));
         // trialTariffPopupStarter depends on nothing else here. Only MainWelcomeFragment receives
         // it.
-        this.trialTariffPopupStarter = DoubleCheck.b(AppModule_ProvideTrialTariffPopupStarterFactory.create(builder.appModule));
+        this.trialTariffPopupStarter = DoubleCheck.provider(AppModule_ProvideTrialTariffPopupStarterFactory.create(builder.appModule));
     }
 
     /**
@@ -415,7 +415,7 @@ final public class DaggerAppComponent implements AppComponent {
          * the field.
          */
         private ConfirmSocialNetworkComponentImpl(ConfirmSocialNetworkModule module) {
-            this.module = (ConfirmSocialNetworkModule) Preconditions.b(module);
+            this.module = (ConfirmSocialNetworkModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
@@ -425,12 +425,12 @@ final public class DaggerAppComponent implements AppComponent {
          * interactor, because nothing else here uses it.
          */
         private void initialize(ConfirmSocialNetworkModule module) {
-            this.socialNetworkConfigDataStore = DoubleCheck.b(ConfirmSocialNetworkModule_ProvideSocialNetworkConfigDataStoreFactory.create(module, DaggerAppComponent.this.userCommand));
-            this.verifiedSocialNetworkMapper = DoubleCheck.b(ConfirmSocialNetworkModule_ProvideVerifiedSocialNetworkMapperFactory.create(module));
-            this.confirmSocialNetwork = DoubleCheck.b(ConfirmSocialNetworkModule_ProvideConfirmSocialNetworkFactory.create(module, this.socialNetworkConfigDataStore, DaggerAppComponent.this.confirmSocialNetworkApiService, this.verifiedSocialNetworkMapper));
-            this.userAppPreferencesDataSource = DoubleCheck.b(ConfirmSocialNetworkModule_ProvideUserAppPreferencesDataSourceFactory.create(module));
+            this.socialNetworkConfigDataStore = DoubleCheck.provider(ConfirmSocialNetworkModule_ProvideSocialNetworkConfigDataStoreFactory.create(module, DaggerAppComponent.this.userCommand));
+            this.verifiedSocialNetworkMapper = DoubleCheck.provider(ConfirmSocialNetworkModule_ProvideVerifiedSocialNetworkMapperFactory.create(module));
+            this.confirmSocialNetwork = DoubleCheck.provider(ConfirmSocialNetworkModule_ProvideConfirmSocialNetworkFactory.create(module, this.socialNetworkConfigDataStore, DaggerAppComponent.this.confirmSocialNetworkApiService, this.verifiedSocialNetworkMapper));
+            this.userAppPreferencesDataSource = DoubleCheck.provider(ConfirmSocialNetworkModule_ProvideUserAppPreferencesDataSourceFactory.create(module));
             // The interactor is last because it takes three providers assigned above.
-            this.interactor = DoubleCheck.b(ConfirmSocialNetworkModule_ProvideInteractorFactory.create(module, this.confirmSocialNetwork, DaggerAppComponent.this.schedulersProvider, this.userAppPreferencesDataSource));
+            this.interactor = DoubleCheck.provider(ConfirmSocialNetworkModule_ProvideInteractorFactory.create(module, this.confirmSocialNetwork, DaggerAppComponent.this.schedulersProvider, this.userAppPreferencesDataSource));
         }
 
         /**
@@ -460,17 +460,17 @@ final public class DaggerAppComponent implements AppComponent {
         private EditGayBlockModule module;
 
         private EditGayBlockComponentImpl(EditGayBlockModule module) {
-            this.module = (EditGayBlockModule) Preconditions.b(module);
+            this.module = (EditGayBlockModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(EditGayBlockModule module) {
-            this.dataStore = DoubleCheck.b(EditGayBlockModule_ProvideEditGayBlockParametersDataStoreFactory.create(module, DaggerAppComponent.this.userCommand));
+            this.dataStore = DoubleCheck.provider(EditGayBlockModule_ProvideEditGayBlockParametersDataStoreFactory.create(module, DaggerAppComponent.this.userCommand));
             // userCommand enters the repository directly as well as through the data store, so
             // both see the parent's provider.
-            this.repository = DoubleCheck.b(EditGayBlockModule_ProvideEditGayBlockParametersRepositoryFactory.create(module, this.dataStore, DaggerAppComponent.this.editProfileApiService, DaggerAppComponent.this.userCommand));
+            this.repository = DoubleCheck.provider(EditGayBlockModule_ProvideEditGayBlockParametersRepositoryFactory.create(module, this.dataStore, DaggerAppComponent.this.editProfileApiService, DaggerAppComponent.this.userCommand));
             // The interactor must follow the repository it wraps.
-            this.interactor = DoubleCheck.b(EditGayBlockModule_ProvideEditGayBlockParametersInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
+            this.interactor = DoubleCheck.provider(EditGayBlockModule_ProvideEditGayBlockParametersInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
         }
 
         /**
@@ -500,16 +500,16 @@ final public class DaggerAppComponent implements AppComponent {
         private LpRestLoggingModule module;
 
         private LpRestLoggingComponentImpl(LpRestLoggingModule module) {
-            this.module = (LpRestLoggingModule) Preconditions.b(module);
+            this.module = (LpRestLoggingModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(LpRestLoggingModule module) {
             // repository, then interactor, then viewModelFactory. Each line consumes the one
             // before it.
-            this.repository = DoubleCheck.b(LpRestLoggingModule_ProvideLpRestLoggingRepositoryFactory.create(module, DaggerAppComponent.this.restLoggingDataStore));
-            this.interactor = DoubleCheck.b(LpRestLoggingModule_ProvideLpRequestLoggingInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
-            this.viewModelFactory = DoubleCheck.b(LpRestLoggingModule_ProvideLpRequestLoggingViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
+            this.repository = DoubleCheck.provider(LpRestLoggingModule_ProvideLpRestLoggingRepositoryFactory.create(module, DaggerAppComponent.this.restLoggingDataStore));
+            this.interactor = DoubleCheck.provider(LpRestLoggingModule_ProvideLpRequestLoggingInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
+            this.viewModelFactory = DoubleCheck.provider(LpRestLoggingModule_ProvideLpRequestLoggingViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
         }
 
         /**
@@ -539,21 +539,21 @@ final public class DaggerAppComponent implements AppComponent {
         private MainWelcomeModule module;
 
         private MainWelcomeComponentImpl(MainWelcomeModule module) {
-            this.module = (MainWelcomeModule) Preconditions.b(module);
+            this.module = (MainWelcomeModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(MainWelcomeModule module) {
             // The welcome API service is built here from the parent's coreNetworkApi, unlike the
             // parent-level services that come from RetrofitModule.
-            this.apiService = DoubleCheck.b(MainWelcomeModule_ProvideMainWelcomeApiServiceFactory.create(module, DaggerAppComponent.this.coreNetworkApi));
-            this.stringResourcesProvider = DoubleCheck.b(MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory.create(module, DaggerAppComponent.this.contextHolder));
+            this.apiService = DoubleCheck.provider(MainWelcomeModule_ProvideMainWelcomeApiServiceFactory.create(module, DaggerAppComponent.this.coreNetworkApi));
+            this.stringResourcesProvider = DoubleCheck.provider(MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory.create(module, DaggerAppComponent.this.contextHolder));
             // The repository takes seven inputs. apiService and stringResourcesProvider come from
             // the two lines above, and the rest are parent fields already set.
-            this.repository = DoubleCheck.b(MainWelcomeModule_ProvideRepositoryFactory.create(module, DaggerAppComponent.this.myProfileDataSource, DaggerAppComponent.this.searchCriteriaDataSource, this.apiService, DaggerAppComponent.this.editProfileApiService, this.stringResourcesProvider, DaggerAppComponent.this.popupDataStore, DaggerAppComponent.this.appSettingsDataSource));
+            this.repository = DoubleCheck.provider(MainWelcomeModule_ProvideRepositoryFactory.create(module, DaggerAppComponent.this.myProfileDataSource, DaggerAppComponent.this.searchCriteriaDataSource, this.apiService, DaggerAppComponent.this.editProfileApiService, this.stringResourcesProvider, DaggerAppComponent.this.popupDataStore, DaggerAppComponent.this.appSettingsDataSource));
             // myProfileDataSource reaches the interactor both directly and through the repository.
-            this.interactor = DoubleCheck.b(MainWelcomeModule_ProvideInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider, DaggerAppComponent.this.myProfileDataSource));
-            this.viewModelFactory = DoubleCheck.b(MainWelcomeModule_ProvideMainWelcomeViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
+            this.interactor = DoubleCheck.provider(MainWelcomeModule_ProvideInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider, DaggerAppComponent.this.myProfileDataSource));
+            this.viewModelFactory = DoubleCheck.provider(MainWelcomeModule_ProvideMainWelcomeViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
         }
 
         private GreetingsToUsersFragment injectGreetingsFragment(GreetingsToUsersFragment instance) {
@@ -614,15 +614,15 @@ final public class DaggerAppComponent implements AppComponent {
         private RestLoggingModule module;
 
         private RestLoggingComponentImpl(RestLoggingModule module) {
-            this.module = (RestLoggingModule) Preconditions.b(module);
+            this.module = (RestLoggingModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(RestLoggingModule module) {
             // This depends on restLoggingDataStore, which the parent assigns after appDatabase.
-            this.repository = DoubleCheck.b(RestLoggingModule_ProvideRestLoggingRepositoryFactory.create(module, DaggerAppComponent.this.restLoggingDataStore));
-            this.interactor = DoubleCheck.b(RestLoggingModule_ProvideRequestLoggingInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
-            this.viewModelFactory = DoubleCheck.b(RestLoggingModule_ProvideRequestLoggingViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
+            this.repository = DoubleCheck.provider(RestLoggingModule_ProvideRestLoggingRepositoryFactory.create(module, DaggerAppComponent.this.restLoggingDataStore));
+            this.interactor = DoubleCheck.provider(RestLoggingModule_ProvideRequestLoggingInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
+            this.viewModelFactory = DoubleCheck.provider(RestLoggingModule_ProvideRequestLoggingViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
         }
 
         private RequestListFragment injectFragment(RequestListFragment instance) {
@@ -644,14 +644,14 @@ final public class DaggerAppComponent implements AppComponent {
         private AboutAppModule module;
 
         private AboutAppComponentImpl(AboutAppModule module) {
-            this.module = (AboutAppModule) Preconditions.b(module);
+            this.module = (AboutAppModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(AboutAppModule module) {
             // This uses the parent's aboutAppDataStore, the same provider the root exposes through
             // aboutAppDataStore().
-            this.aboutAppInteractor = DoubleCheck.b(AboutAppModule_ProvideInteractorFactory.create(module, DaggerAppComponent.this.aboutAppDataStore, DaggerAppComponent.this.schedulersProvider));
+            this.aboutAppInteractor = DoubleCheck.provider(AboutAppModule_ProvideInteractorFactory.create(module, DaggerAppComponent.this.aboutAppDataStore, DaggerAppComponent.this.schedulersProvider));
         }
 
         /**
@@ -683,18 +683,18 @@ final public class DaggerAppComponent implements AppComponent {
         private PushNotificationsModule module;
 
         private PushNotificationsComponentImpl(PushNotificationsModule module) {
-            this.module = (PushNotificationsModule) Preconditions.b(module);
+            this.module = (PushNotificationsModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(PushNotificationsModule module) {
-            this.onlyStatusResultMapper = DoubleCheck.b(PushNotificationsModule_ProvideOnlyStatusResultMapperFactory.create(module));
-            this.sendTokenMapper = DoubleCheck.b(PushNotificationsModule_ProvideSendPushNotificationsTokenMapperFactory.create(module));
+            this.onlyStatusResultMapper = DoubleCheck.provider(PushNotificationsModule_ProvideOnlyStatusResultMapperFactory.create(module));
+            this.sendTokenMapper = DoubleCheck.provider(PushNotificationsModule_ProvideSendPushNotificationsTokenMapperFactory.create(module));
             // Both mappers must be assigned before this line. The API service is the parent's,
             // built from coreNetworkApi.
-            this.pushNotificationsRepository = DoubleCheck.b(PushNotificationsModule_ProvidePushNotificationsRepositoryFactory.create(module, DaggerAppComponent.this.pushNotificationsApiService, this.onlyStatusResultMapper, this.sendTokenMapper));
+            this.pushNotificationsRepository = DoubleCheck.provider(PushNotificationsModule_ProvidePushNotificationsRepositoryFactory.create(module, DaggerAppComponent.this.pushNotificationsApiService, this.onlyStatusResultMapper, this.sendTokenMapper));
             // userPreferences enters here rather than in the repository.
-            this.interactor = DoubleCheck.b(PushNotificationsModule_ProvideInteractorFactory.create(module, this.pushNotificationsRepository, DaggerAppComponent.this.userPreferences, DaggerAppComponent.this.schedulersProvider));
+            this.interactor = DoubleCheck.provider(PushNotificationsModule_ProvideInteractorFactory.create(module, this.pushNotificationsRepository, DaggerAppComponent.this.userPreferences, DaggerAppComponent.this.schedulersProvider));
         }
 
         /**
@@ -721,7 +721,7 @@ final public class DaggerAppComponent implements AppComponent {
         private Provider lpRestLoggingDataStore;
         /**
          * These two fields have concrete factory types instead of Provider because they are
-         * assigned without DoubleCheck.b. Routing either one through DoubleCheck.b would require
+         * assigned without DoubleCheck.provider. Routing either one through DoubleCheck.provider would require
          * changing the field type to Provider.
          */
         private LongPollingRetrofitModule_ProvideGsonFactory gson;
@@ -744,7 +744,7 @@ final public class DaggerAppComponent implements AppComponent {
          * initialize reads this.longPollingModule on its first lines.
          */
         private InnerNotificationsComponentImpl(InnerNotificationsModule module) {
-            this.module = (InnerNotificationsModule) Preconditions.b(module);
+            this.module = (InnerNotificationsModule) Preconditions.checkNotNull(module);
             // The long-polling module is created here, not supplied by a caller. Every instance of
             // this component therefore gets its own module object.
             this.longPollingModule = new LongPollingRetrofitModule();
@@ -757,35 +757,35 @@ final public class DaggerAppComponent implements AppComponent {
          * above one it consumes would pass a null Provider.
          */
         private void initialize(InnerNotificationsModule module) {
-            this.chatImageUrlFactory = DoubleCheck.b(InnerNotificationsModule_ProvideChatImageUrlFactoryFactory.create(module, DaggerAppComponent.this.networkHostDataStore));
-            this.lpRestRequestsDao = DoubleCheck.b(LongPollingRetrofitModule_ProvideLpRestRequestsDaoFactory.create(this.longPollingModule, DaggerAppComponent.this.appDatabase));
-            this.lpRestLoggingDataStore = DoubleCheck.b(LongPollingRetrofitModule_ProvideLpRestLoggingDataStoreFactory.create(this.longPollingModule, this.lpRestRequestsDao));
-            this.lpUserAppPreferencesDataSource = DoubleCheck.b(LongPollingRetrofitModule_ProvideUserAppPreferencesDataSourceFactory.create(this.longPollingModule));
+            this.chatImageUrlFactory = DoubleCheck.provider(InnerNotificationsModule_ProvideChatImageUrlFactoryFactory.create(module, DaggerAppComponent.this.networkHostDataStore));
+            this.lpRestRequestsDao = DoubleCheck.provider(LongPollingRetrofitModule_ProvideLpRestRequestsDaoFactory.create(this.longPollingModule, DaggerAppComponent.this.appDatabase));
+            this.lpRestLoggingDataStore = DoubleCheck.provider(LongPollingRetrofitModule_ProvideLpRestLoggingDataStoreFactory.create(this.longPollingModule, this.lpRestRequestsDao));
+            this.lpUserAppPreferencesDataSource = DoubleCheck.provider(LongPollingRetrofitModule_ProvideUserAppPreferencesDataSourceFactory.create(this.longPollingModule));
             // The client takes the logging data store and user preferences from the two lines
             // above. It also takes the parent's networkHostDataStore, which retrofit and
             // chatImageUrlFactory receive as well.
-            this.okHttpClient = DoubleCheck.b(LongPollingRetrofitModule_ProvideOkHttpClientFactory.create(this.longPollingModule, this.lpRestLoggingDataStore, DaggerAppComponent.this.networkHostDataStore, this.lpUserAppPreferencesDataSource));
+            this.okHttpClient = DoubleCheck.provider(LongPollingRetrofitModule_ProvideOkHttpClientFactory.create(this.longPollingModule, this.lpRestLoggingDataStore, DaggerAppComponent.this.networkHostDataStore, this.lpUserAppPreferencesDataSource));
             // gson is assigned after okHttpClient but before retrofit. The only rule is that it
             // precedes the retrofit line.
             this.gson = LongPollingRetrofitModule_ProvideGsonFactory.create(this.longPollingModule);
-            this.retrofit = DoubleCheck.b(LongPollingRetrofitModule_ProvideRetrofitFactory.create(this.longPollingModule, this.okHttpClient, this.gson, DaggerAppComponent.this.networkHostDataStore));
-            this.longPollingApiService = DoubleCheck.b(LongPollingRetrofitModule_ProvideLongPollingApiServiceFactory.create(this.longPollingModule, this.retrofit));
+            this.retrofit = DoubleCheck.provider(LongPollingRetrofitModule_ProvideRetrofitFactory.create(this.longPollingModule, this.okHttpClient, this.gson, DaggerAppComponent.this.networkHostDataStore));
+            this.longPollingApiService = DoubleCheck.provider(LongPollingRetrofitModule_ProvideLongPollingApiServiceFactory.create(this.longPollingModule, this.retrofit));
             // Confirmation requests are built from the parent's coreNetworkApi, not from the
             // long-polling retrofit above.
-            this.confirmLongPollingApiService = DoubleCheck.b(LongPollingRetrofitModule_ProvideConfirmLongPollingApiServiceFactory.create(this.longPollingModule, DaggerAppComponent.this.coreNetworkApi));
-            this.messageMapper = DoubleCheck.b(InnerNotificationsModule_ProvideMessageMapperFactory.create(module, DaggerAppComponent.this.chatStringResourcesProvider, DaggerAppComponent.this.myProfileDataSource));
+            this.confirmLongPollingApiService = DoubleCheck.provider(LongPollingRetrofitModule_ProvideConfirmLongPollingApiServiceFactory.create(this.longPollingModule, DaggerAppComponent.this.coreNetworkApi));
+            this.messageMapper = DoubleCheck.provider(InnerNotificationsModule_ProvideMessageMapperFactory.create(module, DaggerAppComponent.this.chatStringResourcesProvider, DaggerAppComponent.this.myProfileDataSource));
             // innerNotificationsMapper wraps messageMapper, so the message mapper must be assigned
             // first.
-            this.innerNotificationsMapper = DoubleCheck.b(InnerNotificationsModule_ProvideInnerNotificationsMapperFactory.create(module, this.messageMapper));
+            this.innerNotificationsMapper = DoubleCheck.provider(InnerNotificationsModule_ProvideInnerNotificationsMapperFactory.create(module, this.messageMapper));
             // The repository combines the polling service, the confirmation service and the
             // mapper.
-            this.innerNotificationsRepository = DoubleCheck.b(InnerNotificationsModule_ProvideInnerNotificationsRepositoryFactory.create(module, this.longPollingApiService, this.confirmLongPollingApiService, this.innerNotificationsMapper));
-            // Like gson, this is stored as the factory itself without DoubleCheck.b.
+            this.innerNotificationsRepository = DoubleCheck.provider(InnerNotificationsModule_ProvideInnerNotificationsRepositoryFactory.create(module, this.longPollingApiService, this.confirmLongPollingApiService, this.innerNotificationsMapper));
+            // Like gson, this is stored as the factory itself without DoubleCheck.provider.
             this.newEventsCounterFeatureApi = InnerNotificationsModule_ProvideNewEventsCounterFeatureApiFactory.create(module);
             // The interactor takes nine inputs. Four are local (chatImageUrlFactory,
             // innerNotificationsRepository, newEventsCounterFeatureApi) and the rest are parent
             // fields. It must stay last.
-            this.interactor = DoubleCheck.b(InnerNotificationsModule_ProvideInteractorFactory.create(module, DaggerAppComponent.this.myProfileDataSource, this.chatImageUrlFactory, this.innerNotificationsRepository, this.newEventsCounterFeatureApi, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.globalNewsDataSource, DaggerAppComponent.this.remoteDebugDataSource, DaggerAppComponent.this.schedulersProvider));
+            this.interactor = DoubleCheck.provider(InnerNotificationsModule_ProvideInteractorFactory.create(module, DaggerAppComponent.this.myProfileDataSource, this.chatImageUrlFactory, this.innerNotificationsRepository, this.newEventsCounterFeatureApi, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.globalNewsDataSource, DaggerAppComponent.this.remoteDebugDataSource, DaggerAppComponent.this.schedulersProvider));
         }
 
         /**
@@ -815,16 +815,16 @@ final public class DaggerAppComponent implements AppComponent {
         private InviteFriendsModule module;
 
         private InviteFriendsComponentImpl(InviteFriendsModule module) {
-            this.module = (InviteFriendsModule) Preconditions.b(module);
+            this.module = (InviteFriendsModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(InviteFriendsModule module) {
-            this.stringResourceProvider = DoubleCheck.b(InviteFriendsModule_ProvideStringResourceProviderFactory.create(module, DaggerAppComponent.this.contextHolder));
+            this.stringResourceProvider = DoubleCheck.provider(InviteFriendsModule_ProvideStringResourceProviderFactory.create(module, DaggerAppComponent.this.contextHolder));
             // This reads myProfileDataStore, not the myProfileDataSource used by most other
             // graphs.
-            this.inviteFriendsRepository = DoubleCheck.b(InviteFriendsModule_ProvideInviteFriendsRepositoryFactory.create(module, DaggerAppComponent.this.myProfileDataStore, this.stringResourceProvider));
-            this.interactor = DoubleCheck.b(InviteFriendsModule_ProvideInteractorFactory.create(module, this.inviteFriendsRepository, DaggerAppComponent.this.schedulersProvider));
+            this.inviteFriendsRepository = DoubleCheck.provider(InviteFriendsModule_ProvideInviteFriendsRepositoryFactory.create(module, DaggerAppComponent.this.myProfileDataStore, this.stringResourceProvider));
+            this.interactor = DoubleCheck.provider(InviteFriendsModule_ProvideInteractorFactory.create(module, this.inviteFriendsRepository, DaggerAppComponent.this.schedulersProvider));
         }
 
         private InviteFriendsDialogFragment injectDialogFragment(InviteFriendsDialogFragment instance) {
@@ -851,17 +851,17 @@ final public class DaggerAppComponent implements AppComponent {
         private GayDataCaptureModule module;
 
         private GayDataCaptureComponentImpl(GayDataCaptureModule module) {
-            this.module = (GayDataCaptureModule) Preconditions.b(module);
+            this.module = (GayDataCaptureModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(GayDataCaptureModule module) {
-            this.dataStore = DoubleCheck.b(GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory.create(module, DaggerAppComponent.this.contextHolder, DaggerAppComponent.this.userCommand));
+            this.dataStore = DoubleCheck.provider(GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory.create(module, DaggerAppComponent.this.contextHolder, DaggerAppComponent.this.userCommand));
             // Besides the local data store, the repository takes three parent providers:
             // editProfileApiService, userCommand and persistentApplicationDataStore.
-            this.repository = DoubleCheck.b(GayDataCaptureModule_ProvideGayDataCaptureRepositoryFactory.create(module, this.dataStore, DaggerAppComponent.this.editProfileApiService, DaggerAppComponent.this.userCommand, DaggerAppComponent.this.persistentApplicationDataStore));
-            this.interactor = DoubleCheck.b(GayDataCaptureModule_ProvideGayDataCaptureInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
-            this.viewModelFactory = DoubleCheck.b(GayDataCaptureModule_ProvideGayDataCaptureViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
+            this.repository = DoubleCheck.provider(GayDataCaptureModule_ProvideGayDataCaptureRepositoryFactory.create(module, this.dataStore, DaggerAppComponent.this.editProfileApiService, DaggerAppComponent.this.userCommand, DaggerAppComponent.this.persistentApplicationDataStore));
+            this.interactor = DoubleCheck.provider(GayDataCaptureModule_ProvideGayDataCaptureInteractorFactory.create(module, this.repository, DaggerAppComponent.this.schedulersProvider));
+            this.viewModelFactory = DoubleCheck.provider(GayDataCaptureModule_ProvideGayDataCaptureViewModelFactoryFactory.create(module, this.interactor, DaggerAppComponent.this.schedulersProvider));
         }
 
         /**
@@ -909,17 +909,17 @@ final public class DaggerAppComponent implements AppComponent {
         private ChangeAppLocaleModule module;
 
         private ChangeAppLocaleComponentImpl(ChangeAppLocaleModule module) {
-            this.module = (ChangeAppLocaleModule) Preconditions.b(module);
+            this.module = (ChangeAppLocaleModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(ChangeAppLocaleModule module) {
             // appLocaleState and pushNotificationChannelsDataStore are both parent providers, so
             // locale state here is the one shared application-wide.
-            this.changeAppLocaleRepository = DoubleCheck.b(ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory.create(module, DaggerAppComponent.this.appLocaleState, DaggerAppComponent.this.pushNotificationChannelsDataStore));
+            this.changeAppLocaleRepository = DoubleCheck.provider(ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory.create(module, DaggerAppComponent.this.appLocaleState, DaggerAppComponent.this.pushNotificationChannelsDataStore));
             // deviceInfoRepository enters the interactor directly, not through
             // changeAppLocaleRepository.
-            this.interactor = DoubleCheck.b(ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory.create(module, this.changeAppLocaleRepository, DaggerAppComponent.this.deviceInfoRepository, DaggerAppComponent.this.schedulersProvider));
+            this.interactor = DoubleCheck.provider(ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory.create(module, this.changeAppLocaleRepository, DaggerAppComponent.this.deviceInfoRepository, DaggerAppComponent.this.schedulersProvider));
         }
 
         private ChangeAppLocaleActivity injectActivity(ChangeAppLocaleActivity instance) {
@@ -943,12 +943,12 @@ final public class DaggerAppComponent implements AppComponent {
         private InvisibleMemberModule module;
 
         private InvisibleMemberComponentImpl(InvisibleMemberModule module) {
-            this.module = (InvisibleMemberModule) Preconditions.b(module);
+            this.module = (InvisibleMemberModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(InvisibleMemberModule module) {
-            this.interactor = DoubleCheck.b(InvisibleMemberModule_ProvideInvisibleMemberInteractorFactory.create(module, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.schedulersProvider));
+            this.interactor = DoubleCheck.provider(InvisibleMemberModule_ProvideInvisibleMemberInteractorFactory.create(module, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.schedulersProvider));
         }
 
         /**
@@ -976,14 +976,14 @@ final public class DaggerAppComponent implements AppComponent {
         private HighlightedMemberModule module;
 
         private HighlightedMemberComponentImpl(HighlightedMemberModule module) {
-            this.module = (HighlightedMemberModule) Preconditions.b(module);
+            this.module = (HighlightedMemberModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(HighlightedMemberModule module) {
             // This uses the same parent inputs as the invisible-member interactor but lives in its
             // own provider.
-            this.highlightedMemberInteractor = DoubleCheck.b(HighlightedMemberModule_ProvideHighlightedMemberInteractorFactory.create(module, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.schedulersProvider));
+            this.highlightedMemberInteractor = DoubleCheck.provider(HighlightedMemberModule_ProvideHighlightedMemberInteractorFactory.create(module, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.schedulersProvider));
         }
 
         private BoldMemberDialogFragment injectDialogFragment(BoldMemberDialogFragment instance) {
@@ -1032,14 +1032,14 @@ final public class DaggerAppComponent implements AppComponent {
         private SendingGiftModule module;
 
         private SendingGiftComponentImpl(SendingGiftModule module) {
-            this.module = (SendingGiftModule) Preconditions.b(module);
+            this.module = (SendingGiftModule) Preconditions.checkNotNull(module);
             this.initialize(module);
         }
 
         private void initialize(SendingGiftModule module) {
             // The interactor takes privateApplicationSettingsRepository and globalNewsDataSource
             // from the parent.
-            this.interactor = DoubleCheck.b(SendingGiftModule_ProvideSendingGiftInteractorFactory.create(module, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.globalNewsDataSource));
+            this.interactor = DoubleCheck.provider(SendingGiftModule_ProvideSendingGiftInteractorFactory.create(module, DaggerAppComponent.this.privateApplicationSettingsRepository, DaggerAppComponent.this.globalNewsDataSource));
         }
 
         /**
@@ -1074,12 +1074,12 @@ final public class DaggerAppComponent implements AppComponent {
          * runs is used.
          */
         public DaggerAppComponent.Builder setAppModule(AppModule appModule) {
-            this.appModule = (AppModule) Preconditions.b(appModule);
+            this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public DaggerAppComponent.Builder setRetrofitModule(RetrofitModule retrofitModule) {
-            this.retrofitModule = (RetrofitModule) Preconditions.b(retrofitModule);
+            this.retrofitModule = (RetrofitModule) Preconditions.checkNotNull(retrofitModule);
             return this;
         }
 

@@ -56,11 +56,11 @@ public final class DaggerDialogsUIComponent implements DialogsUIComponent {
     // The feature is fetched from the parent on every get(), not when the component is built.
     this.provideDialogsFeatureProvider =
         new DialogsFeatureProvider(builder.dialogsComponent);
-    this.viewModelTransformerProvider = DoubleCheck.b(DialogsUIModule_ViewModelTransformerFactory.create(builder.dialogsUIModule));
-    this.newsListenerProvider = DoubleCheck.b(DialogsUIModule_NewsListenerFactory.create(builder.dialogsUIModule));
+    this.viewModelTransformerProvider = DoubleCheck.provider(DialogsUIModule_ViewModelTransformerFactory.create(builder.dialogsUIModule));
+    this.newsListenerProvider = DoubleCheck.provider(DialogsUIModule_NewsListenerFactory.create(builder.dialogsUIModule));
     // The bindings factory takes the other four providers, so they must all be assigned before
     // this line.
-    this.bindingsFactoryProvider = DoubleCheck.b(DialogsUIModule_BindingsFactoryFactory.create(builder.dialogsUIModule, fragmentProvider, provideDialogsFeatureProvider, viewModelTransformerProvider, newsListenerProvider));
+    this.bindingsFactoryProvider = DoubleCheck.provider(DialogsUIModule_BindingsFactoryFactory.create(builder.dialogsUIModule, fragmentProvider, provideDialogsFeatureProvider, viewModelTransformerProvider, newsListenerProvider));
   }
 
   @Override

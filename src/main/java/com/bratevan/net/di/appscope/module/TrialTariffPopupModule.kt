@@ -1,0 +1,32 @@
+package com.bratevan.net.di.appscope.module
+
+import android.content.Context
+
+import com.bratevan.module_injector.BaseDependencies
+
+import belrevia.feature.inapp_billing.api.InAppBillingFeatureApi
+import belrevia.feature.my_profile_api.MyProfileFeatureApi
+import belrevia.feature.popups.api.PopupsFeatureApi
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureDependencies
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class TrialTariffPopupModule {
+
+    @Provides
+    fun provideTrialTariffPopupFeatureDependencies(
+        context: Context,
+        myProfileFeatureApi: MyProfileFeatureApi,
+        inAppBillingFeatureApi: InAppBillingFeatureApi,
+        popupsFeatureApi: PopupsFeatureApi
+    ): TrialTariffPopupFeatureDependencies = TrialTariffPopupFeatureDependenciesImpl(
+        context, myProfileFeatureApi, inAppBillingFeatureApi, popupsFeatureApi
+    )
+
+    @Provides
+    fun provideMapTrialTariffPopupFeatureDependencies(
+        dependencies: TrialTariffPopupFeatureDependencies
+    ): BaseDependencies = dependencies
+}
