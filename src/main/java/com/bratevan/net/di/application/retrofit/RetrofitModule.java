@@ -33,31 +33,31 @@ public class RetrofitModule {
    * visible within the package.
    */
   EditProfileApiService editProfileApi(CoreNetworkApi coreNetworkApi) {
-    return coreNetworkApi.getAltRetrofit().b(EditProfileApiService.class);
+    return coreNetworkApi.getAltRetrofit().create(EditProfileApiService.class);
   }
 
   DeviceInfoApiService deviceInfoApi(CoreNetworkApi coreNetworkApi) {
-    return coreNetworkApi.getAltRetrofit().b(DeviceInfoApiService.class);
+    return coreNetworkApi.getAltRetrofit().create(DeviceInfoApiService.class);
   }
 
   ConfirmSocialNetworkApiService confirmSocialNetworkApi(CoreNetworkApi coreNetworkApi) {
-    return coreNetworkApi.getAltRetrofit().b(ConfirmSocialNetworkApiService.class);
+    return coreNetworkApi.getAltRetrofit().create(ConfirmSocialNetworkApiService.class);
   }
 
   MemberPaymentsApiService memberPaymentsApi(CoreNetworkApi coreNetworkApi) {
-    return coreNetworkApi.getAltRetrofit().b(MemberPaymentsApiService.class);
+    return coreNetworkApi.getAltRetrofit().create(MemberPaymentsApiService.class);
   }
 
   PushNotificationsApiService pushNotificationsApi(CoreNetworkApi coreNetworkApi) {
-    return coreNetworkApi.getAltRetrofit().b(PushNotificationsApiService.class);
+    return coreNetworkApi.getAltRetrofit().create(PushNotificationsApiService.class);
   }
 
   SearchCriteriaApiService searchCriteriaApi(CoreNetworkApi coreNetworkApi) {
-    return coreNetworkApi.getAltRetrofit().b(SearchCriteriaApiService.class);
+    return coreNetworkApi.getAltRetrofit().create(SearchCriteriaApiService.class);
   }
 
   RemoteDebugApiService remoteDebugApi(CoreNetworkApi coreNetworkApi) {
-    return coreNetworkApi.getAltRetrofit().b(RemoteDebugApiService.class);
+    return coreNetworkApi.getAltRetrofit().create(RemoteDebugApiService.class);
   }
 
 }

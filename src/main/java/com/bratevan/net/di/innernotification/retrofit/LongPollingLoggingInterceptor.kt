@@ -278,9 +278,9 @@ class LongPollingLoggingInterceptor : Interceptor {
                 if (contentLength > 0) {
                     // Reads from a copy, so the buffered bytes stay available to the caller.
                     val clone = buffer.clone()
-                    responseBodyString = StringEscapeUtils.a(clone.readString(charset!!))
+                    responseBodyString = StringEscapeUtils.unescapeJava(clone.readString(charset!!))
                 } else if (encoded != null && encoded.isNotEmpty()) {
-                    responseBodyString = StringEscapeUtils.a(encoded)
+                    responseBodyString = StringEscapeUtils.unescapeJava(encoded)
                 }
             }
         }

@@ -122,7 +122,7 @@ public class LongPollingRetrofitModule {
                 .client(okHttpClient)
                 .baseUrl(hostDataStore.getSubHost())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
     }
 
