@@ -111,7 +111,7 @@ public final class DaggerChatUIComponent implements ChatUIComponent {
   }
 
   /**
-   * Calls ChatComponent.provideChatFeature() on every get() and throws NullPointerException on
+   * Calls ChatComponent.getChatFeature() on every get() and throws NullPointerException on
    * null.
    */
   private static class ChatFeatureProvider implements Provider<ChatFeature> {
@@ -123,12 +123,12 @@ public final class DaggerChatUIComponent implements ChatUIComponent {
 
     @Override
     public ChatFeature get() {
-      return Preconditions.checkNotNull(chatComponent.provideChatFeature(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(chatComponent.getChatFeature(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Calls ChatComponent.provideChatMediaFeature() on every get() and throws NullPointerException
+   * Calls ChatComponent.getChatMediaFeature() on every get() and throws NullPointerException
    * on null.
    */
   private static class ChatMediaFeatureProvider implements Provider<ChatMediaFeature> {
@@ -140,7 +140,7 @@ public final class DaggerChatUIComponent implements ChatUIComponent {
 
     @Override
     public ChatMediaFeature get() {
-      return Preconditions.checkNotNull(chatComponent.provideChatMediaFeature(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(chatComponent.getChatMediaFeature(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

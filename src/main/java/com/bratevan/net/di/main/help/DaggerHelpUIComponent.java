@@ -110,7 +110,7 @@ public final class DaggerHelpUIComponent implements HelpUIComponent {
     public HelpFeature get() {
       // If the help component returns a null feature, this throws NullPointerException with this
       // message.
-      return Preconditions.checkNotNull(helpComponent.provideHelpFeature(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(helpComponent.getHelpFeature(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

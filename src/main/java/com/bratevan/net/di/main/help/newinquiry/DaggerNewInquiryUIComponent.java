@@ -108,7 +108,7 @@ public final class DaggerNewInquiryUIComponent implements NewInquiryUIComponent 
     public NewInquiryFeature get() {
       // If the inquiry component returns a null feature, this throws NullPointerException with
       // this message.
-      return Preconditions.checkNotNull(newInquiryComponent.provideNewInquiryFeature(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(newInquiryComponent.getNewInquiryFeature(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
