@@ -46,10 +46,10 @@ class AboutMemberModule {
         // Every member below is a getter, so each read goes back to the owning feature API instead
         // of caching a value.
         return object : AboutMemberFeatureDependencies {
-            override val aboutSubscriptionRepository: AboutSubscriptionRepository
-                get() = appSettingsFeatureApi.aboutSubscriptionRepository
-            override val inAppBillingRepository: InAppBillingRepository
-                get() = inAppBillingFeatureApi.inAppBillingRepository
+            override fun aboutSubscriptionRepository(): AboutSubscriptionRepository
+                = appSettingsFeatureApi.aboutSubscriptionRepository()
+            override fun inAppBillingRepository(): InAppBillingRepository
+                = inAppBillingFeatureApi.inAppBillingRepository
             override val globalNewsDataSource: GlobalNewsDataSource
                 get() = appEventsFeatureApi.globalNewsDataSource
             override val myProfileDataSource: MyProfileDataSource
@@ -94,7 +94,7 @@ class AboutMemberModule {
                         MemberPaymentsApiService::class.java
                     )
             override val appSettingsDataSource: AppSettingsDataSource
-                get() = appSettingsFeatureApi.appSettingsDataSource
+                get() = appSettingsFeatureApi.appSettingsDataSource()
         }
     }
 

@@ -32,11 +32,11 @@ class AdvertisingModule {
         // Fields with initializers capture the injected instances once. myProfileDataSource is a
         // getter and re-reads the feature API on every access.
         return object : AdvertisingDependencies {
-            override val advertisingRepository: AdvertisingRepository = advertisingRepository
-            override val dispatchersProvider: DispatchersProvider = dispatchersProvider
-            override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
-            override val promoRouter: PromoRouter = promoRouter
+            override fun advertisingRepository(): AdvertisingRepository = advertisingRepository
+            override fun dispatchersProvider(): DispatchersProvider = dispatchersProvider
+            override fun myProfileDataSource(): MyProfileDataSource
+                = myProfileFeatureApi.myProfileDataSource
+            override fun promoRouter(): PromoRouter = promoRouter
         }
     }
 

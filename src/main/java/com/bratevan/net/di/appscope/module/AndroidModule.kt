@@ -200,10 +200,10 @@ class AndroidModule(private val contextHolder: ContextHolder) {
      */
     @Provides
     fun provideEventLoggingDataSource(context: Context, globalNewsDataSource: GlobalNewsDataSource, memberApiService: MemberApiService, coreNetworkApi: CoreNetworkApi, dispatchersProvider: DispatchersProvider, coroutineScope: ApplicationCoroutineScope): EventLoggingDataSource =
-        EventLoggingDataSourceImpl(context, globalNewsDataSource, memberApiService, coreNetworkApi.getUserApiService(), dispatchersProvider, coroutineScope)
+        EventLoggingDataSourceImpl(context, globalNewsDataSource, memberApiService, coreNetworkApi.userApiService, dispatchersProvider, coroutineScope)
 
     @Provides
-    fun provideUrlsDataSource(context: Context, coreDeviceInfoApi: CoreDeviceInfoApi): UrlsDataSource = UrlsDataSourceImpl(context, coreDeviceInfoApi.getDeviceInfoDataSource())
+    fun provideUrlsDataSource(context: Context, coreDeviceInfoApi: CoreDeviceInfoApi): UrlsDataSource = UrlsDataSourceImpl(context, coreDeviceInfoApi.deviceInfoDataSource)
 
     @Provides
     fun provideMyProfileFeatureApi(dependencies: MyProfileFeatureDependencies): MyProfileFeatureApi {
@@ -227,26 +227,26 @@ class AndroidModule(private val contextHolder: ContextHolder) {
         applicationCoroutineScope: ApplicationCoroutineScope,
         dispatchersProvider: DispatchersProvider
     ): MyProfileFeatureDependencies = object : MyProfileFeatureDependencies {
-        override val context: Context
-            get() = contextHolder.context
-        override val resources: Resources
-            get() = contextHolder.resources
-        override val globalNewsDataSource: GlobalNewsDataSource
-            get() = appEventsFeatureApi.globalNewsDataSource
-        override val memberProfileApiServiceV2: MemberProfileApiServiceV2
-            get() = coreNetworkApi.getMemberProfileApiServiceV2()
-        override val memberInternationalApiService: MemberInternationalApiService
-            get() = coreNetworkApi.getMemberInternationalApiService()
-        override val popupDataStore: PopupDataStore
-            get() = popupsFeatureApi.getPopupDataStore()
-        override val searchCriteriaDataSource: SearchCriteriaDataSource
-            get() = searchCriteriaFeatureApi.getCriteriaDataSource()
-        override val applicationCoroutineScope: ApplicationCoroutineScope
-            get() = applicationCoroutineScope
-        override val dispatchersProvider: DispatchersProvider
-            get() = dispatchersProvider
-        override val userAppPreferencesDataSource: UserAppPreferencesDataSource
-            get() = coreAppPreferencesApi.getUserAppPreferencesDataSource()
+        override fun context(): Context
+            = contextHolder.context
+        override fun resources(): Resources
+            = contextHolder.resources
+        override fun globalNewsDataSource(): GlobalNewsDataSource
+            = appEventsFeatureApi.globalNewsDataSource
+        override fun memberProfileApiService(): MemberProfileApiServiceV2
+            = coreNetworkApi.memberProfileApiServiceV2
+        override fun memberInternationalApiService(): MemberInternationalApiService
+            = coreNetworkApi.memberInternationalApiService
+        override fun popupDataStore(): PopupDataStore
+            = popupsFeatureApi.getPopupDataStore()
+        override fun searchCriteriaDataSource(): SearchCriteriaDataSource
+            = searchCriteriaFeatureApi.criteriaDataSource
+        override fun applicationCoroutineScope(): ApplicationCoroutineScope
+            = applicationCoroutineScope
+        override fun dispatchersProvider(): DispatchersProvider
+            = dispatchersProvider
+        override fun userAppPreferencesDataSource(): UserAppPreferencesDataSource
+            = coreAppPreferencesApi.userAppPreferencesDataSource
     }
 
     @Provides
@@ -290,13 +290,13 @@ class AndroidModule(private val contextHolder: ContextHolder) {
             override val context: Context
                 get() = context
             override val deviceInfoDataSource: DeviceInfoDataSource
-                get() = deviceInfoApi.getDeviceInfoDataSource()
+                get() = deviceInfoApi.deviceInfoDataSource
             override val userAppPreferencesDataSource: UserAppPreferencesDataSource
-                get() = appPreferencesApi.getUserAppPreferencesDataSource()
+                get() = appPreferencesApi.userAppPreferencesDataSource
             override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-                get() = appPreferencesApi.getPersistentAppPreferencesDataSource()
+                get() = appPreferencesApi.persistentAppPreferencesDataSource
             override val buildConfigDataSource: BuildConfigDataSource
-                get() = appVariantsFeatureApi.getBuildConfigDataSource()
+                get() = appVariantsFeatureApi.buildConfigDataSource
             // This comes from the static BrateVanApplication.get() rather than from contextHolder,
             // so it depends on that static accessor being ready when the network layer reads it.
             override val interopLegacyApplication: InteropLegacyApplication
@@ -354,7 +354,7 @@ class AndroidModule(private val contextHolder: ContextHolder) {
             override val context: Context
                 get() = context
             override val buildConfigDataSource: BuildConfigDataSource
-                get() = appVariantsFeatureApi.getBuildConfigDataSource()
+                get() = appVariantsFeatureApi.buildConfigDataSource
         }
 
     @Provides
@@ -402,14 +402,14 @@ class AndroidModule(private val contextHolder: ContextHolder) {
         object : ChatListFeatureDependencies {
             // This getter runs on every read, so each access asks the alternate Retrofit instance
             // for a fresh ChatListApiService proxy rather than reusing one.
-            override val chatListApiService: ChatListApiService
-                get() = coreNetworkApi.getAltRetrofit().create(ChatListApiService::class.java)
-            override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
-            override val newEventsCounterDataStore: NewEventsCounterDataStore
-                get() = newEventsCounterFeatureApi.getNewEventsCounterDataStore()
+            override fun getChatListApiService(): ChatListApiService
+                = coreNetworkApi.altRetrofit.create(ChatListApiService::class.java)
+            override fun getMyProfileDataSource(): MyProfileDataSource
+                = myProfileFeatureApi.myProfileDataSource
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource
+                = appEventsFeatureApi.globalNewsDataSource
+            override fun getNewEventsCounterDataStore(): NewEventsCounterDataStore
+                = newEventsCounterFeatureApi.newEventsCounterDataStore
         }
 
     @Provides
@@ -483,7 +483,7 @@ class AndroidModule(private val contextHolder: ContextHolder) {
 
     @Provides
     fun provideUnsetMessagesDataStore(appDatabase: AppDatabase): UnsetMessagesDataStore =
-        DiskUnsetMessagesDataStore(appDatabase.getChatUnsetMessagesDao())
+        DiskUnsetMessagesDataStore(appDatabase.chatUnsetMessagesDao)
 
     @Provides
     fun providePushNotificationChannelsDataStore(contextHolder: ContextHolder): PushNotificationChannelsDataStore =

@@ -23,27 +23,27 @@ class AppSettingsFeatureDependenciesImpl(
      * Every read calls altRetrofit.create again and returns a fresh service proxy, so a caller
      * that needs one instance should keep the reference it got.
      */
-    override val settingsApiService: SettingsApiService
-        get() = coreNetworkApi.altRetrofit.create(SettingsApiService::class.java)
+    override fun getSettingsApiService(): SettingsApiService
+        = coreNetworkApi.altRetrofit.create(SettingsApiService::class.java)
 
     /**
      * These getters forward on every read, so callers always see whatever the feature API exposes
      * at that moment.
      */
-    override val globalNewsDataSource: GlobalNewsDataSource
-        get() = appEventsFeatureApi.globalNewsDataSource
+    override fun getGlobalNewsDataSource(): GlobalNewsDataSource
+        = appEventsFeatureApi.globalNewsDataSource
 
-    override val myProfileDataSource: MyProfileDataSource
-        get() = myProfileFeatureApi.myProfileDataSource
+    override fun getMyProfileDataSource(): MyProfileDataSource
+        = myProfileFeatureApi.myProfileDataSource
 
-    override val userAppPreferencesDataSource: UserAppPreferencesDataSource
-        get() = coreAppPreferencesApi.userAppPreferencesDataSource
+    override fun getUserAppPreferencesDataSource(): UserAppPreferencesDataSource
+        = coreAppPreferencesApi.userAppPreferencesDataSource
 
     /**
      * Like settingsApiService, this uses altRetrofit and creates a new proxy on each read.
      */
-    override val memberPaymentsApiService: MemberPaymentsApiService
-        get() = coreNetworkApi.altRetrofit
+    override fun getMemberPaymentsApiService(): MemberPaymentsApiService
+        = coreNetworkApi.altRetrofit
             .create(MemberPaymentsApiService::class.java)
 
 }

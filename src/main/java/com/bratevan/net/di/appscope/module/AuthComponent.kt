@@ -75,60 +75,60 @@ class AuthComponent {
         crashlyticsLog: CrashlyticsLog
     ): AuthFeatureDependencies = object : AuthFeatureDependencies {
         // Passed through as injected, not looked up again on each read.
-        override val globalRouting: GlobalRouting
-            get() = globalRouting
+        override fun globalRouting(): GlobalRouting
+            = globalRouting
 
-        override val userAppPreferencesDataSource: UserAppPreferencesDataSource
-            get() = coreAppPreferencesApi.userAppPreferencesDataSource
+        override fun userAppPreferencesDataSource(): UserAppPreferencesDataSource
+            = coreAppPreferencesApi.userAppPreferencesDataSource
 
-        override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-            get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+        override fun persistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
+            = coreAppPreferencesApi.persistentAppPreferencesDataSource
 
-        override val buildConfigDataSource: BuildConfigDataSource
-            get() = appVariantsFeatureApi.buildConfigDataSource
+        override fun buildConfigDataSource(): BuildConfigDataSource
+            = appVariantsFeatureApi.buildConfigDataSource
 
         // The host store comes from the core network API, so auth sees the same host setting that
         // API exposes.
-        override val networkHostDataStore: NetworkHostDataStore
-            get() = coreNetworkApi.networkHostDataStore
+        override fun networkHostDataStore(): NetworkHostDataStore
+            = coreNetworkApi.networkHostDataStore
 
         // Built from altRetrofit on every read, so each access yields a new proxy.
-        override val signInApiService: SignInApiService
-            get() = coreNetworkApi.altRetrofit.create(SignInApiService::class.java)
+        override fun signInApiService(): SignInApiService
+            = coreNetworkApi.altRetrofit.create(SignInApiService::class.java)
 
         // Taken from the injected binding rather than from coreNetworkApi, so it follows whatever
         // the graph provides for MemberApiService.
-        override val memberApiService: MemberApiService
-            get() = memberApiService
+        override fun memberApiService(): MemberApiService
+            = memberApiService
 
-        override val socialNetworksAuthDataSource: SocialNetworksAuthDataSource
-            get() = socialNetworksFeatureApi.socialNetworksAuthDataSource
+        override fun socialNetworksAuthDataSource(): SocialNetworksAuthDataSource
+            = socialNetworksFeatureApi.socialNetworksAuthDataSource
 
-        override val myProfileDataSource: MyProfileDataSource
-            get() = myProfileFeatureApi.myProfileDataSource
+        override fun myProfileDataSource(): MyProfileDataSource
+            = myProfileFeatureApi.myProfileDataSource
 
-        override val accountsDataSource: AccountsDataSource
-            get() = deviceAccountsFeatureApi.accountsDataSource
+        override fun accountsDataSource(): AccountsDataSource
+            = deviceAccountsFeatureApi.accountsDataSource
 
-        override val photosDataSource: PhotosDataSource
-            get() = uploadPhotosFeatureApi.photosDataSource
+        override fun photosDataSource(): PhotosDataSource
+            = uploadPhotosFeatureApi.photosDataSource
 
-        override val popupDataStore: PopupDataStore
-            get() = popupsFeatureApi.popupDataStore
+        override fun popupDataStore(): PopupDataStore
+            = popupsFeatureApi.getPopupDataStore()
 
         // Injected directly instead of through a feature API, so it is the graph's
         // EventLoggingDataSource binding.
-        override val eventLoggingDataSource: EventLoggingDataSource
-            get() = eventLoggingDataSource
+        override fun eventLoggingDataSource(): EventLoggingDataSource
+            = eventLoggingDataSource
 
-        override val globalNewsDataSource: GlobalNewsDataSource
-            get() = appEventsFeatureApi.globalNewsDataSource
+        override fun globalNewsDataSource(): GlobalNewsDataSource
+            = appEventsFeatureApi.globalNewsDataSource
 
-        override val smsRetrieverDataSource: SmsRetrieverDataSource
-            get() = smsRetrievedFeatureApi.smsRetrieverDataSource
+        override fun smsRetrieverDataSource(): SmsRetrieverDataSource
+            = smsRetrievedFeatureApi.getSmsRetrieverDataSource()
 
-        override val serverDrivenAppConfigDataSource: ServerDrivenAppConfigDataSource
-            get() = serverDrivenAppConfig.serverDrivenAppConfigDataSource
+        override fun serverDrivenAppConfigDataSource(): ServerDrivenAppConfigDataSource
+            = serverDrivenAppConfig.serverDrivenAppConfigDataSource
 
 
     }

@@ -27,18 +27,18 @@ class ColumnSwitcherModule {
         // injected dispatchers provider.
         return object : ColumnSwitcherDependencies {
 
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
-            override val dispatchersProvider: DispatchersProvider
-                get() = dispatchersProvider
-            override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource
+                = appEventsFeatureApi.globalNewsDataSource
+            override fun getDispatchersProvider(): DispatchersProvider
+                = dispatchersProvider
+            override fun getMyProfileDataSource(): MyProfileDataSource
+                = myProfileFeatureApi.myProfileDataSource
             /**
              * Taken from the ready-made V2 service on coreNetworkApi, not created through
              * altRetrofit here.
              */
-            override val memberProfileApiService: MemberProfileApiServiceV2
-                get() = coreNetworkApi.memberProfileApiServiceV2
+            override fun getMemberProfileApiService(): MemberProfileApiServiceV2
+                = coreNetworkApi.memberProfileApiServiceV2
 
         }
     }

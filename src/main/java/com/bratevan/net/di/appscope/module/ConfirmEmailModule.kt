@@ -69,10 +69,10 @@ class ConfirmEmailModule {
                         router.exit()
                     }
                 }
-            override val popupDataStore: PopupDataStore get() = popupsFeatureApi.popupDataStore
-            override val popupsRepository: PopupsRepository get() = popupsFeatureApi.popupsRepository
+            override val popupDataStore: PopupDataStore get() = popupsFeatureApi.getPopupDataStore()
+            override val popupsRepository: PopupsRepository get() = popupsFeatureApi.getPopupsRepository()
             override val appSettingsDataSource: AppSettingsDataSource
-                get() = appSettingsFeatureApi.appSettingsDataSource
+                get() = appSettingsFeatureApi.appSettingsDataSource()
             /**
              * This client is built from altRetrofit, not retrofit. Each read calls create() again
              * and so returns a new service proxy.

@@ -21,9 +21,9 @@ class CountryCodesModule {
         dispatchersProvider: DispatchersProvider
     ): CountryCodesDependencies {
         return object : CountryCodesDependencies {
-            override val phoneNumberDataSource: PhoneNumberDataSource
-                get() = phoneNumberFeatureApi.phoneNumberDataSource
-            override val dispatchersProvider = dispatchersProvider
+            override fun getPhoneNumberDataSource(): PhoneNumberDataSource
+                = phoneNumberFeatureApi.phoneNumberDataSource
+            override fun getDispatchersProvider() = dispatchersProvider
         }
     }
 

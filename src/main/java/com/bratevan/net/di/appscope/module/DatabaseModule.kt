@@ -13,7 +13,7 @@ class DatabaseModule {
      */
     @Provides
     fun provideUnlockLikesDao(appDatabase: AppDatabase): UnlockLikesDao {
-        return appDatabase.getUnlockLikesDao()
+        return appDatabase.unlockLikesDao
     }
 
 }

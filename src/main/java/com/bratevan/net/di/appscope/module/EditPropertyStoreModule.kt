@@ -26,12 +26,12 @@ class EditPropertyStoreModule {
         dispatchersProvider: DispatchersProvider
     ): EditPropertyDependencies {
         return object : EditPropertyDependencies {
-            override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
-            override val globalRouting = globalRouting
-            override val dispatchersProvider = dispatchersProvider
+            override fun getMyProfileDataSource(): MyProfileDataSource
+                = myProfileFeatureApi.myProfileDataSource
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource
+                = appEventsFeatureApi.globalNewsDataSource
+            override fun getGlobalRouting() = globalRouting
+            override fun getDispatchersProvider() = dispatchersProvider
         }
     }
 

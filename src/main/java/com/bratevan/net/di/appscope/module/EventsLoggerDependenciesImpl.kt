@@ -16,9 +16,9 @@ class EventsLoggerDependenciesImpl(
     private val myProfileFeatureApi: MyProfileFeatureApi,
     private val coreAppPreferencesApi: CoreAppPreferencesApi
 ) : EventsLoggerFeatureDependencies {
-    override val context = context
-    override val myProfileDataSource: MyProfileDataSource
-        get() = myProfileFeatureApi.myProfileDataSource
-    override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-        get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+    override fun getContext() = context
+    override fun getMyProfileDataSource(): MyProfileDataSource
+        = myProfileFeatureApi.myProfileDataSource
+    override fun getPersistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
+        = coreAppPreferencesApi.persistentAppPreferencesDataSource
 }

@@ -29,7 +29,7 @@ class GetAbonementDependenciesImpl(
     private val debugLoggerFeatureApi: DebugLoggerFeatureApi
 ) : GetAbonementDependencies {
     override val eventTrackerDataSource: EventTrackerDataSource
-        get() = eventsLoggerFeatureApi.eventTrackerDataSource
+        get() = eventsLoggerFeatureApi.getEventTrackerDataSource()
 
     override val myProfileDataSource: MyProfileDataSource
         get() = myProfileFeatureApi.myProfileDataSource
@@ -42,5 +42,5 @@ class GetAbonementDependenciesImpl(
         get() = GetAbonementRouterImpl(router)
 
     override val debugLoggerDataSource: DebugLoggerDataSource
-        get() = debugLoggerFeatureApi.debugLoggerDataSource
+        get() = debugLoggerFeatureApi.getDataSource()
 }

@@ -41,7 +41,7 @@ class GetCoinsDependenciesImpl(
         get() = inAppBillingFeatureApi.freeCoinsRepository
 
     override val popupsRepository: PopupsRepository
-        get() = popupsFeatureApi.popupsRepository
+        get() = popupsFeatureApi.getPopupsRepository()
 
     /**
      * Every read builds a new router object. All of them drive the same injected Cicerone Router,

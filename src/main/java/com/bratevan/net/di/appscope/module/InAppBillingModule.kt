@@ -72,7 +72,7 @@ class InAppBillingModule {
             override val globalNewsDataSource: GlobalNewsDataSource
                 get() = appEventsFeatureApi.globalNewsDataSource
             override val eventTrackerDataSource: EventTrackerDataSource
-                get() = eventsLoggerFeatureApi.eventTrackerDataSource
+                get() = eventsLoggerFeatureApi.getEventTrackerDataSource()
             override val dispatchersProvider = dispatchersProvider
             override val myProfileDataSource: MyProfileDataSource
                 get() = myProfileFeatureApi.myProfileDataSource
@@ -88,7 +88,7 @@ class InAppBillingModule {
             override val activityLifecycleProcessing: ActivityLifecycleProcessing
                 get() = activityManagerFeatureApi.activityManagerDataSource.activityLifecycleProcessing
             override val debugLoggerDataSource: DebugLoggerDataSource
-                get() = debugLoggerFeatureApi.debugLoggerDataSource
+                get() = debugLoggerFeatureApi.getDataSource()
         }
 
     /**

@@ -31,17 +31,17 @@ class InAppReviewModule {
         // This provider is unscoped, so each injection gets a new adapter. The getters fetch data
         // sources from the feature APIs on every call instead of caching them.
         return object : InAppReviewDependencies {
-            override fun getContext() = appContext
-            override fun getMyProfileDataSource() = myProfileFeatureApi.getMyProfileDataSource()
-            override fun getGlobalNewsDataSource() = appEventsFeatureApi.getGlobalNewsDataSource()
-            override fun getActivityManagerDataSource() = activityManagerFeatureApi.getActivityManagerDataSource()
+            override val context get() = appContext
+            override val myProfileDataSource get() = myProfileFeatureApi.myProfileDataSource
+            override val globalNewsDataSource get() = appEventsFeatureApi.globalNewsDataSource
+            override val activityManagerDataSource get() = activityManagerFeatureApi.getActivityManagerDataSource()
             /**
              * The review feature gets version two of the member profile service.
              */
-            override fun getMemberProfileApiService() = coreNetworkApi.getMemberProfileApiServiceV2()
-            override fun getUserApiService() = coreNetworkApi.getUserApiService()
-            override fun getDispatchersProvider() = dispatchersProvider
-            override fun getApplicationCoroutineScope() = applicationCoroutineScope
+            override val memberProfileApiService get() = coreNetworkApi.memberProfileApiServiceV2
+            override val userApiService get() = coreNetworkApi.userApiService
+            override val dispatchersProvider get() = dispatchersProvider
+            override val applicationCoroutineScope get() = applicationCoroutineScope
         }
     }
 

@@ -31,7 +31,7 @@ class InAppUpdateModule {
     ): InAppUpdateRepository {
         // This is unscoped, so each injection creates a new repository instance.
         return InAppUpdateRepositoryImpl(
-            globalNewsDataSource = inAppEventsFeatureApi.getGlobalNewsDataSource(),
+            globalNewsDataSource = inAppEventsFeatureApi.globalNewsDataSource,
             context = context,
             activityManagerDataSource = activityManagerFeatureApi.getActivityManagerDataSource(),
             appPreferencesDataSource = coreAppPreferencesApi.getAppPreferencesDataSource(),

@@ -27,7 +27,7 @@ class InviteFriendsDependenciesImpl(
     }
 
     override fun getMyProfileDataSource(): MyProfileDataSource {
-        return myProfileFeatureApi.getMyProfileDataSource()
+        return myProfileFeatureApi.myProfileDataSource
     }
 
     // A new router is created on every call
@@ -40,6 +40,6 @@ class InviteFriendsDependenciesImpl(
      * them.
      */
     override fun getFreeCoinsRepository(): FreeCoinsRepository {
-        return inAppBillingFeatureApi.getFreeCoinsRepository()
+        return inAppBillingFeatureApi.freeCoinsRepository
     }
 }

@@ -29,11 +29,11 @@ class LikeButtonModule {
         // This provider is unscoped, so each injection builds a new adapter. The repository and
         // data sources are looked up from the feature APIs on every getter call.
         return object : LikeButtonDependencies {
-            override fun getDispatchersProvider() = dispatchersProvider
-            override fun getMyProfileDataSource() = myProfileFeatureApi.getMyProfileDataSource()
-            override fun getGlobalNewsDataSource() = appEventsFeatureApi.getGlobalNewsDataSource()
-            override fun getGlobalRouting() = globalRouting
-            override fun getLikeOrNotRepository(): LikeOrNotRepository = likeOrNotFeatureApi.getLikeOrNotRepository()
+            override val dispatchersProvider get() = dispatchersProvider
+            override val myProfileDataSource get() = myProfileFeatureApi.myProfileDataSource
+            override val globalNewsDataSource get() = appEventsFeatureApi.globalNewsDataSource
+            override val globalRouting get() = globalRouting
+            override val likeOrNotRepository: LikeOrNotRepository get() = likeOrNotFeatureApi.likeOrNotRepository
         }
     }
 

@@ -25,18 +25,18 @@ class LikeOrNotFeatureDependenciesImpl(
 ) : LikeOrNotFeatureDependencies {
 
     // A new service instance is created on every call
-    override fun getLikeOrNotApiService(): LikeOrNotApiService {
+    override val likeOrNotApiService: LikeOrNotApiService get() {
         // Retrofit builds the implementation from the interface's annotations, so base URL and
         // converters come from the shared Retrofit.
-        return coreNetworkApi.getRetrofit().create(LikeOrNotApiService::class.java)
+        return coreNetworkApi.retrofit.create(LikeOrNotApiService::class.java)
     }
 
-    override fun getUnlockLikesDao(): UnlockLikesDao {
+    override val unlockLikesDao: UnlockLikesDao get() {
         // The DAO comes from the shared AppDatabase passed in at construction.
-        return appDatabase.getUnlockLikesDao()
+        return appDatabase.unlockLikesDao
     }
 
-    override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
-        return appEventsFeatureApi.getGlobalNewsDataSource()
+    override val globalNewsDataSource: GlobalNewsDataSource get() {
+        return appEventsFeatureApi.globalNewsDataSource
     }
 }

@@ -57,27 +57,27 @@ class LikedListModule {
         promoRouter: PromoRouter
     ): LikedListFeatureDependencies {
         return object : LikedListFeatureDependencies {
-            override fun getPopupStarter(): PopupStarter = popupsFeatureApi.getPopupStarter()
-            override fun getDispatchersProvider() = dispatchersProvider
-            override fun getMyProfileDataSource() = myProfileFeatureApi.getMyProfileDataSource()
-            override fun getGlobalNewsDataSource() = appEventsFeatureApi.getGlobalNewsDataSource()
-            override fun getNewEventsCounterDataStore() = newEventsCounterFeatureApi.getNewEventsCounterDataStore()
-            override fun getAdvertisingRepository(): AdvertisingRepository = advertisingRepository
-            override fun getPromoRouter(): PromoRouter = promoRouter
+            override val popupStarter: PopupStarter get() = popupsFeatureApi.getPopupStarter()
+            override val dispatchersProvider get() = dispatchersProvider
+            override val myProfileDataSource get() = myProfileFeatureApi.myProfileDataSource
+            override val globalNewsDataSource get() = appEventsFeatureApi.globalNewsDataSource
+            override val newEventsCounterDataStore get() = newEventsCounterFeatureApi.newEventsCounterDataStore
+            override val advertisingRepository: AdvertisingRepository get() = advertisingRepository
+            override val promoRouter: PromoRouter get() = promoRouter
             /**
              * Each call asks Retrofit for a new proxy. Both services share the same Retrofit
              * configuration but not the same instance.
              */
-            override fun getLikeOrNotApiService(): LikeOrNotApiService {
-                return coreNetworkApi.getRetrofit().create(LikeOrNotApiService::class.java)
+            override val likeOrNotApiService: LikeOrNotApiService get() {
+                return coreNetworkApi.retrofit.create(LikeOrNotApiService::class.java)
             }
 
-            override fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService {
-                return coreNetworkApi.getRetrofit().create(MemberSpendCoinsApiService::class.java)
+            override val memberSpendCoinsApiService: MemberSpendCoinsApiService get() {
+                return coreNetworkApi.retrofit.create(MemberSpendCoinsApiService::class.java)
             }
 
-            override fun getApplicationCoroutineScope() = coroutineScope
-            override fun getAppRouting() = appRouting
+            override val applicationCoroutineScope get() = coroutineScope
+            override val appRouting get() = appRouting
         }
     }
 

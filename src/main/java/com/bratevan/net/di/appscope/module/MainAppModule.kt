@@ -84,73 +84,73 @@ class MainAppModule {
         // on every access, so it returns whatever that API gives at that moment.
         return object : MainDependencies {
 
-            override val advertisingRepository: AdvertisingRepository
-                get() = capturedAdvertisingRepository
+            override fun advertisingRepository(): AdvertisingRepository
+                = capturedAdvertisingRepository
 
             /**
              * Read through appEventsFeatureApi on each access, not captured.
              */
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
+            override fun globalNewsDataSource(): GlobalNewsDataSource
+                = appEventsFeatureApi.globalNewsDataSource
 
-            override val permissionsDataStore: PermissionsDataStore
-                get() = capturedPermissionsDataStore
+            override fun permissionsDataStore(): PermissionsDataStore
+                = capturedPermissionsDataStore
 
-            override val dispatchersProvider: DispatchersProvider
-                get() = capturedDispatchersProvider
+            override fun dispatchersProvider(): DispatchersProvider
+                = capturedDispatchersProvider
 
-            override val deviceInfoRepository: DeviceInfoRepository
-                get() = deviceInfoFeatureApi.deviceInfoRepository
+            override fun deviceInfoRepository(): DeviceInfoRepository
+                = deviceInfoFeatureApi.deviceInfoRepository
 
-            override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+            override fun myProfileDataSource(): MyProfileDataSource
+                = myProfileFeatureApi.myProfileDataSource
 
-            override val inAppUpdateRepository: InAppUpdateRepository
-                get() = capturedInAppUpdateRepository
+            override fun inAppUpdateRepository(): InAppUpdateRepository
+                = capturedInAppUpdateRepository
 
-            override val userAppPreferencesDataSource: UserAppPreferencesDataSource
-                get() = coreAppPreferencesApi.userAppPreferencesDataSource
+            override fun userAppPreferencesDataSource(): UserAppPreferencesDataSource
+                = coreAppPreferencesApi.userAppPreferencesDataSource
 
-            override val router: Router
-                get() = capturedRouter
+            override fun router(): Router
+                = capturedRouter
 
-            override val globalRouting: GlobalRouting
-                get() = capturedGlobalRouting
+            override fun globalRouting(): GlobalRouting
+                = capturedGlobalRouting
 
             /**
              * AuthDataSource is taken from authFeatureApi on each access, like the other
              * feature-API getters.
              */
-            override val authDataSource: AuthDataSource
-                get() = authFeatureApi.authDataSource
+            override fun authDataSource(): AuthDataSource
+                = authFeatureApi.authDataSource
 
-            override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-                get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+            override fun persistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
+                = coreAppPreferencesApi.persistentAppPreferencesDataSource
 
-            override val popupStarter: PopupStarter
-                get() = popupsFeatureApi.popupStarter
+            override fun popupStarter(): PopupStarter
+                = popupsFeatureApi.getPopupStarter()
 
-            override val searchCriteriaDataSource: SearchCriteriaDataSource
-                get() = searchCriteriaFeatureApi.searchCriteriaDataSource
+            override fun searchCriteriaDataSource(): SearchCriteriaDataSource
+                = searchCriteriaFeatureApi.criteriaDataSource
 
-            override val promoRouter: PromoRouter
-                get() = capturedPromoRouter
+            override fun promoRouter(): PromoRouter
+                = capturedPromoRouter
 
-            override val newEventsCounterDataStore: NewEventsCounterDataStore
-                get() = newEventsCounterFeatureApi.newEventsCounterDataStore
+            override fun newEventsCounterDataStore(): NewEventsCounterDataStore
+                = newEventsCounterFeatureApi.newEventsCounterDataStore
 
-            override val memberApiService: MemberApiService
-                get() = capturedMemberApiService
+            override fun memberApiService(): MemberApiService
+                = capturedMemberApiService
 
-            override val pushNotificationChannelsDataStore: PushNotificationChannelsDataStore
-                get() = capturedPushNotificationChannelsDataStore
+            override fun pushNotificationChannelsDataStore(): PushNotificationChannelsDataStore
+                = capturedPushNotificationChannelsDataStore
 
             /**
              * Router and NavigatorHolder come in as separate bindings and are passed through
              * unchanged.
              */
-            override val navigatorHolder: NavigatorHolder
-                get() = capturedNavigatorHolder
+            override fun navigatorHolder(): NavigatorHolder
+                = capturedNavigatorHolder
         }
     }
 

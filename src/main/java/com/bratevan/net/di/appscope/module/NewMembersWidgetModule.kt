@@ -56,8 +56,8 @@ class NewMembersWidgetModule {
         val capturedDispatchersProvider = dispatchersProvider
         val capturedApplicationCoroutineScope = applicationCoroutineScope
         return object : NewMembersWidgetDependencies {
-            override val context: Context
-                get() = capturedContext
+            override fun context(): Context
+                = capturedContext
 
             /**
              * Each access calls retrofit.create, which builds a new Retrofit proxy for the
@@ -69,20 +69,20 @@ class NewMembersWidgetModule {
             override val favoritesWidgetStatusDataStore: DataStore<MembersWidgetState>
                 get() = capturedFavoritesWidgetStatusDataStore
 
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
+            override fun globalNewsDataSource(): GlobalNewsDataSource
+                = appEventsFeatureApi.globalNewsDataSource
 
-            override val dispatchersProvider: DispatchersProvider
-                get() = capturedDispatchersProvider
+            override fun dispatchersProvider(): DispatchersProvider
+                = capturedDispatchersProvider
 
-            override val applicationCoroutineScope: ApplicationCoroutineScope
-                get() = capturedApplicationCoroutineScope
+            override fun applicationCoroutineScope(): ApplicationCoroutineScope
+                = capturedApplicationCoroutineScope
 
-            override val userAppPreferencesDataSource: UserAppPreferencesDataSource
-                get() = coreAppPreferencesApi.userAppPreferencesDataSource
+            override fun userAppPreferencesDataSource(): UserAppPreferencesDataSource
+                = coreAppPreferencesApi.userAppPreferencesDataSource
 
-            override val searchCriteriaDataSource: SearchCriteriaDataSource
-                get() = searchCriteriaFeatureApi.searchCriteriaDataSource
+            override fun searchCriteriaDataSource(): SearchCriteriaDataSource
+                = searchCriteriaFeatureApi.criteriaDataSource
 
             /**
              * Always AppActivity. It is handed over as a class object, so no activity instance is

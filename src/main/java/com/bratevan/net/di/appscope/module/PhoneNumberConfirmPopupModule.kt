@@ -52,7 +52,7 @@ class PhoneNumberConfirmPopupModule {
             override val context: Context
                 get()= context
             override val phoneNumberConfirmRepository: PhoneNumberConfirmRepository
-                get() = phoneNumberFeatureApi.getPhoneNumberConfirmRepository()
+                get() = phoneNumberFeatureApi.phoneNumberConfirmRepository
             override val popupsRepository: PopupsRepository
                 get()=popupsFeatureApi.getPopupsRepository()
             override val router: Router

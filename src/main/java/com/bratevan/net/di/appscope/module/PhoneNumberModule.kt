@@ -40,10 +40,10 @@ class PhoneNumberModule {
     ): PhoneNumberFeatureDependencies {
         return object : PhoneNumberFeatureDependencies {
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
 
             override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.getGlobalNewsDataSource()
+                get() = appEventsFeatureApi.globalNewsDataSource
 
             override val smsRetrieverDataSource: SmsRetrieverDataSource
                 get() = smsRetrieverFeatureApi.getSmsRetrieverDataSource()

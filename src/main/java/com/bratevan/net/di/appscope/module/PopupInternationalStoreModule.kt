@@ -33,7 +33,7 @@ class PopupInternationalStoreModule {
             override val dispatchersProvider: DispatchersProvider
                 get() = dispatchersProvider
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
             override val applicationCoroutineScope: ApplicationCoroutineScope
                 get() = applicationCoroutineScope
 

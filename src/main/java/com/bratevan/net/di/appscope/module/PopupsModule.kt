@@ -69,7 +69,7 @@ class PopupsModule {
                 get() = context
 
             override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.getGlobalNewsDataSource()
+                get() = appEventsFeatureApi.globalNewsDataSource
 
             /**
              * Walks both accessors on every read instead of holding one

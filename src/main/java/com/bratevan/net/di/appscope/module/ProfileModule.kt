@@ -40,17 +40,17 @@ class ProfileModule {
             override val dispatchersProvider: DispatchersProvider
                 get() = dispatchersProvider
             override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.getGlobalNewsDataSource()
+                get() = appEventsFeatureApi.globalNewsDataSource
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
             override val resources: Resources
                 get() = resources
             override val pollsApiService: PollsApiService
-                get() = coreNetworkApi.getPollsApiService()
+                get() = coreNetworkApi.pollsApiService
             override val likeOrNotApiService: LikeOrNotApiService
-                get() = coreNetworkApi.getLikeOrNotApiService()
+                get() = coreNetworkApi.likeOrNotApiService
             override val userApiService: UserApiService
-                get() = coreNetworkApi.getUserApiService()
+                get() = coreNetworkApi.userApiService
 
         }
     }

@@ -26,14 +26,14 @@ class SimilarUsersModule {
         // access time.
         return object : SimilarUsersDependencies {
 
-            override val similarMembersApiService: SimilarMembersApiService
-                get() = coreNetworkApi.similarMembersApiService
+            override fun getSimilarMembersApiService(): SimilarMembersApiService
+                = coreNetworkApi.similarMembersApiService
 
-            override val globalRouting: GlobalRouting
-                get() = routing
+            override fun getGlobalRouting(): GlobalRouting
+                = routing
 
-            override val dispatchersProvider: DispatchersProvider
-                get() = dispatchers
+            override fun getDispatchersProvider(): DispatchersProvider
+                = dispatchers
         }
     }
 

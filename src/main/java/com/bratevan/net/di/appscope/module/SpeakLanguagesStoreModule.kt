@@ -29,12 +29,12 @@ class SpeakLanguagesStoreModule {
              * This getter reads the data source from the feature API on every access. The
              * dispatchers and the scope are captured once, when the object is created.
              */
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
-            override val dispatchersProvider: DispatchersProvider = dispatchersProvider
-            override val applicationCoroutineScope: ApplicationCoroutineScope = applicationCoroutineScope
-            override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource
+                = appEventsFeatureApi.globalNewsDataSource
+            override fun getDispatchersProvider(): DispatchersProvider = dispatchersProvider
+            override fun getApplicationCoroutineScope(): ApplicationCoroutineScope = applicationCoroutineScope
+            override fun getMyProfileDataSource(): MyProfileDataSource
+                = myProfileFeatureApi.myProfileDataSource
         }
     }
 

@@ -27,36 +27,36 @@ class TrialTariffPopupFeatureDependenciesImpl(
     private val popupsFeatureApi: PopupsFeatureApi
 ) : TrialTariffPopupFeatureDependencies {
 
-    override val inAppBillingRepository: InAppBillingRepository
-        get() = inAppBillingFeatureApi.inAppBillingRepository
+    override fun getInAppBillingRepository(): InAppBillingRepository
+        = inAppBillingFeatureApi.inAppBillingRepository
 
-    override val iabOnBoardService: IabOnBoardService
-        get() = inAppBillingFeatureApi.iabOnBoardService
+    override fun getIabOnBoardService(): IabOnBoardService
+        = inAppBillingFeatureApi.iabOnBoardService
 
-    override val myProfileDataSource: MyProfileDataSource
-        get() = myProfileFeatureApi.myProfileDataSource
+    override fun getMyProfileDataSource(): MyProfileDataSource
+        = myProfileFeatureApi.myProfileDataSource
 
-    override val popupDataStore: PopupDataStore
-        get() = popupsFeatureApi.popupDataStore
+    override fun getPopupDataStore(): PopupDataStore
+        = popupsFeatureApi.getPopupDataStore()
 
     override val popupsRepository: PopupsRepository
-        get() = popupsFeatureApi.popupsRepository
+        get() = popupsFeatureApi.getPopupsRepository()
 
     /**
      * Taken from the application singleton rather than from a constructor parameter, so the
      * application instance must already exist when this is read.
      */
-    override val simpleCache: SimpleCache
-        get() = BrateVanApplication.getInstance().simpleCache
+    override fun getSimpleCache(): SimpleCache
+        = BrateVanApplication.getInstance().simpleCache
 
-    override val memberPaymentsApiService: MemberPaymentsApiService
-        get() = inAppBillingFeatureApi.memberPaymentsApiService
+    override fun getMemberPaymentsApiService(): MemberPaymentsApiService
+        = inAppBillingFeatureApi.memberPaymentsApiService
 
     /**
      * Each read builds a new ImagesCacheRepositoryImpl from the context. Two reads never return
      * the same repository.
      */
-    override val imagesCacheRepository: ImagesCacheRepository
-        get() = context.let(::ImagesCacheRepositoryImpl)
+    override fun getImagesCacheRepository(): ImagesCacheRepository
+        = context.let(::ImagesCacheRepositoryImpl)
 
 }

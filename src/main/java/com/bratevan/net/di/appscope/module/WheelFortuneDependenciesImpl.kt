@@ -72,7 +72,7 @@ internal class WheelFortuneDependenciesImpl(
     }
 
     override fun getMyProfileDataSource(): MyProfileDataSource {
-        return myProfileFeatureApi.getMyProfileDataSource()
+        return myProfileFeatureApi.myProfileDataSource
     }
 
     override fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService {
@@ -80,7 +80,7 @@ internal class WheelFortuneDependenciesImpl(
     }
 
     override fun getFreeCoinsRepository(): FreeCoinsRepository {
-        return inAppBillingFeatureApi.getFreeCoinsRepository()
+        return inAppBillingFeatureApi.freeCoinsRepository
     }
 
 }

@@ -56,7 +56,7 @@ class ChatModule(
     ): ChatFeature {
         return ChatFeature(
             userInitialType,
-            myProfileFeatureApi.getMyProfileDataSource(),
+            myProfileFeatureApi.myProfileDataSource,
             repository,
             appEventsFeatureApi.globalNewsDataSource
         )
@@ -92,7 +92,7 @@ class ChatModule(
             memberSpendCoinsApiService,
             profileDataSource,
             portionMessagesMapper,
-            myProfileFeatureApi.getMyProfileDataSource(),
+            myProfileFeatureApi.myProfileDataSource,
             mediaPlayerDataSource,
             newEventsCounterFeatureApi.newEventsCounter,
             appSettingsFeatureApi.getAppSettings(),
@@ -123,7 +123,7 @@ class ChatModule(
         return ProfileDataSource(
             profileApiService,
             profileMapper,
-            myProfileFeatureApi.getMyProfileDataSource(),
+            myProfileFeatureApi.myProfileDataSource,
             appEventsFeatureApi.globalNewsDataSource
         )
     }
@@ -137,7 +137,7 @@ class ChatModule(
         // The gender is read once, when the mapper is built. A mapper that already exists keeps
         // that value even if the profile changes later.
         return ProfileMapper(
-            myProfileFeatureApi.getMyProfileDataSource().getMyProfile().gender,
+            myProfileFeatureApi.myProfileDataSource.getMyProfile().gender,
             profileStringResourcesProvider,
             unitsStringDataSource
         )

@@ -38,8 +38,8 @@ class DialogsModule {
             myProfileFeatureApi.myProfileDataSource,
             advertisingRepository,
             appPreferencesApi.persistentAppPrefsDataSource,
-            pushNotificationsFeatureApi.dataSource,
-            appSettingsFeatureApi.appSettingsDataSource,
+            pushNotificationsFeatureApi.getDataSource(),
+            appSettingsFeatureApi.appSettingsDataSource(),
             appEventsFeatureApi.globalNewsDataSource,
             newEventsCounterFeatureApi.newEventsCounterDataStore
         )

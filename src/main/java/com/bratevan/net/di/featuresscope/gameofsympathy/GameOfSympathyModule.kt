@@ -54,8 +54,8 @@ class GameOfSympathyModule {
             advertisingRepository,
             imagesCacheRepository,
             coreAppPreferencesApi.persistentAppPrefsDataSource,
-            appSettingsFeatureApi.appSettingsDataSource,
-            pushNotificationsFeatureApi.dataSource,
+            appSettingsFeatureApi.appSettingsDataSource(),
+            pushNotificationsFeatureApi.getDataSource(),
             appEventsFeatureApi.globalNewsDataSource
         )
 

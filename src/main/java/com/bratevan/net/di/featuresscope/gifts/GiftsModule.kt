@@ -44,7 +44,7 @@ class GiftsModule() {
             newEventsCounterFeatureApi: NewEventsCounterFeatureApi,
             appEventsFeatureApi: AppEventsFeatureApi
     ): GiftsRepository {
-        return GiftsRepositoryImpl(myProfileFeatureApi.getMyProfileDataSource(),
+        return GiftsRepositoryImpl(myProfileFeatureApi.myProfileDataSource,
                 giftsApiService,
                 giftMapper,
                 newEventsCounterFeatureApi.getNewEventsCounterRepository(),

@@ -47,7 +47,7 @@ class GuestsModule() {
             newEventsCounterFeatureApi: NewEventsCounterFeatureApi,
             appEventsFeatureApi: AppEventsFeatureApi
     ): GuestsRepository {
-        return GuestsRepositoryImpl(myProfileFeatureApi.getMyProfileDataSource(),
+        return GuestsRepositoryImpl(myProfileFeatureApi.myProfileDataSource,
                 guestsApiService,
                 guestMapper,
                 advertisingRepository,

@@ -22,7 +22,7 @@ class HelpModule {
             myProfileFeatureApi: MyProfileFeatureApi,
             urlsDataSource: UrlsDataSource
     ): HelpFeatureRepository {
-        return HelpFeatureRepositoryImpl(myProfileFeatureApi.getMyProfileDataSource(), urlsDataSource)
+        return HelpFeatureRepositoryImpl(myProfileFeatureApi.myProfileDataSource, urlsDataSource)
     }
 
     @Provides

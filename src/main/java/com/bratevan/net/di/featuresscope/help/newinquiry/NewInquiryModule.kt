@@ -24,7 +24,7 @@ class NewInquiryModule {
      */
     @Provides
     fun provideInquiryApiService(coreNetworkApi: CoreNetworkApi): InquiryApiService {
-        return coreNetworkApi.getAltRetrofit().create(InquiryApiService::class.java)
+        return coreNetworkApi.altRetrofit.create(InquiryApiService::class.java)
     }
 
     @Provides
@@ -49,7 +49,7 @@ class NewInquiryModule {
             globalNewsDataSource: GlobalNewsDataSource,
             contextHolder: ContextHolder
     ): NewInquiryRepository {
-        return NewInquiryRepositoryImpl(myProfileFeatureApi.getMyProfileDataSource(), inquiryDataSource, globalNewsDataSource, contextHolder)
+        return NewInquiryRepositoryImpl(myProfileFeatureApi.myProfileDataSource, inquiryDataSource, globalNewsDataSource, contextHolder)
     }
 
     @Provides
