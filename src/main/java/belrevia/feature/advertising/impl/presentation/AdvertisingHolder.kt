@@ -16,6 +16,17 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.viewinterop.AndroidView
+import belrevia.core.utils.presentation.common.removeFromParent
+import belrevia.feature.advertising.R
 
 object AdvertisingHolder {
 
@@ -255,14 +266,14 @@ object AdvertisingHolder {
     ) = when (advertisingProvider) {
         is AdvertisingProvider.Google -> {
             GoogleNativeAdViewComposableLoader(
-                advertisingProvider.nativeUnitId,
+                advertisingProvider.adNativeUnitId.orEmpty(),
                 placement,
                 baseActivity
             )
         }
         is AdvertisingProvider.Yandex -> {
             YandexNativeAdViewComposableLoader(
-                advertisingProvider.nativeUnitId,
+                advertisingProvider.adNativeUnitId.orEmpty(),
                 placement,
                 baseActivity
             )
@@ -275,10 +286,10 @@ object AdvertisingHolder {
     private fun preloadInterstitialAd() {
         interstitialAd = when (val currentProvider = provider) {
             is AdvertisingProvider.Google -> {
-                GoogleInterstitialAd(activity, currentProvider.interstitialUnitId)
+                GoogleInterstitialAd(activity, currentProvider.adInterstitialUnitId.orEmpty())
             }
             is AdvertisingProvider.Yandex -> {
-                YandexInterstitialAd(activity, currentProvider.interstitialUnitId)
+                YandexInterstitialAd(activity, currentProvider.adInterstitialUnitId.orEmpty())
             }
             else -> {
                 null
@@ -319,7 +330,7 @@ object AdvertisingHolder {
     ) {
         lastFilterKey = filterKey
         rewardedAd?.let {
-            it.setCurrentKey(filterKey)
+            it.currentKey = filterKey
             rewardedAd?.showWithDismissAction(dismissAction)
         } ?: run {
             dismissAction?.invoke()
@@ -377,10 +388,10 @@ object AdvertisingHolder {
         }
         rewardedAd = when (val currentProvider = provider) {
             is AdvertisingProvider.Google -> {
-                GoogleRewardedAd(activity, currentProvider.rewardedUnitId, onChangeStatus)
+                GoogleRewardedAd(activity, currentProvider.adRewardedUnitId.orEmpty(), onChangeStatus)
             }
             is AdvertisingProvider.Yandex -> {
-                YandexRewardedAd(activity, currentProvider.rewardedUnitId, onChangeStatus)
+                YandexRewardedAd(activity, currentProvider.adRewardedUnitId.orEmpty(), onChangeStatus)
             }
             else -> {
                 null
@@ -459,4 +470,78 @@ object AdvertisingHolder {
         likesLoaders.clear()
     }
 
+}
+
+
+/**
+ * Shows the loader's existing view inside Compose. The factory hands back that same instance
+ * instead of creating a new one.
+ */
+@Composable
+fun ListNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoader) {
+    // The loader's state must hold a View, or this cast throws.
+    val view = loader.getState().value as View
+
+    // A View can have only one parent, so it is detached first. Here reset runs in update, after
+    // the factory and on each later update.
+    AndroidView(
+        factory = {
+            view.removeFromParent()
+            view
+        },
+        update = { loader.reset() },
+        modifier = modifier
+    )
+}
+
+@Composable
+fun ProfileTopNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoader) {
+    val view = loader.getState().value as View
+
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        // Here reset runs once, when the factory creates the view.
+        AndroidView(
+            factory = {
+                view.removeFromParent()
+                loader.reset()
+                view
+            },
+            update = {},
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}
+
+@Composable
+fun ProfileBottomNativeBanner(modifier: Modifier, loader: NativeAdViewComposableLoader) {
+    val view = loader.getState().value as View
+
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        AndroidView(
+            factory = {
+                view.removeFromParent()
+                loader.reset()
+                view
+            },
+            update = {},
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(colorResource(id = R.color.native_banner_background))
+        )
+    }
+}
+
+@Composable
+fun SympathyNativeBanner(loader: NativeAdViewComposableLoader) {
+    val view = loader.getState().value as View
+
+    AndroidView(
+        factory = {
+            view.removeFromParent()
+            loader.reset()
+            view
+        },
+        update = {},
+        modifier = Modifier.fillMaxWidth()
+    )
 }
