@@ -23,7 +23,7 @@ public final class AppModule_ProvideDisplayParametersDataFactory implements Fact
    * NullPointerException with the message below.
    */
   public static DisplayParametersDataSource provideChecked(AppModule module, Context context) {
-    return Preconditions.checkNotNull(module.provideDisplayParametersData(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDisplayParametersDataSource(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

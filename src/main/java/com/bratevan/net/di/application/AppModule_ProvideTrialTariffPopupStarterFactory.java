@@ -31,7 +31,7 @@ public final class AppModule_ProvideTrialTariffPopupStarterFactory implements Fa
 
   public static PopupStarter proxyProvideTrialTariffPopupStarter(AppModule instance) {
     // A null PopupStarter throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideTrialTariffPopupStarter(),
+    return Preconditions.checkNotNull(instance.providePopupStarter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

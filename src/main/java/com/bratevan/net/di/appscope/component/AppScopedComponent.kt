@@ -18,8 +18,8 @@ class AppScopedComponent(
     override fun createInstance(): AppComponent {
         // AndroidModule has to be given contextHolder; RetrofitAltModule holds no state.
         return DaggerAppComponent.builder()
-            .androidModule(AndroidModule(contextHolder))
-            .retrofitAltModule(RetrofitAltModule())
+            .setAndroidModule(AndroidModule(contextHolder))
+            .setRetrofitAltModule(RetrofitAltModule())
             .build()
     }
 }

@@ -32,11 +32,11 @@ class AdvertisingModule {
         // Fields with initializers capture the injected instances once. myProfileDataSource is a
         // getter and re-reads the feature API on every access.
         return object : AdvertisingDependencies {
-            override fun advertisingRepository(): AdvertisingRepository = advertisingRepository
-            override fun dispatchersProvider(): DispatchersProvider = dispatchersProvider
-            override fun myProfileDataSource(): MyProfileDataSource
-                = myProfileFeatureApi.myProfileDataSource
-            override fun promoRouter(): PromoRouter = promoRouter
+            override val advertisingRepository: AdvertisingRepository get() = advertisingRepository
+            override val dispatchersProvider: DispatchersProvider get() = dispatchersProvider
+            override val myProfileDataSource: MyProfileDataSource
+                get() = myProfileFeatureApi.myProfileDataSource
+            override val promoRouter: PromoRouter get() = promoRouter
         }
     }
 

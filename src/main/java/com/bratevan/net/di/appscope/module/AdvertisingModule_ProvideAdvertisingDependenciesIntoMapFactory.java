@@ -45,7 +45,7 @@ public final class AdvertisingModule_ProvideAdvertisingDependenciesIntoMapFactor
    */
   public static BaseDependencies provideChecked(AdvertisingModule instance,
       AdvertisingDependencies advertisingDependencies) {
-    return Preconditions.checkNotNull(instance.provideAdvertisingDependenciesIntoMap(advertisingDependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.asBaseDependencies(advertisingDependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

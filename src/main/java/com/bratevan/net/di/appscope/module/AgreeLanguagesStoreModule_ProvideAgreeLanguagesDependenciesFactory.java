@@ -61,7 +61,7 @@ public final class AgreeLanguagesStoreModule_ProvideAgreeLanguagesDependenciesFa
   public static AgreedLanguagesDependencies provideChecked(AgreeLanguagesStoreModule instance,
       MyProfileFeatureApi profileApi, AppEventsFeatureApi appEventsApi,
       DispatchersProvider dispatchersProvider, ApplicationCoroutineScope scope) {
-    return Preconditions.checkNotNull(instance.provideAgreeLanguagesDependencies(profileApi, appEventsApi, dispatchersProvider, scope), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAgreedLanguagesDependencies(profileApi, appEventsApi, dispatchersProvider, scope), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

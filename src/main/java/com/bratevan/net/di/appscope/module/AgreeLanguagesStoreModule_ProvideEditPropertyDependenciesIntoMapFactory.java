@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the EditProperty name, this factory takes AgreedLanguagesDependencies and returns them
- * as BaseDependencies through provideEditPropertyDependenciesIntoMap.
+ * as BaseDependencies through asBaseDependencies.
  */
 public final class AgreeLanguagesStoreModule_ProvideEditPropertyDependenciesIntoMapFactory implements Factory<BaseDependencies> {
   private final AgreeLanguagesStoreModule module;
@@ -46,7 +46,7 @@ public final class AgreeLanguagesStoreModule_ProvideEditPropertyDependenciesInto
    */
   public static BaseDependencies provideChecked(AgreeLanguagesStoreModule instance,
       AgreedLanguagesDependencies agreedLanguagesDependencies) {
-    return Preconditions.checkNotNull(instance.provideEditPropertyDependenciesIntoMap(agreedLanguagesDependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.asBaseDependencies(agreedLanguagesDependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -169,7 +169,7 @@ class AndroidModule(private val contextHolder: ContextHolder) {
      * first.
      */
     @Provides
-    fun provideAppEventsFeatureApi(): AppEventsFeatureApi = AppEventsFeatureComponent.get()
+    fun provideAppEventsFeatureApi(): AppEventsFeatureApi = AppEventsFeatureComponent.obtain()
 
     /**
      * Passes the application context so the database never keeps a reference to a shorter-lived
@@ -469,17 +469,17 @@ class AndroidModule(private val contextHolder: ContextHolder) {
                     }
                 }
             },
-            newMembersWidgetApi.getUpdateWorkerFactory(),
+            newMembersWidgetApi.newMembersWidgetUpdateWorkerFactory(),
             favoriteMembersWidgetApi.getUpdateWorkerFactory()
         )
 
     /**
-     * configurationId is read once, when the billing object is built. A later change in the
-     * application preferences does not reach an instance that already exists.
+     * The billing object follows the activities through the activity manager's lifecycle
+     * processing, read once when it is built.
      */
     @Provides
     fun provideBelreviaBilling(context: Context, activityManagerFeatureApi: ActivityManagerFeatureApi): BelreviaBilling =
-        BelreviaBilling(context, activityManagerFeatureApi.getApplicationPreferences().configurationId)
+        BelreviaBilling(context, activityManagerFeatureApi.activityManagerDataSource.activityLifecycleProcessing)
 
     @Provides
     fun provideUnsetMessagesDataStore(appDatabase: AppDatabase): UnsetMessagesDataStore =

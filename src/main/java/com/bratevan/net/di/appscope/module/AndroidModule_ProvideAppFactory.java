@@ -19,7 +19,7 @@ public final class AndroidModule_ProvideAppFactory implements Factory<BrateVanAp
    * Throws a NullPointerException if the module returns null.
    */
   public static BrateVanApplication provideChecked(AndroidModule instance) {
-    return Preconditions.checkNotNull(instance.provideApp(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBrateVanApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class AndroidModule_ProvideBillingServiceFactory implements Factory
    */
   public static BelreviaBilling provideChecked(AndroidModule instance, Context context,
       ActivityManagerFeatureApi activityManagerApi) {
-    return Preconditions.checkNotNull(instance.provideBillingService(context, activityManagerApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBelreviaBilling(context, activityManagerApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies SmsRetrievedFeatureApi by handing SmsRetrievedFeatureDependencies to the module's
- * provideSmsRetrieverFeatureApi. Nothing is cached in this class.
+ * provideSmsRetrievedFeatureApi. Nothing is cached in this class.
  */
 public final class AndroidModule_ProvideSmsRetrieverFeatureApiFactory implements Factory<SmsRetrievedFeatureApi> {
   private final AndroidModule module;
@@ -43,11 +43,11 @@ public final class AndroidModule_ProvideSmsRetrieverFeatureApiFactory implements
   public static SmsRetrievedFeatureApi proxyProvideSmsRetrieverFeatureApi(AndroidModule instance,
       Provider<SmsRetrievedFeatureDependencies> dependenciesProvider) {
     // A null API from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideSmsRetrieverFeatureApi(dependenciesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSmsRetrievedFeatureApi(dependenciesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SmsRetrievedFeatureApi provideSmsRetrieverFeatureApi(AndroidModule instance,
       SmsRetrievedFeatureDependencies dependencies) {
-    return Preconditions.checkNotNull(instance.provideSmsRetrieverFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSmsRetrievedFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

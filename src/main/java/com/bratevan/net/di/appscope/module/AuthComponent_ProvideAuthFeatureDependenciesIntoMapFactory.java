@@ -48,7 +48,7 @@ public final class AuthComponent_ProvideAuthFeatureDependenciesIntoMapFactory im
    */
   public static BaseDependencies proxyProvideDependencies(AuthComponent instance,
       AuthFeatureDependencies dependencies) {
-    return Preconditions.checkNotNull(instance.provideAuthFeatureDependenciesIntoMap(dependencies),
+    return Preconditions.checkNotNull(instance.BaseDependencies(dependencies),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,12 +40,12 @@ public final class BounceModule_ProvideBounceDependenciesIntoMapFactory implemen
   }
 
   /**
-   * Throws NullPointerException if provideBounceDependenciesIntoMap returns null. The argument
+   * Throws NullPointerException if provideBaseDependencies returns null. The argument
    * itself is not checked.
    */
   public static BaseDependencies proxyProvideDependencies(BounceModule instance,
       BounceDependencies dependencies) {
-    return Preconditions.checkNotNull(instance.provideBounceDependenciesIntoMap(dependencies),
+    return Preconditions.checkNotNull(instance.provideBaseDependencies(dependencies),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -48,7 +48,7 @@ public final class ColumnSwitcherModule_ProvideColumnSwitcherDependenciesIntoMap
    */
   public static BaseDependencies proxyProvideDependencies(ColumnSwitcherModule instance,
       ColumnSwitcherDependencies dependencies) {
-    return Preconditions.checkNotNull(instance.provideColumnSwitcherDependenciesIntoMap(dependencies),
+    return Preconditions.checkNotNull(instance.provideBaseDependencies(dependencies),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -49,7 +49,7 @@ public final class ConfirmEmailModule_ProvideConfirmEmailFeatureDependenciesInto
    */
   public static BaseDependencies proxyProvideDependencies(ConfirmEmailModule instance,
       ConfirmEmailFeatureDependencies dependencies) {
-    return Preconditions.checkNotNull(instance.provideConfirmEmailFeatureDependenciesIntoMap(dependencies),
+    return Preconditions.checkNotNull(instance.provideConfirmEmailBaseDependencies(dependencies),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

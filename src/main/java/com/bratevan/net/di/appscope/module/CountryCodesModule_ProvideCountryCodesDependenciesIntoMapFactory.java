@@ -45,12 +45,12 @@ public final class CountryCodesModule_ProvideCountryCodesDependenciesIntoMapFact
   }
 
   /**
-   * Throws NullPointerException when provideCountryCodesDependenciesIntoMap returns null. A null
+   * Throws NullPointerException when provideCountryCodesBaseDependencies returns null. A null
    * argument is passed on as is.
    */
   public static BaseDependencies proxyProvideDependencies(CountryCodesModule instance,
       CountryCodesDependencies dependencies) {
-    return Preconditions.checkNotNull(instance.provideCountryCodesDependenciesIntoMap(dependencies),
+    return Preconditions.checkNotNull(instance.provideCountryCodesBaseDependencies(dependencies),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,6 +14,7 @@ import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.app_events.api.AppEventsFeatureApi
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.change_app_locale.api.AppLocaleFeatureApi
+import belrevia.feature.widget_favorite_members.api.domain.models.FavoritesWidgetStatus
 import belrevia.feature.widget_favorite_members.impl.data.FavoritesWidgetStateDefinition
 import belrevia.feature.widget_favorite_members.impl.di.FavoriteMembersWidgetDependencies
 import dagger.Module
@@ -38,12 +39,12 @@ class FavoriteWidgetModule {
         appEventsFeatureApi: AppEventsFeatureApi,
         appLocaleFeatureApi: AppLocaleFeatureApi,
         coreAppPreferencesApi: CoreAppPreferencesApi,
-        favoritesWidgetStatusDataStore: DataStore<Preferences>,
+        favoritesWidgetStatusDataStore: DataStore<FavoritesWidgetStatus>,
         applicationCoroutineScope: ApplicationCoroutineScope,
         dispatchersProvider: DispatchersProvider
     ): FavoriteMembersWidgetDependencies =
         object : FavoriteMembersWidgetDependencies {
-            override val context = context
+            override val appContext = context
 
             // Retrofit.create runs on every read, so each access returns a new service proxy.
             override val favoriteMembersWidgetApiService: FavoriteMembersWidgetApiService
@@ -52,7 +53,7 @@ class FavoriteWidgetModule {
                 get() = appEventsFeatureApi.globalNewsDataSource
             override val launcherClass = AppActivity::class.java
 
-            override val dataStore = favoritesWidgetStatusDataStore
+            override val widgetDataStore = favoritesWidgetStatusDataStore
 
             override val applicationCoroutineScope = applicationCoroutineScope
             override val dispatchersProvider = dispatchersProvider
@@ -70,12 +71,12 @@ class FavoriteWidgetModule {
     ): BaseDependencies = favoriteMembersWidgetDependencies
 
     /**
-     * This binding is unqualified, so every DataStore<Preferences> requested from this graph
-     * resolves to the favourites widget store.
+     * This binding is unqualified, so every DataStore<FavoritesWidgetStatus> requested from this
+     * graph resolves to the favourites widget store.
      */
     @Provides
     fun provideFavoritesWidgetStateDataStore(
         context: Context
-    ): DataStore<Preferences> =
-        FavoritesWidgetStateDefinition.getFavoritesWidgetDataStore(context)
+    ): DataStore<FavoritesWidgetStatus> =
+        with(FavoritesWidgetStateDefinition) { context.favoritesWidgetDataStore }
 }

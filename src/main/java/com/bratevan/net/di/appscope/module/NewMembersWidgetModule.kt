@@ -31,13 +31,13 @@ import dagger.Provides
 @Module
 class NewMembersWidgetModule {
     /**
-     * Unscoped, so createDataStore(context) runs again for every injection of
-     * DataStore<MembersWidgetState> instead of reusing an instance held here.
+     * Unscoped, but the store comes from the process-wide dataStore delegate, so every injection
+     * of DataStore<MembersWidgetState> gets the same store.
      */
     @Provides
     fun provideFavoritesWidgetStatusDataStore(
         context: Context
-    ): DataStore<MembersWidgetState> = MembersWidgetStateDefinition.createDataStore(context)
+    ): DataStore<MembersWidgetState> = with(MembersWidgetStateDefinition) { context.newMembersWidgetDataStore }
 
     @Provides
     fun provideFavoriteMembersWidgetDependencies(
@@ -63,11 +63,11 @@ class NewMembersWidgetModule {
              * Each access calls retrofit.create, which builds a new Retrofit proxy for the
              * interface. A caller needing one instance should keep the result.
              */
-            override val newMembersWidgetApiService: NewMembersWidgetApiService
-                get() = coreNetworkApi.retrofit.create(NewMembersWidgetApiService::class.java)
+            override fun apiService(): NewMembersWidgetApiService
+                = coreNetworkApi.retrofit.create(NewMembersWidgetApiService::class.java)
 
-            override val favoritesWidgetStatusDataStore: DataStore<MembersWidgetState>
-                get() = capturedFavoritesWidgetStatusDataStore
+            override fun widgetDataStore(): DataStore<MembersWidgetState>
+                = capturedFavoritesWidgetStatusDataStore
 
             override fun globalNewsDataSource(): GlobalNewsDataSource
                 = appEventsFeatureApi.globalNewsDataSource
@@ -88,8 +88,8 @@ class NewMembersWidgetModule {
              * Always AppActivity. It is handed over as a class object, so no activity instance is
              * needed to build these dependencies.
              */
-            override val notificationReceiverActivity: Class<*>
-                get() = AppActivity::class.java
+            override fun receiverClass(): Class<*>
+                = AppActivity::class.java
         }
     }
 

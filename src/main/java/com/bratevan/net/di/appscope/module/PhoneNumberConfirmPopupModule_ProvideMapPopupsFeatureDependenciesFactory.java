@@ -53,6 +53,6 @@ public final class PhoneNumberConfirmPopupModule_ProvideMapPopupsFeatureDependen
    */
   public static BaseDependencies provideChecked(PhoneNumberConfirmPopupModule module,
       PhoneNumberConfirmPopupFeatureDependencies dependencies) {
-    return Preconditions.checkNotNull(module.provideBaseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.baseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,11 +28,11 @@ public final class PhoneNumberConfirmPopupModule_ProvidePhoneNumberConfirmPopupF
   }
 
   /**
-   * Throws NullPointerException with the fixed message if providePhoneNumberConfirmPopupFeatureApi
+   * Throws NullPointerException with the fixed message if provideThisFeatureApi
    * returns null. A null dependencies argument is not checked.
    */
   public static PhoneNumberConfirmPopupFeatureApi provideChecked(
       PhoneNumberConfirmPopupModule module, PhoneNumberConfirmPopupFeatureDependencies dependencies) {
-    return Preconditions.checkNotNull(module.providePhoneNumberConfirmPopupFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideThisFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -45,6 +45,6 @@ public final class PopupInternationalStoreModule_ProvidePopupInternationalDepend
   public static BaseDependencies proxyProvidePopupInternationalDependenciesIntoMap(
       PopupInternationalStoreModule instance, PopupInternationalDependencies dependencies) {
     // A null from provideBaseDependencies becomes a NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideBaseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.baseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,7 +38,7 @@ public final class SimilarUsersModule_ProvideSimilarUsersDependenciesIntoMapFact
       SimilarUsersModule instance, SimilarUsersDependencies dependencies) {
     // If the module method returns null, this throws NullPointerException with the message below,
     // so callers never receive null.
-    return Preconditions.checkNotNull(instance.provideSimilarUsersDependenciesIntoMap(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSimilarUsersBaseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -61,9 +61,9 @@ public final class SpeakLanguagesStoreModule_ProvideSpeakLanguagesDependenciesFa
       SpeakLanguagesStoreModule instance, MyProfileFeatureApi myProfileApi,
       AppEventsFeatureApi appEventsApi, DispatchersProvider dispatchers,
       ApplicationCoroutineScope coroutineScope) {
-    // Any null from provideSpeakLanguagesDependencies becomes a NullPointerException here, so the
+    // Any null from createSpeakLanguagesDependencies becomes a NullPointerException here, so the
     // four inputs are consumed but no partial result escapes.
-    return Preconditions.checkNotNull(instance.provideSpeakLanguagesDependencies(myProfileApi, appEventsApi, dispatchers, coroutineScope), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createSpeakLanguagesDependencies(myProfileApi, appEventsApi, dispatchers, coroutineScope), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

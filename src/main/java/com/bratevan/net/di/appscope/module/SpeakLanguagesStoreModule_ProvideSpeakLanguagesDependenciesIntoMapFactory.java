@@ -40,7 +40,7 @@ public final class SpeakLanguagesStoreModule_ProvideSpeakLanguagesDependenciesIn
       SpeakLanguagesStoreModule instance, SpeakLanguagesDependencies dependencies) {
     // The module method must not return null. If it does, this throws NullPointerException with
     // the message below.
-    return Preconditions.checkNotNull(instance.provideSpeakLanguagesDependenciesIntoMap(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBaseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -24,9 +24,9 @@ public final class TelegramAuthComponent_ProvideTelegramAuthFeatureApiFactory im
 
   public static TelegramAuthFeatureApi proxyProvideTelegramAuthFeatureApi(
       TelegramAuthComponent instance, TelegramAuthFeatureDependencies dependencies) {
-    // Rejects a null result from provideTelegramAuthFeatureApi with NullPointerException, so get()
+    // Rejects a null result from createTelegramAuthFeatureApi with NullPointerException, so get()
     // never returns null.
-    return Preconditions.checkNotNull(instance.provideTelegramAuthFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createTelegramAuthFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -38,9 +38,9 @@ public final class TelegramAuthComponent_ProvideTelegramAuthFeatureDependenciesI
 
   public static BaseDependencies proxyProvideTelegramAuthFeatureDependenciesIntoMap(
       TelegramAuthComponent instance, TelegramAuthFeatureDependencies dependencies) {
-    // A null from provideTelegramAuthFeatureDependenciesIntoMap throws NullPointerException rather
+    // A null from provideBaseDependencies throws NullPointerException rather
     // than being returned.
-    return Preconditions.checkNotNull(instance.provideTelegramAuthFeatureDependenciesIntoMap(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBaseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,17 +27,17 @@ class TrialTariffPopupFeatureDependenciesImpl(
     private val popupsFeatureApi: PopupsFeatureApi
 ) : TrialTariffPopupFeatureDependencies {
 
-    override fun getInAppBillingRepository(): InAppBillingRepository
-        = inAppBillingFeatureApi.inAppBillingRepository
+    override val inAppBillingRepository: InAppBillingRepository
+        get() = inAppBillingFeatureApi.inAppBillingRepository
 
-    override fun getIabOnBoardService(): IabOnBoardService
-        = inAppBillingFeatureApi.iabOnBoardService
+    override val iabOnBoardService: IabOnBoardService
+        get() = inAppBillingFeatureApi.iabOnBoardService
 
-    override fun getMyProfileDataSource(): MyProfileDataSource
-        = myProfileFeatureApi.myProfileDataSource
+    override val myProfileDataSource: MyProfileDataSource
+        get() = myProfileFeatureApi.myProfileDataSource
 
-    override fun getPopupDataStore(): PopupDataStore
-        = popupsFeatureApi.getPopupDataStore()
+    override val popupDataStore: PopupDataStore
+        get() = popupsFeatureApi.getPopupDataStore()
 
     override val popupsRepository: PopupsRepository
         get() = popupsFeatureApi.getPopupsRepository()
@@ -46,17 +46,17 @@ class TrialTariffPopupFeatureDependenciesImpl(
      * Taken from the application singleton rather than from a constructor parameter, so the
      * application instance must already exist when this is read.
      */
-    override fun getSimpleCache(): SimpleCache
-        = BrateVanApplication.getInstance().simpleCache
+    override val simpleCache: SimpleCache
+        get() = BrateVanApplication.getInstance().simpleCache
 
-    override fun getMemberPaymentsApiService(): MemberPaymentsApiService
-        = inAppBillingFeatureApi.memberPaymentsApiService
+    override val memberPaymentsApiService: MemberPaymentsApiService
+        get() = inAppBillingFeatureApi.memberPaymentsApiService
 
     /**
      * Each read builds a new ImagesCacheRepositoryImpl from the context. Two reads never return
      * the same repository.
      */
-    override fun getImagesCacheRepository(): ImagesCacheRepository
-        = context.let(::ImagesCacheRepositoryImpl)
+    override val imagesCacheRepository: ImagesCacheRepository
+        get() = context.let(::ImagesCacheRepositoryImpl)
 
 }

@@ -89,9 +89,9 @@ public final class UnlockLikesModule_ProvideUnlockLikesDependenciesFactory imple
       MemberSpendCoinsApiService memberSpendCoinsApiService, DispatchersProvider dispatchers,
       AppDatabase appDatabase, PopupsFeatureApi popupsApi, Router router) {
     // Lets callers hand in already resolved objects and bypass the providers. A null from
-    // provideUnlockLikesDependencies is rejected with NullPointerException, so no null reaches
+    // createUnlockLikesDependencies is rejected with NullPointerException, so no null reaches
     // code that injects UnlockLikesDependencies.
-    return Preconditions.checkNotNull(instance.provideUnlockLikesDependencies(context, myProfileApi, appEventsApi, memberSpendCoinsApiService, dispatchers, appDatabase, popupsApi, router), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createUnlockLikesDependencies(context, myProfileApi, appEventsApi, memberSpendCoinsApiService, dispatchers, appDatabase, popupsApi, router), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

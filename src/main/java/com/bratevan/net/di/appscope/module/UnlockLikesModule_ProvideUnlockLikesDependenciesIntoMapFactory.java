@@ -37,7 +37,7 @@ public final class UnlockLikesModule_ProvideUnlockLikesDependenciesIntoMapFactor
   public static BaseDependencies proxyProvideUnlockLikesDependenciesIntoMap(
       UnlockLikesModule instance, UnlockLikesDependencies dependencies) {
     // If the module method returns null, this throws NullPointerException with the message below.
-    return Preconditions.checkNotNull(instance.provideUnlockLikesDependenciesIntoMap(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBaseDependencies(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

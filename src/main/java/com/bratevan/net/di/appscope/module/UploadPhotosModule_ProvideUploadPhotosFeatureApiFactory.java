@@ -37,9 +37,9 @@ public final class UploadPhotosModule_ProvideUploadPhotosFeatureApiFactory imple
 
   public static UploadPhotosFeatureApi proxyProvideUploadPhotosFeatureApi(UploadPhotosModule instance,
       UploadPhotosFeatureDependencies dependencies) {
-    // A null from provideUploadPhotosFeatureApi throws NullPointerException, so get() never
+    // A null from createUploadPhotosFeatureApi throws NullPointerException, so get() never
     // returns null.
-    return Preconditions.checkNotNull(instance.provideUploadPhotosFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createUploadPhotosFeatureApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

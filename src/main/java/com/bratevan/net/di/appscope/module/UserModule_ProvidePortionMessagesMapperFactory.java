@@ -52,6 +52,6 @@ public final class UserModule_ProvidePortionMessagesMapperFactory implements Fac
       MyProfileFeatureApi myProfileApi, ChatImageUrlFactory chatImageUrlFactory) {
     // If the module method returns null, this throws NullPointerException with this message, so
     // null never reaches the injection site.
-    return Preconditions.checkNotNull(instance.providePortionMessagesMapper(myProfileApi, chatImageUrlFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createPortionMessagesMapper(myProfileApi, chatImageUrlFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

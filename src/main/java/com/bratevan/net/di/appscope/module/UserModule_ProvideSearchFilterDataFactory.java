@@ -30,6 +30,6 @@ public final class UserModule_ProvideSearchFilterDataFactory implements Factory<
 
   public static SearchFilterData proxyProvideSearchFilterData(UserModule instance, Context context) {
     // A null result throws NullPointerException here rather than being injected.
-    return Preconditions.checkNotNull(instance.provideSearchFilterData(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createSearchFilterData(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

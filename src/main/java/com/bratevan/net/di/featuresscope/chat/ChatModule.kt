@@ -94,8 +94,8 @@ class ChatModule(
             portionMessagesMapper,
             myProfileFeatureApi.myProfileDataSource,
             mediaPlayerDataSource,
-            newEventsCounterFeatureApi.newEventsCounter,
-            appSettingsFeatureApi.getAppSettings(),
+            newEventsCounterFeatureApi.newEventsCounterDataStore,
+            appSettingsFeatureApi.appSettingsDataSource(),
             globalNewsDataSource,
             chatImageUrlFactory,
             unsetMessagesDataStore,
@@ -137,7 +137,7 @@ class ChatModule(
         // The gender is read once, when the mapper is built. A mapper that already exists keeps
         // that value even if the profile changes later.
         return ProfileMapper(
-            myProfileFeatureApi.myProfileDataSource.getMyProfile().gender,
+            myProfileFeatureApi.myProfileDataSource.myProfile.gender,
             profileStringResourcesProvider,
             unitsStringDataSource
         )

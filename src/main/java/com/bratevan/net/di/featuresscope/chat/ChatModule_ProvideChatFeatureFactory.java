@@ -60,6 +60,6 @@ public final class ChatModule_ProvideChatFeatureFactory implements Factory<ChatF
       ChatRepositoryImpl chatRepository, MyProfileFeatureApi myProfileApi,
       AppEventsFeatureApi appEventsFeatureApi) {
     // A null feature throws NullPointerException here instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.provideChatFeature(chatRepository, myProfileApi, appEventsFeatureApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createChatFeature(chatRepository, myProfileApi, appEventsFeatureApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,6 +31,6 @@ public final class ChatModule_ProvideChatMediaFeatureFactory implements Factory<
 
   public static ChatMediaFeature proxyProvideChatMediaFeature(ChatModule instance) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.provideChatMediaFeature(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createChatMediaFeature(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -67,6 +67,6 @@ public final class ChatModule_ProvideProfileDataSourceFactory implements Factory
       ProfileApiService profileApiService, MyProfileFeatureApi myProfileApi,
       ProfileMapper profileMapper, AppEventsFeatureApi appEventsFeatureApi) {
     // A null data source throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideProfileDataSource(profileApiService, myProfileApi, profileMapper, appEventsFeatureApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createProfileDataSource(profileApiService, myProfileApi, profileMapper, appEventsFeatureApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -61,6 +61,6 @@ public final class ChatModule_ProvideProfileMapperFactory implements Factory<Pro
       UnitsStringDataSource unitsStringDataSource) {
     // Throws NullPointerException when the module returns null, so a missing mapper fails here and
     // not later at first use.
-    return Preconditions.checkNotNull(instance.provideProfileMapper(myProfileApi, profileStringResourcesProvider, unitsStringDataSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createProfileMapper(myProfileApi, profileStringResourcesProvider, unitsStringDataSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies ProfileStringResourcesProvider from ChatModule through
- * provideProfileStringResourcesProvide, handing it the ContextHolder. Each get() resolves the
+ * createProfileStringResourcesProvider, handing it the ContextHolder. Each get() resolves the
  * holder again.
  */
 public final class ChatModule_ProvideProfileStringResourcesProvideFactory implements Factory<ProfileStringResourcesProvider> {
@@ -42,6 +42,6 @@ public final class ChatModule_ProvideProfileStringResourcesProvideFactory implem
   public static ProfileStringResourcesProvider proxyProvideProfileStringResourcesProvide(
       ChatModule instance, ContextHolder contextHolder) {
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideProfileStringResourcesProvide(contextHolder), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createProfileStringResourcesProvider(contextHolder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

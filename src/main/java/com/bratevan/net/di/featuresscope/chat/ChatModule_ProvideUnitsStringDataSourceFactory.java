@@ -41,6 +41,6 @@ public final class ChatModule_ProvideUnitsStringDataSourceFactory implements Fac
   public static UnitsStringDataSource proxyProvideUnitsStringDataSource(ChatModule instance,
       ContextHolder contextHolder) {
     // A null data source throws NullPointerException here instead of being injected.
-    return Preconditions.checkNotNull(instance.provideUnitsStringDataSource(contextHolder), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createUnitsStringDataSource(contextHolder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,10 +19,10 @@ internal class ChatScopedComponent(
     override fun createInstance(): ChatComponent {
         return DaggerChatComponent
             .builder()
-            .appComponent(
+            .setAppComponent(
                 BrateVanApplication.getInstance().appComponentHolder.getComponent(this) as AppComponent
             )
-            .chatModule(ChatModule(userInitialType))
+            .setChatModule(ChatModule(userInitialType))
             .build()
     }
 
@@ -30,8 +30,8 @@ internal class ChatScopedComponent(
      * Of the objects this component provides, only the chat feature is handed back as a disposable
      * for the scope.
      */
-    override fun ChatComponent.createDisposables(): Array<Disposable?> {
-        return arrayOf(getChatFeature())
+    override fun createDisposables(instance: ChatComponent): Array<Disposable> {
+        return arrayOf(instance.getChatFeature())
     }
 
 }

@@ -23,18 +23,18 @@ class UserComplainScopedComponent(
      * The feature is typed here as a Disposable, so this array hands it to ScopedComponent along
      * with the component.
      */
-    override fun UserComplainComponent.getObservables(): Array<Disposable> =
-        arrayOf(userComplaintFeature)
+    override fun createDisposables(instance: UserComplainComponent): Array<Disposable> =
+        arrayOf(instance.complaintFeature())
 
     /**
      * The cast throws ClassCastException if the holder returns anything other than AppComponent.
      * The arguments are positional, and location comes before age. Swapping two String parameters
      * would still compile but would mislabel the data.
      */
-    override fun initComponent(): UserComplainComponent =
+    override fun createInstance(): UserComplainComponent =
         DaggerUserComplainComponent.builder()
             .appComponent(BrateVanApplication.instance.componentHolder.getComponent(this) as AppComponent)
-            .userComplainModule(UserComplainModule(userId, userFirstName, userLocation, userAge, userPhotoUrl, userGender))
+            .module(UserComplainModule(userId, userFirstName, userLocation, userAge, userPhotoUrl, userGender))
             .build()
 
 }

@@ -37,7 +37,7 @@ class DialogsModule {
             chatListFeatureApi.chatListDataSource,
             myProfileFeatureApi.myProfileDataSource,
             advertisingRepository,
-            appPreferencesApi.persistentAppPrefsDataSource,
+            appPreferencesApi.persistentAppPreferencesDataSource,
             pushNotificationsFeatureApi.getDataSource(),
             appSettingsFeatureApi.appSettingsDataSource(),
             appEventsFeatureApi.globalNewsDataSource,

@@ -10,18 +10,18 @@ import io.reactivex.disposables.Disposable
  */
 object DialogsScopedComponent : ScopedComponent<DialogsComponent>() {
 
-    override fun DialogsComponent.getObservables(): Array<Disposable> =
+    override fun createDisposables(instance: DialogsComponent): Array<Disposable> =
         arrayOf(
-            dialogsFeature
+            instance.dialogsFeature
         )
 
     /**
      * The cast throws ClassCastException if the holder does not return an AppComponent.
      */
-    override fun initComponent(): DialogsComponent =
+    override fun createInstance(): DialogsComponent =
         DaggerDialogsComponent.builder()
             .appComponent(BrateVanApplication.instance.componentHolder.getComponent(this) as AppComponent)
-            .dialogsModule(DialogsModule())
+            .module(DialogsModule())
             .build()
 
 }

@@ -53,7 +53,7 @@ class GameOfSympathyModule {
             coreNetworkApi.memberSpendCoinsApiService,
             advertisingRepository,
             imagesCacheRepository,
-            coreAppPreferencesApi.persistentAppPrefsDataSource,
+            coreAppPreferencesApi.persistentAppPreferencesDataSource,
             appSettingsFeatureApi.appSettingsDataSource(),
             pushNotificationsFeatureApi.getDataSource(),
             appEventsFeatureApi.globalNewsDataSource

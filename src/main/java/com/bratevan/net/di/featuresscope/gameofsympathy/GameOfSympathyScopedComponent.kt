@@ -14,15 +14,15 @@ object GameOfSympathyScopedComponent : ScopedComponent<GameOfSympathyComponent>(
      * The feature is typed as a Disposable and is listed so ScopedComponent receives it with the
      * component.
      */
-    override fun GameOfSympathyComponent.getObservables(): Array<Disposable> =
+    override fun createDisposables(instance: GameOfSympathyComponent): Array<Disposable> =
         arrayOf(
-            gameOfSympathyFeature
+            instance.gameOfSympathyFeature
         )
 
     /**
      * The cast throws ClassCastException if the holder returns another component type.
      */
-    override fun initComponent(): GameOfSympathyComponent =
+    override fun createInstance(): GameOfSympathyComponent =
         DaggerGameOfSympathyComponent.builder()
             .appComponent(BrateVanApplication.instance.componentHolder.getComponent(this) as AppComponent)
             .gameOfSympathyModule(GameOfSympathyModule())

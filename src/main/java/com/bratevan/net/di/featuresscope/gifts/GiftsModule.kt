@@ -47,7 +47,7 @@ class GiftsModule() {
         return GiftsRepositoryImpl(myProfileFeatureApi.myProfileDataSource,
                 giftsApiService,
                 giftMapper,
-                newEventsCounterFeatureApi.getNewEventsCounterRepository(),
-                appEventsFeatureApi.getAppEventsDataSource())
+                newEventsCounterFeatureApi.newEventsCounterDataStore,
+                appEventsFeatureApi.globalNewsDataSource)
     }
 }

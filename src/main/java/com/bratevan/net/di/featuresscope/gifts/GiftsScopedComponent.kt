@@ -22,7 +22,7 @@ object GiftsScopedComponent : ScopedComponent<GiftsComponent>() {
     /**
      * Each entry must be a Disposable, so GiftsFeature has to implement it.
      */
-    override fun GiftsComponent.createDisposables(): Array<Disposable> {
-        return arrayOf(getGiftsFeature())
+    override fun createDisposables(instance: GiftsComponent): Array<Disposable> {
+        return arrayOf(instance.getGiftsFeature())
     }
 }

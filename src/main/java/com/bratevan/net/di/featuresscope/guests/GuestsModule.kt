@@ -51,7 +51,7 @@ class GuestsModule() {
                 guestsApiService,
                 guestMapper,
                 advertisingRepository,
-                newEventsCounterFeatureApi.getNewEventsCounterRepository(),
-                appEventsFeatureApi.getAppEventsDataSource())
+                newEventsCounterFeatureApi.newEventsCounterDataStore,
+                appEventsFeatureApi.globalNewsDataSource)
     }
 }

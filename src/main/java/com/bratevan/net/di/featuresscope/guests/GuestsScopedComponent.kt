@@ -13,16 +13,16 @@ object GuestsScopedComponent : ScopedComponent<GuestsComponent>() {
 
         // The cast throws ClassCastException if the manager returns anything other than an
         // AppComponent for this scope.
-        return DaggerGuestsComponent.builder()
-                .appComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(GuestsScopedComponent) as AppComponent)
-                .guestsModule(GuestsModule())
+        return DaggerGuestsComponent.newBuilder()
+                .setAppComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(GuestsScopedComponent) as AppComponent)
+                .setGuestsModule(GuestsModule())
                 .build()
     }
 
     /**
      * GuestsFeature must implement Disposable to be placed in this array.
      */
-    override fun GuestsComponent.createDisposables(): Array<Disposable> {
-        return arrayOf(getGuestsFeature())
+    override fun createDisposables(instance: GuestsComponent): Array<Disposable> {
+        return arrayOf(instance.getGuestsFeature())
     }
 }

@@ -12,16 +12,16 @@ object HelpScopedComponent : ScopedComponent<HelpComponent>() {
     override fun createInstance(): HelpComponent {
         // The cast throws ClassCastException if the manager returns anything other than an
         // AppComponent for this scope.
-        return DaggerHelpComponent.builder()
-                .appComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(HelpScopedComponent) as AppComponent)
-                .helpModule(HelpModule())
+        return DaggerHelpComponent.newBuilder()
+                .setAppComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(HelpScopedComponent) as AppComponent)
+                .setHelpModule(HelpModule())
                 .build()
     }
 
     /**
      * HelpFeature must implement Disposable to be placed in this array.
      */
-    override fun HelpComponent.createDisposables(): Array<Disposable> {
-        return arrayOf(getHelpFeature())
+    override fun createDisposables(instance: HelpComponent): Array<Disposable> {
+        return arrayOf(instance.getHelpFeature())
     }
 }

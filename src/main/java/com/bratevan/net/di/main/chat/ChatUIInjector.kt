@@ -49,7 +49,7 @@ object ChatUIInjector {
 
         val component = DaggerChatUIComponent.builder()
                 .fragmentModule(FragmentModule(fragment))
-                .chatComponent(chatScopedComponent.instance)
+                .chatComponent(chatScopedComponent.getInstance())
                 .chatUIModule(ChatUIModule(fragment))
                 .build()
 

@@ -10,12 +10,12 @@ object DialogsUIInjector {
     fun createComponent(
         fragment: DialogsFragment
     ): DialogsUIComponent {
-        // DialogsScopedComponent.instance and both modules must be set before build(); Dagger's
+        // DialogsScopedComponent.getInstance() and both modules must be set before build(); Dagger's
         // generated builder throws when a required dependency is missing.
         return DaggerDialogsUIComponent
             .builder()
             .fragmentModule(FragmentModule(fragment))
-            .dialogsComponent(DialogsScopedComponent.instance)
+            .dialogsComponent(DialogsScopedComponent.getInstance())
             .dialogsUIModule(
                 DialogsUIModule(
                     fragment = fragment

@@ -30,6 +30,6 @@ public final class DialogsUIModule_FragmentFactory implements Factory<DialogsFra
 
   public static DialogsFragment provideNonNullFragment(DialogsUIModule instance) {
     // A null from getFragment() throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

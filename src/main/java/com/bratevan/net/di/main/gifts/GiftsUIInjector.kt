@@ -10,12 +10,12 @@ object GiftsUIInjector {
     fun createComponent(
         fragment: GiftsFragment
     ): GiftsUIComponent {
-        // GiftsScopedComponent.instance and both fragment-bound modules must be supplied, or
+        // GiftsScopedComponent.getInstance() and both fragment-bound modules must be supplied, or
         // Dagger's builder throws in build().
         return DaggerGiftsUIComponent
             .builder()
             .fragmentModule(FragmentModule(fragment))
-            .giftsComponent(GiftsScopedComponent.instance)
+            .giftsComponent(GiftsScopedComponent.getInstance())
             .giftsUIModule(
                 GiftsUIModule(
                     fragment = fragment

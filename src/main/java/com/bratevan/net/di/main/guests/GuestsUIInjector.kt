@@ -10,12 +10,12 @@ object GuestsUIInjector {
     fun createComponent(
         fragment: GuestsFragment
     ): GuestsUIComponent {
-        // GuestsScopedComponent.instance and both fragment-bound modules must be supplied, or
+        // GuestsScopedComponent.getInstance() and both fragment-bound modules must be supplied, or
         // Dagger's builder throws in build().
         return DaggerGuestsUIComponent
             .builder()
             .fragmentModule(FragmentModule(fragment))
-            .guestsComponent(GuestsScopedComponent.instance)
+            .guestsComponent(GuestsScopedComponent.getInstance())
             .guestsUIModule(
                 GuestsUIModule(
                     fragment = fragment

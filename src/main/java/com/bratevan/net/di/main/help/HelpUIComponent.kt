@@ -8,7 +8,7 @@ import belrevia.core.utils.di.general.FragmentModule
 import dagger.Component
 
 @Component(modules = [FragmentModule::class, HelpUIModule::class], dependencies = [HelpComponent::class])
-interface HelpUIComponent {
+internal interface HelpUIComponent {
 
     fun inject(fragment: HelpFragment)
 }

@@ -5,18 +5,18 @@ import com.bratevan.net.presentation.main.help.HelpFragment
 
 import belrevia.core.utils.di.general.FragmentModule
 
-object HelpUIInjector {
+internal object HelpUIInjector {
 
     fun createComponent(
         fragment: HelpFragment
     ): HelpUIComponent {
-        // HelpScopedComponent.instance and both fragment-bound modules must be supplied, or
+        // HelpScopedComponent.getInstance() and both fragment-bound modules must be supplied, or
         // Dagger's builder throws in build().
         return DaggerHelpUIComponent
             .builder()
-            .fragmentModule(FragmentModule(fragment))
-            .helpComponent(HelpScopedComponent.instance)
-            .helpUIModule(
+            .setFragmentModule(FragmentModule(fragment))
+            .setHelpComponent(HelpScopedComponent.getInstance())
+            .setHelpUIModule(
                 HelpUIModule(
                     fragment = fragment
                 )

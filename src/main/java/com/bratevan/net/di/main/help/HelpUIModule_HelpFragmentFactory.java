@@ -27,7 +27,7 @@ public final class HelpUIModule_HelpFragmentFactory implements Factory<HelpFragm
   public static HelpFragment proxyProvideHelpFragment(HelpUIModule instance) {
     // If the module returns a null fragment, this throws NullPointerException right here instead
     // of later.
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

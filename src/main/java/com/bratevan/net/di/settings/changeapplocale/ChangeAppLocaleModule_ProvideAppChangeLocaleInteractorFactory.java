@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies ChangeAppLocaleInteractor. The module method it calls is
- * provideAppChangeLocaleInteractor, whose word order differs from the product type, so search for
+ * provideInteractor, whose word order differs from the product type, so search for
  * that name when tracing the binding.
  */
 public final class ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory implements Factory<ChangeAppLocaleInteractor> {
@@ -54,7 +54,7 @@ public final class ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory
       SchedulersProvider schedulersProvider) {
     // Only the returned interactor is null-checked. A null from the module surfaces as
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideAppChangeLocaleInteractor(repository, deviceInfoRepository, schedulersProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInteractor(repository, deviceInfoRepository, schedulersProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory
       AppLocaleState state, PushNotificationChannelsDataStore store) {
     // A null repository from the module fails fast with NullPointerException. Null inputs are
     // forwarded unchecked.
-    return Preconditions.checkNotNull(module.provideChangeAppLocaleRepository(state, store), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRepository(state, store), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

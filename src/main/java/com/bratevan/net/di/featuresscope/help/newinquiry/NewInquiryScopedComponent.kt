@@ -21,7 +21,7 @@ object NewInquiryScopedComponent : ScopedComponent<NewInquiryComponent>() {
     /**
      * NewInquiryFeature must implement Disposable to be placed in this array.
      */
-    override fun NewInquiryComponent.createDisposables(): Array<Disposable> {
-        return arrayOf(getNewInquiryFeature())
+    override fun createDisposables(instance: NewInquiryComponent): Array<Disposable> {
+        return arrayOf(instance.getNewInquiryFeature())
     }
 }

@@ -13,8 +13,8 @@ import belrevia.core.utils.di.general.FragmentModule
 object NewInquiryUIInjector {
     fun createComponent(fragment: NewInquiryFragment): NewInquiryUIComponent =
         DaggerNewInquiryUIComponent.builder()
-            .fragmentModule(FragmentModule(fragment))
-            .newInquiryComponent(NewInquiryScopedComponent.getInstance() as NewInquiryComponent)
-            .newInquiryUIModule(NewInquiryUIModule(fragment))
+            .setFragmentModule(FragmentModule(fragment))
+            .setNewInquiryComponent(NewInquiryScopedComponent.getInstance() as NewInquiryComponent)
+            .setNewInquiryUIModule(NewInquiryUIModule(fragment))
             .build()
 }

@@ -43,6 +43,6 @@ public final class EditGayBlockModule_ProvideEditGayBlockParametersDataStoreFact
       UserCommand command) {
     // A null from the module throws NullPointerException here, because the binding is not
     // @Nullable.
-    return Preconditions.checkNotNull(instance.provideEditGayBlockParametersDataStore(command), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideParametersDataStore(command), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -57,6 +57,6 @@ public final class EditGayBlockModule_ProvideEditGayBlockParametersInteractorFac
       EditGayBlockParametersRepository repository, SchedulersProvider scheduler) {
     // A null from the module becomes a NullPointerException here instead of a null injected
     // downstream.
-    return Preconditions.checkNotNull(instance.provideEditGayBlockParametersInteractor(repository, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideParametersInteractor(repository, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

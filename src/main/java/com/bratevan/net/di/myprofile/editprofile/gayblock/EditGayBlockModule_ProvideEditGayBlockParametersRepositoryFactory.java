@@ -60,6 +60,6 @@ public final class EditGayBlockModule_ProvideEditGayBlockParametersRepositoryFac
       UserCommand command) {
     // Arguments must follow the module method's order: data store, API service, then command. A
     // null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideEditGayBlockParametersRepository(dataStore, apiService, command), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideParametersRepository(dataStore, apiService, command), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

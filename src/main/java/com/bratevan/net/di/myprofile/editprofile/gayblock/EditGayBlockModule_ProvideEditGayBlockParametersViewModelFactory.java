@@ -36,6 +36,6 @@ public final class EditGayBlockModule_ProvideEditGayBlockParametersViewModelFact
 
     public static EditGayBlockParametersViewModel provideViewModel(EditGayBlockModule instance, EditGayBlockParametersInteractor interactor, SchedulersProvider schedulersProvider) {
         // A null view model from the module is rejected with NullPointerException.
-        return Preconditions.checkNotNull(instance.provideEditGayBlockParametersViewModel(interactor, schedulersProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideParametersViewModel(interactor, schedulersProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

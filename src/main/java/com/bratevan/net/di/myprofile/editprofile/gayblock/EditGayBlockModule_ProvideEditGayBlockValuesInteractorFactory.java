@@ -34,6 +34,6 @@ public final class EditGayBlockModule_ProvideEditGayBlockValuesInteractorFactory
 
     public static EditGayBlockValuesInteractor provideValuesInteractor(EditGayBlockModule module, EditGayBlockValuesRepository repository, SchedulersProvider schedulersProvider) {
         // A null from the module method throws NullPointerException with the @Provides message.
-        return Preconditions.checkNotNull(module.provideEditGayBlockValuesInteractor(repository, schedulersProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideValuesInteractor(repository, schedulersProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -28,6 +28,6 @@ public final class EditGayBlockModule_ProvideEditGayBlockValuesRepositoryFactory
 
     public static EditGayBlockValuesRepository provideValuesRepository(EditGayBlockModule module, EditGayBlockParametersDataStore dataStore) {
         // The module must return a non-null repository, or this throws NullPointerException.
-        return Preconditions.checkNotNull(module.provideEditGayBlockValuesRepository(dataStore), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideValuesRepository(dataStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
