@@ -153,8 +153,8 @@ class RetrofitAltModule {
     @Provides
     fun provideRestLoggingDataStore(appDatabase: AppDatabase): RestLoggingDataStore =
         RestLoggingDataStoreImpl(
-            justRestRequests = appDatabase.justRestRequestsDao,
-            lpRestRequests = appDatabase.lpRestRequestsDao
+            justRestRequestsDao = appDatabase.justRestRequestsDao,
+            lpRestRequestsDao = appDatabase.lpRestRequestsDao
         )
 
     @Provides

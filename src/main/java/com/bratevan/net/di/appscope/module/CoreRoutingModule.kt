@@ -31,7 +31,7 @@ class CoreRoutingModule {
             override fun openMyProfile() =
                 router.navigateTo(Screens.speakLanguagesScreen())
 
-            override fun openPermissions() =
+            override fun openSympathies() =
                 router.navigateTo(Screens.agreedLanguagesScreen())
 
             override fun openGifts() =
@@ -42,7 +42,7 @@ class CoreRoutingModule {
              * injected context.
              */
             override fun openSettings() {
-                showPhoneNumberConfirm(context)
+                context.showPhoneNumberConfirm()
             }
 
             override fun openProfile(initialData: ProfileInitialData) {
@@ -60,7 +60,7 @@ class CoreRoutingModule {
                 initialOtherUserName: String,
                 initialOtherUserAge: Int,
                 initialOtherUserCity: String,
-                initialOtherUserThumbUrl: String?,
+                initialOtherUserThumbUrl: String,
                 initialOtherUserGender: Gender
             ) {
                 // The six arguments are packed into one InitialData for the complaint screen. Age
@@ -68,12 +68,12 @@ class CoreRoutingModule {
                 router.navigateTo(
                     Screens.userComplaintScreen(
                         initialData = UserComplaintFragment.InitialData(
-                            otherUserId = initialOtherUserId,
-                            otherUserName = initialOtherUserName,
-                            otherUserCity = initialOtherUserCity,
-                            otherUserAge = initialOtherUserAge,
-                            otherUserThumb = initialOtherUserThumbUrl,
-                            otherUserGender = initialOtherUserGender
+                            userId = initialOtherUserId,
+                            userFirstName = initialOtherUserName,
+                            userLocation = initialOtherUserCity,
+                            userAge = initialOtherUserAge,
+                            userPhotoUrl = initialOtherUserThumbUrl,
+                            userGender = initialOtherUserGender
                         )
                     )
                 )
@@ -83,7 +83,7 @@ class CoreRoutingModule {
              * A null popupId is passed through unchanged.
              */
             override fun showPopup(popupId: Long?, commentText: String) {
-                showInternationalPopup(context = context, popupId = popupId, commentText = commentText)
+                context.showInternationalPopup(popupId = popupId, message = commentText)
             }
         }
     }

@@ -41,7 +41,7 @@ class DailyRewardDependenciesImpl(
             // carousel.
             override fun openAbonement() = router.navigateTo(
                 screen = Screens.getAbonementScreen(
-                    initialAbonement = PrivilegeCarouselItem.AbonementDoubleReward
+                    startPrivilegeCarouselItem = PrivilegeCarouselItem.AbonementDoubleReward
                 )
             )
 

@@ -12,7 +12,7 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
  * access.
  */
 class EventsLoggerDependenciesImpl(
-    context: Context,
+    private val context: Context,
     private val myProfileFeatureApi: MyProfileFeatureApi,
     private val coreAppPreferencesApi: CoreAppPreferencesApi
 ) : EventsLoggerFeatureDependencies {

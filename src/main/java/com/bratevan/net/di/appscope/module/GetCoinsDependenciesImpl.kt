@@ -72,7 +72,7 @@ class GetCoinsDependenciesImpl(
             // Unlike the other targets, this starts from the stored context instead of going
             // through router.navigateTo.
             override fun openGameOfSympathy() {
-                openGameOfSympathyFromContext(context)
+                context.openGameOfSympathyFromContext()
             }
         }
 

@@ -37,6 +37,6 @@ class InAppBillingCoinsRouter : GetCoinsRouter {
      * Uses context rather than the router, so this is the only method that needs context set.
      */
     override fun openGameOfSympathy() {
-        openGameOfSympathyFromContext(context)
+        context.openGameOfSympathyFromContext()
     }
 }

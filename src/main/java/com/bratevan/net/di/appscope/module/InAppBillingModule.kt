@@ -80,9 +80,9 @@ class InAppBillingModule {
                 get() = context
             override val newEventsCounterDataStore: NewEventsCounterDataStore
                 get() = newEventsCounterFeatureApi.newEventsCounterDataStore
-            // Built from restRetrofit, not retrofit, unlike the other API services here.
+            // Built from altRetrofit, not retrofit, unlike the other API services here.
             override val memberPaymentsApiService: MemberPaymentsApiService
-                get() = coreNetworkApi.restRetrofit.create(MemberPaymentsApiService::class.java)
+                get() = coreNetworkApi.altRetrofit.create(MemberPaymentsApiService::class.java)
             // Walks through activityManagerDataSource on each read instead of holding the
             // lifecycle processor.
             override val activityLifecycleProcessing: ActivityLifecycleProcessing

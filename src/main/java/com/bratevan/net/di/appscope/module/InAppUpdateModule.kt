@@ -34,14 +34,14 @@ class InAppUpdateModule {
             globalNewsDataSource = inAppEventsFeatureApi.globalNewsDataSource,
             context = context,
             activityManagerDataSource = activityManagerFeatureApi.getActivityManagerDataSource(),
-            appPreferencesDataSource = coreAppPreferencesApi.getAppPreferencesDataSource(),
+            persistentAppPreferencesDataSource = coreAppPreferencesApi.persistentAppPreferencesDataSource,
             router = object : belrevia.feature.inapp_update.api.Router {
                 override fun openForceUpdateScreen() {
-                    router.l(Screens.forceUpdateScreen())
+                    router.newRootScreen(Screens.forceUpdateScreen())
                 }
             },
             dispatchersProvider = dispatchersProvider,
-            coroutineScope = applicationCoroutineScope,
+            applicationCoroutineScope = applicationCoroutineScope,
         )
     }
 }

@@ -122,7 +122,7 @@ class MainAppModule {
              * feature-API getters.
              */
             override fun authDataSource(): AuthDataSource
-                = authFeatureApi.authDataSource
+                = authFeatureApi.getAuthDataSource()
 
             override fun persistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
                 = coreAppPreferencesApi.persistentAppPreferencesDataSource

@@ -24,7 +24,7 @@ class QuarantineModule {
         // The holder is given its dependencies right before its component is read. Keep this
         // order.
         QuarantinePopupFeatureComponentHolder.initialize(dependencies)
-        return QuarantinePopupFeatureComponentHolder.component
+        return QuarantinePopupFeatureComponentHolder.get()
     }
 
     @Provides

@@ -63,7 +63,7 @@ class SearchMembersDependenciesImpl(
                 override fun openPromo(target: PromoTarget) {
                     // Promo targets go through the shared PromoRouter, so promo navigation matches
                     // the rest of the app.
-                    routePromoTarget(promoRouter, target)
+                    promoRouter.routePromoTarget(target)
                 }
 
                 override fun openFilter() {

@@ -25,7 +25,7 @@ class SocialNetworksModule {
         // The holder is initialized with these dependencies before its component is read. Keep
         // this order.
         SocialNetworksFeatureComponentHolder.initialize(dependencies)
-        return SocialNetworksFeatureComponentHolder.component
+        return SocialNetworksFeatureComponentHolder.getApi()
     }
 
     @Provides

@@ -23,12 +23,13 @@ import dagger.Provides
 class UnlockLikesModule {
 
     /**
-     * A public function returning an anonymous object gets its supertype as the inferred return
+     * A non-private function returning an anonymous object gets its supertype as the inferred return
      * type. That makes this bind as UnlockLikesDependencies, which provideBaseDependencies below
      * depends on.
      */
     @Provides
-    fun createUnlockLikesDependencies(
+    @JvmName("createUnlockLikesDependencies")
+    internal fun createUnlockLikesDependencies(
         context: Context,
         myProfileFeatureApi: MyProfileFeatureApi,
         appEventsFeatureApi: AppEventsFeatureApi,
@@ -52,7 +53,7 @@ class UnlockLikesModule {
             get() = memberSpendCoinsApiService
 
         // Each read creates a new router object. Both actions go through the shared app router.
-        override val unlockLikesRouter: UnlockLikesRouter
+        override val router: UnlockLikesRouter
             get() = object : UnlockLikesRouter {
 
                 override fun goBack() {
@@ -72,7 +73,8 @@ class UnlockLikesModule {
     }
 
     @Provides
-    fun provideBaseDependencies(
+    @JvmName("provideBaseDependencies")
+    internal fun provideBaseDependencies(
         unlockLikesDependencies: UnlockLikesDependencies
     ): BaseDependencies {
         return unlockLikesDependencies

@@ -17,8 +17,8 @@ class UploadPhotosModule {
     ): UploadPhotosFeatureApi {
         // The holder is a shared object. Dependencies are set on it before getApi on every call.
         val appComponent = UploadPhotosFeatureComponentHolder
-        appComponent.setDependencies(dependencies)
-        return appComponent.getApi()
+        appComponent.init(dependencies)
+        return appComponent.get()
     }
 
     @Provides

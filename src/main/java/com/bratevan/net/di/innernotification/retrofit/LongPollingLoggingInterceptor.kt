@@ -57,13 +57,13 @@ class LongPollingLoggingInterceptor : Interceptor {
     private fun isPrintable(buffer: Buffer): Boolean {
         try {
             val prefix = Buffer()
-            val byteCount = if (buffer.x() < 64) buffer.x() else 64
+            val byteCount = if (buffer.size < 64) buffer.size else 64
             buffer.copyTo(prefix, 0, byteCount)
             for (i in 0..15) {
-                if (prefix.L1()) {
+                if (prefix.exhausted()) {
                     break
                 }
-                val codePoint = prefix.v()
+                val codePoint = prefix.readUtf8CodePoint()
                 // Whitespace controls such as tab, CR and LF still count as text; any other ISO
                 // control marks the content as binary.
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -260,10 +260,10 @@ class LongPollingLoggingInterceptor : Interceptor {
                 // Pulls the entire remaining body into the source's buffer before it is inspected.
                 originalSource.request(Long.MAX_VALUE)
 
-                val buffer = originalSource.F()
+                val buffer = originalSource.buffer
 
                 if (!isPrintable(buffer) && encoded == null) {
-                    responseBodyString = "<b>binary " + buffer.x() + "-byte body omitted</b>"
+                    responseBodyString = "<b>binary " + buffer.size + "-byte body omitted</b>"
                     logListener?.log(
                         formatLogTitle(currentDate, tookMs.toLong(), response.code, response.message),
                         sb.toString(),
