@@ -233,7 +233,7 @@ class AppModule(private val contextHolder: ContextHolder) {
     fun provideMyProfileDataSource(): MyProfileDataSource {
         val appComponent = BrateVanApplication.get()
             .getComponentHolder().getComponent() as AppComponent
-        return appComponent.myProfileFeatureApi.myProfileDataSource()
+        return appComponent.myProfileFeatureApi.myProfileDataSource
     }
 
     /**
@@ -301,7 +301,7 @@ class AppModule(private val contextHolder: ContextHolder) {
     fun provideSearchCriteriaDataSource(): SearchCriteriaDataSource {
         val appComponent = BrateVanApplication.get()
             .getComponentHolder().getComponent() as AppComponent
-        return appComponent.searchCriteriaFeatureApi.searchCriteriaDataSource()
+        return appComponent.searchCriteriaFeatureApi.criteriaDataSource
     }
 
     @Provides

@@ -81,7 +81,7 @@ class AboutMemberModule {
                     override fun openCouponActivation() {
                         activityManagerFeatureApi
                             .activityManagerDataSource
-                            .currentActivity()
+                            .currentActivity
                             ?.let {
                                 CouponActivateActivity_.intent(it).start()
                             }
