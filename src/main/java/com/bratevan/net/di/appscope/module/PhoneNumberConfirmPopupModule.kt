@@ -49,8 +49,6 @@ class PhoneNumberConfirmPopupModule {
         // Getters run on each read, so repository lookups go through the feature APIs every time
         // instead of being captured here.
         return object : PhoneNumberConfirmPopupFeatureDependencies {
-            override val context: Context
-                get()= context
             override val phoneNumberConfirmRepository: PhoneNumberConfirmRepository
                 get() = phoneNumberFeatureApi.phoneNumberConfirmRepository
             override val popupsRepository: PopupsRepository
