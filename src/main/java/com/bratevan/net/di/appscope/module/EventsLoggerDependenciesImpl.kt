@@ -12,13 +12,13 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
  * access.
  */
 class EventsLoggerDependenciesImpl(
-    context: Context,
+    private val context: Context,
     private val myProfileFeatureApi: MyProfileFeatureApi,
     private val coreAppPreferencesApi: CoreAppPreferencesApi
 ) : EventsLoggerFeatureDependencies {
-    override val context = context
-    override val myProfileDataSource: MyProfileDataSource
-        get() = myProfileFeatureApi.myProfileDataSource
-    override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-        get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+    override fun getContext() = context
+    override fun getMyProfileDataSource(): MyProfileDataSource
+        = myProfileFeatureApi.myProfileDataSource
+    override fun getPersistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
+        = coreAppPreferencesApi.persistentAppPreferencesDataSource
 }

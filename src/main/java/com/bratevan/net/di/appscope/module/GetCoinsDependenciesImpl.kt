@@ -41,7 +41,7 @@ class GetCoinsDependenciesImpl(
         get() = inAppBillingFeatureApi.freeCoinsRepository
 
     override val popupsRepository: PopupsRepository
-        get() = popupsFeatureApi.popupsRepository
+        get() = popupsFeatureApi.getPopupsRepository()
 
     /**
      * Every read builds a new router object. All of them drive the same injected Cicerone Router,
@@ -72,7 +72,7 @@ class GetCoinsDependenciesImpl(
             // Unlike the other targets, this starts from the stored context instead of going
             // through router.navigateTo.
             override fun openGameOfSympathy() {
-                openGameOfSympathyFromContext(context)
+                context.openGameOfSympathyFromContext()
             }
         }
 

@@ -72,7 +72,7 @@ class InAppBillingModule {
             override val globalNewsDataSource: GlobalNewsDataSource
                 get() = appEventsFeatureApi.globalNewsDataSource
             override val eventTrackerDataSource: EventTrackerDataSource
-                get() = eventsLoggerFeatureApi.eventTrackerDataSource
+                get() = eventsLoggerFeatureApi.getEventTrackerDataSource()
             override val dispatchersProvider = dispatchersProvider
             override val myProfileDataSource: MyProfileDataSource
                 get() = myProfileFeatureApi.myProfileDataSource
@@ -80,15 +80,15 @@ class InAppBillingModule {
                 get() = context
             override val newEventsCounterDataStore: NewEventsCounterDataStore
                 get() = newEventsCounterFeatureApi.newEventsCounterDataStore
-            // Built from restRetrofit, not retrofit, unlike the other API services here.
+            // Built from altRetrofit, not retrofit, unlike the other API services here.
             override val memberPaymentsApiService: MemberPaymentsApiService
-                get() = coreNetworkApi.restRetrofit.create(MemberPaymentsApiService::class.java)
+                get() = coreNetworkApi.altRetrofit.create(MemberPaymentsApiService::class.java)
             // Walks through activityManagerDataSource on each read instead of holding the
             // lifecycle processor.
             override val activityLifecycleProcessing: ActivityLifecycleProcessing
                 get() = activityManagerFeatureApi.activityManagerDataSource.activityLifecycleProcessing
             override val debugLoggerDataSource: DebugLoggerDataSource
-                get() = debugLoggerFeatureApi.debugLoggerDataSource
+                get() = debugLoggerFeatureApi.getDataSource()
         }
 
     /**

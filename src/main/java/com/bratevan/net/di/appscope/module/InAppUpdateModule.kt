@@ -31,17 +31,17 @@ class InAppUpdateModule {
     ): InAppUpdateRepository {
         // This is unscoped, so each injection creates a new repository instance.
         return InAppUpdateRepositoryImpl(
-            globalNewsDataSource = inAppEventsFeatureApi.getGlobalNewsDataSource(),
+            globalNewsDataSource = inAppEventsFeatureApi.globalNewsDataSource,
             context = context,
             activityManagerDataSource = activityManagerFeatureApi.getActivityManagerDataSource(),
-            appPreferencesDataSource = coreAppPreferencesApi.getAppPreferencesDataSource(),
+            persistentAppPreferencesDataSource = coreAppPreferencesApi.persistentAppPreferencesDataSource,
             router = object : belrevia.feature.inapp_update.api.Router {
                 override fun openForceUpdateScreen() {
-                    router.l(Screens.forceUpdateScreen())
+                    router.newRootScreen(Screens.forceUpdateScreen())
                 }
             },
             dispatchersProvider = dispatchersProvider,
-            coroutineScope = applicationCoroutineScope,
+            applicationCoroutineScope = applicationCoroutineScope,
         )
     }
 }

@@ -49,10 +49,8 @@ class PhoneNumberConfirmPopupModule {
         // Getters run on each read, so repository lookups go through the feature APIs every time
         // instead of being captured here.
         return object : PhoneNumberConfirmPopupFeatureDependencies {
-            override val context: Context
-                get()= context
             override val phoneNumberConfirmRepository: PhoneNumberConfirmRepository
-                get() = phoneNumberFeatureApi.getPhoneNumberConfirmRepository()
+                get() = phoneNumberFeatureApi.phoneNumberConfirmRepository
             override val popupsRepository: PopupsRepository
                 get()=popupsFeatureApi.getPopupsRepository()
             override val router: Router

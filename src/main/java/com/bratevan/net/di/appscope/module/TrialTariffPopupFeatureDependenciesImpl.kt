@@ -37,10 +37,10 @@ class TrialTariffPopupFeatureDependenciesImpl(
         get() = myProfileFeatureApi.myProfileDataSource
 
     override val popupDataStore: PopupDataStore
-        get() = popupsFeatureApi.popupDataStore
+        get() = popupsFeatureApi.getPopupDataStore()
 
     override val popupsRepository: PopupsRepository
-        get() = popupsFeatureApi.popupsRepository
+        get() = popupsFeatureApi.getPopupsRepository()
 
     /**
      * Taken from the application singleton rather than from a constructor parameter, so the

@@ -37,9 +37,9 @@ class DialogsModule {
             chatListFeatureApi.chatListDataSource,
             myProfileFeatureApi.myProfileDataSource,
             advertisingRepository,
-            appPreferencesApi.persistentAppPrefsDataSource,
-            pushNotificationsFeatureApi.dataSource,
-            appSettingsFeatureApi.appSettingsDataSource,
+            appPreferencesApi.persistentAppPreferencesDataSource,
+            pushNotificationsFeatureApi.getDataSource(),
+            appSettingsFeatureApi.appSettingsDataSource(),
             appEventsFeatureApi.globalNewsDataSource,
             newEventsCounterFeatureApi.newEventsCounterDataStore
         )

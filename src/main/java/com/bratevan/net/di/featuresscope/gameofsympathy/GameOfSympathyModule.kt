@@ -53,9 +53,9 @@ class GameOfSympathyModule {
             coreNetworkApi.memberSpendCoinsApiService,
             advertisingRepository,
             imagesCacheRepository,
-            coreAppPreferencesApi.persistentAppPrefsDataSource,
-            appSettingsFeatureApi.appSettingsDataSource,
-            pushNotificationsFeatureApi.dataSource,
+            coreAppPreferencesApi.persistentAppPreferencesDataSource,
+            appSettingsFeatureApi.appSettingsDataSource(),
+            pushNotificationsFeatureApi.getDataSource(),
             appEventsFeatureApi.globalNewsDataSource
         )
 

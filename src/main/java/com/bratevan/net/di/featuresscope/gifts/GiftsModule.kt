@@ -44,10 +44,10 @@ class GiftsModule() {
             newEventsCounterFeatureApi: NewEventsCounterFeatureApi,
             appEventsFeatureApi: AppEventsFeatureApi
     ): GiftsRepository {
-        return GiftsRepositoryImpl(myProfileFeatureApi.getMyProfileDataSource(),
+        return GiftsRepositoryImpl(myProfileFeatureApi.myProfileDataSource,
                 giftsApiService,
                 giftMapper,
-                newEventsCounterFeatureApi.getNewEventsCounterRepository(),
-                appEventsFeatureApi.getAppEventsDataSource())
+                newEventsCounterFeatureApi.newEventsCounterDataStore,
+                appEventsFeatureApi.globalNewsDataSource)
     }
 }

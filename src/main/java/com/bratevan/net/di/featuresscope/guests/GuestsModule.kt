@@ -47,11 +47,11 @@ class GuestsModule() {
             newEventsCounterFeatureApi: NewEventsCounterFeatureApi,
             appEventsFeatureApi: AppEventsFeatureApi
     ): GuestsRepository {
-        return GuestsRepositoryImpl(myProfileFeatureApi.getMyProfileDataSource(),
+        return GuestsRepositoryImpl(myProfileFeatureApi.myProfileDataSource,
                 guestsApiService,
                 guestMapper,
                 advertisingRepository,
-                newEventsCounterFeatureApi.getNewEventsCounterRepository(),
-                appEventsFeatureApi.getAppEventsDataSource())
+                newEventsCounterFeatureApi.newEventsCounterDataStore,
+                appEventsFeatureApi.globalNewsDataSource)
     }
 }
