@@ -27,6 +27,6 @@ class PhotosDataSourceImpl(
             socialNetworkName = socialNetwork.toKey() ?: "",
             socialNetworkId = socialNetworkId
         )
-        .map { response -> ResponseToWrapperHandler.fromResponseWith(response) {} }
+        .map { response -> ResponseToWrapperHandler.fromResponseWith<_, Any?>(response) {} }
         .onErrorReturn { error -> ResponseToWrapperHandler.fromThrowable(error) }
 }
