@@ -156,7 +156,7 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
      * Config is reloaded before any recreate call so recreated activities read the new values.
      */
     public static void recreateActivities() {
-        BrateVanApplication_.getInstance().getAppConfig().reload();
+        BrateVanApplication.getInstance().getAppConfig().reload();
 
         Iterator<Activity> iterator = activities.iterator();
         while (iterator.hasNext()) {

@@ -114,6 +114,6 @@ public class InstallReferrerReceiver extends BroadcastReceiver implements Instal
     }
 
     private void initPushNotificationsInjection() {
-        BrateVanApplication.getComponentsManager().getBroadcastReceiversComponent().inject(this);
+        BrateVanApplication.getInstance().getInstallReferrerComponent().inject(this);
     }
 }

@@ -45,7 +45,7 @@ class AppLocaleStateImpl(
     override fun setAppLocale(locale: String) {
         persistentDataPreferences.localePreference.setLocale(locale)
         Locale.setDefault(Locale(locale))
-        BrateVanApplication.getAppInstance().onLocaleChanged()
+        BrateVanApplication.getInstance().onLocaleChanged()
         ActivityLifecycleProcessing.recreateActivities()
         globalNewsDataSource.sendNews(NeedUpdateMyProfileDataNews(true))
         EventBus.getDefault().post(UpdateSettingsEvent())

@@ -3,7 +3,6 @@ package com.bratevan.net.data.chat;
 import android.os.Build;
 
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.BrateVanApplication_;
 
 import belrevia.core.utils.data.hosts.NetworkHostDataStore;
 import belrevia.core.utils.helpers.DeviceInfoHelper;
@@ -62,7 +61,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             uri = appendQueryParam(uri.toString(), "client_version=" + Build.VERSION.RELEASE);
             uri = appendQueryParam(uri.toString(), "client_build_version=1.80.16");
             uri = appendQueryParam(uri.toString(), "bundle_id=date123.me.dating.app");
-            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication_.getInstance()));
+            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication.getInstance()));
             uri = appendQueryParam(uri.toString(), "token=" + BrateVanApplication.getToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -86,7 +85,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             uri = appendQueryParam(uri.toString(), "client_version=" + Build.VERSION.RELEASE);
             uri = appendQueryParam(uri.toString(), "client_build_version=1.80.16");
             uri = appendQueryParam(uri.toString(), "bundle_id=date123.me.dating.app");
-            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication_.getInstance()));
+            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication.getInstance()));
             uri = appendQueryParam(uri.toString(), "token=" + BrateVanApplication.getToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -110,7 +109,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             uri = appendQueryParam(uri.toString(), "client_version=" + Build.VERSION.RELEASE);
             uri = appendQueryParam(uri.toString(), "client_build_version=1.80.16");
             uri = appendQueryParam(uri.toString(), "bundle_id=date123.me.dating.app");
-            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication_.getInstance()));
+            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication.getInstance()));
             uri = appendQueryParam(uri.toString(), "token=" + BrateVanApplication.getToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -134,7 +133,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             uri = appendQueryParam(uri.toString(), "client_version=" + Build.VERSION.RELEASE);
             uri = appendQueryParam(uri.toString(), "client_build_version=1.80.16");
             uri = appendQueryParam(uri.toString(), "bundle_id=date123.me.dating.app");
-            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication_.getInstance()));
+            uri = appendQueryParam(uri.toString(), "client_udid=" + DeviceInfoHelper.getDeviceUuid(BrateVanApplication.getInstance()));
             uri = appendQueryParam(uri.toString(), "token=" + BrateVanApplication.getToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();

@@ -81,7 +81,7 @@ class AppModule(private val contextHolder: ContextHolder) {
     fun provideBrateVanApplication(): BrateVanApplication {
         // Read from the static accessor, not the Context binding, so this works only after the
         // application object exists.
-        val application: BrateVanApplication = BrateVanApplication.get()
+        val application: BrateVanApplication = BrateVanApplication.getInstance()
         return application
     }
 
@@ -120,7 +120,7 @@ class AppModule(private val contextHolder: ContextHolder) {
         // injection time if no component is held yet, and the cast throws ClassCastException if
         // the held one is not an AppComponent. The same applies to every provider below that
         // repeats this lookup.
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.router
     }
@@ -185,7 +185,7 @@ class AppModule(private val contextHolder: ContextHolder) {
      */
     @Provides
     fun providePopupStarter(): PopupStarter {
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.popupStarter
     }
@@ -231,7 +231,7 @@ class AppModule(private val contextHolder: ContextHolder) {
 
     @Provides
     fun provideMyProfileDataSource(): MyProfileDataSource {
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.myProfileFeatureApi.myProfileDataSource()
     }
@@ -252,7 +252,7 @@ class AppModule(private val contextHolder: ContextHolder) {
 
     @Provides
     fun provideAppSettingsDataSource(): AppSettingsDataSource {
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.appSettingsFeatureApi.appSettingsDataSource()
     }
@@ -299,7 +299,7 @@ class AppModule(private val contextHolder: ContextHolder) {
 
     @Provides
     fun provideSearchCriteriaDataSource(): SearchCriteriaDataSource {
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.searchCriteriaFeatureApi.searchCriteriaDataSource()
     }
@@ -311,7 +311,7 @@ class AppModule(private val contextHolder: ContextHolder) {
 
     @Provides
     fun provideCoreInterceptor(): CoreInterceptor {
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.coreNetworkApi.coreInterceptor
     }
@@ -355,14 +355,14 @@ class AppModule(private val contextHolder: ContextHolder) {
      */
     @Provides
     fun provideCoreNetworkApi(): CoreNetworkApi {
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.coreNetworkApi
     }
 
     @Provides
     fun provideBuildConfigDataSource(): BuildConfigDataSource {
-        val appComponent = BrateVanApplication.get()
+        val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
         return appComponent.buildConfigDataSource
     }

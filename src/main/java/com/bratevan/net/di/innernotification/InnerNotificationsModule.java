@@ -84,7 +84,7 @@ public class InnerNotificationsModule {
      */
     @Provides
     NewEventsCounterFeatureApi provideNewEventsCounterFeatureApi() {
-        return ((AppComponent) BrateVanApplication.getInstance().getComponentManager().getAppComponent()).getNewEventsCounterFeatureApi();
+        return ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getNewEventsCounterFeatureApi();
     }
 
 

@@ -54,6 +54,6 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
      * view.
      */
     public Resources getResources() {
-        return BrateVanApplication.getInstance().getResourcesProvider().getResources();
+        return BrateVanApplication.getInstance().getResources();
     }
 }

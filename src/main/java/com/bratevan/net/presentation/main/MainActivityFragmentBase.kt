@@ -27,7 +27,7 @@ import belrevia.core.utils.presentation.common.ServiceTemporarilyUnavailableActi
 
 abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
     private var appActivity: AppActivity? = null
-    val userCommand: UserCommand = BrateVanApplication.V()
+    val userCommand: UserCommand = BrateVanApplication.getUserCommand()
 
 
     private val pendingOnResume: MutableList<DoOnAfterResume?> = mutableListOf()

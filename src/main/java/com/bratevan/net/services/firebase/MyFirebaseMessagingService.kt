@@ -67,11 +67,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onCreate()
         // onNewToken reads the lateinit interactor. If the components manager is null, injection
         // is skipped and that read throws.
-        BrateVanApplication.getComponentsManager()?.getPushNotificationsComponent()?.inject(this)
+        BrateVanApplication.getInstance()?.getPushNotificationsComponent()?.inject(this)
     }
 
     override fun onDestroy() {
-        BrateVanApplication.getComponentsManager()?.clearPushNotificationsComponent()
+        BrateVanApplication.getInstance()?.clearPushNotificationsComponent()
         super.onDestroy()
     }
 

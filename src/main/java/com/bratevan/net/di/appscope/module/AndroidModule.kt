@@ -297,10 +297,10 @@ class AndroidModule(private val contextHolder: ContextHolder) {
                 get() = appPreferencesApi.getPersistentAppPreferencesDataSource()
             override val buildConfigDataSource: BuildConfigDataSource
                 get() = appVariantsFeatureApi.getBuildConfigDataSource()
-            // This comes from the static BrateVanApplication.get() rather than from contextHolder,
+            // This comes from the static BrateVanApplication.getInstance() rather than from contextHolder,
             // so it depends on that static accessor being ready when the network layer reads it.
             override val interopLegacyApplication: InteropLegacyApplication
-                get() = BrateVanApplication.get()
+                get() = BrateVanApplication.getInstance()
             override val globalNewsDataSource: GlobalNewsDataSource
                 get() = appEventsFeatureApi.globalNewsDataSource
         }

@@ -20,7 +20,7 @@ internal class ChatScopedComponent(
         return DaggerChatComponent
             .builder()
             .appComponent(
-                BrateVanApplication.getInstance().appComponentHolder.getComponent(this) as AppComponent
+                BrateVanApplication.getInstance().componentHolder.getComponent(this) as AppComponent
             )
             .chatModule(ChatModule(userInitialType))
             .build()

@@ -33,7 +33,7 @@ class UserComplainScopedComponent(
      */
     override fun initComponent(): UserComplainComponent =
         DaggerUserComplainComponent.builder()
-            .appComponent(BrateVanApplication.instance.componentHolder.getComponent(this) as AppComponent)
+            .appComponent(BrateVanApplication.getInstance().componentHolder.getComponent(this) as AppComponent)
             .userComplainModule(UserComplainModule(userId, userFirstName, userLocation, userAge, userPhotoUrl, userGender))
             .build()
 

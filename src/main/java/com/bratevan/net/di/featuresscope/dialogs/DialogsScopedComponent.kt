@@ -20,7 +20,7 @@ object DialogsScopedComponent : ScopedComponent<DialogsComponent>() {
      */
     override fun initComponent(): DialogsComponent =
         DaggerDialogsComponent.builder()
-            .appComponent(BrateVanApplication.instance.componentHolder.getComponent(this) as AppComponent)
+            .appComponent(BrateVanApplication.getInstance().componentHolder.getComponent(this) as AppComponent)
             .dialogsModule(DialogsModule())
             .build()
 

@@ -24,7 +24,7 @@ object GameOfSympathyScopedComponent : ScopedComponent<GameOfSympathyComponent>(
      */
     override fun initComponent(): GameOfSympathyComponent =
         DaggerGameOfSympathyComponent.builder()
-            .appComponent(BrateVanApplication.instance.componentHolder.getComponent(this) as AppComponent)
+            .appComponent(BrateVanApplication.getInstance().componentHolder.getComponent(this) as AppComponent)
             .gameOfSympathyModule(GameOfSympathyModule())
             .build()
 

@@ -14,7 +14,7 @@ object GiftsScopedComponent : ScopedComponent<GiftsComponent>() {
         // The cast throws ClassCastException if the manager returns anything other than an
         // AppComponent for this scope.
         return DaggerGiftsComponent.builder()
-                .appComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(GiftsScopedComponent) as AppComponent)
+                .appComponent(BrateVanApplication.getInstance().getComponentHolder().getComponent(GiftsScopedComponent) as AppComponent)
                 .giftsModule(GiftsModule())
                 .build()
     }

@@ -14,7 +14,7 @@ object GuestsScopedComponent : ScopedComponent<GuestsComponent>() {
         // The cast throws ClassCastException if the manager returns anything other than an
         // AppComponent for this scope.
         return DaggerGuestsComponent.builder()
-                .appComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(GuestsScopedComponent) as AppComponent)
+                .appComponent(BrateVanApplication.getInstance().getComponentHolder().getComponent(GuestsScopedComponent) as AppComponent)
                 .guestsModule(GuestsModule())
                 .build()
     }

@@ -13,7 +13,7 @@ object HelpScopedComponent : ScopedComponent<HelpComponent>() {
         // The cast throws ClassCastException if the manager returns anything other than an
         // AppComponent for this scope.
         return DaggerHelpComponent.builder()
-                .appComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(HelpScopedComponent) as AppComponent)
+                .appComponent(BrateVanApplication.getInstance().getComponentHolder().getComponent(HelpScopedComponent) as AppComponent)
                 .helpModule(HelpModule())
                 .build()
     }

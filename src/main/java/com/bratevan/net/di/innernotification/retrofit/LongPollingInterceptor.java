@@ -43,15 +43,15 @@ public class LongPollingInterceptor implements Interceptor {
         Request.Builder builder = request
                 .newBuilder()
                 .url(buildUrl(request))
-                .header("If-Modified-Since", BrateVanApplication.getPreferences().lastModified().get())
-                .header("If-None-Match", BrateVanApplication.getPreferences().etag().get());
+                .header("If-Modified-Since", BrateVanApplication.getUserPreferences().lastModified().get())
+                .header("If-None-Match", BrateVanApplication.getUserPreferences().etag().get());
 
         Response response = chain.proceed(builder.build());
 
         // Stores the validators from this response, so the next poll always sends the most
         // recently received pair.
-        BrateVanApplication.getPreferences().lastModified().put(response.header("Last-Modified"));
-        BrateVanApplication.getPreferences().etag().put(response.header("Etag"));
+        BrateVanApplication.getUserPreferences().lastModified().put(response.header("Last-Modified"));
+        BrateVanApplication.getUserPreferences().etag().put(response.header("Etag"));
         return response;
     }
 }

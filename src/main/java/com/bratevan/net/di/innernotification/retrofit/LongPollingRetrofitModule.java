@@ -132,7 +132,7 @@ public class LongPollingRetrofitModule {
      */
     @Provides
     UserAppPreferencesDataSource provideUserAppPreferencesDataSource() {
-        return ((AppComponent) BrateVanApplication.getInstance().getComponentManager().getAppComponent()).getCoreAppPreferencesApi().getUserAppPreferencesDataSource();
+        return ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getCoreAppPreferencesApi().getUserAppPreferencesDataSource();
     }
 
 

@@ -49,8 +49,8 @@ public class ConfirmSocialNetworkModule {
      */
     UserAppPreferencesDataSource provideUserAppPreferencesDataSource() {
         return ((AppComponent) BrateVanApplication.getInstance()
-                .getAppScopeHolder()
-                .getAppComponent())
+                .getComponentHolder()
+                .getComponent())
                 .getCoreAppPreferencesApi()
                 .getUserAppPreferencesDataSource();
     }

@@ -609,7 +609,7 @@ class GameOfSympathyContainerFragment :
      * screen is opened.
      */
     fun stopAdvertising() {
-        (BrateVanApplication.getInstance().appComponentHolder.get() as AppComponent).purchaseScreenLauncher().launch {
+        (BrateVanApplication.getInstance().componentHolder.getComponent() as AppComponent).purchaseScreenLauncher().launch {
             (activity as AppActivity?)?.router?.navigateTo(
                 MainScreens.getAbonementScreen(
                     PrivilegeCarouselItem.AbonementNoAds
@@ -629,7 +629,7 @@ class GameOfSympathyContainerFragment :
      * Same flow as stopAdvertising, but opens the abonement screen for the go-back privilege.
      */
     fun getAbonement() {
-        (BrateVanApplication.getInstance().appComponentHolder.get() as AppComponent).purchaseScreenLauncher().launch {
+        (BrateVanApplication.getInstance().componentHolder.getComponent() as AppComponent).purchaseScreenLauncher().launch {
             (activity as AppActivity?)?.router?.navigateTo(
                 MainScreens.getAbonementScreen(
                     PrivilegeCarouselItem.AbonementSympathyGameGoBack

@@ -33,7 +33,7 @@ class GayDataCaptureMainFragment : Fragment() {
         ownerProducer = { requireParentFragment() },
         factoryProducer = {
             BrateVanApplication.getInstance()
-                .gayDataCaptureComponent()
+                .getGayDataCaptureComponent()
                 ?.inject(this@GayDataCaptureMainFragment)
             gayDataCaptureViewModelFactory
         }

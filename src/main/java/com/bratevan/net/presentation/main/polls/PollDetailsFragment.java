@@ -22,7 +22,6 @@ import com.github.terrakok.cicerone.Router;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.adapters.MembersCarouselAdapter;
 import com.bratevan.net.adapters.PollAnswersAdapter;
 import com.bratevan.net.di.appscope.component.AppComponent;
@@ -191,7 +190,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
                     // This is the space from the layout's top on screen to the screen bottom, less
                     // 5 pixels. For example, a screen of 1920 with the top at 700 gives 1215, and
                     // a bar 100 high gets a margin of (1215 - 100) / 2 = 557.
-                    int scr = (ViewHelper.getScreenHeight(BrateVanApplication_.getInstance()) - currentTopPos) - 5;
+                    int scr = (ViewHelper.getScreenHeight(BrateVanApplication.getInstance()) - currentTopPos) - 5;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
                     params.topMargin = ((scr - params.height) / 2);
                     progressBar.setLayoutParams(params);
@@ -223,7 +222,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppComponent appComponent = (AppComponent) BrateVanApplication.getApp().getComponentManager().getComponent();
+        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent();
         router = appComponent.getRouter();
     }
 
@@ -414,6 +413,6 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
      * Called from the presenter binder, which assigns the result to pollDetailsPresenter.
      */
     public PollDetailsPresenter createPresenter() {
-        return new PollDetailsPresenter(BrateVanApplication.getApp().getPollsRepository());
+        return new PollDetailsPresenter(((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getMyProfileFeatureApi().getPollsDataSource());
     }
 }

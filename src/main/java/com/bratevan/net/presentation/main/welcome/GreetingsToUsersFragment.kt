@@ -43,7 +43,7 @@ class GreetingsToUsersFragment : Fragment() {
 
     // Shared with the welcome screen that holds the navigation host
     private val viewModel by viewModels<MainWelcomeViewModel>(ownerProducer = { requireParentFragment().requireParentFragment() }) {
-        BrateVanApplication.getInstance().dataComponent()?.inject(this)
+        BrateVanApplication.getInstance().getMainWelcomeComponent()?.inject(this)
         viewModelFactory
     }
 

@@ -38,7 +38,7 @@ class MainWelcomeFragment : BaseFragment(),
      * viewModelFactory throws.
      */
     private val viewModel: MainWelcomeViewModel by viewModels{
-        BrateVanApplication.instance().mainWelcomeComponent()?.inject(this)
+        BrateVanApplication.getInstance().getMainWelcomeComponent()?.inject(this)
         viewModelFactory
     }
 

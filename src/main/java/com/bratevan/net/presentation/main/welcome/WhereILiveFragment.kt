@@ -32,7 +32,7 @@ class WhereILiveFragment : Fragment() {
         // Injection runs inside the factory producer, so viewModelFactory is set before it is
         // returned on first viewModel access. The owner lookup throws unless this fragment is
         // nested two fragments deep.
-        BrateVanApplication.getInstance().dataComponent()?.inject(this)
+        BrateVanApplication.getInstance().getMainWelcomeComponent()?.inject(this)
         viewModelFactory
     }
 

@@ -707,7 +707,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     MyPhotosPresenter createPresenter() {
         return new MyPhotosPresenter(
                 BrateVanApplication.getInstance().getGlobalNewsDataSource(),
-                ((AppComponent) BrateVanApplication.getInstance().getComponentManager().getAppComponent())
+                ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
                         .getSchedulersProvider());
     }
 }

@@ -210,7 +210,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 		// Title reads as name and age joined by the format string. It is skipped when there is no
 		// command. Passing 0 as the start drawable clears the icon for unverified users.
 		currentCommand()?.let { command -> setToolbarTitle(getString(R.string.join_string_integer_comma, command.name, command.age)) }
-		customToolbar.setStartDrawable(if(BrateVanApplication.instance().isVerified()) R.mipmap.ic_verified_24dp else 0)
+		customToolbar.setStartDrawable(if(BrateVanApplication.getInstance().isVerified()) R.mipmap.ic_verified_24dp else 0)
 
 		with(verificationLayout) {
 			visibility = View.VISIBLE
@@ -377,7 +377,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	/**
 	 * Taken from the application, not from currentCommand().
 	 */
-	override fun updateAbonement() = myProfileControlView.setAbonement(BrateVanApplication.instance().hasAbonement())
+	override fun updateAbonement() = myProfileControlView.setAbonement(BrateVanApplication.getInstance().hasAbonement())
 
 	override fun openWebPage(url: String) {
 		router()?.navigateTo(Screens.phoneNumberConfirmPopupScreen())
@@ -431,14 +431,14 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	 */
 	override fun updateMemberInvisible() = myProfileControlView.setMemberInvisible(currentCommand()?.memberInvisible ?: false)
 	override fun updateMemberBold() = myProfileControlView.setMemberBold(currentCommand()?.memberBold ?: false)
-	override fun updateCoins() = myProfileControlView.setCoins(BrateVanApplication.instance().coins())
+	override fun updateCoins() = myProfileControlView.setCoins(BrateVanApplication.getInstance().coins())
 	override fun showMessageDialog(message: String) = DialogHelper.createMessageDialog(e3(), null, message, null).show()
 
 	/**
 	 * Called by MyProfileFragmentPresentersBinder.providePresenter to build the presenter around
 	 * the component's user command.
 	 */
-	@ProvidePresenter fun createPresenter(): MyProfilePresenter = MyProfilePresenter(BrateVanApplication.component().userCommand())
+	@ProvidePresenter fun createPresenter(): MyProfilePresenter = MyProfilePresenter(BrateVanApplication.getUserCommand())
 
 	/**
 	 * Defers openSearchCriteria until the base class fires its after-resume callback.

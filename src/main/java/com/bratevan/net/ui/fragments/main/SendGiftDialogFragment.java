@@ -189,7 +189,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
      * inject.
      */
     SendGiftPresenter createPresenter() {
-        BrateVanApplication.getComponentsHolder().getSendGiftComponent().inject(this);
+        BrateVanApplication.getInstance().getSendingGiftComponent().inject(this);
         return new SendGiftPresenter(sendingGiftInteractor, globalNewsDataSource, schedulersProvider);
     }
 
@@ -263,7 +263,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
             @Override
             public void onBuyCoins() {
                 T5();
-                ((AppComponent) BrateVanApplication.getInstance().getAppComponentHolder().get())
+                ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
                         .getRouter()
                         .navigateTo(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsGifts));
             }

@@ -75,7 +75,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
      * Built from application-level objects rather than injection.
      */
     SettingsPresenter createPresenter() {
-        return new SettingsPresenter(BrateVanApplication.getInstance().getGlobalNewsDataSource(),((AppComponent) BrateVanApplication.getInstance().getAppComponentHolder().get()).getSchedulersProvider());
+        return new SettingsPresenter(BrateVanApplication.getInstance().getGlobalNewsDataSource(),((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getSchedulersProvider());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
                 break;
             }
             case R.string.setting_category_member_info: {
-                ((AppComponent) BrateVanApplication.getInstance().getAppComponentHolder().get())
+                ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
                         .getRouter()
                         .navigateTo(Screens.INSTANCE.aboutMemberScreen());
                 break;
@@ -207,7 +207,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent)BrateVanApplication.getInstance().getAppComponentHolder().get()).getAppSettingsFeatureApi().loadSettings();
+        ((AppComponent)BrateVanApplication.getInstance().getComponentHolder().getComponent()).getAppSettingsFeatureApi().loadSettings();
     }
 
     void initViews() {

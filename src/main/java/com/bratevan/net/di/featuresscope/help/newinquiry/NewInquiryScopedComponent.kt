@@ -13,7 +13,7 @@ object NewInquiryScopedComponent : ScopedComponent<NewInquiryComponent>() {
         // The cast throws ClassCastException if the manager returns anything other than an
         // AppComponent for this scope.
         return DaggerNewInquiryComponent.builder()
-                .appComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(NewInquiryScopedComponent) as AppComponent)
+                .appComponent(BrateVanApplication.getInstance().getComponentHolder().getComponent(NewInquiryScopedComponent) as AppComponent)
                 .newInquiryModule(NewInquiryModule())
                 .build()
     }

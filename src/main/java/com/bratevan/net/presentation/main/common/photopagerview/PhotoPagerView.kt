@@ -122,7 +122,7 @@ class PhotoPagerView @JvmOverloads constructor(
             bundle.putInt(KEY_POSITION, viewPager.currentItem)
             bundle
         } catch (e: Exception) {
-            BrateVanApplication.F().e0("EmptyListPlaceholderView " + e.message)
+            BrateVanApplication.getInstance().sendLog("EmptyListPlaceholderView " + e.message)
             Bundle()
         }
     }

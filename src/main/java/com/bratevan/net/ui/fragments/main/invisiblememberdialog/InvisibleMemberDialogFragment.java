@@ -109,7 +109,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     @Override
     public void openBuyCoins() {
-        ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getAppComponent()).getRouter()
+        ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getRouter()
                 .g(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsIncognito));
     }
 
@@ -185,7 +185,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
      * Injection must come first, because the three injected fields are passed to the constructor.
      */
     InvisibleMemberDialogPresenter createPresenter() {
-        BrateVanApplication.getComponent().getMyProfileComponent().inject(this);
+        BrateVanApplication.getInstance().getInvisibleMemberComponent().inject(this);
 
         return new InvisibleMemberDialogPresenter(invisibleMemberInteractor,
                 globalNewsDataSource, schedulersProvider);

@@ -41,7 +41,7 @@ public class InvisibleMemberInfoFragment extends MvpAppCompatFragment implements
      * Picks the male or female text from the current user.
      */
     void showMessage() {
-        messageView.setText(BrateVanApplication.getUser().isMale()
+        messageView.setText(BrateVanApplication.getUserCommand().isMale()
                 ? R.string.invisible_member_dialog_message_m : R.string.invisible_member_dialog_message_f);
         setupPricesList();
     }

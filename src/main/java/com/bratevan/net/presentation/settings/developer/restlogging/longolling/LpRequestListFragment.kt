@@ -33,7 +33,7 @@ class LpRequestListFragment : Fragment() {
      * reading the factory throws.
      */
     private val viewModel: LpRequestLoggingViewModel by activityViewModels {
-        BrateVanApplication.componentsManager().lpRestLoggingComponent()?.inject(this@LpRequestListFragment)
+        BrateVanApplication.getInstance().getLpRestLoggingComponent()?.inject(this@LpRequestListFragment)
         lpRequestLoggingViewModelFactory
     }
 
