@@ -60,12 +60,12 @@ constructor(private val resources: Resources) : (AppStore.State) -> AppView.Mode
             countersToolBar,
             isHerePaid,
             prolongTariff,
-            badGifts,
-            badSympathies,
+            balancePoints,
             badMessages,
             badAttendances,
             badBonuses,
-            balancePoints
+            badSympathies,
+            badGifts
         )
     }
 }

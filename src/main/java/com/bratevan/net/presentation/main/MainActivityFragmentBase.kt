@@ -198,7 +198,7 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
             // Callers get null when the activity is gone, destroyed or not an AppActivity, so they
             // must handle null.
             return if (activity != null && !activity.isDestroyed && activity is AppActivity) {
-                activity.getRouter()
+                activity.router
             } else {
                 null
             }
