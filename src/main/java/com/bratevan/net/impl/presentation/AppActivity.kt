@@ -141,10 +141,13 @@ class AppActivity : BelreviaActivityBase() {
     override fun onResumeFragments() {
         super.onResumeFragments()
         navigatorHolder.setNavigator(navigator)
+        commandBuffer.navigatorSet = true
+        commandBuffer.flush()
     }
 
     override fun onPause() {
         navigatorHolder.removeNavigator()
+        commandBuffer.navigatorSet = false
         super.onPause()
     }
 
@@ -265,15 +268,22 @@ class AppActivity : BelreviaActivityBase() {
         current?.get()?.let { updateNavigationActivated(it) }
     }
 
-    /** Runs commands through the router's buffer, which holds them while no navigator is set. */
+    /**
+     * Runs commands on the navigator while it is set; meanwhile they wait and run, in order, when
+     * it is set again.
+     */
     inner class CommandBuffer {
+        private val pending = mutableListOf<Array<out Command>>()
+        internal var navigatorSet = false
+
         fun executeCommands(vararg commands: Command) {
-            val buffer = navigatorHolder
-            if (buffer is com.github.terrakok.cicerone.CommandBuffer) {
-                buffer.executeCommands(commands)
-            } else {
-                navigator.applyCommands(commands)
-            }
+            if (navigatorSet) navigator.applyCommands(commands) else pending.add(commands)
+        }
+
+        internal fun flush() {
+            val commands = pending.toList()
+            pending.clear()
+            commands.forEach { navigator.applyCommands(it) }
         }
     }
 

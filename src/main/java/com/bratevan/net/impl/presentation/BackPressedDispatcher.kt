@@ -10,12 +10,12 @@ fun AppActivity.installBackPressedHandler() {
     onBackPressedDispatcher.addCallback(
         object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // An open drawer only gets closed. Otherwise the first fragment matching c4() may
+                // An open drawer only gets closed. Otherwise the first visible fragment may
                 // consume the press. Only if it doesn't does the navigator go back.
                 if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     val dialogFragment =
                         supportFragmentManager.fragments
-                            .firstOrNull { it.c4() }
+                            .firstOrNull { it.isVisible }
                     if (!(dialogFragment is FragmentBackButtonListener && dialogFragment.onBackPressed())) {
                         navigator.goBack()
                     }

@@ -273,7 +273,7 @@ fun Context.openGameOfSympathyFromContext() {
     // Only an AppActivity owns the router. With any other current activity, or none, the call does
     // nothing.
     if (applicationContext is BrateVanApplication) {
-        applicationContext.currentActivity?.let { activity ->
+        applicationContext.getCurrentActivity()?.let { activity ->
             if (activity is AppActivity) {
                 activity.openGameOfSympathy()
             }
@@ -283,7 +283,7 @@ fun Context.openGameOfSympathyFromContext() {
 
 fun Context.showPhoneNumberConfirm() {
     val applicationContext = this.applicationContext
-    (applicationContext as? BrateVanApplication)?.currentActivity?.let {
+    (applicationContext as? BrateVanApplication)?.getCurrentActivity()?.let {
         if (it is AppActivity) {
             val fragment =
                 it.items.find { it.get() is PhoneNumberConfirmPopupFragment }
@@ -301,7 +301,7 @@ fun Context.showPhoneNumberConfirm() {
 
 fun Context.showInternationalPopup(popupId: Long?, message: String) {
     val applicationContext = this.applicationContext
-    (applicationContext as? BrateVanApplication)?.currentActivity?.let {
+    (applicationContext as? BrateVanApplication)?.getCurrentActivity()?.let {
         if (it is AppActivity) {
             val fragment =
                 it.items.find { it.get() is PopupInternationalFragment }

@@ -327,7 +327,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // pushId is the notification id, so a push with an id already shown replaces that
         // notification. Without a pushId, nothing is posted.
         if(notificationManager != null && notificationDataModel?.pushId != null) notificationManager.notify(notificationDataModel.pushId!!, notificationBuilder.b())
-        val sid = BrateVanApplication.getUserData().getMemberId()
+        val sid = BrateVanApplication.getUserData()?.memberId
 
         // The badge count is applied only when the push is addressed to the logged-in member.
         if (notificationDataModel?.memberId != null)

@@ -438,7 +438,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	 * Called by MyProfileFragmentPresentersBinder.providePresenter to build the presenter around
 	 * the component's user command.
 	 */
-	@ProvidePresenter fun createPresenter(): MyProfilePresenter = MyProfilePresenter(BrateVanApplication.getUserCommand())
+	@ProvidePresenter fun createPresenter(): MyProfilePresenter = MyProfilePresenter(BrateVanApplication.getInstance().getGlobalNewsDataSource())
 
 	/**
 	 * Defers openSearchCriteria until the base class fires its after-resume callback.
