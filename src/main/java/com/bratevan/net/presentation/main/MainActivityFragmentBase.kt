@@ -27,7 +27,7 @@ import belrevia.core.utils.presentation.common.ServiceTemporarilyUnavailableActi
 
 abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
     private var appActivity: AppActivity? = null
-    val userCommand: UserCommand = BrateVanApplication.V()
+    val userCommand: UserCommand = BrateVanApplication.getUserCommand()
 
 
     private val pendingOnResume: MutableList<DoOnAfterResume?> = mutableListOf()
@@ -198,7 +198,7 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
             // Callers get null when the activity is gone, destroyed or not an AppActivity, so they
             // must handle null.
             return if (activity != null && !activity.isDestroyed && activity is AppActivity) {
-                activity.getRouter()
+                activity.router
             } else {
                 null
             }

@@ -67,11 +67,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onCreate()
         // onNewToken reads the lateinit interactor. If the components manager is null, injection
         // is skipped and that read throws.
-        BrateVanApplication.getComponentsManager()?.getPushNotificationsComponent()?.inject(this)
+        BrateVanApplication.getInstance()?.getPushNotificationsComponent()?.inject(this)
     }
 
     override fun onDestroy() {
-        BrateVanApplication.getComponentsManager()?.clearPushNotificationsComponent()
+        BrateVanApplication.getInstance()?.clearPushNotificationsComponent()
         super.onDestroy()
     }
 
@@ -327,7 +327,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // pushId is the notification id, so a push with an id already shown replaces that
         // notification. Without a pushId, nothing is posted.
         if(notificationManager != null && notificationDataModel?.pushId != null) notificationManager.notify(notificationDataModel.pushId!!, notificationBuilder.b())
-        val sid = BrateVanApplication.getUserData().getMemberId()
+        val sid = BrateVanApplication.getUserData()?.memberId
 
         // The badge count is applied only when the push is addressed to the logged-in member.
         if (notificationDataModel?.memberId != null)

@@ -20,7 +20,7 @@ internal class ChatScopedComponent(
         return DaggerChatComponent
             .builder()
             .setAppComponent(
-                BrateVanApplication.getInstance().appComponentHolder.getComponent(this) as AppComponent
+                BrateVanApplication.getInstance().componentHolder.getComponent(this) as AppComponent
             )
             .setChatModule(ChatModule(userInitialType))
             .build()

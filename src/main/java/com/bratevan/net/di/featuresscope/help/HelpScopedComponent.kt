@@ -13,7 +13,7 @@ object HelpScopedComponent : ScopedComponent<HelpComponent>() {
         // The cast throws ClassCastException if the manager returns anything other than an
         // AppComponent for this scope.
         return DaggerHelpComponent.newBuilder()
-                .setAppComponent(BrateVanApplication.getInstance().getComponentsManager().getDependencies(HelpScopedComponent) as AppComponent)
+                .setAppComponent(BrateVanApplication.getInstance().getComponentHolder().getComponent(HelpScopedComponent) as AppComponent)
                 .setHelpModule(HelpModule())
                 .build()
     }
