@@ -5,9 +5,9 @@ import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
 import belrevia.feature.app_settings.impl.domain.about_subscription.AboutSubscriptionRepository
 
 interface AppSettingsFeatureApi : BaseAPI {
-    fun appSettingsDataSource(): AppSettingsDataSource
+    val appSettingsDataSource: AppSettingsDataSource
     /**
      * This type comes from the impl package, so callers of the API compile against it.
      */
-    fun aboutSubscriptionRepository(): AboutSubscriptionRepository
+    val aboutSubscriptionRepository: AboutSubscriptionRepository
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject
@@ -58,17 +59,23 @@ abstract class ComposeObservableSourceFragment<T : Any, V, News> :
      * New subscribers immediately get the latest state, while the event relay below only delivers
      * what arrives after subscribing.
      */
-    private val stateRelay: BehaviorRelay<Any> =
+    internal val stateRelay: BehaviorRelay<V> =
         BehaviorRelay.create()
 
-    fun getStateRelay(): BehaviorRelay<Any> {
+    val viewModelSource: Observable<V> get() = stateRelay
+
+    fun observeViewModel(): Observable<V> = stateRelay
+
+    fun observeEvents(): Observable<News> = eventRelay
+
+    fun getStateRelay(): BehaviorRelay<V> {
         return stateRelay
     }
 
-    private val eventRelay: PublishRelay<Any> =
+    internal val eventRelay: PublishRelay<News> =
         PublishRelay.create()
 
-    fun getEventRelay(): PublishRelay<Any> {
+    fun getEventRelay(): PublishRelay<News> {
         return eventRelay
     }
 

@@ -70,7 +70,7 @@ class AuthDataSourceImpl(
         rndstr: String?
     ): Observable<EntityWrapper<AuthPreRegisterResult>> {
         // Falls back to Error when the config stream ends without emitting
-        return serverDrivenAppConfigDataSource.observeStatus()
+        return (serverDrivenAppConfigDataSource.observeStatus() as Observable<ServerDrivenAppConfigDataSource.Status<*>>)
             .filter { it is ServerDrivenAppConfigDataSource.Status.Success || it is ServerDrivenAppConfigDataSource.Status.Error }
             .first(ServerDrivenAppConfigDataSource.Status.Error)
             .toObservable()

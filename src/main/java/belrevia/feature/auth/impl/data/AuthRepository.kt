@@ -3,6 +3,7 @@ package belrevia.feature.auth.impl.data
 import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource
 import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
+import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 import belrevia.core.network.impl.data.NetworkHostDataStore
@@ -74,11 +75,20 @@ class AuthRepository(
         myProfileDataSource.setMyProfile(user = user, source = source)
     }
 
-    // The first profile the data source emits for this source is the loaded one; a failure
-    // becomes the wrapper of its throwable.
+    // The first answer after Loading decides: a loaded profile is read back from the data source,
+    // a failure becomes the wrapper of its state; a thrown error the wrapper of its throwable.
     fun fetchMyProfile(source: MyProfile.Source): Observable<EntityWrapper<MyProfile>> =
-        myProfileDataSource.observeMyProfile(source).asObservable().take(1)
-            .map { EntityWrapper(EntityWrapper.State.Success, it) }
+        myProfileDataSource.observeMyProfile(source).asObservable()
+            .filter { it !is ApiResult.Loading }
+            .take(1)
+            .map { result ->
+                when (result) {
+                    is ApiResult.Success -> EntityWrapper.success(myProfileDataSource.myProfile)
+                    is ApiResult.ServiceError -> EntityWrapper(EntityWrapper.State.ServiceError(result.message))
+                    is ApiResult.NetworkError -> EntityWrapper.internetError()
+                    ApiResult.Loading -> EntityWrapper.internetError()
+                }
+            }
             .onErrorReturn { ResponseToWrapperHandler.fromThrowable(it) }
 
     val globalNews: Observable<GlobalNewsDataSource.GlobalNews>
@@ -92,9 +102,9 @@ class AuthRepository(
         serverDrivenAppConfig.observeStatus()
 
     fun uploadAvatarByUrl(socialNetwork: SocialNetworks, socialNetworkId: String, url: String) {
-        photos.uploadByUrl(
-            url = url,
-            albumId = "after_register_avatar",
+        photos.uploadPhotoByUrl(
+            uploadUrl = url,
+            uploadId = "after_register_avatar",
             socialNetwork = socialNetwork,
             socialNetworkId = socialNetworkId
         )
@@ -122,7 +132,7 @@ class AuthRepository(
             password = password,
             email = email,
             tid = persistentAppPreferences.appsFlyerConversionData ?: "",
-            appsflyerDeviceId = eventLogging.userId,
+            appsflyerDeviceId = eventLogging.getUserId(),
             guestPushId = getAppLaunchCount(),
             da = socialNetwork?.let { network ->
                 socialNetworkId?.let { id ->
@@ -159,7 +169,7 @@ class AuthRepository(
         countryCode = countryCode,
         phoneNumber = phoneNumber,
         tid = persistentAppPreferences.appsFlyerConversionData ?: "",
-        appsflyerDeviceId = eventLogging.userId,
+        appsflyerDeviceId = eventLogging.getUserId(),
         guestPushId = getAppLaunchCount(),
         da = socialNetwork?.let { network ->
             socialNetworkId?.let { id ->
@@ -206,7 +216,7 @@ class AuthRepository(
         socialNetworkId = token,
         socialNetworkEmail = email,
         tid = persistentAppPreferences.appsFlyerConversionData ?: "",
-        appsflyerDeviceId = eventLogging.userId,
+        appsflyerDeviceId = eventLogging.getUserId(),
         guestPushId = getAppLaunchCount(),
     )
 
@@ -321,13 +331,13 @@ class AuthRepository(
         )
 
     fun logUserEvent() {
-        eventLogging.onLoginSuccess(userId = myProfileDataSource.myProfile.id.toString(), userName = myProfileDataSource.myProfile.name)
+        eventLogging.logUserNameEvent(userId = myProfileDataSource.myProfile.id.toString(), name = myProfileDataSource.myProfile.firstName)
     }
 
     fun logGenderChoice(genders: Pair<Gender, Gender>, socialNetwork: SocialNetworks?) {
-        eventLogging.onSocialNetworksGenderChoiceSuccess(
+        eventLogging.logSocialNetworkEvent(
             userId = myProfileDataSource.myProfile.id.toString(),
-            gender = genders,
+            genders = genders,
             socialNetwork = socialNetwork,
         )
     }
@@ -336,11 +346,11 @@ class AuthRepository(
         get() = accountsDataSource.observeAccounts()
 
     fun dismissPopup(popupItem: PopupItem?) {
-        popups.setAccountPopup(popupItem = popupItem)
+        popups.setMarketingPopup(popupItem = popupItem)
     }
 
     fun resetPreferences() {
-        persistentAppPreferences.reset()
+        persistentAppPreferences.clearLastLoginData()
     }
 
     fun getNetworkHosts() =

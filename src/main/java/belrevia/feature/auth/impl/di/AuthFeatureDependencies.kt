@@ -24,37 +24,37 @@ import belrevia.feature.upload_photos.api.domain.PhotosDataSource
  * each method here is also exposed by the component.
  */
 interface AuthFeatureDependencies : BaseDependencies {
-    fun signInApiService(): SignInApiService
+    val signInApiService: SignInApiService
 
-    fun memberApiService(): MemberApiService
+    val memberApiService: MemberApiService
 
-    fun userAppPreferencesDataSource(): UserAppPreferencesDataSource
+    val userAppPreferencesDataSource: UserAppPreferencesDataSource
 
-    fun smsRetrieverDataSource(): SmsRetrieverDataSource
+    val smsRetrieverDataSource: SmsRetrieverDataSource
 
-    fun serverDrivenAppConfigDataSource(): ServerDrivenAppConfigDataSource
+    val serverDrivenAppConfigDataSource: ServerDrivenAppConfigDataSource
 
-    fun accountsDataSource(): AccountsDataSource
+    val accountsDataSource: AccountsDataSource
 
-    fun socialNetworksAuthDataSource(): SocialNetworksAuthDataSource
+    val socialNetworksAuthDataSource: SocialNetworksAuthDataSource
 
-    fun eventLoggingDataSource(): EventLoggingDataSource
+    val eventLoggingDataSource: EventLoggingDataSource
 
-    fun myProfileDataSource(): MyProfileDataSource
+    val myProfileDataSource: MyProfileDataSource
 
-    fun photosDataSource(): PhotosDataSource
+    val photosDataSource: PhotosDataSource
 
-    fun globalRouting(): GlobalRouting
+    val globalRouting: GlobalRouting
 
-    fun persistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
-    fun buildConfigDataSource(): BuildConfigDataSource
+    val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
+    val buildConfigDataSource: BuildConfigDataSource
 
     /**
      * Unlike the other entries, this type comes from an impl package of core.network, which ties
      * this module to that implementation.
      */
-    fun networkHostDataStore(): NetworkHostDataStore
+    val networkHostDataStore: NetworkHostDataStore
 
-    fun popupDataStore(): PopupDataStore
-    fun globalNewsDataSource(): GlobalNewsDataSource
+    val popupDataStore: PopupDataStore
+    val globalNewsDataSource: GlobalNewsDataSource
 }

@@ -32,7 +32,7 @@ class ConfirmEmailRepositoryImpl(
         // Only an email-verified popup is reported back as delivered
         val id = popupId ?: return
         markPopupAsDelivered(id)
-            .onErrorReturn { EntityWrapper.success("") }
+            .onErrorReturn { EntityWrapper.success(Unit) }
             .subscribe()
     }
 
@@ -42,7 +42,7 @@ class ConfirmEmailRepositoryImpl(
         popupDataStore.setMarketingPopup(null)
     }
 
-    override fun markPopupAsDelivered(popupId: Long): Single<EntityWrapper<Any>> {
+    override fun markPopupAsDelivered(popupId: Long): Single<EntityWrapper<Unit>> {
         return popupsRepository.markPopupAsDelivered(popupId)
     }
 

@@ -34,7 +34,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
     }
 
     override fun reset() {
-        smsRetrieverDataSource.startSmsRetriever2()
+        smsRetrieverDataSource.startSmsRetriever()
     }
 
     override fun close() {

@@ -337,7 +337,7 @@ class PhoneNumberConfirmPopupFragment : ComposeObservableSourceFragment<UIEvent,
 
         runWhenResumed {
 
-            hideKeyboard(this)
+            hideKeyboard()
 
             // Releases the feature component before leaving, so the next opening of the popup
             // builds a new one.

@@ -33,6 +33,6 @@ public final class PhoneNumberConfirmUIModule_FragmentFactory implements Factory
    * is first resolved.
    */
   public static PhoneNumberConfirmPopupFragment proxyProvideFragment(PhoneNumberConfirmUIModule instance) {
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

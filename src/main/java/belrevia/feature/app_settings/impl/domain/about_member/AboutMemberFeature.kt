@@ -31,7 +31,7 @@ class AboutMemberFeature(
 ) : BaseFeature<Wish, Action, Effect, State, News>(
     initialState = State(
         userId = aboutMemberRepository.userId,
-        assist = myProfileDataSource.myProfile.assist,
+        assist = myProfileDataSource.myProfile.smartAssistant,
     ),
     bootstrapper = BootstrapperImpl(
         subscriptionData = aboutSubscriptionRepository.getSubscriptionRelay()

@@ -219,7 +219,7 @@ internal fun prefillSignUpFromSocialNetwork(
 
     // The non-null assertions on email, gender and birth date below rely on isSocialDataComplete
     // having accepted this data.
-    return if (isSocialDataComplete(processedSocialNetworkData)) {
+    return if (processedSocialNetworkData.isSocialDataComplete()) {
         signUpWithSocialNetwork(
             actor,
             processedSocialNetworkData.email!!,

@@ -13,6 +13,7 @@ import belrevia.feature.auth.impl.domain.models.PreRegisterResendResult
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.popups.impl.domain.toPopupItem
 import belrevia.feature.server_driven_app_config.api.domain.ServerDrivenAppConfigDataSource
+import belrevia.feature.server_driven_app_config.api.domain.models.AppConfig
 import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -192,7 +193,7 @@ fun ActorImpl.preRegister(
     // Gender pair and birth date must be set. The non-null assertions run while the source is
     // being built, before onErrorReturn is attached, so a null throws to the caller instead of
     // becoming an effect.
-    return if (currentVerifyMethod == AuthVerifyMethod.Email) {
+    return (if (currentVerifyMethod == AuthVerifyMethod.Email) {
         repository.registerByEmail(
             signUpScreenData.firstName.value,
             signUpScreenData.gender.value!!.first,
@@ -221,7 +222,7 @@ fun ActorImpl.preRegister(
     } else {
         // With neither Email nor Sms selected, the stream only toggles loading on and off.
         Observable.empty()
-    }
+    })
         .subscribeOn(Schedulers.io())
         .flatMap { result ->
             if (result.state == EntityWrapper.State.Success) {
@@ -518,7 +519,7 @@ fun ActorImpl.signUpEmailVariants(state: State): Observable<LoginFeature.Effect>
 }
 
 // Verify methods whose restrictions match the gender, the looked-for gender and the age
-private fun ServerDrivenAppConfigDataSource.Status.getAllowedKeys(
+private fun ServerDrivenAppConfigDataSource.Status<*>.getAllowedKeys(
     dateOfBirthday: Long,
     gender: Gender?,
     lookGender: Gender?
@@ -527,7 +528,7 @@ private fun ServerDrivenAppConfigDataSource.Status.getAllowedKeys(
         is ServerDrivenAppConfigDataSource.Status.Success -> {
             // Both ends of the age range are inclusive. With ages 18 to 25, both 18 and 25 match.
             val age = dateOfBirthday.calculateAge()
-            data.filterValues {
+            (data as AppConfig).authVerifyMethods.filterValues {
                 it.any {
                     // A method is allowed if any of its restrictions matches gender, looked-for
                     // gender and age together. A null gender matches only restrictions whose

@@ -1,5 +1,6 @@
 package belrevia.feature.auth.impl.presentation.composables
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -39,6 +40,7 @@ import belrevia.core.utils.presentation.common.RoundedIconButton
 import belrevia.core.utils.presentation.common.SelectListItemDialog
 import belrevia.feature.auth.R
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LoginScreen(
     uiData: UIData,

@@ -32,6 +32,6 @@ public final class AuthUIModule_ActivityFactory implements Factory<AuthFragment>
   public static AuthFragment provideActivity(AuthUIModule instance) {
     // A null from getFragment() fails here with NullPointerException, at injection time rather
     // than at first use.
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createAuthFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -63,7 +63,7 @@ class UseEmailPopupDialogFragment : DialogFragment(), PopupView {
                                 Gender.Female -> R.string.use_email_popup_title_female
                                 Gender.Male -> R.string.use_email_popup_title_male
                             },
-                            myProfileDataSource.myProfile.name
+                            myProfileDataSource.myProfile.firstName
                         ),
                         positiveButtonAction = {
                             confirmEmailGlobalRouting.openConfirmEmailScreen()

@@ -31,6 +31,6 @@ public final class ConfirmEmailUIModule_FragmentFactory implements Factory<Confi
 
   public static ConfirmEmailFragment proxyProvideFragment(ConfirmEmailUIModule instance) {
     // Each call asks the module again. This class keeps no reference to the fragment.
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

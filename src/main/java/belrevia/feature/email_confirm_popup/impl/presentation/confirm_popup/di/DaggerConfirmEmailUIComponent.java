@@ -110,7 +110,7 @@ public final class DaggerConfirmEmailUIComponent implements ConfirmEmailUICompon
 
     @Override
     public ConfirmEmailFeature get() {
-      return Preconditions.checkNotNull(confirmEmailFeatureComponent.provideConfirmEmailFeature(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(confirmEmailFeatureComponent.getConfirmEmailFeature(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

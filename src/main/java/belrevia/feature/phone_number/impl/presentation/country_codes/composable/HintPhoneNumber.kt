@@ -33,7 +33,7 @@ fun HintPhoneNumber(
                 .getPhoneNumberHintIntent(request)
                 .addOnSuccessListener {
                     try {
-                        context.launchIntentSender(
+                        context.launchIntentSenderForResult(
                             IntentSenderRequest.Builder(it).build()
                         ) { activityResult ->
                             try {

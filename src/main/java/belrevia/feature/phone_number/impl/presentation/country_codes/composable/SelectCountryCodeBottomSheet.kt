@@ -177,9 +177,9 @@ fun CountryCodesContent(
                         shape = RoundedCornerShape(10.dp)
                     )
                     .clearFocusOnKeyboardDismiss(),
-                text = searchString,
-                hint = stringResource(UtilsR.string.CountryCodeHint),
-                onChangeText = onChangeSearchString
+                value = searchString,
+                placeholderText = stringResource(UtilsR.string.CountryCodeHint),
+                onChangeSearchString = onChangeSearchString
             )
         }
 
