@@ -96,7 +96,7 @@ class AuthDataSourceImpl(
                             socialNetworkName = socialNetwork.socialNetworkToKey(),
                             socialNetworkId = socialNetworkId,
                             emailSnOrigin = socialNetworkEmail,
-                            rndstr = rndstr ?: (it.data as? AppConfig)?.configId,
+                            rndstr = rndstr ?: (serverDrivenAppConfigDataSource.statusRelay.value as? ServerDrivenAppConfigDataSource.Status.Success<AppConfig>)?.data?.configId,
                             da = da
                         )
                             .map { answer: AuthPreRegisterNetwork -> PreRegisterMapper(answer).typed<AuthPreRegisterResult>() }

@@ -13,7 +13,7 @@ import belrevia.feature.auth.impl.domain.models.PreRegisterResendResult
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.popups.impl.domain.toPopupItem
 import belrevia.feature.server_driven_app_config.api.domain.ServerDrivenAppConfigDataSource
-import belrevia.feature.server_driven_app_config.api.domain.models.AppConfig
+import belrevia.feature.server_driven_app_config.api.domain.models.Restriction
 import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -528,7 +528,7 @@ private fun ServerDrivenAppConfigDataSource.Status<*>.getAllowedKeys(
         is ServerDrivenAppConfigDataSource.Status.Success -> {
             // Both ends of the age range are inclusive. With ages 18 to 25, both 18 and 25 match.
             val age = dateOfBirthday.calculateAge()
-            (data as AppConfig).authVerifyMethods.filterValues {
+            (data as Map<AuthVerifyMethod, List<Restriction>>).filterValues {
                 it.any {
                     // A method is allowed if any of its restrictions matches gender, looked-for
                     // gender and age together. A null gender matches only restrictions whose
