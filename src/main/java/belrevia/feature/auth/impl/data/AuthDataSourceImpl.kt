@@ -70,7 +70,7 @@ class AuthDataSourceImpl(
         rndstr: String?
     ): Observable<EntityWrapper<AuthPreRegisterResult>> {
         // Falls back to Error when the config stream ends without emitting
-        return serverDrivenAppConfigDataSource.observeStatus()
+        return (serverDrivenAppConfigDataSource.observeStatus() as Observable<ServerDrivenAppConfigDataSource.Status<*>>)
             .filter { it is ServerDrivenAppConfigDataSource.Status.Success || it is ServerDrivenAppConfigDataSource.Status.Error }
             .first(ServerDrivenAppConfigDataSource.Status.Error)
             .toObservable()
@@ -96,7 +96,7 @@ class AuthDataSourceImpl(
                             socialNetworkName = socialNetwork.socialNetworkToKey(),
                             socialNetworkId = socialNetworkId,
                             emailSnOrigin = socialNetworkEmail,
-                            rndstr = rndstr ?: (it.data as? AppConfig)?.configId,
+                            rndstr = rndstr ?: (serverDrivenAppConfigDataSource.statusRelay.value as? ServerDrivenAppConfigDataSource.Status.Success<AppConfig>)?.data?.configId,
                             da = da
                         )
                             .map { answer: AuthPreRegisterNetwork -> PreRegisterMapper(answer).typed<AuthPreRegisterResult>() }
