@@ -28,16 +28,16 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
 
     public AddSocialNetworkPhotoPresenter() {
         Log.e(TAG, "AddSocialNetworkPhotoPresenter");
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
 
     private void showLoading() {
-        ((AddSocialNetworkPhotoView) i()).hideProgress();
+        ((AddSocialNetworkPhotoView) getViewState()).hideProgress();
     }
 
     private void hideLoading() {
-        ((AddSocialNetworkPhotoView) i()).showContent();
+        ((AddSocialNetworkPhotoView) getViewState()).showContent();
     }
 
     private static void notifyFacebookSuccess(MessageServerModel response) {
@@ -66,13 +66,13 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
                 selectedPhotos.remove(event.getPhoto());
                 break;
         }
-        ((AddSocialNetworkPhotoView) i()).setSelectedCount(selectedPhotos.size());
+        ((AddSocialNetworkPhotoView) getViewState()).setSelectedCount(selectedPhotos.size());
     }
 
     @Override
-    public void j() {
-        EventBus.c().p(this);
-        super.j();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public ArrayList getSelectedPhotos() {
@@ -80,7 +80,7 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
     }
 
     public void showSelectedPhotos() {
-        ((AddSocialNetworkPhotoView) i()).onPhotosSelected(getSelectedPhotos());
+        ((AddSocialNetworkPhotoView) getViewState()).onPhotosSelected(getSelectedPhotos());
     }
 
     /**
@@ -90,9 +90,9 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
     public void uploadSocialPhoto(String token) {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCallHidden(BrateVanApplication.getInstance(), restService.verifyNativeFb(token)))
-                .r(() -> showLoading())
-                .q(() -> hideLoading())
-                .X((response) -> {
+                .doOnTerminate(() -> showLoading())
+                .doOnSubscribe(() -> hideLoading())
+                .subscribe((response) -> {
                     notifyFacebookSuccess(response);
                 }, Throwable::printStackTrace);
 

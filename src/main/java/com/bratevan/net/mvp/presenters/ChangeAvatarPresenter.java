@@ -26,37 +26,37 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
     }
 
     private void showSetAvatarProgress() {
-        ((ChangeAvatarView) i()).showSetAvatarProgress();
+        ((ChangeAvatarView) getViewState()).showSetAvatarProgress();
     }
 
     private void hideSetAvatarProgress() {
-        ((ChangeAvatarView) i()).hideSetAvatarProgress();
+        ((ChangeAvatarView) getViewState()).hideSetAvatarProgress();
     }
 
     private void onSetAvatarResult(SetAvatarModel response) {
         switch (response.getAlertCode()) {
             case "success":
                 BrateVanApplication.getUserCommand().setAvatar(response.getAvatar());
-                ((ChangeAvatarView) i()).onAvatarSet();
+                ((ChangeAvatarView) getViewState()).onAvatarSet();
                 break;
 
             default:
                 // Only user-level errors reach the view. Other failures are dropped and the
                 // progress handlers still run.
                 if (response.errorLevelIsUser()) {
-                    ((ChangeAvatarView) i()).showSetAvatarError(response.getAlertMessage());
+                    ((ChangeAvatarView) getViewState()).showSetAvatarError(response.getAlertMessage());
                 }
                 break;
         }
     }
 
     private void showAvatarsLoading() {
-        ((ChangeAvatarView) i()).showEmptyState();
-        ((ChangeAvatarView) i()).showContent();
+        ((ChangeAvatarView) getViewState()).showEmptyState();
+        ((ChangeAvatarView) getViewState()).showContent();
     }
 
     private void hideAvatarsLoading() {
-        ((ChangeAvatarView) i()).hideProgress();
+        ((ChangeAvatarView) getViewState()).hideProgress();
     }
 
     private void onAvatarsLoaded(AvatarsModel response) {
@@ -66,12 +66,12 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
                 // one that changes.
                 avatars.clear();
                 avatars.addAll(response.getAvatars());
-                ((ChangeAvatarView) i()).refreshAvatars();
+                ((ChangeAvatarView) getViewState()).refreshAvatars();
                 break;
 
             default:
                 if (response.errorLevelIsUser()) {
-                    ((ChangeAvatarView) i()).showError(response.getAlertMessage());
+                    ((ChangeAvatarView) getViewState()).showError(response.getAlertMessage());
                 }
                 break;
         }
@@ -83,7 +83,7 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
      */
     public void reloadAvatars() {
         avatars.clear();
-        ((ChangeAvatarView) i()).refreshAvatars();
+        ((ChangeAvatarView) getViewState()).refreshAvatars();
         loadAvatars();
     }
 
@@ -94,9 +94,9 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
     public void setAvatar(int avatarId) {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.setAvatar(avatarId)))
-                .q(() -> showSetAvatarProgress())
-                .s(() -> hideSetAvatarProgress())
-                .X(
+                .doOnSubscribe(() -> showSetAvatarProgress())
+                .doOnUnsubscribe(() -> hideSetAvatarProgress())
+                .subscribe(
                         (response) -> onSetAvatarResult(response),
                         Throwable::printStackTrace);
 
@@ -109,9 +109,9 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
     public void loadAvatars() {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getAvatarList()))
-                .q(() -> showAvatarsLoading())
-                .s(() -> hideAvatarsLoading())
-                .X(
+                .doOnSubscribe(() -> showAvatarsLoading())
+                .doOnUnsubscribe(() -> hideAvatarsLoading())
+                .subscribe(
                         (response) -> onAvatarsLoaded(response),
                         Throwable::printStackTrace);
     }

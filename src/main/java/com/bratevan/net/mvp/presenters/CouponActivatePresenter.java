@@ -14,11 +14,11 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
     private static final String TAG = "CouponActivatePresenter";
 
     private void onCouponActivated() {
-        ((CouponActivateView) i()).showContent();
+        ((CouponActivateView) getViewState()).showContent();
     }
 
     private void onCouponActivationFailed() {
-        ((CouponActivateView) i()).hideProgress();
+        ((CouponActivateView) getViewState()).hideProgress();
     }
 
     /**
@@ -39,7 +39,7 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
 
         }
 
-        ((CouponActivateView) i()).showActivateResult(couponResponse);
+        ((CouponActivateView) getViewState()).showActivateResult(couponResponse);
     }
 
     private static void logError(Throwable throwable) {
@@ -47,14 +47,14 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
     }
 
     public void showCouponInput() {
-        ((CouponActivateView) i()).clearCouponCode();
+        ((CouponActivateView) getViewState()).clearCouponCode();
     }
 
     public void activateCoupon(String code) {
-        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.activateCoupon(code)).g(1, TimeUnit.SECONDS)
-        ).q(() -> onCouponActivated())
-                .s(() -> onCouponActivationFailed())
-                .X(
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.activateCoupon(code)).delay(1, TimeUnit.SECONDS)
+        ).doOnSubscribe(() -> onCouponActivated())
+                .doOnUnsubscribe(() -> onCouponActivationFailed())
+                .subscribe(
                         (couponResponse) -> onCouponResponse(couponResponse),
                         (throwable) -> logError(throwable));
 

@@ -22,12 +22,12 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
 
 
     private void showGeoLoading() {
-        ((GeoRegionView) i()).resetGeoList();
-        ((GeoRegionView) i()).showContent();
+        ((GeoRegionView) getViewState()).resetGeoList();
+        ((GeoRegionView) getViewState()).showContent();
     }
 
     private void hideGeoLoading() {
-        ((GeoRegionView) i()).hideProgress();
+        ((GeoRegionView) getViewState()).hideProgress();
     }
 
     /**
@@ -42,38 +42,38 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
                 // non-empty list is shown. A success carrying three empty or null lists changes
                 // nothing in the view.
                 if (regionResponse.getCountries() != null && !regionResponse.getCountries().isEmpty()) { //Если есть в ответе страны
-                    ((GeoRegionView) i()).showCountryList();
-                    ((GeoRegionView) i()).setCountries(regionResponse.getCountries());
+                    ((GeoRegionView) getViewState()).showCountryList();
+                    ((GeoRegionView) getViewState()).setCountries(regionResponse.getCountries());
 
                 } else if (regionResponse.getRegions() !=null && !regionResponse.getRegions().isEmpty()) { // Если есть в ответе регионы
-                    ((GeoRegionView) i()).showRegionList();
-                    ((GeoRegionView) i()).setRegions(parentRegion.getName(), regionResponse.getRegions());
+                    ((GeoRegionView) getViewState()).showRegionList();
+                    ((GeoRegionView) getViewState()).setRegions(parentRegion.getName(), regionResponse.getRegions());
 
                 } else if (regionResponse.getCities() !=null && !regionResponse.getCities().isEmpty()){ // Если есть в ответе города
 
-                    ((GeoRegionView) i()).showCityList();
-                    ((GeoRegionView) i()).setCities(parentRegion.getTitle(), regionResponse.getCities());
+                    ((GeoRegionView) getViewState()).showCityList();
+                    ((GeoRegionView) getViewState()).setCities(parentRegion.getTitle(), regionResponse.getCities());
                 }
                 break;
 
             // Empty results arrive as their own alert codes, not as a success with empty lists.
             case "empty_region_results":
-                ((GeoRegionView) i()).showEmptyRegions();
+                ((GeoRegionView) getViewState()).showEmptyRegions();
                 break;
 
             case "empty_cities_results":
-                ((GeoRegionView) i()).showEmptyCities();
+                ((GeoRegionView) getViewState()).showEmptyCities();
                 break;
 
             // Any unknown code is shown to the user as its alert message.
             default:
-                ((GeoRegionView) i()).showError(regionResponse.getAlertMessage());
+                ((GeoRegionView) getViewState()).showError(regionResponse.getAlertMessage());
                 break;
         }
     }
 
     private void onGeoRegionsError(Throwable throwable) {
-        ((GeoRegionView) i()).hideProgress();
+        ((GeoRegionView) getViewState()).hideProgress();
     }
     private void onSaveMyParamsSuccess(UserModel response) {
 
@@ -89,24 +89,24 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
      * Progress is hidden before the switch, so every alert code clears it.
      */
     private void onGeoSearchResult(GeoRegionModel geoRegionModel) {
-        ((GeoRegionView) i()).hideProgress();
+        ((GeoRegionView) getViewState()).hideProgress();
         switch (geoRegionModel.getAlertCode()) {
             case "success":
-                ((GeoRegionView) i()).setSearchResults(geoRegionModel.getGeoList());
-                ((GeoRegionView) i()).showSearchResults();
+                ((GeoRegionView) getViewState()).setSearchResults(geoRegionModel.getGeoList());
+                ((GeoRegionView) getViewState()).showSearchResults();
                 break;
 
             case "no_result":
-                ((GeoRegionView) i()).showNoResults(geoRegionModel.getAlertMessage());
+                ((GeoRegionView) getViewState()).showNoResults(geoRegionModel.getAlertMessage());
                 break;
 
             default:
-                ((GeoRegionView) i()).showError(geoRegionModel.getAlertMessage());
+                ((GeoRegionView) getViewState()).showError(geoRegionModel.getAlertMessage());
                 break;
         }
     }
     private void onGeoSearchError(Throwable throwable) {
-        ((GeoRegionView) i()).hideProgress();
+        ((GeoRegionView) getViewState()).hideProgress();
     }
 
     public enum GeoMode {
@@ -140,9 +140,9 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
         Log.e(TAG, "loadGeoRegions");
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getGeoRegionsList(region.getId(), mode.toString(), total_count)))
-                .q(() -> showGeoLoading())
-                .r(() -> hideGeoLoading())
-                .X((response) -> onGeoRegionsResult(region, response),
+                .doOnSubscribe(() -> showGeoLoading())
+                .doOnTerminate(() -> hideGeoLoading())
+                .subscribe((response) -> onGeoRegionsResult(region, response),
                         (e) -> onGeoRegionsError(e));
     }
 
@@ -152,8 +152,8 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
         Map paramsMap = ProfileActivityHelper.toParamsMap(params);
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.saveExtParams(userProfileId, paramsMap)))
-                .R(5)
-                .X((response) -> onSaveMyParamsSuccess(response),
+                .retry(5)
+                .subscribe((response) -> onSaveMyParamsSuccess(response),
                         Throwable::printStackTrace);
     }
 
@@ -162,23 +162,23 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
         // Asks for at most 10 matches in the given mode. No loading state is set here; both
         // handlers hide the progress.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.autocomplete(query, 10, geoMode.toString())))
-                .X((response) -> onGeoSearchResult(response),
+                .subscribe((response) -> onGeoSearchResult(response),
                         (e) -> onGeoSearchError(e));
     }
 
     public void showRegionsView() {
-        ((GeoRegionView) i()).showCountryList();
+        ((GeoRegionView) getViewState()).showCountryList();
     }
 
     public void showCitiesView() {
-        ((GeoRegionView) i()).showRegionList();
+        ((GeoRegionView) getViewState()).showRegionList();
     }
 
     public void showSearchResultsView() {
-        ((GeoRegionView) i()).showSearchResults();
+        ((GeoRegionView) getViewState()).showSearchResults();
     }
 
     public void showSearchEmptyState() {
-        ((GeoRegionView) i()).showSearchEmptyState();
+        ((GeoRegionView) getViewState()).showSearchEmptyState();
     }
 }

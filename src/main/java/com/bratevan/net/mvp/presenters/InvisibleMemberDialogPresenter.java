@@ -46,12 +46,12 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
 
     private void showLoadingIndicator(Long integer) {
 
-        ((InvisibleMemberDialogView) i()).setLoading(true);
+        ((InvisibleMemberDialogView) getViewState()).showLoading(true);
     }
 
     private void hideLoadingIndicator() {
 
-        ((InvisibleMemberDialogView) i()).setLoading(false);
+        ((InvisibleMemberDialogView) getViewState()).showLoading(false);
     }
 
     private void onServicePricesLoaded(ServicePricesModel response) {
@@ -62,16 +62,16 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
                 // Refilled in place because getServicePrices hands out this same list.
                 servicePrices.clear();
                 servicePrices.addAll(response.getInvisibleCost());
-                ((InvisibleMemberDialogView) i()).showPrices(response.getInvisibleCost());
+                ((InvisibleMemberDialogView) getViewState()).showPrices(response.getInvisibleCost());
         }
     }
 
     private void showSubmitProgress(Long integer) {
-        ((InvisibleMemberDialogView) i()).setSubmitting(true);
+        ((InvisibleMemberDialogView) getViewState()).showPurchaseProgress(true);
     }
 
     private void hideSubmitProgress() {
-        ((InvisibleMemberDialogView) i()).setSubmitting(false);
+        ((InvisibleMemberDialogView) getViewState()).showPurchaseProgress(false);
     }
 
     private void onMakeInvisibleResult(MakeInvisibleModel response) {
@@ -80,13 +80,13 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
             case "success":
                 // User state is updated before the success message appears.
                 BrateVanApplication.getUserCommand().applyInvisibleStatus(response);
-                ((InvisibleMemberDialogView) i()).showSuccess(response.getAlertMessage());
+                ((InvisibleMemberDialogView) getViewState()).showSuccess(response.getAlertMessage());
                 break;
 
             default:
                 // Only user-level errors are shown. Other failures leave the dialog silent.
                 if (response.errorLevelIsUser()) {
-                    ((InvisibleMemberDialogView) i()).showErrorMessage(response.getAlertMessage());
+                    ((InvisibleMemberDialogView) getViewState()).showMessageDialog(response.getAlertMessage());
                 }
         }
     }
@@ -95,28 +95,28 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
         // Any other news type is ignored.
         if (globalNews instanceof UpdatedMyProfileDataNews) {
 
-            ((InvisibleMemberDialogView) i()).refresh();
+            ((InvisibleMemberDialogView) getViewState()).onDataUpdated();
         }
     }
 
     public void closeDialog() {
-        ((InvisibleMemberDialogView) i()).closeDialog();
+        ((InvisibleMemberDialogView) getViewState()).closeDialog();
     }
 
     public void showCost(InvisibleCost invisibleCost) {
-        ((InvisibleMemberDialogView) i()).showCost(invisibleCost);
+        ((InvisibleMemberDialogView) getViewState()).showInvisibleCost(invisibleCost);
     }
 
     public void showPaymentScreen() {
-        ((InvisibleMemberDialogView) i()).showPaymentScreen();
+        ((InvisibleMemberDialogView) getViewState()).goBack();
     }
 
     public void loadServicePrices() {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getServicePrices()))
-                .p((integer) -> showLoadingIndicator(integer))
-                .r(() -> hideLoadingIndicator())
-                .X(
+                .doOnRequest((integer) -> showLoadingIndicator(integer))
+                .doOnTerminate(() -> hideLoadingIndicator())
+                .subscribe(
                         (response) -> onServicePricesLoaded(response),
                         Throwable::printStackTrace);
     }
@@ -124,17 +124,17 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
     public void requestMakeInvisible(int costId) {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.makeInvisible(costId)))
-                .p((integer) -> showSubmitProgress(integer))
-                .r(() -> hideSubmitProgress())
-                .X(
+                .doOnRequest((integer) -> showSubmitProgress(integer))
+                .doOnTerminate(() -> hideSubmitProgress())
+                .subscribe(
                         (response) -> onMakeInvisibleResult(response),
                         Throwable::printStackTrace);
     }
 
     @Override
-    public void j() {
-        newsSubscription.b();
-        super.j();
+    public void onDestroy() {
+        newsSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     /**

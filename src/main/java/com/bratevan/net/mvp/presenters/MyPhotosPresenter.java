@@ -42,7 +42,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         // update news repeats this read.
         loadPhotos();
 
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -51,12 +51,12 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      */
     private void onPhotoDeleted(Photo photo, DeletePhotoModel response) {
 
-        ((MyPhotosView) i()).hideProgress();
+        ((MyPhotosView) getViewState()).hideProgress();
 
         switch (response.getAlertCode()) {
             case "success":
                 BrateVanApplication.getUserCommand().deletePhoto(photo, response.getUser());
-                ((MyPhotosView) i()).removePhoto(photo);
+                ((MyPhotosView) getViewState()).removePhoto(photo);
                 break;
         }
 
@@ -77,7 +77,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      * server accepted.
      */
     private void onPhotoOrderSaved(ArrayList photos, MessageServerModel response){
-        ((MyPhotosView) i()).hideProgress();
+        ((MyPhotosView) getViewState()).hideProgress();
 
         switch (response.getAlertCode()) {
             case "success":
@@ -98,13 +98,13 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      */
     public void setLoadingState(boolean isWorks) {
         if (!isWorks) {
-            ((MyPhotosView) i()).onLoadingFinished();
+            ((MyPhotosView) getViewState()).showEditInfoMessage();
         }
-        ((MyPhotosView) i()).setLoadingState(isWorks);
+        ((MyPhotosView) getViewState()).setEditMode(isWorks);
     }
 
     public void loadPhotos() {
-        ((MyPhotosView) i()).showPhotos(userCommand.getMyPhotos());
+        ((MyPhotosView) getViewState()).showPhotos(userCommand.getMyPhotos());
     }
 
     public void uploadPhoto(Photo photo) {
@@ -130,7 +130,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(),
                 restService.updateOrder(RestHelper.buildIndexedParams("photo_order", ids))))
-                .X(
+                .subscribe(
                         (response) -> onPhotoOrderSaved(photosForWork,response),
                         (e) -> ignoreError(e)
                 );
@@ -142,44 +142,44 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUploadingPhoto(UploadPhotoEvent event) {
 
-        switch (event.getAction()) {
+        switch (event.getType()) {
             case ADD:
-                ((MyPhotosView) i()).addUploadingPhoto(event.getPhoto());
+                ((MyPhotosView) getViewState()).addPhoto(event.getPhoto());
             case UPDATE:
-                ((MyPhotosView) i()).updateUploadProgress(event.getPhoto(), event.getProgress());
+                ((MyPhotosView) getViewState()).updateUploadProgress(event.getPhoto(), event.getPosition());
                 break;
 
             case DONE:
-                ((MyPhotosView) i()).onUploadDone(event.getPhoto());
+                ((MyPhotosView) getViewState()).updatePhoto(event.getPhoto());
                 break;
 
             case REMOVE:
-                ((MyPhotosView) i()).onUploadRemoved(event.getPhoto());
+                ((MyPhotosView) getViewState()).deletePhoto(event.getPhoto());
                 break;
 
             case ERROR:
-                ((MyPhotosView) i()).showUploadError();
+                ((MyPhotosView) getViewState()).updatePhotoStatus(event.getPhoto(), null);
                 break;
         }
     }
 
     @Override
-    public void j() {
-        EventBus.c().p(this);
-        newsSubscription.b();
-        super.j();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        newsSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     public void showEmptyState() {
-        ((MyPhotosView) i()).showEmptyState();
+        ((MyPhotosView) getViewState()).openGalleryChooser();
     }
 
     public void hideEmptyState() {
-        ((MyPhotosView) i()).hideEmptyState();
+        ((MyPhotosView) getViewState()).openCamera();
     }
 
     public void showMessage(String message) {
-        ((MyPhotosView) i()).showMessage(message);
+        ((MyPhotosView) getViewState()).showMessage(message);
     }
 
     public void showErrorMessage(String message) {
@@ -199,10 +199,10 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
 
         // Error-type items are removed from the view only, with no server call.
         if(photo.getViewType() == MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR){
-            ((MyPhotosView) i()).removePhoto(photo);
+            ((MyPhotosView) getViewState()).removePhoto(photo);
         } else {
             RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.deletePhoto(photo.getPhotoId())))
-                    .X(
+                    .subscribe(
                             (response) -> onPhotoDeleted(photo, response),
                             (e) -> logError(e));
         }

@@ -29,7 +29,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
                 .doOnEach((notification) -> onProfileNews(notification))
                 .subscribe();
 
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     private static boolean isProfileUpdate(GlobalNewsDataSource.GlobalNews globalNews) {
@@ -38,7 +38,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
 
     private void onProfileNews(Notification notification) {
 
-        ((MyProfileView) i()).refresh();
+        ((MyProfileView) getViewState()).onRefresh();
     }
 
     /**
@@ -51,47 +51,47 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         switch (event.getType()) {
 
             case MAKE_BOUNCE:
-                ((MyProfileView) i()).makeBounce();
+                ((MyProfileView) getViewState()).showBounceDialog();
                 break;
 
             case MAKE_BOLD:
-                ((MyProfileView) i()).makeBold();
+                ((MyProfileView) getViewState()).showBoldMemberDialog();
                 break;
 
             case MAKE_INVISIBLE:
-                ((MyProfileView) i()).makeInvisible();
+                ((MyProfileView) getViewState()).showInvisibleMemberDialog();
                 break;
         }
     }
 
     @Override
-    public void j() {
-        EventBus.c().p(this);
-        newsSubscription.b();
-        super.j();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        newsSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     public void openProfileEditor() {
-        ((MyProfileView) i()).openProfileEditor();
+        ((MyProfileView) getViewState()).openEmailChange();
     }
 
     public void showProfileMessage(String message) {
-        ((MyProfileView) i()).showProfileMessage(message);
+        ((MyProfileView) getViewState()).openWebPage(message);
     }
 
     public void showProfileDialog() {
-        ((MyProfileView) i()).showProfileDialog();
+        ((MyProfileView) getViewState()).showConfirmSocialNetworkDialog();
     }
 
     public void showProfileLoading() {
-        ((MyProfileView) i()).showProfileLoading();
+        ((MyProfileView) getViewState()).showBoldMemberDialog();
     }
 
     public void hideProfileLoading() {
-        ((MyProfileView) i()).hideProfileLoading();
+        ((MyProfileView) getViewState()).showInvisibleMemberDialog();
     }
 
     public void showProfileEmpty() {
-        ((MyProfileView) i()).showProfileEmpty();
+        ((MyProfileView) getViewState()).showBounceDialog();
     }
 }

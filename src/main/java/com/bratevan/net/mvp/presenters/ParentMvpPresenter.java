@@ -3,6 +3,7 @@ package com.bratevan.net.mvp.presenters;
 import android.content.res.Resources;
 
 import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.MvpView;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.utils.command.UserCommand;
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
@@ -20,7 +21,7 @@ import rx.subscriptions.CompositeSubscription;
  * construction, so subclass initializers and constructors can already use restService and
  * userCommand.
  */
-public abstract class ParentMvpPresenter<View extends ParentMvpView> extends MvpPresenter<View> {
+public abstract class ParentMvpPresenter<View extends MvpView> extends MvpPresenter<View> {
 
     protected UserPreferences_ userPreferences = BrateVanApplication.getUserPreferences();
     protected PersistentDataPreferences_ persistentPreferences = BrateVanApplication.getPersistentDataPreferences();
@@ -31,22 +32,22 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void j() {
+    public void onDestroy() {
         // The parent teardown runs first, and after it the shared fields are null. Subclasses call
-        // super.j() last so their own cleanup still runs while the fields are set.
-        super.j();
+        // super.onDestroy() last so their own cleanup still runs while the fields are set.
+        super.onDestroy();
 
         userPreferences = null;
         persistentPreferences = null;
         restService = null;
         userCommand = null;
 
-        if (subscriptions != null && subscriptions.c()) {
-            subscriptions.b();
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
             subscriptions = null;
         }
 
-        disposables.e();
+        disposables.clear();
     }
 
     /**

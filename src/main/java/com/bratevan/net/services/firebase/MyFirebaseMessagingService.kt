@@ -230,7 +230,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .k(true)
                 .l(NotificationCompat.CATEGORY_SOCIAL)
                 .setSound(Uri.parse(audioUri))
-                .n(ContextCompat.c(this, R.color.notification_icon_color))
+                .n(ContextCompat.getColor(this, R.color.notification_icon_color))
 
 
         // Priority and vibration apply below Android 8. On newer versions the channel settings

@@ -69,7 +69,7 @@ public class HorizontalMembersCarouselView extends ConstraintLayout {
     }
 
     public void scrollToStart() {
-        recyclerView.getLayoutManager().V1(0);
+        recyclerView.getLayoutManager().scrollToPosition(0);
     }
 
     public int getCountChildVisible() {

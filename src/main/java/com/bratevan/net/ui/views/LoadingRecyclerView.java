@@ -48,15 +48,15 @@ public class LoadingRecyclerView extends RecyclerView {
     private void checkLoadMore() {
         if (this.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) this.getLayoutManager();
-            this.firstVisibleItem = layoutManager.A2();
-            this.lastItemVisible = layoutManager.N2();
+            this.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            this.lastItemVisible = layoutManager.findLastVisibleItemPosition();
         } else if (this.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) this.getLayoutManager();
-            this.firstVisibleItem = layoutManager.A2();
-            this.lastItemVisible = layoutManager.N2();
+            this.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            this.lastItemVisible = layoutManager.findLastVisibleItemPosition();
         }
 
-        this.itemCount = this.getLayoutManager().a();
+        this.itemCount = this.getLayoutManager().getItemCount();
         // Stops here when the first visible position is -1, so no request is made from that state.
         if (firstVisibleItem == -1) return;
 
@@ -83,7 +83,7 @@ public class LoadingRecyclerView extends RecyclerView {
 
     private void addScrollListener() {
 
-        this.y(new OnScrollListener() {
+        this.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

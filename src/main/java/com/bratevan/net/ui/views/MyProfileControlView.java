@@ -60,7 +60,7 @@ public class MyProfileControlView extends  ConstraintLayout {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // The same minimum margin is used as both top and bottom padding.
         int marginDimension = getResources().getDimensionPixelSize(R.dimen.view_margin_min);
-        setBackgroundColor(ContextCompat.c(getContext(), R.color.color_divider));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_divider));
         setPadding(0, marginDimension, 0, marginDimension);
     }
 
@@ -86,7 +86,7 @@ public class MyProfileControlView extends  ConstraintLayout {
         searchPositionTitle
                 .setText(TextHelper.fromHtml(title));
 
-        searchPositionBack.setBackgroundColor(ContextCompat.c(getContext(),
+        searchPositionBack.setBackgroundColor(ContextCompat.getColor(getContext(),
                 searchPosition == 1 ? R.color.my_profile_control_back_color_active : R.color.my_profile_control_back_color));
     }
 
@@ -101,7 +101,7 @@ public class MyProfileControlView extends  ConstraintLayout {
         abonementTitle
                 .setText(TextHelper.fromHtml(title));
 
-        subscriptionBack.setBackgroundColor(ContextCompat.c(getContext(),
+        subscriptionBack.setBackgroundColor(ContextCompat.getColor(getContext(),
                 subscriptionState ? R.color.my_profile_control_back_color_active : R.color.my_profile_control_back_color));
     }
 
@@ -118,7 +118,7 @@ public class MyProfileControlView extends  ConstraintLayout {
 
         // Only a positive balance gets the active background. Zero or a negative count uses the
         // plain one.
-        balanceBack.setBackgroundColor(ContextCompat.c(getContext(),
+        balanceBack.setBackgroundColor(ContextCompat.getColor(getContext(),
                 numberOfCoins > 0 ? R.color.my_profile_control_back_color_active : R.color.my_profile_control_back_color));
     }
 
@@ -158,7 +158,7 @@ public class MyProfileControlView extends  ConstraintLayout {
 
         memberBoldTitle.setText(TextHelper.fromHtml(title));
 
-        memberBoldBack.setBackgroundColor(ContextCompat.c(getContext(),
+        memberBoldBack.setBackgroundColor(ContextCompat.getColor(getContext(),
                 memberBoldState ? R.color.my_profile_control_back_color_active : R.color.my_profile_control_back_color));
     }
 
@@ -197,7 +197,7 @@ public class MyProfileControlView extends  ConstraintLayout {
 
         memberInvisibleTitle.setText(TextHelper.fromHtml(title));
 
-        memberInvisibleBack.setBackgroundColor(ContextCompat.c(getContext(),
+        memberInvisibleBack.setBackgroundColor(ContextCompat.getColor(getContext(),
                 memberInvisibleState ? R.color.my_profile_control_back_color_active : R.color.my_profile_control_back_color));
     }
 

@@ -51,7 +51,7 @@ public class CountryPhoneCodeListPresenter extends ParentMvpPresenter<CountryPho
     {
         filteredCountries.clear();
         filteredCountries.addAll(countries);
-        getViewState().showCountryPhoneCodes(filteredCountries);
+        getViewState().showFilteredCountryCodes(filteredCountries);
     }
 
     public void filterCountries(final String filter)

@@ -26,12 +26,12 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
 
     private void showProgress ()
     {
-        getViewState().showProgress();
+        getViewState().showButtonLoading();
     }
 
     private void hideProgress ()
     {
-        getViewState().hideProgress();
+        getViewState().hideButtonLoading();
     }
 
     /**
@@ -59,7 +59,7 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
         switch (event.getType())
         {
             case SELECTED_COUNTRY:
-                getViewState().setCountryPhoneCode(event.getCountryPhoneCode());
+                getViewState().showCountryCode(event.getCountryPhoneCode());
                 break;
         }
     }
@@ -84,7 +84,7 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
                 restService.requestVerifyCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showProgress)
-                                                               .s(this::hideProgress)
+                                                               .doOnUnsubscribe(this::hideProgress)
                                                                .subscribe((messageServerModel) -> handlePhoneSubmitResult(phone,
                                                                        countryCode, messageServerModel), Throwable::printStackTrace);
 

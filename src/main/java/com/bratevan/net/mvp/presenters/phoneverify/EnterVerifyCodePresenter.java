@@ -39,12 +39,12 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
 
     private void showCheckProgress ()
     {
-        getViewState().showCheckCodeProgress();
+        getViewState().showButtonLoading();
     }
 
     private void hideCheckProgress ()
     {
-        getViewState().hideCheckCodeProgress();
+        getViewState().hideButtonLoading();
     }
 
     /**
@@ -66,12 +66,12 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
 
     private void showResendProgress ()
     {
-        getViewState().showProgress();
+        getViewState().showLoading();
     }
 
     private void hideResendProgress ()
     {
-        getViewState().hideProgress();
+        getViewState().hideLoading();
     }
 
     private void handleResendResult (MessageServerModel messageServerModel)
@@ -125,7 +125,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         // counts the seconds left down from 44
         long timeoutSeconds = 44L;
         // The full value is shown right away, before the first tick arrives.
-        getViewState().setResendTimeLeft(timeoutSeconds);
+        getViewState().showResendTimer(timeoutSeconds);
         // take(44) must equal timeoutSeconds so the display stops exactly at 0. Tick 0 shows 43
         // after one second, and tick 43 shows 0 after 44 seconds.
         RxUtils.applyDefaultSchedulers(observable).take(44)
@@ -146,7 +146,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
                                                                    @Override
                                                                    public void onNext (Long tick)
                                                                    {
-                                                                       getViewState().setResendTimeLeft(timeoutSeconds - 1 - tick);
+                                                                       getViewState().showResendTimer(timeoutSeconds - 1 - tick);
 
                                                                    }
                                                                });
@@ -159,7 +159,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
                 restService.requestVerifyCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showResendProgress)
-                                                               .s(this::hideResendProgress)
+                                                               .doOnUnsubscribe(this::hideResendProgress)
                                                                .subscribe(this::handleResendResult, Throwable::printStackTrace);
     }
 
@@ -180,7 +180,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
                 restService.checkVerifyCode(phoneNumber, countryCode, code)))
                                                                .flatMap(this::continueWithProfile, this::cacheUserOnSuccess)
                                                                .doOnSubscribe(this::showCheckProgress)
-                                                               .s(this::hideCheckProgress)
+                                                               .doOnUnsubscribe(this::hideCheckProgress)
                                                                .subscribe(EnterVerifyCodePresenter::handleCheckCodeResult,
                                                                        Throwable::printStackTrace);
     }

@@ -181,7 +181,7 @@ public class PhoneVerifyPresenter extends ParentMvpPresenter<PhoneVerifyView>
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
                 restService.getCountryPhoneCodes()))
                                                                .doOnSubscribe(this::showLoading)
-                                                               .s(this::hideLoading)
+                                                               .doOnUnsubscribe(this::hideLoading)
                                                                .map(this::selectDefaultCountryOnSuccess)
                                                                .subscribe(this::handleCountryCodesResult, PhoneVerifyPresenter::ignoreError);
     }

@@ -151,7 +151,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().t(R.mipmap.back_white);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // categoryModel must be non-null here. It only ever comes from the "settingCategoryModel"
         // extra.

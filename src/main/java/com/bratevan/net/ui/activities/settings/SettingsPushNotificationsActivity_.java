@@ -166,7 +166,7 @@ public final class SettingsPushNotificationsActivity_
         private Fragment fragment;
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.Y2(), SettingsPushNotificationsActivity_.class);
+            super(fragment.getActivity(), SettingsPushNotificationsActivity_.class);
             this.fragment = fragment;
         }
 

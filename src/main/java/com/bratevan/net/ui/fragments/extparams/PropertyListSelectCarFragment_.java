@@ -46,14 +46,14 @@ public final class PropertyListSelectCarFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments are read before the adapters are created.
         readArguments_();
-        manufacturerAdapter = ManufacturerAdapter_.newInstance_(Y2());
-        modelAdapter = ModelAdapter_.newInstance_(Y2());
-        A5(true);
+        manufacturerAdapter = ManufacturerAdapter_.newInstance_(getActivity());
+        modelAdapter = ModelAdapter_.newInstance_(getActivity());
+        setHasOptionsMenu(true);
     }
 
     private void readArguments_()
     {
-        Bundle bundle = c3();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             // A missing key leaves the field unchanged; keys must match those written by
@@ -75,38 +75,38 @@ public final class PropertyListSelectCarFragment_
     }
 
     @Override
-    public void K4(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.K4(view, bundle);
+        super.onViewCreated(view, bundle);
         // Runs after super.K4, by which time p4 has stored rootView_, so onViewChanged can find
         // the views.
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void l4(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         // Swaps in this fragment's notifier only while init_ and super.l4 run, then restores the
         // previous one, so only those registrations land here.
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         init_(bundle);
-        super.l4(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     @Override
-    public void o4(Menu menu, MenuInflater menuinflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuinflater)
     {
         setupMenu(menu);
-        super.o4(menu, menuinflater);
+        super.onCreateOptionsMenu(menu, menuinflater);
     }
 
     @Override
-    public View p4(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         // A view from super takes precedence; the layout is inflated only when super returned
         // null, and is not attached to the container.
-        View view = super.p4(layoutinflater, viewgroup, bundle);
+        View view = super.onCreateView(layoutinflater, viewgroup, bundle);
         if(view == null)
             view = layoutinflater.inflate(date123.me.dating.app.R.layout.fragment_property_list_select_car, viewgroup, false);
         // Until this is set, internalFindViewById returns null.
@@ -115,9 +115,9 @@ public final class PropertyListSelectCarFragment_
     }
 
     @Override
-    public void s4()
+    public void onDestroyView()
     {
-        super.s4();
+        super.onDestroyView();
         // Cleared after super.s4, so later lookups return null and no stale views are held.
         rootView_ = null;
         recyclerView = null;
@@ -132,7 +132,7 @@ public final class PropertyListSelectCarFragment_
     }
 
     @Override
-    public boolean z4(MenuItem menuitem)
+    public boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // Home is consumed here; every other item goes to super.
         if(menuitem.getItemId() == android.R.id.home)
@@ -141,7 +141,7 @@ public final class PropertyListSelectCarFragment_
             return true;
         } else
         {
-            return super.z4(menuitem);
+            return super.onOptionsItemSelected(menuitem);
         }
     }
 
@@ -150,7 +150,7 @@ public final class PropertyListSelectCarFragment_
         public PropertyListSelectCarFragment build()
         {
             PropertyListSelectCarFragment_ propertylistselectcarfragment_ = new PropertyListSelectCarFragment_();
-            propertylistselectcarfragment_.y5(args);
+            propertylistselectcarfragment_.setArguments(args);
             return propertylistselectcarfragment_;
         }
 

@@ -40,7 +40,7 @@ public class ListMenuDialogFragment
             headerTextView.setVisibility(View.VISIBLE);
             headerTextView.setText(title);
             // Empty header view keeps list positions shifted below the title
-            listView.addHeaderView(new View(e3()), null, true);
+            listView.addHeaderView(new View(getContext()), null, true);
         }
 
         if (adapter != null) {
@@ -51,24 +51,24 @@ public class ListMenuDialogFragment
     public void setAdapterItems(LongSparseArray items) {
         this.adapter = new ContextDialogListAdapter(items);
         // Otherwise the adapter is only stored and set later by applyState.
-        if (a4()) {
+        if (isAdded()) {
             listView.setAdapter(this.adapter);
         }
     }
 
     public void setTitle(String title) {
         this.title = title;
-        if (a4()) {
+        if (isAdded()) {
             headerTextView.setVisibility(View.VISIBLE);
             headerTextView.setText(this.title);
             // Each call adds one more empty header, shifting item positions by one each time.
-            listView.addHeaderView(new View(e3()), null, true);
+            listView.addHeaderView(new View(getContext()), null, true);
         }
     }
 
     public void setItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
-        if (a4()) {
+        if (isAdded()) {
             listView.setOnItemClickListener(itemClickListener);
         }
     }

@@ -42,29 +42,29 @@ public final class ListMenuDialogFragment_
     }
 
     @Override
-    public void K4(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.K4(view, bundle);
+        super.onViewCreated(view, bundle);
         // Triggers view binding and applyState, so state passed to the setters earlier reaches the
         // views now.
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void l4(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         // Only listeners registered during init_ and super.l4 go to this fragment's notifier; the
         // previous one is restored afterwards.
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         init_(bundle);
-        super.l4(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     @Override
-    public View p4(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = super.p4(layoutinflater, viewgroup, bundle);
+        View view = super.onCreateView(layoutinflater, viewgroup, bundle);
         // Falls back to fragment_dialog_list_menu only when super returned no view; it is not
         // attached to the container.
         if(view == null)
@@ -74,9 +74,9 @@ public final class ListMenuDialogFragment_
     }
 
     @Override
-    public void s4()
+    public void onDestroyView()
     {
-        super.s4();
+        super.onDestroyView();
         rootView_ = null;
         // Nulled after super.s4 so the fragment holds no references to views that are gone.
         headerTextView = null;
@@ -99,7 +99,7 @@ public final class ListMenuDialogFragment_
             ListMenuDialogFragment_ listmenudialogfragment_ = new ListMenuDialogFragment_();
             // Returns the subclass so view binding and applyState run; this builder adds no
             // arguments of its own.
-            listmenudialogfragment_.y5(args);
+            listmenudialogfragment_.setArguments(args);
             return listmenudialogfragment_;
         }
     }

@@ -109,11 +109,11 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
      */
     private File createImageFile() throws IOException {
         return File.createTempFile("image_capture", ".jpg",
-                Y2().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View v) {
-        snackbar.z();
+        snackbar.dismiss();
     }
 
     void setupViews() {
@@ -130,7 +130,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
         // Three columns per row. The drag callback allows all four directions because a neighbour
         // can sit beside an item as well as above or below it.
-        GridLayoutManager layoutManager = new GridLayoutManager(Y2(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -156,7 +156,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
         final ListMenuDialogFragment listMenuDialogFragment =
                 ListMenuDialogFragment_.builder().build();
-        listMenuDialogFragment.g6(d3(), "LIST_MENU_DIALOG");
+        listMenuDialogFragment.show(getChildFragmentManager(), "LIST_MENU_DIALOG");
         listMenuDialogFragment.setTitle(
                 getString(getMyProfile().isMale()
                         ? R.string.my_photo_dialogs_upload_select_titles_additional_info_male
@@ -193,7 +193,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 ChangeAvatarActivity_.intent(this).startForResult(5);
                 break;
         }
-        listMenuDialogFragment.S5();
+        listMenuDialogFragment.dismiss();
     }
 
     void onCameraResult(int resultCode, Intent data) {
@@ -204,7 +204,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            presenter.showErrorMessage(FileHelper.getPath(Y2(), data.getData()));
+            presenter.showErrorMessage(FileHelper.getPath(getActivity(), data.getData()));
         }
     }
 
@@ -216,11 +216,11 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         if (resultCode == Activity.RESULT_OK) {
             ClipData clipData = data.getClipData();
             if (clipData == null) {
-                presenter.showErrorMessage(FileHelper.getPath(Y2(), data.getData()));
+                presenter.showErrorMessage(FileHelper.getPath(getActivity(), data.getData()));
             } else {
                 List<String> filePathes = new ArrayList<>();
                 for (int i = 0; i < clipData.getItemCount(); i++) {
-                    filePathes.add(FileHelper.getPath(Y2(), clipData.getItemAt(i).getUri()));
+                    filePathes.add(FileHelper.getPath(getActivity(), clipData.getItemAt(i).getUri()));
                 }
                 presenter.showMessages(filePathes);
             }
@@ -232,25 +232,25 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             // Shown for 4000 ms.
             Snackbar snackbar = Snackbar.make(addPhotoButton, R.string.my_photo_alert_avatar_changed_success, 4000);
             snackbar.setAction(R.string.ok, v -> dismissSnackbar(snackbar, v));
-            snackbar.Y();
+            snackbar.show();
         }
     }
 
     void checkCameraPermission() {
 
-        if (PermissionHelper.hasCameraPermission(Y2())) {
+        if (PermissionHelper.hasCameraPermission(getActivity())) {
             presenter.hideEmptyState();
         } else {
             // Stored before asking. onRequestPermissionsResult combines it with the check made
             // after a denial.
-            showPermissionRationale = !ActivityCompat.shouldShowRequestPermissionRationale(Y2(), Manifest.permission.CAMERA);
+            showPermissionRationale = !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA);
             // Request code 0 is the camera case in onRequestPermissionsResult.
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
         }
     }
 
     void openGallery() {
-        if (PermissionHelper.hasStoragePermission(Y2())) {
+        if (PermissionHelper.hasStoragePermission(getActivity())) {
             presenter.showEmptyState();
         } else {
             // From Android 13 (TIRAMISU) image access needs READ_MEDIA_IMAGES, and earlier
@@ -259,7 +259,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             String[] permissions = new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? Manifest.permission.READ_MEDIA_IMAGES
                     : Manifest.permission.READ_EXTERNAL_STORAGE};
-            showPermissionRationale = !ActivityCompat.shouldShowRequestPermissionRationale(Y2(), permissions[0]);
+            showPermissionRationale = !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0]);
             // Request code 1 is the storage case in onRequestPermissionsResult.
             requestPermissions(permissions, 1);
         }
@@ -267,12 +267,12 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(Y2(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showEditInfoMessage() {
-        Toast.makeText(p5(),
+        Toast.makeText(requireActivity(),
                 getMyProfile().isMale()
                         ? R.string.my_photo_edit_info_message_m
                         : R.string.my_photo_edit_info_message_f,
@@ -316,9 +316,9 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     public void setEditMode(boolean editMode) {
         this.editMode = !editMode;
         if (this.editMode) {
-            addPhotoButton.m();
+            addPhotoButton.hide();
         } else {
-            addPhotoButton.t();
+            addPhotoButton.show();
         }
         adapter.setEditMode(this.editMode);
         if (editMenuItem != null)
@@ -345,7 +345,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void showPhotoUriError() {
-        Toast.makeText(p5(), R.string.error_photo_uri_null, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), R.string.error_photo_uri_null, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 fileUri = FileProvider
-                        .getUriForFile(e3(),
+                        .getUriForFile(getContext(),
                                 getString(R.string.capture_image_file_provider),
                                 imageFile);
             } else {
@@ -391,7 +391,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     @Override
     public void showUploadError(final MyPhotoItemView view, String message) {
 
-        DialogHelper.createChoiceDialog(r5(),
+        DialogHelper.createChoiceDialog(requireContext(),
                 message,
                 R.string.ok,
                 R.string.retry,
@@ -402,7 +402,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                         // The position is looked up when the button is pressed rather than when
                         // the dialog is built, because the list can change while the dialog is
                         // open.
-                        int position = recyclerView.x0(view);
+                        int position = recyclerView.getChildAdapterPosition(view);
                         Photo photo = (Photo) adapter.getItem(position);
                         presenter.showErrorMessage(photo.getPhoto());
                         adapter.removeAt(position);
@@ -423,7 +423,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void uploadSocialPhoto(String url) {
-        UploadPhotoService_.intent(Y2().getApplication()).uploadPhoto(url).start();
+        UploadPhotoService_.intent(getActivity().getApplication()).uploadPhoto(url).start();
     }
 
     @Override
@@ -433,13 +433,13 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     @Override
     public void onDeletePhotoClick(final MyPhotoItemView view) {
 
-        final Photo photo = (Photo) adapter.getItem(recyclerView.x0(view));
+        final Photo photo = (Photo) adapter.getItem(recyclerView.getChildAdapterPosition(view));
 
         // Items already in the error state are removed without a confirmation dialog.
         if (photo.getViewType() == MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR) {
             presenter.deletePhoto(photo);
         } else {
-            DialogHelper.createChoiceDialog(r5(),
+            DialogHelper.createChoiceDialog(requireContext(),
                     getString(getMyProfile().isMale()
                             ? R.string.my_photo_confirm_delete_photo_m
                             : R.string.my_photo_confirm_delete_photo_f
@@ -468,7 +468,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     @Override
     public void onSetMainPhoto(MyPhotoItemView view) {
 
-        int position = recyclerView.x0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         presenter.uploadPhoto((Photo) adapter.getItem(position));
     }
 
@@ -500,8 +500,8 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                             if (((Photo) adapter.getItem(target.getAdapterPosition())).getViewType()
                                     != MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO)
                                 return false;
-                            int from = recyclerView.x0(viewHolder.itemView);
-                            int to = recyclerView.x0(target.itemView);
+                            int from = recyclerView.getChildAdapterPosition(viewHolder.itemView);
+                            int to = recyclerView.getChildAdapterPosition(target.itemView);
 
                             // Moves the item within the backing list itself. For example, moving
                             // from 0 to 2 turns [a, b, c] into [b, c, a].
@@ -515,7 +515,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                             int max = Math.max(from, to);
                             for (int i = min; i <= max; i++) {
                                 MyPhotoItemView myPhotoItemView =
-                                        (MyPhotoItemView) recyclerView.q0(i).itemView;
+                                        (MyPhotoItemView) recyclerView.findViewHolderForAdapterPosition(i).itemView;
                                 if (myPhotoItemView != null) {
                                     myPhotoItemView.setNumberPhoto(i + 1);
                                 }
@@ -526,7 +526,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
                         @Override
                         public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-                            super.A(viewHolder, actionState);
+                            super.onSelectedChanged(viewHolder, actionState);
                             // The new order is saved once, when the drag ends, rather than on
                             // every intermediate swap.
                             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -545,9 +545,9 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                                     && ((Photo) adapter.getItem(position)).getViewType()
                                     != MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO
                                     || !editMode) {
-                                return ItemTouchHelper.Callback.s(0, 0);
+                                return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
                             } else {
-                                return ItemTouchHelper.Callback.s(ItemTouchHelper.ACTION_STATE_DRAG,
+                                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.ACTION_STATE_DRAG,
                                         ItemTouchHelper.UP
                                                 | ItemTouchHelper.DOWN
                                                 | ItemTouchHelper.START
@@ -585,7 +585,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 // means the system dialog will not ask again. The in-app permissions screen is
                 // opened instead. The flag is cleared so this happens at most once per request,
                 // and the loop stops at the first such permission.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) e3(), permission)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(), permission)) {
 
                     if (showPermissionRationale) {
                         showPermissionRationale = false;
@@ -596,10 +596,10 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                                     // This key must equal the last argument passed to
                                     // permissionsScreen below, so the answer reaches
                                     // onCameraPermissionResult.
-                                    getRouter().d("my_photos_fragment_camera",
+                                    getRouter().setResultListener("my_photos_fragment_camera",
                                             this::onCameraPermissionResult);
 
-                                    getRouter().g(Screens.INSTANCE.permissionsScreen(
+                                    getRouter().navigateTo(Screens.INSTANCE.permissionsScreen(
                                             PermissionsFragment.TypePermission.type_other,
                                             Manifest.permission.CAMERA,
                                             R.string.permission_camera_title,
@@ -614,10 +614,10 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                                             : Manifest.permission.READ_EXTERNAL_STORAGE;
                                     // As with the camera case, the key and the screen argument
                                     // must both be "my_photos_fragment_storage".
-                                    getRouter().d("my_photos_fragment_storage",
+                                    getRouter().setResultListener("my_photos_fragment_storage",
                                             this::onStoragePermissionResult);
 
-                                    getRouter().g(Screens.INSTANCE.permissionsScreen(
+                                    getRouter().navigateTo(Screens.INSTANCE.permissionsScreen(
                                             PermissionsFragment.TypePermission.type_other,
                                             permission2,
                                             R.string.permission_read_storage_title,
@@ -664,7 +664,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         startActivityForResult(Intent.createChooser(intent,
-                        Y2().getString(R.string.choose_from_gallery)),
+                        getActivity().getString(R.string.choose_from_gallery)),
                 4);
     }
 
@@ -674,8 +674,8 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     @Override
-    public void G4() {
-        super.G4();
+    public void onResume() {
+        super.onResume();
         adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {
             @Override
             public boolean onItemLongClick(int position, View view) {
@@ -692,7 +692,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                     FullScreenImageGalleryActivity_.intent(MyPhotosFragment.this)
                             .photos(adapter.getItems())
                             .ownPhotos(true)
-                            .position(recyclerView.x0(view))
+                            .position(recyclerView.getChildAdapterPosition(view))
                             .title(getString(R.string.my_photo_fullscreen_preview_title))
                             .start();
                 }

@@ -53,7 +53,7 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         // This fragment's notifier is installed while initDependencies registers the listener, so
         // the registration lands here. The previous notifier is restored afterwards.
@@ -62,7 +62,7 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
 
         initDependencies(savedInstanceState);
 
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -71,9 +71,9 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
         OnViewChangedNotifier
                 .registerOnViewChangedListener(this);
 
-        imageHelper = ImageHelper_.getInstance_(Y2());
+        imageHelper = ImageHelper_.getInstance_(getActivity());
 
-        adapter = MyPhotosAdapter_.getInstance_(Y2());
+        adapter = MyPhotosAdapter_.getInstance_(getActivity());
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the view references keeps the released view hierarchy from being held. These
         // fields stay null until onViewChanged runs again.
         rootView_ = null;

@@ -98,10 +98,10 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	 * Both helpers are assigned ahead of super.l4. renderProfile dereferences these lateinit
 	 * fields and throws if it runs before they are set.
 	 */
-	override fun l4(savedInstanceState: Bundle?) {
-		profileActivityHelper = ProfileActivityHelper_.getInstance_(p5())
-		loopPhotoAdapter = LoopPhotoAdapter_.getInstance_(p5())
-		super.l4(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		profileActivityHelper = ProfileActivityHelper_.getInstance_(requireActivity())
+		loopPhotoAdapter = LoopPhotoAdapter_.getInstance_(requireActivity())
+		super.onCreate(savedInstanceState)
 	}
 
 	/**
@@ -298,9 +298,9 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	/**
 	 * The offset is captured before super.B4 runs.
 	 */
-	override fun B4() {
+	override fun onPause() {
 		savedScrollY = nestedScrollView.scrollY
-		super.B4()
+		super.onPause()
 	}
 
 	private fun restoreScrollPosition() = nestedScrollView.smoothScrollTo(nestedScrollView.scrollX, savedScrollY)
@@ -325,7 +325,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	private fun adjustAppBarHeight() {
-		appBarLayout.layoutParams.height = ViewHelper.statusBarHeight(e3())
+		appBarLayout.layoutParams.height = ViewHelper.statusBarHeight(getContext())
 	}
 
 	/**
@@ -360,14 +360,14 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	/**
-	 * Waits 200 ms off the main thread, then re-renders on Main, but only when a4() holds at that
+	 * Waits 200 ms off the main thread, then re-renders on Main, but only when isAdded() holds at that
 	 * moment. lifecycleScope cancels the wait together with the fragment's lifecycle.
 	 */
 	override fun onRefresh() {
 		lifecycleScope.launch(Dispatchers.Default) {
 			delay(200)
 			withContext(Dispatchers.Main) {
-				if (a4()) {
+				if (isAdded()) {
 					renderProfile()
 				}
 			}
@@ -389,7 +389,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun showInvisibleMemberDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			InvisibleMemberDialogFragment_().g6(d3(), "InvisibleMemberDialogFragment_")
+			InvisibleMemberDialogFragment_().show(getChildFragmentManager(), "InvisibleMemberDialogFragment_")
 		}
 	}
 
@@ -400,21 +400,21 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun showBoldMemberDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			BoldMemberDialogFragment().g6(d3(), "BoldMemberDialogFragment_")
+			BoldMemberDialogFragment().show(getChildFragmentManager(), "BoldMemberDialogFragment_")
 		}
 	}
 
 	override fun showBounceDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			BounceDialogFragment().g6(d3(), "BounceDialogFragment")
+			BounceDialogFragment().show(getChildFragmentManager(), "BounceDialogFragment")
 		}
 	}
 
 	override fun showConfirmSocialNetworkDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			ConfirmSocialNetworkDialogFragment_().g6(d3(), "ConfirmSocialNetworkDialogFragment_")
+			ConfirmSocialNetworkDialogFragment_().show(getChildFragmentManager(), "ConfirmSocialNetworkDialogFragment_")
 		}
 	}
 
@@ -432,7 +432,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun updateMemberInvisible() = myProfileControlView.setMemberInvisible(currentCommand()?.memberInvisible ?: false)
 	override fun updateMemberBold() = myProfileControlView.setMemberBold(currentCommand()?.memberBold ?: false)
 	override fun updateCoins() = myProfileControlView.setCoins(BrateVanApplication.instance().coins())
-	override fun showMessageDialog(message: String) = DialogHelper.createMessageDialog(e3(), null, message, null).show()
+	override fun showMessageDialog(message: String) = DialogHelper.createMessageDialog(getContext(), null, message, null).show()
 
 	/**
 	 * Called by MyProfileFragmentPresentersBinder.providePresenter to build the presenter around

@@ -103,21 +103,21 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
     }
 
     @Override
-    public void B4() {
+    public void onPause() {
         // Jumps back to the list page without animation before the presenter is told the screen is
         // hidden. Otherwise a later showing could start on a stale confirm page.
         viewPager.setCurrentItem(0, false);
-        super.B4();
+        super.onPause();
         presenter.onScreenHidden();
     }
 
     @Override
-    public void G4() {
-        super.G4();
+    public void onResume() {
+        super.onResume();
         presenter.onScreenShown();
         // Full screen width and 90% of screen height, truncated by the int cast. For example, a
         // 2001 px tall screen gives 1800 px.
-        this.V5().getWindow().setLayout(ViewHelper.getScreenWidth(this.e3()), (int) (0.9F * (float) ViewHelper.getScreenHeight(this.e3())));
+        this.getDialog().getWindow().setLayout(ViewHelper.getScreenWidth(this.getContext()), (int) (0.9F * (float) ViewHelper.getScreenHeight(this.getContext())));
     }
 
     @Override
@@ -148,10 +148,10 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
 
     @Override
     public void showError(String message) {
-        DialogHelper.createMessageDialog(e3(), null, message, new DialogHelper.CallbackAlertDialog() {
+        DialogHelper.createMessageDialog(getContext(), null, message, new DialogHelper.CallbackAlertDialog() {
             @Override
             public void onPositive(DialogInterface dialog) {
-                S5();
+                dismiss();
             }
 
             @Override
@@ -163,10 +163,10 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
 
     @Override
     public void onGiftSent(SendGiftModel sendGiftModel) {
-        Toast.makeText(e3(), R.string.success_send_gift, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.success_send_gift, Toast.LENGTH_SHORT).show();
         // The event carries the recipient id from data and the gift from the server response.
         EventBus.getDefault().post(new SendGiftEvent(data.memberId, sendGiftModel.getGift()));
-        S5();
+        dismiss();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
 
             @Override
             public void onCloseClick() {
-                SendGiftDialogFragment.this.S5();
+                SendGiftDialogFragment.this.dismiss();
             }
         });
     }
@@ -244,8 +244,8 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
      */
     void setupViewPager() {
         ViewPagerAdapter adapter = new ViewPagerAdapter();
-        confirmView = SendGiftConfirmView_.build(e3());
-        chooseGiftView = ChooseGiftView_.build(e3());
+        confirmView = SendGiftConfirmView_.build(getContext());
+        chooseGiftView = ChooseGiftView_.build(getContext());
         adapter.addView(chooseGiftView);
         adapter.addView(confirmView);
         viewPager.setAdapter(adapter);
@@ -257,12 +257,12 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
                 // The recipient always comes from data. The gift id and value come from the
                 // confirm view.
                 presenter.sendGift(data.memberId, giftId, value);
-                V5().hide();
+                getDialog().hide();
             }
 
             @Override
             public void onBuyCoins() {
-                T5();
+                dismissAllowingStateLoss();
                 ((AppComponent) BrateVanApplication.getInstance().getAppComponentHolder().get())
                         .getRouter()
                         .navigateTo(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsGifts));

@@ -117,8 +117,8 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
             case R.string.setting_category_exit: {
                 // The confirmation text follows the profile's sex. Logout happens only on the
                 // positive button.
-                DialogHelper.createChoiceDialog(this.e3(),
-                        this.F3(getMyProfile().isMale() ? R.string.settings_logout_confirm_m : R.string.settings_logout_confirm_f),
+                DialogHelper.createChoiceDialog(this.getContext(),
+                        this.getString(getMyProfile().isMale() ? R.string.settings_logout_confirm_m : R.string.settings_logout_confirm_f),
                         R.string.common_cancel, R.string.yes, false,
                         new DialogHelper.CallbackAlertDialog() {
                             @Override
@@ -179,7 +179,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
             }
             case R.string.setting_category_rate_app: {
                 // No review news is sent once isFinishing() is true.
-                if (!Y2().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     BrateVanApplication.getInstance().getGlobalNewsDataSource().sendNews(new ShowInAppReviewNews(null));
                 }
                 break;
@@ -216,7 +216,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
         updateGeolocationVisibility();
         // The progress dialog is created last, so it does not exist until the view has been set
         // up.
-        progressDialog = DialogHelper.createProgressDialog(Y2(), R.string.processing);
+        progressDialog = DialogHelper.createProgressDialog(getActivity(), R.string.processing);
     }
 
     @Override
@@ -225,10 +225,10 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     }
 
     void setupRecyclerView() {
-        LinearLayoutManager llm = new LinearLayoutManager(this.e3());
-        ViewCompat.M0(recyclerView, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this.getContext());
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         recyclerView.setLayoutManager(llm);
-        recyclerView.addItemDecoration(new StartEndFullDividerItemDecoration(this.Y2()));
+        recyclerView.addItemDecoration(new StartEndFullDividerItemDecoration(this.getActivity()));
         recyclerView.setAdapter(categoryAdapter);
         // The adapter is created in onCreate and outlives the view. Categories load only while it
         // is empty, and the click listener is set once across view recreations.
@@ -261,7 +261,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
         // Asks for location permission, falling back to the system settings screen. Each path has
         // its own callback.
         PermissionsUtilsKt.requestLocationPermissionWithSettings(
-                r5(),
+                requireContext(),
                 this::onLocationPermissionResult,
                 this::onSettingsResult
         );
@@ -274,7 +274,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     private Unit onLocationPermissionResult(Boolean result) {
         if (result) {
             updateGeolocationVisibility();
-            NewGeoLocationService.Companion.start(r5().getApplicationContext());
+            NewGeoLocationService.Companion.start(requireContext().getApplicationContext());
         }
         return null;
     }
@@ -284,7 +284,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
      * was granted.
      */
     private Unit onSettingsResult(ActivityResult activityResult) {
-        Context context = r5();
+        Context context = requireContext();
         if (PermissionsUtilsKt.hasLocationPermission(context)) {
             updateGeolocationVisibility();
             NewGeoLocationService.Companion.start(context.getApplicationContext());
@@ -297,7 +297,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     }
 
     private void updateGeolocationVisibility() {
-        Context context = e3();
+        Context context = getContext();
         boolean isGeoPermitted = PermissionHelper.hasLocationPermission(context);
         // The banner is hidden once permission is granted and shown again whenever it is missing.
         geolocationLayout.setVisibility(isGeoPermitted ? View.GONE : View.VISIBLE);

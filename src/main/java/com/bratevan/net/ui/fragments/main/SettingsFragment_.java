@@ -105,7 +105,7 @@ public final class SettingsFragment_ extends SettingsFragment
 
 	private void initAdapter(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		categoryAdapter = SettingsCategoryAdapter_.newInstance(Y2());
+		categoryAdapter = SettingsCategoryAdapter_.newInstance(getActivity());
 	}
 
 	/**

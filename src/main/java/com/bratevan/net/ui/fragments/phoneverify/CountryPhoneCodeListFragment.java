@@ -54,8 +54,8 @@ public class CountryPhoneCodeListFragment extends MvpAppCompatFragment implement
     }
 
     void setupRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(e3()));
-        recyclerView.u(new ShortDividerItemDecoration(Y2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new ShortDividerItemDecoration(getActivity()));
         recyclerView.setAdapter(adapter);
         // The full, unfiltered list is shown until the first filter result arrives.
         adapter.setItems(phoneCodes);

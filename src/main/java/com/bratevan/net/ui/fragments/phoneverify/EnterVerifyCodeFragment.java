@@ -55,7 +55,7 @@ public class EnterVerifyCodeFragment extends MvpAppCompatFragment implements Ent
     void setupViews() {
         // countryCode must be non-null here. For example, "+1" and "5551234" become "+1 5551234",
         // wrapped by str_as_ltr.
-        phoneNumberText.setText(y3().getString(R.string.str_as_ltr, countryCode.concat(" " + phoneNumber)));
+        phoneNumberText.setText(getResources().getString(R.string.str_as_ltr, countryCode.concat(" " + phoneNumber)));
         codeView.init();
         // The verify button is enabled only while codeView reports itself filled. The background
         // colour follows the same state.
@@ -75,8 +75,8 @@ public class EnterVerifyCodeFragment extends MvpAppCompatFragment implements Ent
     }
 
     @Override
-    public void v4(boolean isVisibleToUser) {
-        super.v4(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             showKeyboard(codeView.getValueHiddenText());
         }
@@ -115,11 +115,11 @@ public class EnterVerifyCodeFragment extends MvpAppCompatFragment implements Ent
         // into a clickable resend action.
         if (seconds > 0) {
             retryTimerText.setText(getString(R.string.phone_verify_enter_code_title_re_submit_request_timer, seconds));
-            retryTimerText.setTextColor(ContextCompat.c(e3(), R.color.text_high_contrast));
+            retryTimerText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_high_contrast));
             retryTimerText.setClickable(false);
         } else {
             retryTimerText.setText(R.string.phone_verify_enter_code_button_re_submit_request);
-            retryTimerText.setTextColor(ContextCompat.c(e3(), R.color.button_colorPrimary));
+            retryTimerText.setTextColor(ContextCompat.getColor(getContext(), R.color.button_colorPrimary));
             retryTimerText.setClickable(true);
         }
     }

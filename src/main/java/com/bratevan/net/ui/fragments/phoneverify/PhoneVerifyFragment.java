@@ -62,8 +62,8 @@ public class PhoneVerifyFragment extends MvpAppCompatFragment implements EnterPh
     }
 
     @Override
-    public void v4(boolean isVisibleToUser) {
-        super.v4(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             showKeyboard(phoneEditText);
         }

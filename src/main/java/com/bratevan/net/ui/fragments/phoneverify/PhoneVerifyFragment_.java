@@ -53,7 +53,7 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
      */
     private void readArguments()
     {
-        Bundle bundle = c3();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             if(bundle.containsKey("selectedCountryPhoneCode"))
@@ -79,9 +79,9 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
         return view;
     }
 
-    public void K4(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.K4(view, bundle);
+        super.onViewCreated(view, bundle);
         viewChangedNotifier.notifyViewChanged(this);
     }
 
@@ -89,11 +89,11 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
      * Swaps in this fragment's notifier only for the duration of init, then restores the previous
      * one so other registrations go to their own notifier.
      */
-    public void l4(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         onInit(bundle);
-        super.l4(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
@@ -101,20 +101,20 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
      * A non-null view from super wins. Otherwise fragment_phone_verify is inflated without
      * attaching, which leaves attachment to the caller.
      */
-    public View p4(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        rootView = super.p4(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
         if(rootView == null)
             rootView = layoutinflater.inflate(date123.me.dating.app.R.layout.fragment_phone_verify, viewgroup, false);
         return rootView;
     }
 
     /**
-     * Drops every view reference after super.s4(). Lookups then return null until p4 runs again.
+     * Drops every view reference after super.onDestroyView(). Lookups then return null until p4 runs again.
      */
-    public void s4()
+    public void onDestroyView()
     {
-        super.s4();
+        super.onDestroyView();
         rootView = null;
         flagView = null;
         countryInfoText = null;
@@ -183,7 +183,7 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
             // Creates the subclass rather than PhoneVerifyFragment so argument reading and view
             // binding happen.
             PhoneVerifyFragment phoneverifyfragment = new PhoneVerifyFragment_();
-            phoneverifyfragment.y5(args);
+            phoneverifyfragment.setArguments(args);
             return phoneverifyfragment;
         }
 

@@ -40,10 +40,10 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
     {
     }
 
-    public void I4()
+    public void onStart()
     {
-        super.I4();
-        Dialog dialog = V5();
+        super.onStart();
+        Dialog dialog = getDialog();
         // setLayout only runs when both the dialog and its window exist.
         if(dialog != null && dialog.getWindow() != null)
             dialog.getWindow().setLayout(-1, -2);
@@ -53,9 +53,9 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
     {
     }
 
-    public Dialog Y5(Bundle bundle)
+    public Dialog onCreateDialog(Bundle bundle)
     {
-        Dialog dialog = super.Y5(bundle);
+        Dialog dialog = super.onCreateDialog(bundle);
         // The window changes apply only when a window exists. The dialog is returned either way.
         if(dialog.getWindow() != null)
         {
@@ -87,7 +87,7 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
 
             public void onCloseClick()
             {
-                T5();
+                dismissAllowingStateLoss();
             }
 
         });
@@ -100,9 +100,9 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
 
     public void onEmailChanged(String s)
     {
-        // Makes the same T5() call as the header's close button once the presenter reports the
+        // Makes the same dismissAllowingStateLoss() call as the header's close button once the presenter reports the
         // change.
-        T5();
+        dismissAllowingStateLoss();
     }
 
     public void showEmailError(String s)
@@ -115,7 +115,7 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
 
     public void showError(String s)
     {
-        DialogHelper.createMessageDialog(e3(), null, s, null).show();
+        DialogHelper.createMessageDialog(getContext(), null, s, null).show();
     }
 
     public void showLoading()

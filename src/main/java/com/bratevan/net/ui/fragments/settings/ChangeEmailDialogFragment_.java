@@ -56,9 +56,9 @@ public final class ChangeEmailDialogFragment_ extends ChangeEmailDialogFragment
         return view;
     }
 
-    public void K4(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.K4(view, bundle);
+        super.onViewCreated(view, bundle);
         viewChangedNotifier.notifyViewChanged(this);
     }
 
@@ -66,32 +66,32 @@ public final class ChangeEmailDialogFragment_ extends ChangeEmailDialogFragment
      * onInit has to see viewChangedNotifier as the current notifier for registration. The previous
      * notifier is restored afterwards.
      */
-    public void l4(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         onInit(bundle);
-        super.l4(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     /**
      * Inflates only when super supplies no view. Attaching to the parent is left to the caller.
      */
-    public View p4(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        rootView = super.p4(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
         if(rootView == null)
             rootView = layoutinflater.inflate(R.layout.fragment_dialog_change_email, viewgroup, false);
         return rootView;
     }
 
     /**
-     * Clears view references after super.s4(), so the old hierarchy is not held and lookups return
+     * Clears view references after super.onDestroyView(), so the old hierarchy is not held and lookups return
      * null.
      */
-    public void s4()
+    public void onDestroyView()
     {
-        super.s4();
+        super.onDestroyView();
         rootView = null;
         emailInputLayout = null;
         headerView = null;
@@ -144,7 +144,7 @@ public final class ChangeEmailDialogFragment_ extends ChangeEmailDialogFragment
         public ChangeEmailDialogFragment build()
         {
             ChangeEmailDialogFragment changeemaildialogfragment = new ChangeEmailDialogFragment_();
-            changeemaildialogfragment.y5(args);
+            changeemaildialogfragment.setArguments(args);
             return changeemaildialogfragment;
         }
 

@@ -34,12 +34,12 @@ public class ResultCouponActivateDialogFragment extends MvpAppCompatDialogFragme
     AppCompatButton successButton;
     AppCompatButton errorButton;
 
-    public void I4()
+    public void onStart()
     {
-        super.I4();
-        Dialog dialog = V5();
+        super.onStart();
+        Dialog dialog = getDialog();
         if(dialog.getWindow() != null)
-            dialog.getWindow().setLayout((int)((float)ViewHelper.getScreenWidth(e3()) * 0.95F), -2);
+            dialog.getWindow().setLayout((int)((float)ViewHelper.getScreenWidth(getContext()) * 0.95F), -2);
     }
 
     void onErrorCloseClicked()
@@ -84,13 +84,13 @@ public class ResultCouponActivateDialogFragment extends MvpAppCompatDialogFragme
 
     public void closeDialog()
     {
-        T5();
+        dismissAllowingStateLoss();
     }
 
     public void openAppActivity()
     {
-        Intent intent = new Intent(Y2(), AppActivity.class);
+        Intent intent = new Intent(getActivity(), AppActivity.class);
         intent.addFlags(67108864);
-        K5(intent);
+        startActivity(intent);
     }
 }

@@ -46,7 +46,7 @@ public final class ResultCouponActivateDialogFragment_ extends ResultCouponActiv
      */
     private void readArguments()
     {
-        Bundle bundle = c3();
+        Bundle bundle = getArguments();
         if(bundle != null && bundle.containsKey("couponModel"))
             couponModel = (CouponModel)Parcels.unwrap(bundle.getParcelable("couponModel"));
     }
@@ -61,37 +61,37 @@ public final class ResultCouponActivateDialogFragment_ extends ResultCouponActiv
         return view;
     }
 
-    public void K4(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.K4(view, bundle);
+        super.onViewCreated(view, bundle);
         viewChangedNotifier.notifyViewChanged(this);
     }
 
     /**
      * Swaps the notifier so onInit registers with this instance, then restores the previous one.
      */
-    public void l4(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         onInit(bundle);
-        super.l4(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
-    public View p4(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        rootView = super.p4(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
         if(rootView == null)
             rootView = layoutinflater.inflate(R.layout.fragment_dialog_result_coupon_activate, viewgroup, false);
         return rootView;
     }
 
     /**
-     * Drops all view references after super.s4(), so the old hierarchy is not held.
+     * Drops all view references after super.onDestroyView(), so the old hierarchy is not held.
      */
-    public void s4()
+    public void onDestroyView()
     {
-        super.s4();
+        super.onDestroyView();
         rootView = null;
         illustrationView = null;
         messageView = null;
@@ -135,7 +135,7 @@ public final class ResultCouponActivateDialogFragment_ extends ResultCouponActiv
         {
             // Creates the subclass so the arguments are read and the views bound.
             ResultCouponActivateDialogFragment resultcouponactivatedialogfragment = new ResultCouponActivateDialogFragment_();
-            resultcouponactivatedialogfragment.y5(args);
+            resultcouponactivatedialogfragment.setArguments(args);
             return resultcouponactivatedialogfragment;
         }
 

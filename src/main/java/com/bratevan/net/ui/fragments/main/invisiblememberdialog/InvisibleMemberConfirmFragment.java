@@ -155,11 +155,11 @@ public class InvisibleMemberConfirmFragment extends MvpAppCompatFragment impleme
     public void showSuccess(String msg) { }
 
     /**
-     * The result of r3() is cast to InvisibleMemberDialogFragment. Any other non-null type throws
+     * The result of getParentFragment() is cast to InvisibleMemberDialogFragment. Any other non-null type throws
      * ClassCastException.
      */
     InvisibleMemberDialogPresenter getPresenter() {
-        return ((InvisibleMemberDialogFragment) r3()).getPresenter();
+        return ((InvisibleMemberDialogFragment) getParentFragment()).getPresenter();
     }
 
     /**
@@ -183,4 +183,10 @@ public class InvisibleMemberConfirmFragment extends MvpAppCompatFragment impleme
             updateButtons();
         }
     }
+
+    /**
+     * The dialog fragment that holds this page closes itself.
+     */
+    @Override
+    public void closeDialog() { }
 }

@@ -39,11 +39,11 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadArguments();
-        userCommand = UserCommand_.getInstance(Y2());
+        userCommand = UserCommand_.getInstance(getActivity());
     }
 
     private void loadArguments() {
-        Bundle bundle_ = c3();
+        Bundle bundle_ = getArguments();
         if (bundle_ != null) {
             // A missing key leaves invisibleCost untouched, so it stays null for a fragment built
             // without withCost.
@@ -54,9 +54,9 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     }
 
     @Override
-    public View p4(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The layout is inflated only when the base class supplies no view.
-        contentView_ = super.p4(layoutInflater, viewGroup, savedInstanceState);
+        contentView_ = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         if (contentView_ == null) {
             contentView_ = layoutInflater.inflate(date123.me.dating.app.R.layout.fragment_invisible_member_confirm, viewGroup, false);
         }
@@ -70,25 +70,25 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     }
 
     @Override
-    public void K4(View view, Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are looked up in x2 only from here, once the view exists.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // This instance's notifier is active only for init_ and super.l4. The previous one is
         // restored afterwards, so the registration in init_ lands on this notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the view references keeps the fragment from holding a destroyed view hierarchy.
         contentView_ = null;
         rootView = null;
@@ -102,13 +102,13 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
 
     @Override
     public void x2(HasViews hasViews) {
-        rootView = (ConstraintLayout) hasViews.C(com.yandex.mobile.ads.R.id.root_view);
-        serviceNameText = (TextView) hasViews.C(date123.me.dating.app.R.id.service_name_text);
-        valuePriceText = (TextView) hasViews.C(date123.me.dating.app.R.id.value_price_text);
-        valueCashText = (TextView) hasViews.C(date123.me.dating.app.R.id.value_cash_text);
-        warningText = (TextView) hasViews.C(date123.me.dating.app.R.id.warning_text);
-        actionButton = (IconButton) hasViews.C(date123.me.dating.app.R.id.action_button);
-        progressBar = (DotProgressBar) hasViews.C(date123.me.dating.app.R.id.dot_progress_bar);
+        rootView = (ConstraintLayout) hasViews.internalFindViewById(com.yandex.mobile.ads.R.id.root_view);
+        serviceNameText = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.service_name_text);
+        valuePriceText = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.value_price_text);
+        valueCashText = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.value_cash_text);
+        warningText = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.warning_text);
+        actionButton = (IconButton) hasViews.internalFindViewById(date123.me.dating.app.R.id.action_button);
+        progressBar = (DotProgressBar) hasViews.internalFindViewById(date123.me.dating.app.R.id.dot_progress_bar);
         // Must follow the lookups, because bindRootLayout calls showCost, which writes to these
         // views.
         bindRootLayout();
@@ -117,13 +117,13 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, InvisibleMemberConfirmFragment> {
         public InvisibleMemberConfirmFragment a() {
             InvisibleMemberConfirmFragment_ fragment_ = new InvisibleMemberConfirmFragment_();
-            fragment_.y5(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public FragmentBuilder_ withCost(InvisibleCost invisibleCost) {
             // Stored under the same key that loadArguments unwraps with Parceler.
-            a.putParcelable("invisibleCost", Parcels.wrap(invisibleCost));
+            args.putParcelable("invisibleCost", Parcels.wrap(invisibleCost));
             return this;
         }
     }

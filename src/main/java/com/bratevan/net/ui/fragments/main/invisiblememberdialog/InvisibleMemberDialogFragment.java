@@ -56,23 +56,23 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
      * that activates.
      */
     @Override
-    public void B4() {
+    public void onPause() {
         presenter.deactivateInvisibleMode();
-        super.B4();
+        super.onPause();
     }
 
     @Override
-    public void G4() {
+    public void onResume() {
         presenter.activateInvisibleMode();
 
         // The size is set only when both the dialog and its window exist. The width is 85% of the
         // screen, so 1080 px gives 918 px, and the height wraps the content.
-        if (V5() != null && V5().getWindow() != null) {
-            V5().getWindow().setLayout((int) (ViewHelper.getScreenWidth(e3()) * 0.85F),
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout((int) (ViewHelper.getScreenWidth(getContext()) * 0.85F),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        super.G4();
+        super.onResume();
     }
 
     /**
@@ -81,7 +81,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
      */
     void setupContent() {
         InvisibleMemberInfoFragment completeDialog = InvisibleMemberInfoFragment_.builder().a();
-        d3()
+        getChildFragmentManager()
                 .q()
                 .t(containerLayout.getId(), completeDialog, null)
                 .j();
@@ -97,26 +97,26 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
             @Override
             public void onCloseClick() {
-                T5();
+                dismissAllowingStateLoss();
             }
         });
     }
 
     @Override
     public void showMessageDialog(String mess) {
-        DialogHelper.createMessageDialog(e3(), null, mess, null).show();
+        DialogHelper.createMessageDialog(getContext(), null, mess, null).show();
     }
 
     @Override
     public void openBuyCoins() {
         ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getAppComponent()).getRouter()
-                .g(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsIncognito));
+                .navigateTo(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsIncognito));
     }
 
     @Override
     public void goBack() {
         // The back button is hidden again because the info page needs no way back.
-        d3().j1();
+        getChildFragmentManager().popBackStack();
         headerView.setVisibleBackButton(false);
     }
 
@@ -134,7 +134,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
     public void showInvisibleCost(InvisibleCost cost) {
         // Each call builds a fresh confirm page that carries the chosen cost in its arguments. The
         // back button is then shown so goBack can return to the info page.
-        d3()
+        getChildFragmentManager()
                 .q()
                 .t(containerLayout.getId(), InvisibleMemberConfirmFragment_
                         .builder()
@@ -165,20 +165,20 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     @Override
     public void showSuccess(String msg) {
-        View parentView = Y2().findViewById(android.R.id.content);
+        View parentView = getActivity().findViewById(android.R.id.content);
         // Anchored to the activity's content view and shown for 4000 ms.
         final Snackbar snackbar = Snackbar.make(parentView, msg, 4000);
         snackbar.setAction(R.string.ok, view -> dismissSnackbar(snackbar, view));
-        snackbar.Y();
+        snackbar.show();
 
-        T5();
+        dismissAllowingStateLoss();
     }
 
     /**
      * The view argument is only there to match the listener signature.
      */
     private static void dismissSnackbar(Snackbar snackbar, View view) {
-        snackbar.z();
+        snackbar.dismiss();
     }
 
     /**
@@ -193,5 +193,10 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     public InvisibleMemberDialogPresenter getPresenter() {
         return presenter;
+    }
+
+    @Override
+    public void closeDialog() {
+        dismissAllowingStateLoss();
     }
 }

@@ -27,8 +27,8 @@ public final class InvisibleMemberDialogFragment_ extends InvisibleMemberDialogF
     }
 
     @Override
-    public View p4(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        contentView_ = super.p4(layoutInflater, viewGroup, savedInstanceState);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         if (contentView_ == null) {
             // Inflates fragment_dialog_invisible_member only when the base class supplies no view.
             contentView_ = layoutInflater.inflate(R.layout.fragment_dialog_invisible_member, viewGroup, false);
@@ -42,26 +42,26 @@ public final class InvisibleMemberDialogFragment_ extends InvisibleMemberDialogF
     }
 
     @Override
-    public void K4(View view, Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // This instance's notifier is active only for init_ and super.l4. The previous one is
         // restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void s4() {
+    public void onDestroyView() {
         // Clearing headerView and containerLayout keeps the dialog from holding its destroyed
         // views.
-        super.s4();
+        super.onDestroyView();
         contentView_ = null;
         headerView = null;
         containerLayout = null;
@@ -69,8 +69,8 @@ public final class InvisibleMemberDialogFragment_ extends InvisibleMemberDialogF
 
     @Override
     public void x2(HasViews hasViews) {
-        headerView = (HeaderDialogView) hasViews.C(R.id.header_layout);
-        containerLayout = (FrameLayout) hasViews.C(R.id.container_fragment);
+        headerView = (HeaderDialogView) hasViews.internalFindViewById(R.id.header_layout);
+        containerLayout = (FrameLayout) hasViews.internalFindViewById(R.id.container_fragment);
         // setupContent needs both views, so it runs only after they are looked up.
         setupContent();
     }

@@ -33,7 +33,7 @@ public class InvisibleMemberInfoFragment$$PresentersBinder extends PresenterBind
 
         @Override
         public MvpPresenter e(InvisibleMemberInfoFragment target) {
-            // Delegates to getPresenter, which returns null when r3() yields null.
+            // Delegates to getPresenter, which returns null when getParentFragment() yields null.
             return target.getPresenter();
         }
     }

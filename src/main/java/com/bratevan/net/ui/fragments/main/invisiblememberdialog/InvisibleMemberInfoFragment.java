@@ -70,12 +70,12 @@ public class InvisibleMemberInfoFragment extends MvpAppCompatFragment implements
     }
 
     /**
-     * Returns null when r3() yields null. A non-null result of another type throws
+     * Returns null when getParentFragment() yields null. A non-null result of another type throws
      * ClassCastException.
      */
     InvisibleMemberDialogPresenter getPresenter() {
         InvisibleMemberDialogFragment parentFragment =
-                (InvisibleMemberDialogFragment) r3();
+                (InvisibleMemberDialogFragment) getParentFragment();
         return (parentFragment != null) ? parentFragment.getPresenter() : null;
     }
 
@@ -140,4 +140,9 @@ public class InvisibleMemberInfoFragment extends MvpAppCompatFragment implements
     @Override
     public void showSuccess(String msg) { }
 
+    /**
+     * The dialog fragment that holds this page closes itself.
+     */
+    @Override
+    public void closeDialog() { }
 }

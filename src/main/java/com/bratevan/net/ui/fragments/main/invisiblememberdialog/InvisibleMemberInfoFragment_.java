@@ -31,12 +31,12 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Created before super.l4, so the adapter exists when showMessage runs from x2. s4 does
         // not clear it.
-        pricesAdapter = InvisibleMemberServicePricesAdapter_.newInstance(Y2());
+        pricesAdapter = InvisibleMemberServicePricesAdapter_.newInstance(getActivity());
     }
 
     @Override
-    public View p4(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        contentView_ = super.p4(layoutInflater, viewGroup, savedInstanceState);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         if (contentView_ == null) {
             contentView_ = layoutInflater.inflate(date123.me.dating.app.R.layout.fragment_invisible_member_info, viewGroup, false);
         }
@@ -50,24 +50,24 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
     }
 
     @Override
-    public void K4(View view, Bundle savedInstanceState) {
-        super.K4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // This instance's notifier is active only for init_ and super.l4. The previous one is
         // restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         contentView_ = null;
         // Only view references are cleared. pricesAdapter outlives the view.
         progressBar = null;
@@ -77,9 +77,9 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
 
     @Override
     public void x2(HasViews hasViews) {
-        progressBar = (ProgressBar) hasViews.C(date123.me.dating.app.R.id.progress_bar);
-        messageView = (TextView) hasViews.C(date123.me.dating.app.R.id.message_text_view);
-        pricesListView = (ListView) hasViews.C(date123.me.dating.app.R.id.service_prices_list_view);
+        progressBar = (ProgressBar) hasViews.internalFindViewById(date123.me.dating.app.R.id.progress_bar);
+        messageView = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.message_text_view);
+        pricesListView = (ListView) hasViews.internalFindViewById(date123.me.dating.app.R.id.service_prices_list_view);
         // showMessage writes to messageView and pricesListView, so it runs after the lookups.
         showMessage();
     }
@@ -87,7 +87,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, InvisibleMemberInfoFragment> {
         public InvisibleMemberInfoFragment a() {
             InvisibleMemberInfoFragment_ fragment_ = new InvisibleMemberInfoFragment_();
-            fragment_.y5(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -1,0 +1,39 @@
+package com.bratevan.net.mvp.views;
+
+import com.arellomobile.mvp.MvpView;
+
+public interface MyProfileView extends MvpView {
+    void showProgress();
+
+    void hideProgress();
+
+    void showMessage(String message);
+
+    void hideRefreshing();
+
+    void onRefresh();
+
+    void updateAbonement();
+
+    void openWebPage(String url);
+
+    void showInvisibleMemberDialog();
+
+    void updateCounters();
+
+    void showBoldMemberDialog();
+
+    void showBounceDialog();
+
+    void showConfirmSocialNetworkDialog();
+
+    void openEmailChange();
+
+    void updateMemberInvisible();
+
+    void updateMemberBold();
+
+    void updateCoins();
+
+    void showMessageDialog(String message);
+}
