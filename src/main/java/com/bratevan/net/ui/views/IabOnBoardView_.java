@@ -16,7 +16,14 @@ public final class IabOnBoardView_ extends IabOnBoardView
 
   private boolean inflated;
 
-  private OnViewChangedNotifier viewChangedNotifier;
+  private OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  public IabOnBoardView_(android.content.Context context, android.util.AttributeSet attrs) {
+    super(context, attrs);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
 
   @Override
   public void onFinishInflate() {

@@ -486,12 +486,12 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                     new ItemTouchHelper.Callback() {
 
                         @Override
-                        public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+                        public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) {
 
                         }
 
                         @Override
-                        public boolean y(RecyclerView recyclerView,
+                        public boolean onMove(RecyclerView recyclerView,
                                          RecyclerView.ViewHolder viewHolder,
                                          RecyclerView.ViewHolder target) {
 
@@ -525,7 +525,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                         }
 
                         @Override
-                        public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+                        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                             super.onSelectedChanged(viewHolder, actionState);
                             // The new order is saved once, when the drag ends, rather than on
                             // every intermediate swap.
@@ -535,7 +535,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                         }
 
                         @Override
-                        public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                             // && binds tighter than ||, so outside edit mode nothing can be
                             // dragged, whatever the position.
                             int position = viewHolder.getAdapterPosition();
@@ -635,7 +635,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     @Override
-    public CustomToolbarView getToolbar() {
+    public CustomToolbarView getToolbarView() {
         return toolbar;
     }
 
