@@ -1,6 +1,7 @@
 package belrevia.core.utils.rest.api;
 
 import belrevia.core.utils.rest.MessageServerModel;
+import belrevia.core.utils.rest.models.my_profile.GiftPricesModel;
 import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ public interface GiftsApi {
 
     @FormUrlEncoded
     @POST("/")
-    Call<MessageServerModel> getGiftPrices(@FieldMap Map<String, String> map);
+    Call<GiftPricesModel> getGiftPrices(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/")
