@@ -431,4 +431,36 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
             settingsLayout.setVisibility(View.VISIBLE);
         }
     }
+
+    /**
+     * The settings menu's presenter is shared with this screen; of its calls only the loaded
+     * settings and the progress matter here.
+     */
+    @Override
+    public void onSettingsLoaded() {
+        onSettingsLoaded(null);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmptyState() { }
+
+    @Override
+    public void showCategories(List<SettingCategoryModel> items) { }
+
+    @Override
+    public void showSubSettings(List<SettingCategoryModel> items) { }
+
+    @Override
+    public void openCategory(SettingCategoryModel data) { }
+
+    @Override
+    public void onSettingsSaved() { }
+
+    @Override
+    public void onLoggedOut() { }
 }

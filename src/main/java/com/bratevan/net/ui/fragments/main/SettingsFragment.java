@@ -134,8 +134,8 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
             }
             case R.string.setting_category_notification: {
                 SettingsPushNotificationsActivity_.intentBuilder(this)
-                        .categoryModel(data)
-                        .categoryItems(presenter.getCategorySettings(data.getCategoryId()))
+                        .setCategoryModel(data)
+                        .setSetting(presenter.getSettingByCategory(data.getCategoryId()))
                         .start();
                 break;
             }
