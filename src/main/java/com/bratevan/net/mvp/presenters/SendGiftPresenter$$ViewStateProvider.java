@@ -1,0 +1,13 @@
+package com.bratevan.net.mvp.presenters;
+
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.bratevan.net.mvp.views.SendGiftView$$State;
+
+public class SendGiftPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState getViewState() {
+        return new SendGiftView$$State();
+    }
+}
