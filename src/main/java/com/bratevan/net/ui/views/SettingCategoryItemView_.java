@@ -1,0 +1,52 @@
+package com.bratevan.net.ui.views;
+
+import android.content.Context;
+import android.view.View;
+import date123.me.dating.app.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class SettingCategoryItemView_ extends SettingCategoryItemView implements HasViews, OnViewChangedListener {
+
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public SettingCategoryItemView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static SettingCategoryItemView create(Context context) {
+        SettingCategoryItemView_ instance = new SettingCategoryItemView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.view_setting_category_item, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.iconImage = hasViews.internalFindViewById(R.id.icon_image);
+        this.titleText = hasViews.internalFindViewById(R.id.title_text);
+    }
+}
