@@ -54,7 +54,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver implements Instal
                     RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCallHiddenChecked(appContext, RestService
                             .getInstance(appContext)
                             .saveDebug("onInstallReferrerSetup: " + toRemoteDebug, TAG), true))
-                            .retry(5L).subscribe(InstallReferrerReceiver::onMessageServerResponse, Throwable::printStackTrace);
+                            .retry(5L).subscribe(r -> onMessageServerResponse((MessageServerModel) r), e -> ((Throwable) e).printStackTrace());
 
                     Map<String, List<String>> parameters = TextHelper.splitQuery(referrerUrl);
                     if(parameters.get("auth_hash") != null && !parameters.get("auth_hash").isEmpty()) {

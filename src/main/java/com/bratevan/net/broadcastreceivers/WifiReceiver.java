@@ -23,7 +23,7 @@ public class WifiReceiver extends BroadcastReceiver {
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(context, RestService
                 .getInstance(context)
                 .updateMobileBssid(DeviceInfoHelper.getAndroidId(context), bssid != null ? bssid : "")))
-                .retry(2L).subscribe(WifiReceiver::onMessageServerResponse, Throwable::printStackTrace);
+                .retry(2L).subscribe(r -> onMessageServerResponse((MessageServerModel) r), e -> ((Throwable) e).printStackTrace());
     }
 
     private static void onMessageServerResponse(MessageServerModel result) {

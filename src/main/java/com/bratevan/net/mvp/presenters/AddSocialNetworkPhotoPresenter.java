@@ -94,7 +94,7 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
                 .doOnSubscribe(() -> hideLoading())
                 .subscribe((response) -> {
                     notifyFacebookSuccess(response);
-                }, Throwable::printStackTrace);
+                }, e -> ((Throwable) e).printStackTrace());
 
     }
 }

@@ -97,8 +97,8 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
                 .doOnSubscribe(() -> showSetAvatarProgress())
                 .doOnUnsubscribe(() -> hideSetAvatarProgress())
                 .subscribe(
-                        (response) -> onSetAvatarResult(response),
-                        Throwable::printStackTrace);
+                        (response) -> onSetAvatarResult((SetAvatarModel) response),
+                        e -> ((Throwable) e).printStackTrace());
 
     }
 
@@ -112,8 +112,8 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
                 .doOnSubscribe(() -> showAvatarsLoading())
                 .doOnUnsubscribe(() -> hideAvatarsLoading())
                 .subscribe(
-                        (response) -> onAvatarsLoaded(response),
-                        Throwable::printStackTrace);
+                        (response) -> onAvatarsLoaded((AvatarsModel) response),
+                        e -> ((Throwable) e).printStackTrace());
     }
 
 }

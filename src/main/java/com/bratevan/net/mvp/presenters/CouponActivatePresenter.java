@@ -55,8 +55,8 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
         ).doOnSubscribe(() -> onCouponActivated())
                 .doOnUnsubscribe(() -> onCouponActivationFailed())
                 .subscribe(
-                        (couponResponse) -> onCouponResponse(couponResponse),
-                        (throwable) -> logError(throwable));
+                        (couponResponse) -> onCouponResponse((CouponModel) couponResponse),
+                        (throwable) -> logError((Throwable) throwable));
 
     }
 }

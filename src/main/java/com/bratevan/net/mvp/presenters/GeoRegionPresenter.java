@@ -142,8 +142,8 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getGeoRegionsList(region.getId(), mode.toString(), total_count)))
                 .doOnSubscribe(() -> showGeoLoading())
                 .doOnTerminate(() -> hideGeoLoading())
-                .subscribe((response) -> onGeoRegionsResult(region, response),
-                        (e) -> onGeoRegionsError(e));
+                .subscribe((response) -> onGeoRegionsResult(region, (GeoRegionModel) response),
+                        (e) -> onGeoRegionsError((Throwable) e));
     }
 
     public void saveProfileParams(int userProfileId, ExtParam params) {
@@ -153,8 +153,8 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.saveExtParams(userProfileId, paramsMap)))
                 .retry(5)
-                .subscribe((response) -> onSaveMyParamsSuccess(response),
-                        Throwable::printStackTrace);
+                .subscribe((response) -> onSaveMyParamsSuccess((UserModel) response),
+                        e -> ((Throwable) e).printStackTrace());
     }
 
     public void searchGeoRegions(String query, GeoMode geoMode) {
@@ -162,8 +162,8 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
         // Asks for at most 10 matches in the given mode. No loading state is set here; both
         // handlers hide the progress.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.autocomplete(query, 10, geoMode.toString())))
-                .subscribe((response) -> onGeoSearchResult(response),
-                        (e) -> onGeoSearchError(e));
+                .subscribe((response) -> onGeoSearchResult((GeoRegionModel) response),
+                        (e) -> onGeoSearchError((Throwable) e));
     }
 
     public void showRegionsView() {

@@ -39,7 +39,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
                 .getNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe((globalNews) -> onGlobalNews(globalNews));
+                .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
 
         loadServicePrices();
     }
@@ -114,21 +114,21 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
     public void loadServicePrices() {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getServicePrices()))
-                .doOnRequest((integer) -> showLoadingIndicator(integer))
+                .doOnRequest((integer) -> showLoadingIndicator((Long) integer))
                 .doOnTerminate(() -> hideLoadingIndicator())
                 .subscribe(
-                        (response) -> onServicePricesLoaded(response),
-                        Throwable::printStackTrace);
+                        (response) -> onServicePricesLoaded((ServicePricesModel) response),
+                        e -> ((Throwable) e).printStackTrace());
     }
 
     public void requestMakeInvisible(int costId) {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.makeInvisible(costId)))
-                .doOnRequest((integer) -> showSubmitProgress(integer))
+                .doOnRequest((integer) -> showSubmitProgress((Long) integer))
                 .doOnTerminate(() -> hideSubmitProgress())
                 .subscribe(
-                        (response) -> onMakeInvisibleResult(response),
-                        Throwable::printStackTrace);
+                        (response) -> onMakeInvisibleResult((MakeInvisibleModel) response),
+                        e -> ((Throwable) e).printStackTrace());
     }
 
     @Override

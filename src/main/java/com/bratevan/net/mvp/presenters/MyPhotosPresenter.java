@@ -36,7 +36,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
                 .getNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe((globalNews) -> onGlobalNews(globalNews));
+                .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
 
         // Photos come from the locally stored user via userCommand, not from the network. Profile
         // update news repeats this read.
@@ -131,8 +131,8 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(),
                 restService.updateOrder(RestHelper.buildIndexedParams("photo_order", ids))))
                 .subscribe(
-                        (response) -> onPhotoOrderSaved(photosForWork,response),
-                        (e) -> ignoreError(e)
+                        (response) -> onPhotoOrderSaved(photosForWork, (MessageServerModel) response),
+                        (e) -> ignoreError((Throwable) e)
                 );
     }
 
@@ -203,8 +203,8 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         } else {
             RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.deletePhoto(photo.getPhotoId())))
                     .subscribe(
-                            (response) -> onPhotoDeleted(photo, response),
-                            (e) -> logError(e));
+                            (response) -> onPhotoDeleted(photo, (DeletePhotoModel) response),
+                            (e) -> logError((Throwable) e));
         }
 
 

@@ -25,8 +25,8 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         // notifications, so those refresh the view too.
         this.newsSubscription = globalNewsDataSource
                 .getNews()
-                .filter((news) -> isProfileUpdate(news))
-                .doOnEach((notification) -> onProfileNews(notification))
+                .filter((news) -> isProfileUpdate((GlobalNewsDataSource.GlobalNews) news))
+                .doOnEach((notification) -> onProfileNews((Notification) notification))
                 .subscribe();
 
         EventBus.getDefault().register(this);

@@ -15,8 +15,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.setSelectedCount(count);
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.setSelectedCount(count);
         }
         mViewCommands.afterApply(command);
     }
@@ -42,8 +42,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.onPhotosSelected(photos);
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.onPhotosSelected(photos);
         }
         mViewCommands.afterApply(command);
     }
@@ -69,8 +69,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.showProgress();
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -93,8 +93,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.hideProgress();
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -117,8 +117,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.showError(message);
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.showError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -144,8 +144,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.showContent();
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.showContent();
         }
         mViewCommands.afterApply(command);
     }
@@ -168,8 +168,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.onTimeout();
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.onTimeout();
         }
         mViewCommands.afterApply(command);
     }
@@ -192,8 +192,8 @@ public class AddSocialNetworkPhotoView$$State extends MvpViewState<AddSocialNetw
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (AddSocialNetworkPhotoView view : mViews) {
-            view.showEmptyState();
+        for (AddSocialNetworkPhotoView attachedView : mViews) {
+            attachedView.showEmptyState();
         }
         mViewCommands.afterApply(command);
     }

@@ -14,8 +14,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.showSetAvatarProgress();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.showSetAvatarProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -38,8 +38,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.hideSetAvatarProgress();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.hideSetAvatarProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -62,8 +62,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.onAvatarSet();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.onAvatarSet();
         }
         mViewCommands.afterApply(command);
     }
@@ -86,8 +86,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.showSetAvatarError(message);
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.showSetAvatarError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -113,8 +113,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.refreshAvatars();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.refreshAvatars();
         }
         mViewCommands.afterApply(command);
     }
@@ -137,8 +137,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.showProgress();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -161,8 +161,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.hideProgress();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -185,8 +185,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.showError(message);
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.showError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -212,8 +212,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.showContent();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.showContent();
         }
         mViewCommands.afterApply(command);
     }
@@ -236,8 +236,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.onTimeout();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.onTimeout();
         }
         mViewCommands.afterApply(command);
     }
@@ -260,8 +260,8 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ChangeAvatarView view : mViews) {
-            view.showEmptyState();
+        for (ChangeAvatarView attachedView : mViews) {
+            attachedView.showEmptyState();
         }
         mViewCommands.afterApply(command);
     }

@@ -15,8 +15,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.showActivateResult(couponModel);
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.showActivateResult(couponModel);
         }
         mViewCommands.afterApply(command);
     }
@@ -42,8 +42,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.clearCouponCode();
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.clearCouponCode();
         }
         mViewCommands.afterApply(command);
     }
@@ -66,8 +66,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.showProgress();
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -90,8 +90,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.hideProgress();
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -114,8 +114,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.showError(message);
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.showError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -141,8 +141,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.showContent();
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.showContent();
         }
         mViewCommands.afterApply(command);
     }
@@ -165,8 +165,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.onTimeout();
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.onTimeout();
         }
         mViewCommands.afterApply(command);
     }
@@ -189,8 +189,8 @@ public class CouponActivateView$$State extends MvpViewState<CouponActivateView> 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CouponActivateView view : mViews) {
-            view.showEmptyState();
+        for (CouponActivateView attachedView : mViews) {
+            attachedView.showEmptyState();
         }
         mViewCommands.afterApply(command);
     }

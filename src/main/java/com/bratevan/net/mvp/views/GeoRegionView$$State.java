@@ -15,8 +15,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.resetGeoList();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.resetGeoList();
         }
         mViewCommands.afterApply(command);
     }
@@ -39,8 +39,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showCountryList();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showCountryList();
         }
         mViewCommands.afterApply(command);
     }
@@ -63,8 +63,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.setCountries(countries);
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.setCountries(countries);
         }
         mViewCommands.afterApply(command);
     }
@@ -90,8 +90,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showRegionList();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showRegionList();
         }
         mViewCommands.afterApply(command);
     }
@@ -114,8 +114,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.setRegions(parentName, regions);
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.setRegions(parentName, regions);
         }
         mViewCommands.afterApply(command);
     }
@@ -143,8 +143,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showCityList();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showCityList();
         }
         mViewCommands.afterApply(command);
     }
@@ -167,8 +167,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.setCities(parentTitle, cities);
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.setCities(parentTitle, cities);
         }
         mViewCommands.afterApply(command);
     }
@@ -196,8 +196,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showEmptyRegions();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showEmptyRegions();
         }
         mViewCommands.afterApply(command);
     }
@@ -220,8 +220,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showEmptyCities();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showEmptyCities();
         }
         mViewCommands.afterApply(command);
     }
@@ -244,8 +244,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.setSearchResults(geoList);
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.setSearchResults(geoList);
         }
         mViewCommands.afterApply(command);
     }
@@ -271,8 +271,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showSearchResults();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showSearchResults();
         }
         mViewCommands.afterApply(command);
     }
@@ -295,8 +295,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showNoResults(message);
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showNoResults(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -322,8 +322,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showSearchEmptyState();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showSearchEmptyState();
         }
         mViewCommands.afterApply(command);
     }
@@ -346,8 +346,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showProgress();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -370,8 +370,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.hideProgress();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -394,8 +394,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showError(message);
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -421,8 +421,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showContent();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showContent();
         }
         mViewCommands.afterApply(command);
     }
@@ -445,8 +445,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.onTimeout();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.onTimeout();
         }
         mViewCommands.afterApply(command);
     }
@@ -469,8 +469,8 @@ public class GeoRegionView$$State extends MvpViewState<GeoRegionView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (GeoRegionView view : mViews) {
-            view.showEmptyState();
+        for (GeoRegionView attachedView : mViews) {
+            attachedView.showEmptyState();
         }
         mViewCommands.afterApply(command);
     }

@@ -16,8 +16,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.showMessageDialog(mess);
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.showMessageDialog(mess);
         }
         mViewCommands.afterApply(command);
     }
@@ -43,8 +43,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.openBuyCoins();
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.openBuyCoins();
         }
         mViewCommands.afterApply(command);
     }
@@ -67,8 +67,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.goBack();
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.goBack();
         }
         mViewCommands.afterApply(command);
     }
@@ -91,8 +91,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.onDataUpdated();
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.onDataUpdated();
         }
         mViewCommands.afterApply(command);
     }
@@ -115,8 +115,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.showPrices(prices);
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.showPrices(prices);
         }
         mViewCommands.afterApply(command);
     }
@@ -142,8 +142,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.showInvisibleCost(cost);
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.showInvisibleCost(cost);
         }
         mViewCommands.afterApply(command);
     }
@@ -169,8 +169,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.showLoading(toShow);
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.showLoading(toShow);
         }
         mViewCommands.afterApply(command);
     }
@@ -196,8 +196,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.showPurchaseProgress(isBlocked);
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.showPurchaseProgress(isBlocked);
         }
         mViewCommands.afterApply(command);
     }
@@ -223,8 +223,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.onLoadPricesError();
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.onLoadPricesError();
         }
         mViewCommands.afterApply(command);
     }
@@ -247,8 +247,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.showError(mess);
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.showError(mess);
         }
         mViewCommands.afterApply(command);
     }
@@ -274,8 +274,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.onPaymentError();
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.onPaymentError();
         }
         mViewCommands.afterApply(command);
     }
@@ -298,8 +298,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.onInvisibleModeEnabled();
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.onInvisibleModeEnabled();
         }
         mViewCommands.afterApply(command);
     }
@@ -322,8 +322,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.showSuccess(msg);
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.showSuccess(msg);
         }
         mViewCommands.afterApply(command);
     }
@@ -349,8 +349,8 @@ public class InvisibleMemberDialogView$$State extends MvpViewState<InvisibleMemb
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (InvisibleMemberDialogView view : mViews) {
-            view.closeDialog();
+        for (InvisibleMemberDialogView attachedView : mViews) {
+            attachedView.closeDialog();
         }
         mViewCommands.afterApply(command);
     }

@@ -17,8 +17,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.showMessage(message);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.showMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -44,8 +44,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.showEditInfoMessage();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.showEditInfoMessage();
         }
         mViewCommands.afterApply(command);
     }
@@ -68,8 +68,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.addPhoto(photo);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.addPhoto(photo);
         }
         mViewCommands.afterApply(command);
     }
@@ -95,8 +95,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.deletePhoto(photo);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.deletePhoto(photo);
         }
         mViewCommands.afterApply(command);
     }
@@ -122,8 +122,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.showPhotos(photos);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.showPhotos(photos);
         }
         mViewCommands.afterApply(command);
     }
@@ -149,8 +149,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.removePhoto(photo);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.removePhoto(photo);
         }
         mViewCommands.afterApply(command);
     }
@@ -176,8 +176,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.hideProgress();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -200,8 +200,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.setEditMode(editMode);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.setEditMode(editMode);
         }
         mViewCommands.afterApply(command);
     }
@@ -227,8 +227,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.updatePhoto(photo);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.updatePhoto(photo);
         }
         mViewCommands.afterApply(command);
     }
@@ -254,8 +254,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.updateUploadProgress(photo, progress);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.updateUploadProgress(photo, progress);
         }
         mViewCommands.afterApply(command);
     }
@@ -283,8 +283,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.showPhotoUriError();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.showPhotoUriError();
         }
         mViewCommands.afterApply(command);
     }
@@ -307,8 +307,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.showLoadingIndicator();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.showLoadingIndicator();
         }
         mViewCommands.afterApply(command);
     }
@@ -331,8 +331,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.openCamera();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.openCamera();
         }
         mViewCommands.afterApply(command);
     }
@@ -355,8 +355,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.showUploadError(view, message);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.showUploadError(view, message);
         }
         mViewCommands.afterApply(command);
     }
@@ -384,8 +384,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.updatePhotoStatus(photo, message);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.updatePhotoStatus(photo, message);
         }
         mViewCommands.afterApply(command);
     }
@@ -413,8 +413,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.uploadSocialPhoto(url);
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.uploadSocialPhoto(url);
         }
         mViewCommands.afterApply(command);
     }
@@ -440,8 +440,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.onUploadComplete();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.onUploadComplete();
         }
         mViewCommands.afterApply(command);
     }
@@ -464,8 +464,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.onRefresh();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.onRefresh();
         }
         mViewCommands.afterApply(command);
     }
@@ -488,8 +488,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.onPermissionDenied();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.onPermissionDenied();
         }
         mViewCommands.afterApply(command);
     }
@@ -512,8 +512,8 @@ public class MyPhotosView$$State extends MvpViewState<MyPhotosView> implements M
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyPhotosView view : mViews) {
-            view.openGalleryChooser();
+        for (MyPhotosView attachedView : mViews) {
+            attachedView.openGalleryChooser();
         }
         mViewCommands.afterApply(command);
     }

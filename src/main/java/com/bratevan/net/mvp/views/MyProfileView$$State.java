@@ -14,8 +14,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.showProgress();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -38,8 +38,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.hideProgress();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -62,8 +62,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.showMessage(message);
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -89,8 +89,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.hideRefreshing();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.hideRefreshing();
         }
         mViewCommands.afterApply(command);
     }
@@ -113,8 +113,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.onRefresh();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.onRefresh();
         }
         mViewCommands.afterApply(command);
     }
@@ -137,8 +137,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.updateAbonement();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.updateAbonement();
         }
         mViewCommands.afterApply(command);
     }
@@ -161,8 +161,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.openWebPage(url);
+        for (MyProfileView attachedView : mViews) {
+            attachedView.openWebPage(url);
         }
         mViewCommands.afterApply(command);
     }
@@ -188,8 +188,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.showInvisibleMemberDialog();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showInvisibleMemberDialog();
         }
         mViewCommands.afterApply(command);
     }
@@ -212,8 +212,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.updateCounters();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.updateCounters();
         }
         mViewCommands.afterApply(command);
     }
@@ -236,8 +236,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.showBoldMemberDialog();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showBoldMemberDialog();
         }
         mViewCommands.afterApply(command);
     }
@@ -260,8 +260,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.showBounceDialog();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showBounceDialog();
         }
         mViewCommands.afterApply(command);
     }
@@ -284,8 +284,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.showConfirmSocialNetworkDialog();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showConfirmSocialNetworkDialog();
         }
         mViewCommands.afterApply(command);
     }
@@ -308,8 +308,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.openEmailChange();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.openEmailChange();
         }
         mViewCommands.afterApply(command);
     }
@@ -332,8 +332,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.updateMemberInvisible();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.updateMemberInvisible();
         }
         mViewCommands.afterApply(command);
     }
@@ -356,8 +356,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.updateMemberBold();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.updateMemberBold();
         }
         mViewCommands.afterApply(command);
     }
@@ -380,8 +380,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.updateCoins();
+        for (MyProfileView attachedView : mViews) {
+            attachedView.updateCoins();
         }
         mViewCommands.afterApply(command);
     }
@@ -404,8 +404,8 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (MyProfileView view : mViews) {
-            view.showMessageDialog(message);
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showMessageDialog(message);
         }
         mViewCommands.afterApply(command);
     }

@@ -15,8 +15,8 @@ public class ResultCouponActivateView$$State extends MvpViewState<ResultCouponAc
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultCouponActivateView view : mViews) {
-            view.closeDialog();
+        for (ResultCouponActivateView attachedView : mViews) {
+            attachedView.closeDialog();
         }
         mViewCommands.afterApply(command);
     }
@@ -39,8 +39,8 @@ public class ResultCouponActivateView$$State extends MvpViewState<ResultCouponAc
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultCouponActivateView view : mViews) {
-            view.openAppActivity();
+        for (ResultCouponActivateView attachedView : mViews) {
+            attachedView.openAppActivity();
         }
         mViewCommands.afterApply(command);
     }

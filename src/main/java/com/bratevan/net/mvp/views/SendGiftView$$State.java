@@ -17,8 +17,8 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SendGiftView view : mViews) {
-            view.showProgress();
+        for (SendGiftView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -41,8 +41,8 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SendGiftView view : mViews) {
-            view.hideProgress();
+        for (SendGiftView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -65,8 +65,8 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SendGiftView view : mViews) {
-            view.showEmptyState();
+        for (SendGiftView attachedView : mViews) {
+            attachedView.showEmptyState();
         }
         mViewCommands.afterApply(command);
     }
@@ -89,8 +89,8 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SendGiftView view : mViews) {
-            view.showGifts(giftSends);
+        for (SendGiftView attachedView : mViews) {
+            attachedView.showGifts(giftSends);
         }
         mViewCommands.afterApply(command);
     }
@@ -116,8 +116,8 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SendGiftView view : mViews) {
-            view.showError(message);
+        for (SendGiftView attachedView : mViews) {
+            attachedView.showError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -143,8 +143,8 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SendGiftView view : mViews) {
-            view.onGiftSent(sendGiftModel);
+        for (SendGiftView attachedView : mViews) {
+            attachedView.onGiftSent(sendGiftModel);
         }
         mViewCommands.afterApply(command);
     }
@@ -170,8 +170,8 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SendGiftView view : mViews) {
-            view.updateConfirmState();
+        for (SendGiftView attachedView : mViews) {
+            attachedView.updateConfirmState();
         }
         mViewCommands.afterApply(command);
     }

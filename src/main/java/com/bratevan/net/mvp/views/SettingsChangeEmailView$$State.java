@@ -15,8 +15,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.showBlockSetting(blockSetting);
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.showBlockSetting(blockSetting);
         }
         mViewCommands.afterApply(command);
     }
@@ -42,8 +42,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.updateBlockSetting(blockSetting);
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.updateBlockSetting(blockSetting);
         }
         mViewCommands.afterApply(command);
     }
@@ -69,8 +69,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.showLoading();
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.showLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -93,8 +93,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.hideLoading();
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.hideLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -117,8 +117,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.onEmailChanged(email);
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.onEmailChanged(email);
         }
         mViewCommands.afterApply(command);
     }
@@ -144,8 +144,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.showEmailError(message);
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.showEmailError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -171,8 +171,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.showError(message);
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.showError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -198,8 +198,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.showMessage(message);
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.showMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -225,8 +225,8 @@ public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeE
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsChangeEmailView view : mViews) {
-            view.onSettingsSaved();
+        for (SettingsChangeEmailView attachedView : mViews) {
+            attachedView.onSettingsSaved();
         }
         mViewCommands.afterApply(command);
     }

@@ -18,8 +18,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onSoundChanged(state);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onSoundChanged(state);
         }
         mViewCommands.afterApply(command);
     }
@@ -45,8 +45,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onVibrateChanged(state);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onVibrateChanged(state);
         }
         mViewCommands.afterApply(command);
     }
@@ -72,8 +72,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onPriorityChanged(state);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onPriorityChanged(state);
         }
         mViewCommands.afterApply(command);
     }
@@ -99,8 +99,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onSettingSaved();
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onSettingSaved();
         }
         mViewCommands.afterApply(command);
     }
@@ -123,8 +123,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onCategoryLoaded(categoryModel);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onCategoryLoaded(categoryModel);
         }
         mViewCommands.afterApply(command);
     }
@@ -150,8 +150,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onCategoriesLoaded(categoryModels);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onCategoriesLoaded(categoryModels);
         }
         mViewCommands.afterApply(command);
     }
@@ -177,8 +177,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onSettingsLoaded(settings);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onSettingsLoaded(settings);
         }
         mViewCommands.afterApply(command);
     }
@@ -204,8 +204,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.showLoading();
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.showLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -228,8 +228,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.hideLoading();
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.hideLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -252,8 +252,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onRequestFailed();
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onRequestFailed();
         }
         mViewCommands.afterApply(command);
     }
@@ -276,8 +276,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onRequestCompleted();
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onRequestCompleted();
         }
         mViewCommands.afterApply(command);
     }
@@ -300,8 +300,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.openNotificationSettings();
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.openNotificationSettings();
         }
         mViewCommands.afterApply(command);
     }
@@ -324,8 +324,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.onSettingsUpdated();
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.onSettingsUpdated();
         }
         mViewCommands.afterApply(command);
     }
@@ -348,8 +348,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.showSettingProgress(blockSetting);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.showSettingProgress(blockSetting);
         }
         mViewCommands.afterApply(command);
     }
@@ -375,8 +375,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.hideSettingProgress(blockSetting);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.hideSettingProgress(blockSetting);
         }
         mViewCommands.afterApply(command);
     }
@@ -402,8 +402,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.showMessage(message);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.showMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -429,8 +429,8 @@ public class SettingsNotificationView$$State extends MvpViewState<SettingsNotifi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsNotificationView view : mViews) {
-            view.showError(errorMessage);
+        for (SettingsNotificationView attachedView : mViews) {
+            attachedView.showError(errorMessage);
         }
         mViewCommands.afterApply(command);
     }

@@ -18,8 +18,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.showProgress();
+        for (SettingsView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -42,8 +42,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.hideProgress();
+        for (SettingsView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -66,8 +66,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.showError(message);
+        for (SettingsView attachedView : mViews) {
+            attachedView.showError(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -93,8 +93,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.showMessage(message);
+        for (SettingsView attachedView : mViews) {
+            attachedView.showMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -120,8 +120,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.showEmptyState();
+        for (SettingsView attachedView : mViews) {
+            attachedView.showEmptyState();
         }
         mViewCommands.afterApply(command);
     }
@@ -144,8 +144,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.showCategories(items);
+        for (SettingsView attachedView : mViews) {
+            attachedView.showCategories(items);
         }
         mViewCommands.afterApply(command);
     }
@@ -171,8 +171,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.showSubSettings(items);
+        for (SettingsView attachedView : mViews) {
+            attachedView.showSubSettings(items);
         }
         mViewCommands.afterApply(command);
     }
@@ -198,8 +198,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.openCategory(data);
+        for (SettingsView attachedView : mViews) {
+            attachedView.openCategory(data);
         }
         mViewCommands.afterApply(command);
     }
@@ -225,8 +225,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.onSettingsLoaded();
+        for (SettingsView attachedView : mViews) {
+            attachedView.onSettingsLoaded();
         }
         mViewCommands.afterApply(command);
     }
@@ -249,8 +249,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.onSettingsSaved();
+        for (SettingsView attachedView : mViews) {
+            attachedView.onSettingsSaved();
         }
         mViewCommands.afterApply(command);
     }
@@ -273,8 +273,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.onSwitchChanged(view, checked);
+        for (SettingsView attachedView : mViews) {
+            attachedView.onSwitchChanged(view, checked);
         }
         mViewCommands.afterApply(command);
     }
@@ -302,8 +302,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SettingsView view : mViews) {
-            view.onLoggedOut();
+        for (SettingsView attachedView : mViews) {
+            attachedView.onLoggedOut();
         }
         mViewCommands.afterApply(command);
     }

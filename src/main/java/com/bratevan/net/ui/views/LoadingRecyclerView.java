@@ -49,11 +49,11 @@ public class LoadingRecyclerView extends RecyclerView {
         if (this.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) this.getLayoutManager();
             this.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-            this.lastItemVisible = layoutManager.findLastVisibleItemPosition();
+            this.lastItemVisible = layoutManager.getStackFromEnd();
         } else if (this.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) this.getLayoutManager();
             this.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-            this.lastItemVisible = layoutManager.findLastVisibleItemPosition();
+            this.lastItemVisible = layoutManager.getStackFromEnd();
         }
 
         this.itemCount = this.getLayoutManager().getItemCount();

@@ -64,9 +64,9 @@ public class CountryPhoneCodeListPresenter extends ParentMvpPresenter<CountryPho
         // toList emits exactly once with the whole match set, which may be an empty list. Errors
         // are only printed and leave the last shown list unchanged.
         subscription = RxUtils.applyDefaultSchedulers(Observable.from(countries)
-                .filter((country) -> matchesCountryName(filter, country))
+                .filter((country) -> matchesCountryName(filter, (CountryPhoneCode) country))
                 .toList())
-                .subscribe(this::updateCountryList, Throwable::printStackTrace);
+                .subscribe(r -> this.updateCountryList((List<CountryPhoneCode>) r), e -> ((Throwable) e).printStackTrace());
     }
 
     public void selectCountry(CountryPhoneCode country)

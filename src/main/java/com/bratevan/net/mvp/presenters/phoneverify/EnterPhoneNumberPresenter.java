@@ -85,8 +85,7 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
                 restService.requestVerifyCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showProgress)
                                                                .doOnUnsubscribe(this::hideProgress)
-                                                               .subscribe((messageServerModel) -> handlePhoneSubmitResult(phone,
-                                                                       countryCode, messageServerModel), Throwable::printStackTrace);
+                                                               .subscribe((messageServerModel) -> handlePhoneSubmitResult(phone, countryCode, (MessageServerModel) messageServerModel), e -> ((Throwable) e).printStackTrace());
 
     }
 

@@ -160,7 +160,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
                 restService.requestVerifyCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showResendProgress)
                                                                .doOnUnsubscribe(this::hideResendProgress)
-                                                               .subscribe(this::handleResendResult, Throwable::printStackTrace);
+                                                               .subscribe(r -> this.handleResendResult((MessageServerModel) r), e -> ((Throwable) e).printStackTrace());
     }
 
     public Observable loadFullProfile ()
@@ -178,11 +178,11 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         // profile request ends in printStackTrace, and no success event is posted.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
                 restService.checkVerifyCode(phoneNumber, countryCode, code)))
-                                                               .flatMap(this::continueWithProfile, this::cacheUserOnSuccess)
+                                                               .flatMap(r -> this.continueWithProfile((MessageServerModel) r), (r, p) -> this.cacheUserOnSuccess((MessageServerModel) r, (MessageServerModel) p))
                                                                .doOnSubscribe(this::showCheckProgress)
                                                                .doOnUnsubscribe(this::hideCheckProgress)
-                                                               .subscribe(EnterVerifyCodePresenter::handleCheckCodeResult,
-                                                                       Throwable::printStackTrace);
+                                                               .subscribe(r -> EnterVerifyCodePresenter.handleCheckCodeResult((MessageServerModel) r),
+                                                                       e -> ((Throwable) e).printStackTrace());
     }
 
 }

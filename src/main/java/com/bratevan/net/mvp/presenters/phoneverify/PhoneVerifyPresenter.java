@@ -182,8 +182,8 @@ public class PhoneVerifyPresenter extends ParentMvpPresenter<PhoneVerifyView>
                 restService.getCountryPhoneCodes()))
                                                                .doOnSubscribe(this::showLoading)
                                                                .doOnUnsubscribe(this::hideLoading)
-                                                               .map(this::selectDefaultCountryOnSuccess)
-                                                               .subscribe(this::handleCountryCodesResult, PhoneVerifyPresenter::ignoreError);
+                                                               .map(r -> this.selectDefaultCountryOnSuccess((CountryPhoneCodesModel) r))
+                                                               .subscribe(r -> this.handleCountryCodesResult((CountryPhoneCodesModel) r), r -> PhoneVerifyPresenter.ignoreError((Throwable) r));
     }
 
     public ArrayList<CountryPhoneCode> getCountryCodes ()

@@ -15,8 +15,8 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CountryPhoneCodeListView view : mViews) {
-            view.showFilteredCountryCodes(phoneCodeList);
+        for (CountryPhoneCodeListView attachedView : mViews) {
+            attachedView.showFilteredCountryCodes(phoneCodeList);
         }
         mViewCommands.afterApply(command);
     }
@@ -42,8 +42,8 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CountryPhoneCodeListView view : mViews) {
-            view.showProgress();
+        for (CountryPhoneCodeListView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -66,8 +66,8 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CountryPhoneCodeListView view : mViews) {
-            view.hideProgress();
+        for (CountryPhoneCodeListView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -90,8 +90,8 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CountryPhoneCodeListView view : mViews) {
-            view.showErrorMessage(message);
+        for (CountryPhoneCodeListView attachedView : mViews) {
+            attachedView.showErrorMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -117,8 +117,8 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CountryPhoneCodeListView view : mViews) {
-            view.hideErrorMessage();
+        for (CountryPhoneCodeListView attachedView : mViews) {
+            attachedView.hideErrorMessage();
         }
         mViewCommands.afterApply(command);
     }

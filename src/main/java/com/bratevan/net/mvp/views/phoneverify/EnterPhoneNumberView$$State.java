@@ -15,8 +15,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterPhoneNumberView view : mViews) {
-            view.showCountryCode(countryPhoneCode);
+        for (EnterPhoneNumberView attachedView : mViews) {
+            attachedView.showCountryCode(countryPhoneCode);
         }
         mViewCommands.afterApply(command);
     }
@@ -42,8 +42,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterPhoneNumberView view : mViews) {
-            view.showButtonLoading();
+        for (EnterPhoneNumberView attachedView : mViews) {
+            attachedView.showButtonLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -66,8 +66,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterPhoneNumberView view : mViews) {
-            view.hideButtonLoading();
+        for (EnterPhoneNumberView attachedView : mViews) {
+            attachedView.hideButtonLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -90,8 +90,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterPhoneNumberView view : mViews) {
-            view.showProgress();
+        for (EnterPhoneNumberView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -114,8 +114,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterPhoneNumberView view : mViews) {
-            view.hideProgress();
+        for (EnterPhoneNumberView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -138,8 +138,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterPhoneNumberView view : mViews) {
-            view.showErrorMessage(message);
+        for (EnterPhoneNumberView attachedView : mViews) {
+            attachedView.showErrorMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -165,8 +165,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterPhoneNumberView view : mViews) {
-            view.hideErrorMessage();
+        for (EnterPhoneNumberView attachedView : mViews) {
+            attachedView.hideErrorMessage();
         }
         mViewCommands.afterApply(command);
     }

@@ -14,8 +14,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.showButtonLoading();
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.showButtonLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -38,8 +38,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.hideButtonLoading();
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.hideButtonLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -62,8 +62,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.showResendTimer(seconds);
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.showResendTimer(seconds);
         }
         mViewCommands.afterApply(command);
     }
@@ -89,8 +89,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.showLoading();
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.showLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -113,8 +113,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.hideLoading();
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.hideLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -137,8 +137,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.showProgress();
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.showProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -161,8 +161,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.hideProgress();
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.hideProgress();
         }
         mViewCommands.afterApply(command);
     }
@@ -185,8 +185,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.showErrorMessage(message);
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.showErrorMessage(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -212,8 +212,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EnterVerifyCodeView view : mViews) {
-            view.hideErrorMessage();
+        for (EnterVerifyCodeView attachedView : mViews) {
+            attachedView.hideErrorMessage();
         }
         mViewCommands.afterApply(command);
     }

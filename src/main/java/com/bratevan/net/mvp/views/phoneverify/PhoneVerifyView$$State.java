@@ -14,8 +14,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.showServiceNotAvailable(message);
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.showServiceNotAvailable(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -41,8 +41,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.showAlert(message);
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.showAlert(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -68,8 +68,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.showLoading();
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.showLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -92,8 +92,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.hideLoading();
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.hideLoading();
         }
         mViewCommands.afterApply(command);
     }
@@ -116,8 +116,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.showCountryPicker();
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.showCountryPicker();
         }
         mViewCommands.afterApply(command);
     }
@@ -140,8 +140,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.updateSelectedCountry();
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.updateSelectedCountry();
         }
         mViewCommands.afterApply(command);
     }
@@ -164,8 +164,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.showEnterVerifyCode(phoneNumber, countryCode);
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.showEnterVerifyCode(phoneNumber, countryCode);
         }
         mViewCommands.afterApply(command);
     }
@@ -193,8 +193,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.onVerifySuccess(message);
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.onVerifySuccess(message);
         }
         mViewCommands.afterApply(command);
     }
@@ -220,8 +220,8 @@ public class PhoneVerifyView$$State extends MvpViewState<PhoneVerifyView> implem
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PhoneVerifyView view : mViews) {
-            view.returnToEnterPhoneNumber(phoneNumber, countryCode);
+        for (PhoneVerifyView attachedView : mViews) {
+            attachedView.returnToEnterPhoneNumber(phoneNumber, countryCode);
         }
         mViewCommands.afterApply(command);
     }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SettingsPushNotificationsActivity$$PresentersBinder extends PresenterBinder<SettingsPushNotificationsActivity> {
     @Override
-    public List<PresenterField<? super SettingsPushNotificationsActivity>> getPresenterFields() {
+    public List getPresenterFields() {
         List<PresenterField<? super SettingsPushNotificationsActivity>> presenters = new ArrayList<>(2);
 
         settingsPresenterBinder settingsPresenter = new settingsPresenterBinder();

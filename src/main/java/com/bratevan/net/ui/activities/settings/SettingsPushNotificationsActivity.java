@@ -139,7 +139,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
     /**
      * Ignores the contents of the result and re-checks the real permission state instead.
      */
-    private Unit onPermissionResult(ActivityResult activityResult) {
+    private Unit onPermissionResult(Boolean allowed) {
         if (PermissionsUtilsKt.hasNotificationPermission(this)) {
             updatePermissionViews();
         }
