@@ -89,6 +89,27 @@ public class FragmentLoggingRestLpRequestDetailsBindingImpl extends FragmentLogg
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (13 == variableId) {
+            setLongClickListener((android.view.View.OnLongClickListener) variable);
+        }
+        else if (12 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (16 == variableId) {
+            setRequests((LpRestRequests) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

@@ -93,6 +93,27 @@ public class FragmentLoggingRestRequestDetailsBindingImpl extends FragmentLoggin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (13 == variableId) {
+            setLongClickListener((android.view.View.OnLongClickListener) variable);
+        }
+        else if (12 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (16 == variableId) {
+            setRequests((JustRestRequests) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

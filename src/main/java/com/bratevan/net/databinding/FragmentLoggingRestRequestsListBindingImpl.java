@@ -64,6 +64,12 @@ public class FragmentLoggingRestRequestsListBindingImpl extends FragmentLoggingR
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields are registered (local field count 0), so there is never a field
         // change to report.

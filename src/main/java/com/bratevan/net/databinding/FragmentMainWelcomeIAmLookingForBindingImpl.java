@@ -1,5 +1,6 @@
 package com.bratevan.net.databinding;
 
+import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -161,6 +162,36 @@ public class FragmentMainWelcomeIAmLookingForBindingImpl extends FragmentMainWel
         }
         notifyPropertyChanged(24);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setRangeChangeListener((com.bratevan.net.ui.views.RangeSeekBar.OnRangeSeekBarChangeListener) variable);
+        }
+        else if (6 == variableId) {
+            setFirstClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (7 == variableId) {
+            setSecondClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (8 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (9 == variableId) {
+            setThirdClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (21 == variableId) {
+            setFourthClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (24 == variableId) {
+            setLookingForData((com.bratevan.net.presentation.main.welcome.IAmLookingForUIData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bratevan.net.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.bratevan.net.presentation.main.welcome.UserParameterItemView;
@@ -91,6 +92,24 @@ public class FragmentMainWelcomeWhereILiveBindingImpl extends FragmentMainWelcom
         }
         notifyPropertyChanged(23);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setMale((java.lang.Boolean) variable);
+        }
+        else if (9 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (23 == variableId) {
+            setData((com.bratevan.net.presentation.main.welcome.WhereILiveUIData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bratevan.net.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import belrevia.feature.inapp_billing.impl.presentation.IabOnBoardingView;
@@ -76,6 +77,12 @@ public class FragmentTrialTariffBindingImpl extends FragmentTrialTariffBinding  
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

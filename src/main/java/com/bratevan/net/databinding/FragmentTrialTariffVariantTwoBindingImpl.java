@@ -1,5 +1,6 @@
 package com.bratevan.net.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import date123.me.dating.app.R;
@@ -75,6 +76,12 @@ public class FragmentTrialTariffVariantTwoBindingImpl extends FragmentTrialTarif
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -1,0 +1,47 @@
+package com.bratevan.net.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import date123.me.dating.app.R;
+
+public abstract class FragmentEditGayBlockValuesFragmentBinding extends ViewDataBinding {
+
+    protected FragmentEditGayBlockValuesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentEditGayBlockValuesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentEditGayBlockValuesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentEditGayBlockValuesFragmentBinding>inflateInternal(inflater, R.layout.fragment_edit_gay_block_values_fragment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentEditGayBlockValuesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentEditGayBlockValuesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentEditGayBlockValuesFragmentBinding>inflateInternal(inflater, R.layout.fragment_edit_gay_block_values_fragment, null, false, component);
+    }
+
+    public static FragmentEditGayBlockValuesFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEditGayBlockValuesFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentEditGayBlockValuesFragmentBinding) bind(component, view, R.layout.fragment_edit_gay_block_values_fragment);
+    }
+}
