@@ -117,7 +117,7 @@ public class LoadingRecyclerView extends RecyclerView {
                 state = b.getParcelable("superState");
             }
         } catch (final Exception e) {
-            FirebaseCrashlytics.getInstance().c("LoadingRecyclerView case 1");
+            FirebaseCrashlytics.getInstance().log("LoadingRecyclerView case 1");
         }
         super.onRestoreInstanceState(state);
     }

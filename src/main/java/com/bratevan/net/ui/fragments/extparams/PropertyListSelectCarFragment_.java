@@ -41,7 +41,7 @@ public final class PropertyListSelectCarFragment_
 
     private void init_(Bundle bundle)
     {
-        // Registers on the notifier that l4 installed just before, so this fragment receives its
+        // Registers on the notifier that onCreate installed just before, so this fragment receives its
         // own onViewChanged.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments are read before the adapters are created.
@@ -78,7 +78,7 @@ public final class PropertyListSelectCarFragment_
     public void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        // Runs after super.K4, by which time p4 has stored rootView_, so onViewChanged can find
+        // Runs after super.onViewCreated, by which time onCreateView has stored rootView_, so onViewChanged can find
         // the views.
         viewChangedNotifier_.notifyViewChanged(this);
     }
@@ -86,7 +86,7 @@ public final class PropertyListSelectCarFragment_
     @Override
     public void onCreate(Bundle bundle)
     {
-        // Swaps in this fragment's notifier only while init_ and super.l4 run, then restores the
+        // Swaps in this fragment's notifier only while init_ and super.onCreate run, then restores the
         // previous one, so only those registrations land here.
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         init_(bundle);
@@ -118,7 +118,7 @@ public final class PropertyListSelectCarFragment_
     public void onDestroyView()
     {
         super.onDestroyView();
-        // Cleared after super.s4, so later lookups return null and no stale views are held.
+        // Cleared after super.onDestroyView, so later lookups return null and no stale views are held.
         rootView_ = null;
         recyclerView = null;
     }

@@ -53,7 +53,7 @@ public final class ListMenuDialogFragment_
     @Override
     public void onCreate(Bundle bundle)
     {
-        // Only listeners registered during init_ and super.l4 go to this fragment's notifier; the
+        // Only listeners registered during init_ and super.onCreate go to this fragment's notifier; the
         // previous one is restored afterwards.
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         init_(bundle);
@@ -78,7 +78,7 @@ public final class ListMenuDialogFragment_
     {
         super.onDestroyView();
         rootView_ = null;
-        // Nulled after super.s4 so the fragment holds no references to views that are gone.
+        // Nulled after super.onDestroyView so the fragment holds no references to views that are gone.
         headerTextView = null;
         listView = null;
     }

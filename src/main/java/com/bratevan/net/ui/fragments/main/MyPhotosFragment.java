@@ -172,7 +172,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     /**
-     * S5 runs after every choice, whichever branch was taken, including key 4.
+     * dismiss runs after every choice, whichever branch was taken, including key 4.
      */
     private void onListMenuItemSelected(ListMenuDialogFragment listMenuDialogFragment, AdapterView parent, View view, int position, long id) {
         switch ((int) id) {
@@ -687,7 +687,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 // Taps open the full-screen gallery only outside edit mode.
                 if (!editMode) {
                     // The listener is dropped before launching so a second tap cannot open the
-                    // gallery twice. G4 installs it again the next time it runs.
+                    // gallery twice. onResume installs it again the next time it runs.
                     adapter.setClickListener(null);
                     FullScreenImageGalleryActivity_.intent(MyPhotosFragment.this)
                             .photos(adapter.getItems())

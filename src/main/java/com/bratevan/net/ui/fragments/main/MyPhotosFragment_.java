@@ -78,7 +78,7 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
 
     @Override
     public View internalFindViewById(int id) {
-        // Returns null before the view exists and after s4 has dropped it.
+        // Returns null before the view exists and after onDestroyView has dropped it.
         return (rootView_ == null) ? null : rootView_.findViewById(id);
     }
 

@@ -84,7 +84,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	lateinit var internationalLayout: ParamsProfileView
 
 	/**
-	 * Starts at 0, so the first render sits at the top. B4 writes it; renderProfile and L4 read it
+	 * Starts at 0, so the first render sits at the top. onPause writes it; renderProfile and onViewStateRestored read it
 	 * back.
 	 */
 	private var savedScrollY: Int = 0
@@ -95,7 +95,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun getCustomToolbar(): CustomToolbarView = customToolbar
 
 	/**
-	 * Both helpers are assigned ahead of super.l4. renderProfile dereferences these lateinit
+	 * Both helpers are assigned ahead of super.onCreate. renderProfile dereferences these lateinit
 	 * fields and throws if it runs before they are set.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -291,12 +291,12 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 		// action.
 		applyStartFlag()
 
-		// Jumps straight to the saved offset. L4 repeats this with a delayed smooth scroll.
+		// Jumps straight to the saved offset. onViewStateRestored repeats this with a delayed smooth scroll.
 		nestedScrollView.scrollY = savedScrollY
 	}
 
 	/**
-	 * The offset is captured before super.B4 runs.
+	 * The offset is captured before super.onPause runs.
 	 */
 	override fun onPause() {
 		savedScrollY = nestedScrollView.scrollY
@@ -305,8 +305,8 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
 	private fun restoreScrollPosition() = nestedScrollView.smoothScrollTo(nestedScrollView.scrollX, savedScrollY)
 
-	override fun L4(savedInstanceState: Bundle?) {
-		super.L4(savedInstanceState)
+	override fun onViewStateRestored(savedInstanceState: Bundle?) {
+		super.onViewStateRestored(savedInstanceState)
 		// Skipped at 0, where no restore is needed. The 30 ms post moves the smooth scroll out of
 		// the current call.
 		if (savedScrollY > 0) nestedScrollView.postDelayed({ restoreScrollPosition() }, 30)

@@ -38,7 +38,7 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
     }
 
     /**
-     * Registration has to happen while viewChangedNotifier is the current notifier, which l4
+     * Registration has to happen while viewChangedNotifier is the current notifier, which onCreate
      * arranges, so onViewChanged is tied to this instance.
      */
     private void onInit(Bundle bundle)
@@ -66,7 +66,7 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
     }
 
     /**
-     * Returns null before p4 sets rootView and after s4 clears it, so any lookup in onViewChanged
+     * Returns null before onCreateView sets rootView and after onDestroyView clears it, so any lookup in onViewChanged
      * can be null.
      */
     public View internalFindViewById(int i)
@@ -110,7 +110,7 @@ public final class PhoneVerifyFragment_ extends PhoneVerifyFragment
     }
 
     /**
-     * Drops every view reference after super.onDestroyView(). Lookups then return null until p4 runs again.
+     * Drops every view reference after super.onDestroyView(). Lookups then return null until onCreateView runs again.
      */
     public void onDestroyView()
     {

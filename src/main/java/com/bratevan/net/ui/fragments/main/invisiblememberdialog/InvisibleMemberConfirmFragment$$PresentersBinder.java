@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class InvisibleMemberConfirmFragment$$PresentersBinder extends PresenterBinder<InvisibleMemberConfirmFragment> {
     @Override
-    public List a() {
+    public List getPresenterFields() {
         ArrayList presenterFields = new ArrayList();
         presenterFields.add(new invisibleMemberDialogPresenterBinder());
         return presenterFields;
@@ -28,12 +28,12 @@ public class InvisibleMemberConfirmFragment$$PresentersBinder extends PresenterB
         }
 
         @Override
-        public void a(InvisibleMemberConfirmFragment target, MvpPresenter presenter) {
+        public void bind(InvisibleMemberConfirmFragment target, MvpPresenter presenter) {
             target.presenter = (InvisibleMemberDialogPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter e(InvisibleMemberConfirmFragment target) {
+        public MvpPresenter providePresenter(InvisibleMemberConfirmFragment target) {
             // target.getPresenter() returns the instance held by the
             // InvisibleMemberDialogFragment, so this page never builds a presenter.
             return target.getPresenter();

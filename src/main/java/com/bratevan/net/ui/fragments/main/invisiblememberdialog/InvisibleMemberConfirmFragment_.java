@@ -22,7 +22,7 @@ import org.parceler.Parcels;
 
 /**
  * Wires the views and arguments of InvisibleMemberConfirmFragment. Build it with
- * builder().withCost(...).a() so the cost reaches loadArguments.
+ * builder().withCost(...).build() so the cost reaches loadArguments.
  */
 public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfirmFragment implements HasViews, OnViewChangedListener {
     private View contentView_;
@@ -33,7 +33,7 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     }
 
     /**
-     * Runs before super.l4 (see l4), so invisibleCost and userCommand are set before the base
+     * Runs before super.onCreate (see onCreate), so invisibleCost and userCommand are set before the base
      * class continues.
      */
     private void init_(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
 
     @Override
     public View C(int id) {
-        // Returns null before p4 has produced a view and again after s4.
+        // Returns null before onCreateView has produced a view and again after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
 
@@ -78,7 +78,7 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // This instance's notifier is active only for init_ and super.l4. The previous one is
+        // This instance's notifier is active only for init_ and super.onCreate. The previous one is
         // restored afterwards, so the registration in init_ lands on this notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
@@ -115,7 +115,7 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, InvisibleMemberConfirmFragment> {
-        public InvisibleMemberConfirmFragment a() {
+        public InvisibleMemberConfirmFragment build() {
             InvisibleMemberConfirmFragment_ fragment_ = new InvisibleMemberConfirmFragment_();
             fragment_.setArguments(args);
             return fragment_;

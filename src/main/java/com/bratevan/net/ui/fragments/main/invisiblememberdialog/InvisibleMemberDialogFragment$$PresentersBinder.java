@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class InvisibleMemberDialogFragment$$PresentersBinder extends PresenterBinder<InvisibleMemberDialogFragment> {
     @Override
-    public List a() {
+    public List getPresenterFields() {
         ArrayList presenterFields = new ArrayList();
         presenterFields.add(new invisibleMemberDialogPresenterBinder());
         return presenterFields;
@@ -27,12 +27,12 @@ public class InvisibleMemberDialogFragment$$PresentersBinder extends PresenterBi
         }
 
         @Override
-        public void a(InvisibleMemberDialogFragment target, MvpPresenter presenter) {
+        public void bind(InvisibleMemberDialogFragment target, MvpPresenter presenter) {
             target.presenter = (InvisibleMemberDialogPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter e(InvisibleMemberDialogFragment target) {
+        public MvpPresenter providePresenter(InvisibleMemberDialogFragment target) {
             // Only this binder creates a presenter. The page binders read it back from this
             // fragment.
             return target.createPresenter();

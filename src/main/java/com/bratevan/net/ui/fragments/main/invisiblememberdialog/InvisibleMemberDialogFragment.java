@@ -52,7 +52,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
     InvisibleMemberDialogPresenter presenter;
 
     /**
-     * Deactivates through the presenter before the base-class call. G4 below is the counterpart
+     * Deactivates through the presenter before the base-class call. onResume below is the counterpart
      * that activates.
      */
     @Override
@@ -80,11 +80,11 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
      * page.
      */
     void setupContent() {
-        InvisibleMemberInfoFragment completeDialog = InvisibleMemberInfoFragment_.builder().a();
+        InvisibleMemberInfoFragment completeDialog = InvisibleMemberInfoFragment_.builder().build();
         getChildFragmentManager()
-                .q()
-                .t(containerLayout.getId(), completeDialog, null)
-                .j();
+                .beginTransaction()
+                .replace(containerLayout.getId(), completeDialog, null)
+                .commit();
 
         headerView.setTitle(R.string.invisible_member_dialog_title);
         headerView.setOnClickButtons(new HeaderDialogView.OnClickButtons() {
@@ -135,13 +135,13 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
         // Each call builds a fresh confirm page that carries the chosen cost in its arguments. The
         // back button is then shown so goBack can return to the info page.
         getChildFragmentManager()
-                .q()
-                .t(containerLayout.getId(), InvisibleMemberConfirmFragment_
+                .beginTransaction()
+                .replace(containerLayout.getId(), InvisibleMemberConfirmFragment_
                         .builder()
                         .withCost(cost)
-                        .a(), null)
-                .h(null)
-                .k();
+                        .build(), null)
+                .addToBackStack(null)
+                .commit();
         headerView.setVisibleBackButton(true);
     }
 

@@ -49,7 +49,7 @@ public final class InvisibleMemberDialogFragment_ extends InvisibleMemberDialogF
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // This instance's notifier is active only for init_ and super.l4. The previous one is
+        // This instance's notifier is active only for init_ and super.onCreate. The previous one is
         // restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class InvisibleMemberInfoFragment$$PresentersBinder extends PresenterBinder<InvisibleMemberInfoFragment> {
     @Override
-    public List a() {
+    public List getPresenterFields() {
         ArrayList presenterFields = new ArrayList();
         presenterFields.add(new invisibleMemberDialogPresenterBinder());
         return presenterFields;
@@ -27,12 +27,12 @@ public class InvisibleMemberInfoFragment$$PresentersBinder extends PresenterBind
         }
 
         @Override
-        public void a(InvisibleMemberInfoFragment target, MvpPresenter presenter) {
+        public void bind(InvisibleMemberInfoFragment target, MvpPresenter presenter) {
             target.presenter = (InvisibleMemberDialogPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter e(InvisibleMemberInfoFragment target) {
+        public MvpPresenter providePresenter(InvisibleMemberInfoFragment target) {
             // Delegates to getPresenter, which returns null when getParentFragment() yields null.
             return target.getPresenter();
         }

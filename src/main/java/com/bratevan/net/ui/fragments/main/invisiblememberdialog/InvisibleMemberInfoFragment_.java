@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Wires the views and the adapter of InvisibleMemberInfoFragment. builder().a() gives a fragment
+ * Wires the views and the adapter of InvisibleMemberInfoFragment. builder().build() gives a fragment
  * with no cost argument.
  */
 public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragment implements HasViews, OnViewChangedListener {
@@ -29,7 +29,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Created before super.l4, so the adapter exists when showMessage runs from x2. s4 does
+        // Created before super.onCreate, so the adapter exists when showMessage runs from x2. onDestroyView does
         // not clear it.
         pricesAdapter = InvisibleMemberServicePricesAdapter_.newInstance(getActivity());
     }
@@ -45,7 +45,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
 
     @Override
     public View C(int id) {
-        // Returns null before p4 has produced a view and again after s4.
+        // Returns null before onCreateView has produced a view and again after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
 
@@ -57,7 +57,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // This instance's notifier is active only for init_ and super.l4. The previous one is
+        // This instance's notifier is active only for init_ and super.onCreate. The previous one is
         // restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
@@ -85,7 +85,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, InvisibleMemberInfoFragment> {
-        public InvisibleMemberInfoFragment a() {
+        public InvisibleMemberInfoFragment build() {
             InvisibleMemberInfoFragment_ fragment_ = new InvisibleMemberInfoFragment_();
             fragment_.setArguments(args);
             return fragment_;
