@@ -69,7 +69,7 @@ public class GeoRegionActivity extends MvpAppCompatActivity implements GeoRegion
         if (title != null) {
             toolbar.setTitle(title);
         }
-        adapter = GeoRegionAdapter_.getInstance_(this);
+        adapter = GeoRegionAdapter_.newInstance(this);
         adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {
             @Override
             public void onItemClick(int position, View view) {
