@@ -50,6 +50,8 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
         CATEGORY_BLOCKS.put(R.string.setting_category_email_notification, "email_notification_settings");
         CATEGORY_BLOCKS.put(R.string.setting_category_email_change, "email_settings");
         CATEGORY_BLOCKS.put(R.string.setting_category_message_filter, "profile_look_filter");
+        CATEGORY_BLOCKS.put(R.string.setting_button_app_default_screen, "app_default_screen");
+        CATEGORY_BLOCKS.put(R.string.setting_button_units, "units");
     }
 
     private final GlobalNewsDataSource globalNewsDataSource;

@@ -53,26 +53,35 @@ public class SettingsDefaultActivity extends MvpAppCompatActivity implements Set
         if (categoryModel != null) {
             titleTextView.setText(categoryModel.getCategoryId());
         }
-        showItems(categoryItems);
+        if (categoryItems != null) {
+            showItems(categoryItems);
+        } else {
+            // Opened without the category's rows: they come with the presenter's answer.
+            settingsPresenter.loadCategories();
+        }
     }
 
-    private void showItems(List<BlockSetting> items) {
+    protected void showItems(List<BlockSetting> items) {
         settingsLayout.removeAllViews();
         if (items == null) {
             return;
         }
         for (BlockSetting setting : items) {
-            SettingsItemView row;
-            if ("switch".equals(setting.getType())) {
-                SwitchSettingsView switchRow = SwitchSettingsView_.create(this);
-                switchRow.setOnClickListener(v -> settingsPresenter.saveSetting(setting.getName(), setting.getValue()));
-                row = switchRow;
-            } else {
-                row = TextSettingsView_.create(this);
-            }
-            row.bindSetting(setting);
-            settingsLayout.addView(row);
+            settingsLayout.addView(createRow(setting, items));
         }
+    }
+
+    protected SettingsItemView createRow(BlockSetting setting, List<BlockSetting> items) {
+        SettingsItemView row;
+        if ("switch".equals(setting.getType())) {
+            SwitchSettingsView switchRow = SwitchSettingsView_.create(this);
+            switchRow.setOnClickListener(v -> settingsPresenter.saveSetting(setting.getName(), setting.getValue()));
+            row = switchRow;
+        } else {
+            row = TextSettingsView_.create(this);
+        }
+        row.bindSetting(setting);
+        return row;
     }
 
     SettingsPresenter createPresenter() {

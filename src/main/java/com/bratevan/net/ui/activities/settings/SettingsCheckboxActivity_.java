@@ -1,0 +1,130 @@
+package com.bratevan.net.ui.activities.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import belrevia.core.utils.rest.models.setting.BlockSetting;
+import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import date123.me.dating.app.R;
+import java.util.List;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
+
+public final class SettingsCheckboxActivity_ extends SettingsCheckboxActivity implements HasViews, OnViewChangedListener {
+
+    public static final String CATEGORYMODEL_EXTRA = "categoryModel";
+    public static final String CATEGORYITEMS_EXTRA = "categoryItems";
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectExtras_();
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_settings_default);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ == null) {
+            return;
+        }
+        if (extras_.containsKey(CATEGORYMODEL_EXTRA)) {
+            this.categoryModel = Parcels.unwrap(extras_.getParcelable(CATEGORYMODEL_EXTRA));
+        }
+        if (extras_.containsKey(CATEGORYITEMS_EXTRA)) {
+            this.categoryItems = Parcels.unwrap(extras_.getParcelable(CATEGORYITEMS_EXTRA));
+        }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        this.titleTextView = hasViews.internalFindViewById(R.id.title_text_view);
+        this.settingsLayout = hasViews.internalFindViewById(R.id.settings_layout);
+        this.progressBar = hasViews.internalFindViewById(R.id.progress_bar);
+        setupViews();
+    }
+
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
+    }
+
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
+    }
+
+    public static IntentBuilder_ intentBuilder(Context context) {
+        return new IntentBuilder_(context);
+    }
+
+    public static IntentBuilder_ intentBuilder(Fragment fragment) {
+        return new IntentBuilder_(fragment);
+    }
+
+    public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
+
+        private Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, SettingsCheckboxActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.requireActivity(), SettingsCheckboxActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public IntentBuilder_ categoryModel(SettingCategoryModel categoryModel) {
+            return super.extra(CATEGORYMODEL_EXTRA, Parcels.wrap(categoryModel));
+        }
+
+        public IntentBuilder_ settingCategoryModel(SettingCategoryModel categoryModel) {
+            return super.extra(CATEGORYMODEL_EXTRA, Parcels.wrap(categoryModel));
+        }
+
+        public IntentBuilder_ categoryItems(List<BlockSetting> categoryItems) {
+            return super.extra(CATEGORYITEMS_EXTRA, Parcels.wrap(categoryItems));
+        }
+    }
+}
