@@ -48,12 +48,23 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
         toolbar.setNavigationOnClickListener(v -> finish());
         addButton.setOnClickListener(v -> presenter.showSelectedPhotos());
         setSelectedCount(presenter.getSelectedPhotos().size());
-        AccessToken token = AccessToken.getCurrentAccessToken();
+        AccessToken token = currentToken();
         if (token == null) {
             messageText.setText(R.string.social_network_photo_no_account);
             messageText.setVisibility(View.VISIBLE);
         } else {
             presenter.uploadSocialPhoto(token.getToken());
+        }
+    }
+
+    /**
+     * No token when nobody is signed in, or when the network's SDK was never set up.
+     */
+    private static AccessToken currentToken() {
+        try {
+            return AccessToken.getCurrentAccessToken();
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
