@@ -122,7 +122,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        pushNotificationsInteractor.sendPushNotificationsToken(token, platform).observeOn(io.reactivex.schedulers.Schedulers.c()).retry(5).delay(30, TimeUnit.SECONDS)
+        pushNotificationsInteractor.sendPushNotificationsToken(token, platform).observeOn(io.reactivex.schedulers.Schedulers.io()).retry(5).delay(30, TimeUnit.SECONDS)
                 .subscribe({}, Throwable::printStackTrace)
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }
@@ -148,7 +148,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         //create target request for bigPicture
         Log.e("MyFirebaseMessageService", "setDataSubscriber")
         val requestBuilder = ImageRequest.Builder(applicationContext)
-        requestBuilder.e(dataModel.bigPicture)
+        requestBuilder.data(dataModel.bigPicture)
         requestBuilder.listener(object : ImageRequest.Listener {
             override fun onError(request: ImageRequest, result: ErrorResult) {
                 super.onError(request, result)
@@ -161,15 +161,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 super.onSuccess(request, result)
                 Log.e("MyFirebaseMessageService", "onSuccess")
                 if (dataModel.pushId != null) {
-                    bigPictures.put(dataModel.pushId, result.a())
+                    bigPictures.put(dataModel.pushId, result.drawable)
                 }
                 rebuildNotification(this@MyFirebaseMessagingService, dataModel)
             }
         })
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
         val imageLoader = Coil.imageLoader(applicationContext)
-        imageLoader.b(request)
+        imageLoader.enqueue(request)
     }
 
     private fun buildNotification(notificationDataModel: NotificationDataModel?) {
@@ -214,31 +214,31 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val drawable = bigPictures[notificationDataModel?.pushId]!!
             val bitmap = drawable.toBitmap()
             notificationBuilder.setStyle(NotificationCompat.BigPictureStyle()
-                    .r(bitmap)
-                    .t(notificationDataModel?.body)
-                    .s(notificationDataModel?.title))
+                    .bigPicture(bitmap)
+                    .setSummaryText(notificationDataModel?.body)
+                    .setBigContentTitle(notificationDataModel?.title))
         } else {
             Log.e("MyFirebaseMessageService", "buildNotification BigTextStyle")
             notificationBuilder.setStyle(NotificationCompat.BigTextStyle()
-                    .q(notificationDataModel?.body)
-                    .r(notificationDataModel?.title))
+                    .bigText(notificationDataModel?.body)
+                    .setBigContentTitle(notificationDataModel?.title))
         }
 
-        notificationBuilder.D(R.drawable.ic_status_bar_logo)
-                .q(notificationDataModel?.title)
-                .p(notificationDataModel?.body)
-                .k(true)
-                .l(NotificationCompat.CATEGORY_SOCIAL)
+        notificationBuilder.setSmallIcon(R.drawable.ic_status_bar_logo)
+                .setContentTitle(notificationDataModel?.title)
+                .setContentText(notificationDataModel?.body)
+                .setAutoCancel(true)
+                .setCategory(NotificationCompat.CATEGORY_SOCIAL)
                 .setSound(Uri.parse(audioUri))
-                .n(ContextCompat.getColor(this, R.color.notification_icon_color))
+                .setColor(ContextCompat.getColor(this, R.color.notification_icon_color))
 
 
         // Priority and vibration apply below Android 8. On newer versions the channel settings
         // decide.
         if (application.notificationHighPriority().get()) {
-            notificationBuilder.A(NotificationCompat.PRIORITY_MAX)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
         } else {
-            notificationBuilder.A(NotificationCompat.PRIORITY_DEFAULT)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         }
         var contentIntent: PendingIntent
         if (notificationDataModel?.testRndString == null) {
@@ -250,7 +250,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (notificationDataModel?.pushType != null) {
                 val pushId = notificationDataModel.pushId
                 if ("finish_registration" == notificationDataModel?.pushType)
-                    application.guestPushId().f(pushId)
+                    pushId?.let { application.guestPushId().put(it) }
 
 
                 // The guest push click is reported when the notification is built, not when it is
@@ -267,7 +267,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // targeting Android 12+.
                 contentIntent = PendingIntent.getActivity(this, uniqueInt,
                         notificationIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-                notificationBuilder.o(contentIntent)
+                notificationBuilder.setContentIntent(contentIntent)
             }
         } else {
             val notificationIntent = Intent(applicationContext, AppActivity::class.java)
@@ -277,7 +277,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // All test pushes use request code 0, so they match a single PendingIntent.
             contentIntent = PendingIntent.getActivity(this, 0,
                     notificationIntent, PendingIntent.FLAG_IMMUTABLE)
-            notificationBuilder.o(contentIntent)
+            notificationBuilder.setContentIntent(contentIntent)
         }
         if (application.notificationVibration().get())
             // Pattern is a 0 ms wait, then 500 ms of vibration. {0, 0} means no vibration.
@@ -288,7 +288,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("MyFirebaseMessageService", "buildNotification icon request")
         //create target request for largeIcon
         var requestBuilder = ImageRequest.Builder(applicationContext)
-        requestBuilder.e(notificationDataModel?.icon)
+        requestBuilder.data(notificationDataModel?.icon)
         requestBuilder.listener(object : ImageRequest.Listener {
             override fun onError(request: ImageRequest, result: ErrorResult) {
                 super.onError(request, result)
@@ -300,15 +300,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                 super.onSuccess(request, result)
                 Log.e("MyFirebaseMessageService", "buildNotification icon onSuccess")
-                if(notificationDataModel?.pushId != null) largeIcons.put(notificationDataModel.pushId!!, result.a())
+                if(notificationDataModel?.pushId != null) largeIcons.put(notificationDataModel.pushId!!, result.drawable)
                 displayNotification(notificationBuilder, notificationDataModel)
             }
         })
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
 
         val imageLoader = Coil.imageLoader(applicationContext)
-        imageLoader.b(request)
+        imageLoader.enqueue(request)
     }
 
     private fun displayNotification(notificationBuilder: NotificationCompat.Builder, notificationDataModel: NotificationDataModel?) {
@@ -326,13 +326,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         // pushId is the notification id, so a push with an id already shown replaces that
         // notification. Without a pushId, nothing is posted.
-        if(notificationManager != null && notificationDataModel?.pushId != null) notificationManager.notify(notificationDataModel.pushId!!, notificationBuilder.b())
+        if(notificationManager != null && notificationDataModel?.pushId != null) notificationManager.notify(notificationDataModel.pushId!!, notificationBuilder.build())
         val sid = BrateVanApplication.getUserData().getMemberId()
 
         // The badge count is applied only when the push is addressed to the logged-in member.
         if (notificationDataModel?.memberId != null)
             if (sid == notificationDataModel.memberId && notificationDataModel.badge != null)
-                ShortcutBadger.a(this, notificationDataModel.badge!!)
+                ShortcutBadger.applyCount(this, notificationDataModel.badge!!)
     }
 
 
@@ -341,8 +341,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         pushNoteId?.let { id ->
             RestService.getInstance(applicationContext).run {
                 RxUtils.wrapRetrofitCallHiddenChecked(applicationContext, saveGuestPushClick(id), true)
-                        .Z(Schedulers.d()).R(5)
-                        .X({},
+                        .subscribeOn(Schedulers.io()).retry(5)
+                        .subscribe({},
                                 Throwable::printStackTrace
                         )
             }
