@@ -52,7 +52,7 @@ class FullScreenImagePagerItemView @JvmOverloads constructor(
                             ImageUrlWithProgress(
                                 url = photo,
                                 modifier = Modifier.fillMaxSize(),
-                                contentScale = ContentScale.Crop,
+                                scale = ContentScale.Crop,
                                 alignment = Alignment.Center
                             )
                         }

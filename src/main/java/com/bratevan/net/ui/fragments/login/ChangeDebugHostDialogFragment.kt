@@ -29,7 +29,7 @@ class ChangeDebugHostDialogFragment : AppCompatDialogFragment() {
     private fun setUpHostField() {
         // With no data store or no host list, the field gets no suggestion adapter but still shows
         // the current host.
-        hostDataStore?.getHosts()?.let {
+        hostDataStore?.hosts?.let {
             appCompatAutoCompleteTextView.setAdapter(
                 ArrayAdapter(
                     requireContext(),
@@ -39,7 +39,7 @@ class ChangeDebugHostDialogFragment : AppCompatDialogFragment() {
             )
         }
 
-        appCompatAutoCompleteTextView.setText(hostDataStore?.getCurrentHost())
+        appCompatAutoCompleteTextView.setText(hostDataStore?.currentHost)
 
         saveButton.setOnClickListener {
             onSaveClicked(it)

@@ -248,12 +248,12 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
 		if (command != null) {
 			myProfileControlView.bind(
-				hasAbonement = command.hasAbonement,
-				coins = command.coins,
-				searchPosition = command.searchPosition,
-				searchPositionText = command.searchPositionText,
-				memberBold = command.memberBold,
-				memberInvisible = command.memberInvisible)
+				command.hasAbonement,
+				command.coins,
+				command.searchPosition,
+				command.searchPositionText,
+				command.memberBold,
+				command.memberInvisible)
 
             verificationLayout.setVerification(command.isVerified, isMyProfile = true)
             locationText.text = command.location

@@ -37,7 +37,7 @@ internal fun FlagImage(url: String) {
                 shape = RoundedCornerShape(2.dp),
             ),
         url = url,
-        loaded = {
+        onSuccess = {
             aspectRatio.floatValue = it
         }
     )
