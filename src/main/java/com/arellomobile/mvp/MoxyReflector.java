@@ -42,7 +42,14 @@ public final class MoxyReflector {
         viewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter$$ViewStateProvider());
         viewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter$$ViewStateProvider());
         viewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.PhoneVerifyPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.PhoneVerifyPresenter$$ViewStateProvider());
+        viewStateProviders.put(com.bratevan.net.mvp.presenters.polls.NewPollsPresenter.class, new com.bratevan.net.mvp.presenters.polls.NewPollsPresenter$$ViewStateProvider());
 
+        presenterBinders.put(com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity$$PresentersBinder()));
+        presenterBinders.put(com.bratevan.net.ui.activities.ChangeAvatarActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.ChangeAvatarActivity$$PresentersBinder()));
+        presenterBinders.put(com.bratevan.net.ui.activities.GeoRegionActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.GeoRegionActivity$$PresentersBinder()));
+        presenterBinders.put(com.bratevan.net.ui.activities.PhoneVerifyActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.PhoneVerifyActivity$$PresentersBinder()));
+        presenterBinders.put(com.bratevan.net.ui.activities.settings.CouponActivateActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.CouponActivateActivity$$PresentersBinder()));
+        presenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsDefaultActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsDefaultActivity$$PresentersBinder()));
         presenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsPushNotificationsActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsPushNotificationsActivity$$PresentersBinder()));
         presenterBinders.put(com.bratevan.net.ui.fragments.main.MyPhotosFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.MyPhotosFragment$$PresentersBinder()));
         presenterBinders.put(com.bratevan.net.ui.fragments.main.MyProfileFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.MyProfileFragmentPresentersBinder()));

@@ -1,0 +1,72 @@
+package com.bratevan.net.mvp.presenters.polls;
+
+import com.arellomobile.mvp.InjectViewState;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.presenters.ParentMvpPresenter;
+import com.bratevan.net.mvp.views.polls.NewPollsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.rest.models.memberpolls.PollsModel;
+
+/**
+ * The polls not answered yet, a page at a time. The loaded polls stay here across screens, so a
+ * new view shows them at once.
+ */
+@InjectViewState
+public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
+
+    private final List polls = new ArrayList();
+    private int page = 1;
+    private boolean loading;
+
+    public List getPolls() {
+        return polls;
+    }
+
+    /**
+     * Forgets the loaded pages; the next load starts from the first page.
+     */
+    public void reset() {
+        polls.clear();
+        page = 1;
+    }
+
+    public void loadPolls() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getPollsList(page)))
+                .doOnSubscribe(() -> getViewState().showLoading())
+                .doOnTerminate(() -> {
+                    loading = false;
+                    getViewState().hideLoading();
+                })
+                .subscribe(
+                        (response) -> onPollsLoaded((PollsModel) response),
+                        (throwable) -> getViewState().setStopLoading(false));
+    }
+
+    private void onPollsLoaded(PollsModel response) {
+        if (!"success".equals(response.getAlertCode())) {
+            getViewState().showMessage(response.getAlertMessage());
+            getViewState().setStopLoading(false);
+            return;
+        }
+        List pagePolls = response.getPollsList();
+        if (pagePolls != null) {
+            polls.addAll(pagePolls);
+        }
+        page++;
+        boolean hasMore = response.getShowMoreButton() == 1 && pagePolls != null && !pagePolls.isEmpty();
+        if (polls.isEmpty()) {
+            getViewState().onEmpty();
+        } else {
+            getViewState().showContent();
+            getViewState().showPolls(polls, hasMore);
+        }
+    }
+}
