@@ -343,7 +343,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 RxUtils.wrapRetrofitCallHiddenChecked(applicationContext, saveGuestPushClick(id), true)
                         .subscribeOn(Schedulers.io()).retry(5)
                         .subscribe({},
-                                Throwable::printStackTrace
+                                { error -> error.printStackTrace() }
                         )
             }
         }
