@@ -183,12 +183,12 @@ public class FragmentLoggingRestLpRequestDetailsBindingImpl extends FragmentLogg
             // A null requests leaves all three strings null, and those nulls are still pushed to
             // the views below.
             if(requestData != null) {
-                // read requestData.getRequestLpJson()
-                requestLpJson = requestData.getRequestLpJson();
-                // read requestData.getResponseHeaders()
-                responseHeaders = requestData.getResponseHeaders();
-                // read requestData.getTitle()
-                title_in_main = requestData.getTitle();
+                // read requestData.getRequestBody()
+                requestLpJson = requestData.getRequestBody();
+                // read requestData.getResponseHeader()
+                responseHeaders = requestData.getResponseHeader();
+                // read requestData.getMainTitle()
+                title_in_main = requestData.getMainTitle();
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {

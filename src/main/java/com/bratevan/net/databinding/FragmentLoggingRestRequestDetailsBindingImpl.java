@@ -191,16 +191,16 @@ public class FragmentLoggingRestRequestDetailsBindingImpl extends FragmentLoggin
         if ((dirtyFlags & 0x18L) != 0) {
 
             if(requests != null) {
-                // read requests.getRequestJson()
-                requestJson_visibility = requests.getRequestJson();
+                // read requests.getServiceTitle() and getTaskTitle()
+                requestJson_visibility = requests.getServiceTitle() + "/" + requests.getTaskTitle();
                 // read requests.getRequestBody()
                 requestBody_visibility = requests.getRequestBody();
-                // read requests.getResponseHeaders()
-                responseHeaders_visibility = requests.getResponseHeaders();
+                // read requests.getResponseHeader()
+                responseHeaders_visibility = requests.getResponseHeader();
                 // read requests.getResponseBody()
                 responseBody_visibility = requests.getResponseBody();
-                // read requests.getTitle()
-                requestTitle = requests.getTitle();
+                // read requests.getMainTitle()
+                requestTitle = requests.getMainTitle();
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -127,7 +127,7 @@ public class ViewLpRequestHistoryListItemBindingImpl extends ViewLpRequestHistor
         }
         if ((dirtyFlags & 0xcL) != 0) {
             belrevia.core.utils.database.restlogging.LpRestRequests value = mLpRestRequests;
-            this.titleText.setText(value != null ? value.getTitle() : null);
+            this.titleText.setText(value != null ? value.getMainTitle() : null);
         }
     }
 }
