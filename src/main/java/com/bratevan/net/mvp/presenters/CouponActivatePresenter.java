@@ -35,7 +35,7 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
 
             // Cleared even when the response had no user, so the view never gets a user object
             // from a successful activation.
-            couponResponse.setUser(null);
+            couponResponse.user = null;
 
         }
 

@@ -36,7 +36,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
         this.interactor = interactor;
 
         this.newsSubscription = globalNewsDataSource
-                .getNews()
+                .observeNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
@@ -133,7 +133,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
 
     @Override
     public void onDestroy() {
-        newsSubscription.unsubscribe();
+        newsSubscription.dispose();
         super.onDestroy();
     }
 

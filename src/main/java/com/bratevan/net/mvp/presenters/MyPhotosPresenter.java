@@ -33,7 +33,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     public MyPhotosPresenter(GlobalNewsDataSource globalNewsDataSource, SchedulersProvider schedulersProvider) {
 
         newsSubscription = globalNewsDataSource
-                .getNews()
+                .observeNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
@@ -166,7 +166,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        newsSubscription.unsubscribe();
+        newsSubscription.dispose();
         super.onDestroy();
     }
 

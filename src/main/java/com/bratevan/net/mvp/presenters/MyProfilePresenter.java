@@ -24,7 +24,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         // Only profile-data and search-filter news pass. doOnEach also sees error and completion
         // notifications, so those refresh the view too.
         this.newsSubscription = globalNewsDataSource
-                .getNews()
+                .observeNews()
                 .filter((news) -> isProfileUpdate((GlobalNewsDataSource.GlobalNews) news))
                 .doOnEach((notification) -> onProfileNews((Notification) notification))
                 .subscribe();
@@ -67,7 +67,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        newsSubscription.unsubscribe();
+        newsSubscription.dispose();
         super.onDestroy();
     }
 

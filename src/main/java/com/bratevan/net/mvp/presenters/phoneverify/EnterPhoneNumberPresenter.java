@@ -82,7 +82,7 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
         // Progress appears when the request is subscribed. Request errors are only printed, so no
         // alert is shown for them.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.requestVerifyCode(phone, countryCode)))
+                restService.sendCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showProgress)
                                                                .doOnUnsubscribe(this::hideProgress)
                                                                .subscribe((messageServerModel) -> handlePhoneSubmitResult(phone, countryCode, (MessageServerModel) messageServerModel), e -> ((Throwable) e).printStackTrace());

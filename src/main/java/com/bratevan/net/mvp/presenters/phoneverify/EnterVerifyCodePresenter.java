@@ -157,7 +157,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
     {
         // Uses the phone and country code passed in, not the fields stored by the constructor.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.requestVerifyCode(phone, countryCode)))
+                restService.sendCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showResendProgress)
                                                                .doOnUnsubscribe(this::hideResendProgress)
                                                                .subscribe(r -> this.handleResendResult((MessageServerModel) r), e -> ((Throwable) e).printStackTrace());
@@ -177,7 +177,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         // handleCheckCodeResult always receives the check-code result, never the profile. A failed
         // profile request ends in printStackTrace, and no success event is posted.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.checkVerifyCode(phoneNumber, countryCode, code)))
+                restService.checkCode(phoneNumber, code, countryCode)))
                                                                .flatMap(r -> this.continueWithProfile((MessageServerModel) r), (r, p) -> this.cacheUserOnSuccess((MessageServerModel) r, (MessageServerModel) p))
                                                                .doOnSubscribe(this::showCheckProgress)
                                                                .doOnUnsubscribe(this::hideCheckProgress)

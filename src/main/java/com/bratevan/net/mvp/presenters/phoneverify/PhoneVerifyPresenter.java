@@ -179,7 +179,7 @@ public class PhoneVerifyPresenter extends ParentMvpPresenter<PhoneVerifyView>
     public void loadCountryCodes ()
     {
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.getCountryPhoneCodes()))
+                restService.getCountryCodes()))
                                                                .doOnSubscribe(this::showLoading)
                                                                .doOnUnsubscribe(this::hideLoading)
                                                                .map(r -> this.selectDefaultCountryOnSuccess((CountryPhoneCodesModel) r))

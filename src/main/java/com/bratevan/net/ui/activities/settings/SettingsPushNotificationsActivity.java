@@ -150,7 +150,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(R.mipmap.back_white);
+            getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // categoryModel must be non-null here. It only ever comes from the "settingCategoryModel"
