@@ -89,6 +89,27 @@ public class FragmentLoggingRestLpRequestDetailsBindingImpl extends FragmentLogg
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (13 == variableId) {
+            setLongClickListener((android.view.View.OnLongClickListener) variable);
+        }
+        else if (12 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (16 == variableId) {
+            setRequests((LpRestRequests) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
@@ -162,12 +183,12 @@ public class FragmentLoggingRestLpRequestDetailsBindingImpl extends FragmentLogg
             // A null requests leaves all three strings null, and those nulls are still pushed to
             // the views below.
             if(requestData != null) {
-                // read requestData.getRequestLpJson()
-                requestLpJson = requestData.getRequestLpJson();
-                // read requestData.getResponseHeaders()
-                responseHeaders = requestData.getResponseHeaders();
-                // read requestData.getTitle()
-                title_in_main = requestData.getTitle();
+                // read requestData.getRequestBody()
+                requestLpJson = requestData.getRequestBody();
+                // read requestData.getResponseHeader()
+                responseHeaders = requestData.getResponseHeader();
+                // read requestData.getMainTitle()
+                title_in_main = requestData.getMainTitle();
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {

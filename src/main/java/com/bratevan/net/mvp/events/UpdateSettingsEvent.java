@@ -1,7 +1,7 @@
 package com.bratevan.net.mvp.events;
 
 /**
- * Posted on the event bus when the app language changes, so open settings screens reload.
+ * Posted when the app settings change, so open settings screens read them again.
  */
 public class UpdateSettingsEvent {
 }

@@ -90,11 +90,11 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
     public void uploadSocialPhoto(String token) {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCallHidden(BrateVanApplication.getInstance(), restService.verifyNativeFb(token)))
-                .doOnSubscribe(() -> showLoading())
-                .doAfterTerminate(() -> hideLoading())
+                .doOnTerminate(() -> showLoading())
+                .doOnSubscribe(() -> hideLoading())
                 .subscribe((response) -> {
                     notifyFacebookSuccess(response);
-                }, Throwable::printStackTrace);
+                }, e -> ((Throwable) e).printStackTrace());
 
     }
 }

@@ -95,10 +95,10 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.setAvatar(avatarId)))
                 .doOnSubscribe(() -> showSetAvatarProgress())
-                .doOnTerminate(() -> hideSetAvatarProgress())
+                .doOnUnsubscribe(() -> hideSetAvatarProgress())
                 .subscribe(
-                        (response) -> onSetAvatarResult(response),
-                        Throwable::printStackTrace);
+                        (response) -> onSetAvatarResult((SetAvatarModel) response),
+                        e -> ((Throwable) e).printStackTrace());
 
     }
 
@@ -110,10 +110,10 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getAvatarList()))
                 .doOnSubscribe(() -> showAvatarsLoading())
-                .doOnTerminate(() -> hideAvatarsLoading())
+                .doOnUnsubscribe(() -> hideAvatarsLoading())
                 .subscribe(
-                        (response) -> onAvatarsLoaded(response),
-                        Throwable::printStackTrace);
+                        (response) -> onAvatarsLoaded((AvatarsModel) response),
+                        e -> ((Throwable) e).printStackTrace());
     }
 
 }

@@ -35,7 +35,7 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
 
             // Cleared even when the response had no user, so the view never gets a user object
             // from a successful activation.
-            couponResponse.setUser(null);
+            couponResponse.user = null;
 
         }
 
@@ -53,10 +53,10 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
     public void activateCoupon(String code) {
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.activateCoupon(code)).delay(1, TimeUnit.SECONDS)
         ).doOnSubscribe(() -> onCouponActivated())
-                .doOnTerminate(() -> onCouponActivationFailed())
+                .doOnUnsubscribe(() -> onCouponActivationFailed())
                 .subscribe(
-                        (couponResponse) -> onCouponResponse(couponResponse),
-                        (throwable) -> logError(throwable));
+                        (couponResponse) -> onCouponResponse((CouponModel) couponResponse),
+                        (throwable) -> logError((Throwable) throwable));
 
     }
 }

@@ -36,22 +36,22 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
         this.interactor = interactor;
 
         this.newsSubscription = globalNewsDataSource
-                .getNews()
+                .observeNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe((globalNews) -> onGlobalNews(globalNews));
+                .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
 
         loadServicePrices();
     }
 
     private void showLoadingIndicator(Long integer) {
 
-        ((InvisibleMemberDialogView) getViewState()).setLoading(true);
+        ((InvisibleMemberDialogView) getViewState()).showLoading(true);
     }
 
     private void hideLoadingIndicator() {
 
-        ((InvisibleMemberDialogView) getViewState()).setLoading(false);
+        ((InvisibleMemberDialogView) getViewState()).showLoading(false);
     }
 
     private void onServicePricesLoaded(ServicePricesModel response) {
@@ -67,11 +67,11 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
     }
 
     private void showSubmitProgress(Long integer) {
-        ((InvisibleMemberDialogView) getViewState()).setSubmitting(true);
+        ((InvisibleMemberDialogView) getViewState()).showPurchaseProgress(true);
     }
 
     private void hideSubmitProgress() {
-        ((InvisibleMemberDialogView) getViewState()).setSubmitting(false);
+        ((InvisibleMemberDialogView) getViewState()).showPurchaseProgress(false);
     }
 
     private void onMakeInvisibleResult(MakeInvisibleModel response) {
@@ -86,7 +86,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
             default:
                 // Only user-level errors are shown. Other failures leave the dialog silent.
                 if (response.errorLevelIsUser()) {
-                    ((InvisibleMemberDialogView) getViewState()).showErrorMessage(response.getAlertMessage());
+                    ((InvisibleMemberDialogView) getViewState()).showMessageDialog(response.getAlertMessage());
                 }
         }
     }
@@ -95,7 +95,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
         // Any other news type is ignored.
         if (globalNews instanceof UpdatedMyProfileDataNews) {
 
-            ((InvisibleMemberDialogView) getViewState()).refresh();
+            ((InvisibleMemberDialogView) getViewState()).onDataUpdated();
         }
     }
 
@@ -104,31 +104,31 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
     }
 
     public void showCost(InvisibleCost invisibleCost) {
-        ((InvisibleMemberDialogView) getViewState()).showCost(invisibleCost);
+        ((InvisibleMemberDialogView) getViewState()).showInvisibleCost(invisibleCost);
     }
 
     public void showPaymentScreen() {
-        ((InvisibleMemberDialogView) getViewState()).showPaymentScreen();
+        ((InvisibleMemberDialogView) getViewState()).goBack();
     }
 
     public void loadServicePrices() {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getServicePrices()))
-                .doOnRequest((integer) -> showLoadingIndicator(integer))
-                .doAfterTerminate(() -> hideLoadingIndicator())
+                .doOnRequest((integer) -> showLoadingIndicator((Long) integer))
+                .doOnTerminate(() -> hideLoadingIndicator())
                 .subscribe(
-                        (response) -> onServicePricesLoaded(response),
-                        Throwable::printStackTrace);
+                        (response) -> onServicePricesLoaded((ServicePricesModel) response),
+                        e -> ((Throwable) e).printStackTrace());
     }
 
     public void requestMakeInvisible(int costId) {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.makeInvisible(costId)))
-                .doOnRequest((integer) -> showSubmitProgress(integer))
-                .doAfterTerminate(() -> hideSubmitProgress())
+                .doOnRequest((integer) -> showSubmitProgress((Long) integer))
+                .doOnTerminate(() -> hideSubmitProgress())
                 .subscribe(
-                        (response) -> onMakeInvisibleResult(response),
-                        Throwable::printStackTrace);
+                        (response) -> onMakeInvisibleResult((MakeInvisibleModel) response),
+                        e -> ((Throwable) e).printStackTrace());
     }
 
     @Override

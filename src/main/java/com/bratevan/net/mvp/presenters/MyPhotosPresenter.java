@@ -33,10 +33,10 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     public MyPhotosPresenter(GlobalNewsDataSource globalNewsDataSource, SchedulersProvider schedulersProvider) {
 
         newsSubscription = globalNewsDataSource
-                .getNews()
+                .observeNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe((globalNews) -> onGlobalNews(globalNews));
+                .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
 
         // Photos come from the locally stored user via userCommand, not from the network. Profile
         // update news repeats this read.
@@ -98,9 +98,9 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      */
     public void setLoadingState(boolean isWorks) {
         if (!isWorks) {
-            ((MyPhotosView) getViewState()).onLoadingFinished();
+            ((MyPhotosView) getViewState()).showEditInfoMessage();
         }
-        ((MyPhotosView) getViewState()).setLoadingState(isWorks);
+        ((MyPhotosView) getViewState()).setEditMode(isWorks);
     }
 
     public void loadPhotos() {
@@ -131,8 +131,8 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(),
                 restService.updateOrder(RestHelper.buildIndexedParams("photo_order", ids))))
                 .subscribe(
-                        (response) -> onPhotoOrderSaved(photosForWork,response),
-                        (e) -> ignoreError(e)
+                        (response) -> onPhotoOrderSaved(photosForWork, (MessageServerModel) response),
+                        (e) -> ignoreError((Throwable) e)
                 );
     }
 
@@ -142,23 +142,23 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUploadingPhoto(UploadPhotoEvent event) {
 
-        switch (event.getAction()) {
+        switch (event.getType()) {
             case ADD:
-                ((MyPhotosView) getViewState()).addUploadingPhoto(event.getPhoto());
+                ((MyPhotosView) getViewState()).addPhoto(event.getPhoto());
             case UPDATE:
-                ((MyPhotosView) getViewState()).updateUploadProgress(event.getPhoto(), event.getProgress());
+                ((MyPhotosView) getViewState()).updateUploadProgress(event.getPhoto(), event.getPosition());
                 break;
 
             case DONE:
-                ((MyPhotosView) getViewState()).onUploadDone(event.getPhoto());
+                ((MyPhotosView) getViewState()).updatePhoto(event.getPhoto());
                 break;
 
             case REMOVE:
-                ((MyPhotosView) getViewState()).onUploadRemoved(event.getPhoto());
+                ((MyPhotosView) getViewState()).deletePhoto(event.getPhoto());
                 break;
 
             case ERROR:
-                ((MyPhotosView) getViewState()).showUploadError();
+                ((MyPhotosView) getViewState()).updatePhotoStatus(event.getPhoto(), null);
                 break;
         }
     }
@@ -171,11 +171,11 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     }
 
     public void showEmptyState() {
-        ((MyPhotosView) getViewState()).showEmptyState();
+        ((MyPhotosView) getViewState()).openGalleryChooser();
     }
 
     public void hideEmptyState() {
-        ((MyPhotosView) getViewState()).hideEmptyState();
+        ((MyPhotosView) getViewState()).openCamera();
     }
 
     public void showMessage(String message) {
@@ -203,8 +203,8 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         } else {
             RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.deletePhoto(photo.getPhotoId())))
                     .subscribe(
-                            (response) -> onPhotoDeleted(photo, response),
-                            (e) -> logError(e));
+                            (response) -> onPhotoDeleted(photo, (DeletePhotoModel) response),
+                            (e) -> logError((Throwable) e));
         }
 
 

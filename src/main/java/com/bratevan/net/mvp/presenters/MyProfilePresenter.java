@@ -24,9 +24,9 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         // Only profile-data and search-filter news pass. doOnEach also sees error and completion
         // notifications, so those refresh the view too.
         this.newsSubscription = globalNewsDataSource
-                .getNews()
-                .filter((news) -> isProfileUpdate(news))
-                .doOnEach((notification) -> onProfileNews(notification))
+                .observeNews()
+                .filter((news) -> isProfileUpdate((GlobalNewsDataSource.GlobalNews) news))
+                .doOnEach((notification) -> onProfileNews((Notification) notification))
                 .subscribe();
 
         EventBus.getDefault().register(this);
@@ -38,7 +38,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
 
     private void onProfileNews(Notification notification) {
 
-        ((MyProfileView) getViewState()).refresh();
+        ((MyProfileView) getViewState()).onRefresh();
     }
 
     /**
@@ -51,15 +51,15 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         switch (event.getType()) {
 
             case MAKE_BOUNCE:
-                ((MyProfileView) getViewState()).makeBounce();
+                ((MyProfileView) getViewState()).showBounceDialog();
                 break;
 
             case MAKE_BOLD:
-                ((MyProfileView) getViewState()).makeBold();
+                ((MyProfileView) getViewState()).showBoldMemberDialog();
                 break;
 
             case MAKE_INVISIBLE:
-                ((MyProfileView) getViewState()).makeInvisible();
+                ((MyProfileView) getViewState()).showInvisibleMemberDialog();
                 break;
         }
     }
@@ -72,26 +72,26 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
     }
 
     public void openProfileEditor() {
-        ((MyProfileView) getViewState()).openProfileEditor();
+        ((MyProfileView) getViewState()).openEmailChange();
     }
 
     public void showProfileMessage(String message) {
-        ((MyProfileView) getViewState()).showProfileMessage(message);
+        ((MyProfileView) getViewState()).openWebPage(message);
     }
 
     public void showProfileDialog() {
-        ((MyProfileView) getViewState()).showProfileDialog();
+        ((MyProfileView) getViewState()).showConfirmSocialNetworkDialog();
     }
 
     public void showProfileLoading() {
-        ((MyProfileView) getViewState()).showProfileLoading();
+        ((MyProfileView) getViewState()).showBoldMemberDialog();
     }
 
     public void hideProfileLoading() {
-        ((MyProfileView) getViewState()).hideProfileLoading();
+        ((MyProfileView) getViewState()).showInvisibleMemberDialog();
     }
 
     public void showProfileEmpty() {
-        ((MyProfileView) getViewState()).showProfileEmpty();
+        ((MyProfileView) getViewState()).showBounceDialog();
     }
 }

@@ -3,6 +3,7 @@ package com.bratevan.net.mvp.presenters;
 import android.content.res.Resources;
 
 import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.MvpView;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.utils.command.UserCommand;
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
@@ -20,7 +21,7 @@ import rx.subscriptions.CompositeSubscription;
  * construction, so subclass initializers and constructors can already use restService and
  * userCommand.
  */
-public abstract class ParentMvpPresenter<View extends ParentMvpView> extends MvpPresenter<View> {
+public abstract class ParentMvpPresenter<View extends MvpView> extends MvpPresenter<View> {
 
     protected UserPreferences_ userPreferences = BrateVanApplication.getUserPreferences();
     protected PersistentDataPreferences_ persistentPreferences = BrateVanApplication.getPersistentDataPreferences();
@@ -46,7 +47,7 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
             subscriptions = null;
         }
 
-        disposables.dispose();
+        disposables.clear();
     }
 
     /**

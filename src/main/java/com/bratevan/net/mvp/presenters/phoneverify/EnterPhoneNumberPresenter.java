@@ -26,12 +26,12 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
 
     private void showProgress ()
     {
-        getViewState().showProgress();
+        getViewState().showButtonLoading();
     }
 
     private void hideProgress ()
     {
-        getViewState().hideProgress();
+        getViewState().hideButtonLoading();
     }
 
     /**
@@ -59,7 +59,7 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
         switch (event.getType())
         {
             case SELECTED_COUNTRY:
-                getViewState().setCountryPhoneCode(event.getCountryPhoneCode());
+                getViewState().showCountryCode(event.getCountryPhoneCode());
                 break;
         }
     }
@@ -82,11 +82,10 @@ public class EnterPhoneNumberPresenter extends ParentMvpPresenter<EnterPhoneNumb
         // Progress appears when the request is subscribed. Request errors are only printed, so no
         // alert is shown for them.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.requestVerifyCode(phone, countryCode)))
+                restService.sendCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showProgress)
-                                                               .doOnTerminate(this::hideProgress)
-                                                               .subscribe((messageServerModel) -> handlePhoneSubmitResult(phone,
-                                                                       countryCode, messageServerModel), Throwable::printStackTrace);
+                                                               .doOnUnsubscribe(this::hideProgress)
+                                                               .subscribe((messageServerModel) -> handlePhoneSubmitResult(phone, countryCode, (MessageServerModel) messageServerModel), e -> ((Throwable) e).printStackTrace());
 
     }
 

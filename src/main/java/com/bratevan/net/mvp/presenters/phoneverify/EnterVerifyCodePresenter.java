@@ -39,12 +39,12 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
 
     private void showCheckProgress ()
     {
-        getViewState().showCheckCodeProgress();
+        getViewState().showButtonLoading();
     }
 
     private void hideCheckProgress ()
     {
-        getViewState().hideCheckCodeProgress();
+        getViewState().hideButtonLoading();
     }
 
     /**
@@ -66,12 +66,12 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
 
     private void showResendProgress ()
     {
-        getViewState().showProgress();
+        getViewState().showLoading();
     }
 
     private void hideResendProgress ()
     {
-        getViewState().hideProgress();
+        getViewState().hideLoading();
     }
 
     private void handleResendResult (MessageServerModel messageServerModel)
@@ -125,7 +125,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         // counts the seconds left down from 44
         long timeoutSeconds = 44L;
         // The full value is shown right away, before the first tick arrives.
-        getViewState().setResendTimeLeft(timeoutSeconds);
+        getViewState().showResendTimer(timeoutSeconds);
         // take(44) must equal timeoutSeconds so the display stops exactly at 0. Tick 0 shows 43
         // after one second, and tick 43 shows 0 after 44 seconds.
         RxUtils.applyDefaultSchedulers(observable).take(44)
@@ -146,7 +146,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
                                                                    @Override
                                                                    public void onNext (Long tick)
                                                                    {
-                                                                       getViewState().setResendTimeLeft(timeoutSeconds - 1 - tick);
+                                                                       getViewState().showResendTimer(timeoutSeconds - 1 - tick);
 
                                                                    }
                                                                });
@@ -157,10 +157,10 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
     {
         // Uses the phone and country code passed in, not the fields stored by the constructor.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.requestVerifyCode(phone, countryCode)))
+                restService.sendCode(phone, countryCode)))
                                                                .doOnSubscribe(this::showResendProgress)
-                                                               .doOnTerminate(this::hideResendProgress)
-                                                               .subscribe(this::handleResendResult, Throwable::printStackTrace);
+                                                               .doOnUnsubscribe(this::hideResendProgress)
+                                                               .subscribe(r -> this.handleResendResult((MessageServerModel) r), e -> ((Throwable) e).printStackTrace());
     }
 
     public Observable loadFullProfile ()
@@ -177,12 +177,12 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         // handleCheckCodeResult always receives the check-code result, never the profile. A failed
         // profile request ends in printStackTrace, and no success event is posted.
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.checkVerifyCode(phoneNumber, countryCode, code)))
-                                                               .flatMap(this::continueWithProfile, this::cacheUserOnSuccess)
+                restService.checkCode(phoneNumber, code, countryCode)))
+                                                               .flatMap(r -> this.continueWithProfile((MessageServerModel) r), (r, p) -> this.cacheUserOnSuccess((MessageServerModel) r, (MessageServerModel) p))
                                                                .doOnSubscribe(this::showCheckProgress)
-                                                               .doOnTerminate(this::hideCheckProgress)
-                                                               .subscribe(EnterVerifyCodePresenter::handleCheckCodeResult,
-                                                                       Throwable::printStackTrace);
+                                                               .doOnUnsubscribe(this::hideCheckProgress)
+                                                               .subscribe(r -> EnterVerifyCodePresenter.handleCheckCodeResult((MessageServerModel) r),
+                                                                       e -> ((Throwable) e).printStackTrace());
     }
 
 }

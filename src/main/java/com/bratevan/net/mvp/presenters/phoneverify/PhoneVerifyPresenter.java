@@ -179,11 +179,11 @@ public class PhoneVerifyPresenter extends ParentMvpPresenter<PhoneVerifyView>
     public void loadCountryCodes ()
     {
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getAppContext(),
-                restService.getCountryPhoneCodes()))
+                restService.getCountryCodes()))
                                                                .doOnSubscribe(this::showLoading)
-                                                               .doOnTerminate(this::hideLoading)
-                                                               .map(this::selectDefaultCountryOnSuccess)
-                                                               .subscribe(this::handleCountryCodesResult, PhoneVerifyPresenter::ignoreError);
+                                                               .doOnUnsubscribe(this::hideLoading)
+                                                               .map(r -> this.selectDefaultCountryOnSuccess((CountryPhoneCodesModel) r))
+                                                               .subscribe(r -> this.handleCountryCodesResult((CountryPhoneCodesModel) r), r -> PhoneVerifyPresenter.ignoreError((Throwable) r));
     }
 
     public ArrayList<CountryPhoneCode> getCountryCodes ()

@@ -139,7 +139,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
     /**
      * Ignores the contents of the result and re-checks the real permission state instead.
      */
-    private Unit onPermissionResult(ActivityResult activityResult) {
+    private Unit onPermissionResult(Boolean allowed) {
         if (PermissionsUtilsKt.hasNotificationPermission(this)) {
             updatePermissionViews();
         }
@@ -150,8 +150,8 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(R.mipmap.back_white);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // categoryModel must be non-null here. It only ever comes from the "settingCategoryModel"
         // extra.
@@ -431,4 +431,36 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
             settingsLayout.setVisibility(View.VISIBLE);
         }
     }
+
+    /**
+     * The settings menu's presenter is shared with this screen; of its calls only the loaded
+     * settings and the progress matter here.
+     */
+    @Override
+    public void onSettingsLoaded() {
+        onSettingsLoaded(null);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmptyState() { }
+
+    @Override
+    public void showCategories(List<SettingCategoryModel> items) { }
+
+    @Override
+    public void showSubSettings(List<SettingCategoryModel> items) { }
+
+    @Override
+    public void openCategory(SettingCategoryModel data) { }
+
+    @Override
+    public void onSettingsSaved() { }
+
+    @Override
+    public void onLoggedOut() { }
 }

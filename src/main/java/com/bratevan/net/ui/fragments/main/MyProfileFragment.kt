@@ -84,7 +84,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	lateinit var internationalLayout: ParamsProfileView
 
 	/**
-	 * Starts at 0, so the first render sits at the top. B4 writes it; renderProfile and L4 read it
+	 * Starts at 0, so the first render sits at the top. onPause writes it; renderProfile and onViewStateRestored read it
 	 * back.
 	 */
 	private var savedScrollY: Int = 0
@@ -95,13 +95,13 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun getCustomToolbar(): CustomToolbarView = customToolbar
 
 	/**
-	 * Both helpers are assigned ahead of super.l4. renderProfile dereferences these lateinit
+	 * Both helpers are assigned ahead of super.onCreate. renderProfile dereferences these lateinit
 	 * fields and throws if it runs before they are set.
 	 */
-	override fun l4(savedInstanceState: Bundle?) {
-		profileActivityHelper = ProfileActivityHelper_.getInstance_(p5())
-		loopPhotoAdapter = LoopPhotoAdapter_.getInstance_(p5())
-		super.l4(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		profileActivityHelper = ProfileActivityHelper_.getInstance_(requireActivity())
+		loopPhotoAdapter = LoopPhotoAdapter_.getInstance_(requireActivity())
+		super.onCreate(savedInstanceState)
 	}
 
 	/**
@@ -248,12 +248,12 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
 		if (command != null) {
 			myProfileControlView.bind(
-				hasAbonement = command.hasAbonement,
-				coins = command.coins,
-				searchPosition = command.searchPosition,
-				searchPositionText = command.searchPositionText,
-				memberBold = command.memberBold,
-				memberInvisible = command.memberInvisible)
+				command.hasAbonement,
+				command.coins,
+				command.searchPosition,
+				command.searchPositionText,
+				command.memberBold,
+				command.memberInvisible)
 
             verificationLayout.setVerification(command.isVerified, isMyProfile = true)
             locationText.text = command.location
@@ -291,22 +291,22 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 		// action.
 		applyStartFlag()
 
-		// Jumps straight to the saved offset. L4 repeats this with a delayed smooth scroll.
+		// Jumps straight to the saved offset. onViewStateRestored repeats this with a delayed smooth scroll.
 		nestedScrollView.scrollY = savedScrollY
 	}
 
 	/**
-	 * The offset is captured before super.B4 runs.
+	 * The offset is captured before super.onPause runs.
 	 */
-	override fun B4() {
+	override fun onPause() {
 		savedScrollY = nestedScrollView.scrollY
-		super.B4()
+		super.onPause()
 	}
 
 	private fun restoreScrollPosition() = nestedScrollView.smoothScrollTo(nestedScrollView.scrollX, savedScrollY)
 
-	override fun L4(savedInstanceState: Bundle?) {
-		super.L4(savedInstanceState)
+	override fun onViewStateRestored(savedInstanceState: Bundle?) {
+		super.onViewStateRestored(savedInstanceState)
 		// Skipped at 0, where no restore is needed. The 30 ms post moves the smooth scroll out of
 		// the current call.
 		if (savedScrollY > 0) nestedScrollView.postDelayed({ restoreScrollPosition() }, 30)
@@ -325,7 +325,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	private fun adjustAppBarHeight() {
-		appBarLayout.layoutParams.height = ViewHelper.statusBarHeight(e3())
+		appBarLayout.layoutParams.height = ViewHelper.statusBarHeight(getContext())
 	}
 
 	/**
@@ -360,14 +360,14 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	/**
-	 * Waits 200 ms off the main thread, then re-renders on Main, but only when a4() holds at that
+	 * Waits 200 ms off the main thread, then re-renders on Main, but only when isAdded() holds at that
 	 * moment. lifecycleScope cancels the wait together with the fragment's lifecycle.
 	 */
 	override fun onRefresh() {
 		lifecycleScope.launch(Dispatchers.Default) {
 			delay(200)
 			withContext(Dispatchers.Main) {
-				if (a4()) {
+				if (isAdded()) {
 					renderProfile()
 				}
 			}
@@ -389,7 +389,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun showInvisibleMemberDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			InvisibleMemberDialogFragment_().g6(d3(), "InvisibleMemberDialogFragment_")
+			InvisibleMemberDialogFragment_().show(getChildFragmentManager(), "InvisibleMemberDialogFragment_")
 		}
 	}
 
@@ -400,21 +400,21 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun showBoldMemberDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			BoldMemberDialogFragment().g6(d3(), "BoldMemberDialogFragment_")
+			BoldMemberDialogFragment().show(getChildFragmentManager(), "BoldMemberDialogFragment_")
 		}
 	}
 
 	override fun showBounceDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			BounceDialogFragment().g6(d3(), "BounceDialogFragment")
+			BounceDialogFragment().show(getChildFragmentManager(), "BounceDialogFragment")
 		}
 	}
 
 	override fun showConfirmSocialNetworkDialog() {
 		activity?.let { activity ->
 			if (activity.isFinishing) return
-			ConfirmSocialNetworkDialogFragment_().g6(d3(), "ConfirmSocialNetworkDialogFragment_")
+			ConfirmSocialNetworkDialogFragment_().show(getChildFragmentManager(), "ConfirmSocialNetworkDialogFragment_")
 		}
 	}
 
@@ -432,7 +432,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun updateMemberInvisible() = myProfileControlView.setMemberInvisible(currentCommand()?.memberInvisible ?: false)
 	override fun updateMemberBold() = myProfileControlView.setMemberBold(currentCommand()?.memberBold ?: false)
 	override fun updateCoins() = myProfileControlView.setCoins(BrateVanApplication.getInstance().coins())
-	override fun showMessageDialog(message: String) = DialogHelper.createMessageDialog(e3(), null, message, null).show()
+	override fun showMessageDialog(message: String) = DialogHelper.createMessageDialog(getContext(), null, message, null).show()
 
 	/**
 	 * Called by MyProfileFragmentPresentersBinder.providePresenter to build the presenter around
