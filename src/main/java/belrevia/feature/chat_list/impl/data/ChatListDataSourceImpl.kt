@@ -52,7 +52,7 @@ class ChatListDataSourceImpl(
      * list, and missing numbers and texts default to 0 and "".
      */
     private fun parseDialogList(dialogListNetwork: DialogListNetwork?): Pair<ArrayList<DialogItemEntity>, Boolean>? {
-        if (dialogListNetwork != null && dialogListNetwork.isSuccess()) {
+        if (dialogListNetwork != null && dialogListNetwork.isSuccess) {
             val dialogItemEntityList = ArrayList<DialogItemEntity>()
 
             for (dialog in dialogListNetwork.contacts.orEmpty()) {
@@ -76,7 +76,7 @@ class ChatListDataSourceImpl(
                         },
                         when {
                             // Only user's messages
-                            senderId != myProfileDataSource.myProfile.memberId -> DialogItemEntity.Message.OutboxStatus.None
+                            senderId != myProfileDataSource.myProfile.id -> DialogItemEntity.Message.OutboxStatus.None
                             // Only the current user's own messages get a read or sent mark. viewed
                             // equal to 1 means the other side has read it.
                             viewed == 1 -> DialogItemEntity.Message.OutboxStatus.Read
@@ -92,7 +92,7 @@ class ChatListDataSourceImpl(
                         userName = it.userName ?: "",
                         name = it.name ?: "",
                         age = it.age ?: 0,
-                        gender = when (it.gender?.value) {
+                        gender = when (it.gender?.id) {
                             // Any other gender value, null included, maps to Male.
                             1 -> Gender.Male
                             2 -> Gender.Female
@@ -157,7 +157,7 @@ class ChatListDataSourceImpl(
             MessagesFilter.NewOnly -> 1
         }
 
-        return chatListApiService.getDialogList(sortOrder = sortOrder, viewedOnly = viewedOnly, page = page, size = size)
+        return chatListApiService.taskGetDialogList(type = sortOrder, unread = viewedOnly, page = page, perPage = size)
             .map {
                 // Parsing runs inside map, so a parse exception reaches onErrorReturn like a
                 // network error.
@@ -172,7 +172,7 @@ class ChatListDataSourceImpl(
     override fun deleteDialog(username: String): Observable<EntityWrapper<*>> {
         val wrapperHandler = ResponseToWrapperHandler()
 
-        return chatListApiService.deleteDialog(username = username)
+        return chatListApiService.taskDeleteDialog(username = username)
             .map {
                 wrapperHandler.fromResponse(it, true)
             }
@@ -185,7 +185,7 @@ class ChatListDataSourceImpl(
     override fun markAllMessagesAsRead(): Observable<EntityWrapper<*>> {
         val wrapperHandler = ResponseToWrapperHandler()
 
-        return chatListApiService.markAllMessagesAsRead()
+        return chatListApiService.taskMarkAllMessagesAsRead()
             .map {
                 wrapperHandler.fromResponse(it, true)
             }
@@ -195,7 +195,7 @@ class ChatListDataSourceImpl(
                     // Runs only when the wrapper state reports new messages. The news goes out
                     // first, then the local unread counter is set to zero.
                     globalNewsDataSource.sendNews(ReadAllNewMessagesNews())
-                    newEventsCounterDataStore.setNewMessagesCount(0)
+                    newEventsCounterDataStore.updateMessages(0)
                 }
 
                 it

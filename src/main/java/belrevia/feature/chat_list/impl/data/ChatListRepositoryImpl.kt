@@ -46,7 +46,7 @@ class ChatListRepositoryImpl(
 
     override fun getGender(): Gender = myProfileDataSource.myProfile.gender
 
-    override fun isMyProfileFlagSet() = myProfileDataSource.myProfile.isMyProfileFlagSet
+    override fun isMyProfileFlagSet() = myProfileDataSource.myProfile.highlightedInPast
 
     /**
      * Only the PaidClose option counts as paid; any other subscription option gives false.
@@ -72,7 +72,7 @@ class ChatListRepositoryImpl(
     override fun markAllMessagesAsRead() = chatListDataSource.markAllMessagesAsRead()
 
     override fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews> =
-        globalNewsDataSource.observeGlobalNews()
+        globalNewsDataSource.observeNews()
             .filter {
                 // Only these news types reach the chat list; a new type it must react to has to be
                 // added here or it is dropped.
@@ -93,20 +93,20 @@ class ChatListRepositoryImpl(
     /**
      * True only for a count strictly above zero.
      */
-    override fun hasNewEvents() = newEventsCounterDataStore.getCount() > 0
+    override fun hasNewEvents() = newEventsCounterDataStore.newEventsTotal > 0
 
-    override fun isPushNotificationsAllowed() = pushNotificationsDataSource.isAllowed()
+    override fun isPushNotificationsAllowed() = pushNotificationsDataSource.isNotificationsEnabled()
 
     /**
      * The last visit time shares storage with the push warning dialogs close time, so writing
      * either changes both.
      */
-    override fun getLastVisitTime(): Long = persistentAppPrefsDataSource.getPushNotifyWarningDialogsCloseTime()
+    override fun getLastVisitTime(): Long = persistentAppPrefsDataSource.pushNotifyWarningDialogsCloseTime
 
     /**
      * Stores the current time as epoch milliseconds.
      */
-    override fun saveLastVisitTime() = persistentAppPrefsDataSource.setPushNotifyWarningDialogsCloseTime(Date().time)
+    override fun saveLastVisitTime() { persistentAppPrefsDataSource.pushNotifyWarningDialogsCloseTime = Date().time }
 
     override fun turnOnPushNotifications() =
         appSettingsDataSource
@@ -123,7 +123,7 @@ class ChatListRepositoryImpl(
     override fun postPushNotificationSwitchChange() {
         // This news type passes the relay filter, so the chat list also receives its own switch
         // change.
-        globalNewsDataSource.post(ChangePushNotificationSwitchPosition())
+        globalNewsDataSource.sendNews(ChangePushNotificationSwitchPosition())
     }
 
     // Treated as enabled unless the loaded settings hold a switch that is off

@@ -9,6 +9,38 @@ import belrevia.core.utils.domain.models.profile.PhotosData
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.profile.R
 import belrevia.feature.profile.api.domain.models.Profile
+import belrevia.core.network.api.core.ApiResult
+import belrevia.core.network.api.core.mapApiResult
+import belrevia.core.network.api.core.mapApiResultWith
+import belrevia.core.network.api.like_or_not.LikeOrNotApiService
+import belrevia.core.network.api.polls.PollsApiService
+import belrevia.core.network.api.common.toGender
+import belrevia.core.network.api.user.UserApiService
+import belrevia.core.network.api.user.models.ProfileResponse.AdditionalStatus
+import belrevia.core.network.api.user.models.ProfileResponse.ExtParam.PropertyType
+import belrevia.core.network.api.user.models.ProfileResponse.Gift.GiftVisibility
+import belrevia.core.network.api.user.models.ProfileResponse.ProfileTemplate.Type
+import belrevia.core.network.api.user.models.ProfileResponse.ProfileVerifiedDetails.SocialNetwork
+import belrevia.core.network.api.user.models.ProfileResponse.Role
+import belrevia.core.profile.api.domain.models.SocialNetworks
+import belrevia.core.profile.api.domain.models.propertyIdFromKey
+import belrevia.core.utils.domain.models.LikeStatus
+import belrevia.core.utils.domain.models.profile.OnlineStatus
+import belrevia.core.utils.parseDate
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.SwitchUserFavoriteStatusNews
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.profile.api.domain.models.GetProfileStatus
+import belrevia.feature.profile.api.domain.models.Profile.GiftsData
+import belrevia.feature.profile.api.domain.models.Profile.GiftsData.Gift
+import belrevia.feature.profile.api.domain.models.Profile.LocationData
+import belrevia.feature.profile.api.domain.models.Profile.Property
+import belrevia.feature.profile.api.domain.models.Profile.ShareToFriendData
+import belrevia.feature.profile.api.domain.models.Profile.VerificationData
+import belrevia.feature.profile.api.domain.profile_store.ProfileDataSource
+import belrevia.feature.profile.api.domain.profile_store.models.Polls
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 // Builds the displayable properties of a profile; entries that fail to parse are skipped.
 private fun ProfileResponse.ProfileNetwork.buildProperties(
@@ -123,4 +155,325 @@ private fun ProfileResponse.Photo.toPhoto(): PhotosData.Photo? = try {
     )
 } catch (e: Exception) {
     null
+}
+
+internal class ProfileDataSourceImpl constructor(
+    private val resources: Resources,
+    private val userApiService: UserApiService,
+    private val likeOrNotApiService: LikeOrNotApiService,
+    private val pollsApiService: PollsApiService,
+    private val myProfileDataSource: MyProfileDataSource,
+    private val globalNewsDataSource: GlobalNewsDataSource,
+) : ProfileDataSource {
+
+    /**
+     * Emits Loading first, then exactly one mapped result. internalId defaults to null, so callers
+     * that pass only a username look the profile up by name.
+     */
+    private fun fetchProfile(internalId: Int? = null, username: String?): Flow<ApiResult<GetProfileStatus>> = flow<ApiResult<GetProfileStatus>> {
+        emit(value = ApiResult.Loading)
+        val response: ApiResult<ProfileResponse> = userApiService.getProfile(internalId = internalId, userId = username)
+        // Only the four known additional statuses become specific GetProfileStatus values, each
+        // carrying the message or an empty string. Every other status maps to null.
+        val result = response.mapApiResult(
+            onError = { profileResponse ->
+                when (profileResponse.additionalStatus) {
+                    AdditionalStatus.UserIsIgnoring -> GetProfileStatus.UserIsIgnoring(profileResponse.message.orEmpty())
+                    AdditionalStatus.UserIsInactive -> GetProfileStatus.UserIsInactive(profileResponse.message.orEmpty())
+                    AdditionalStatus.UserNotFound -> GetProfileStatus.UserNotFound(profileResponse.message.orEmpty())
+                    AdditionalStatus.YouHaveBeenIgnored -> GetProfileStatus.YouHaveBeenIgnored(profileResponse.message.orEmpty())
+                    else -> null
+                }
+            }
+        ) {
+            // A response without a profile throws ParcelFormatException here, so the null-safe
+            // calls on profile below always see a non-null value.
+            val profile = it.profile ?: throw ParcelFormatException()
+            GetProfileStatus.Success(
+                profile = Profile(
+                    internalId = profile?.id ?: 0,
+                    publicId = profile?.name.orEmpty(),
+                    type = when (profile?.template?.type) {
+                        // A template type that is null or not listed here throws, so the profile
+                        // cannot be built without a known template.
+                        Type.Full -> Profile.Type.Full
+                        Type.Short -> Profile.Type.Short
+                        else -> throw ParcelFormatException()
+                    },
+                    role = when (profile?.role) {
+                        Role.Member -> Profile.Role.User
+                        Role.Support -> Profile.Role.Support
+                        else -> throw ParcelFormatException()
+                    },
+                    online = OnlineStatus(
+                        onlineTitle = profile?.onlineTitle.orEmpty(),
+                        status = if (profile?.online == true) OnlineStatus.Status.Online else OnlineStatus.Status.Offline
+                    ),
+                    isFavorite = profile?.isFavorite == true,
+                    isBlocked = profile?.isBlocked == true,
+                    likeStatus = when {
+                        // A match counts only together with a like, so isMatch without isLiked
+                        // gives LikeStatus.None. isLiked true with isMatch null or false gives
+                        // Like.
+                        profile?.isLiked == true && profile.isMatch == true -> LikeStatus.MatchLike
+                        profile?.isLiked == true && profile.isMatch != true -> LikeStatus.Like
+                        else -> LikeStatus.None
+                    },
+                    username = profile?.username.orEmpty(),
+                    gender = profile?.gender?.toGender() ?: throw ParcelFormatException(),
+                    age = profile?.age ?: 0,
+                    properties = profile?.extParams
+                        ?.mapNotNull { param ->
+                            try {
+                                // isEmpty compares the raw param key against the raw propertyIds
+                                // strings, not against the converted ids stored in
+                                // Profile.propertyIds.
+                                Property(
+                                    id = param?.key?.propertyIdFromKey() ?: throw ParcelFormatException(),
+                                    name = param?.title ?: throw ParcelFormatException(),
+                                    isEmpty = param?.key !in profile.propertyIds.orEmpty(),
+                                    type = when (param?.propertyType ?: throw ParcelFormatException()) {
+                                        // Malformed items are skipped one by one. A null item list
+                                        // throws and drops the whole property, while an empty list
+                                        // gives a MultipleType with no items.
+                                        PropertyType.Multiple -> Property.Type.MultipleType(
+                                            items = param.properties
+                                                ?.mapNotNull { item ->
+                                                    try {
+                                                        Property.Item(
+                                                            id = item?.id ?: throw ParcelFormatException(),
+                                                            name = item.value  ?: throw ParcelFormatException(),
+                                                            label = item.label,
+                                                            selected = item.isSelected
+                                                        )
+                                                    } catch (e: Exception) {
+                                                        null
+                                                    }
+                                                } ?: throw ParcelFormatException()
+                                        )
+                                        // Only the first entry of properties is read and any later
+                                        // entries are ignored. An empty or null list throws, which
+                                        // drops this property. selected is false when the flag is
+                                        // absent.
+                                        PropertyType.Single -> Property.Type.SingleType(
+                                            item = Property.Item(
+                                                id = param.properties
+                                                    ?.firstOrNull()
+                                                    ?.id ?: throw ParcelFormatException(),
+                                                name = param.properties
+                                                    ?.firstOrNull()
+                                                    ?.value  ?: throw ParcelFormatException(),
+                                                label = param.properties
+                                                    ?.firstOrNull()
+                                                    ?.label,
+                                                selected = param.properties
+                                                    ?.firstOrNull()
+                                                    ?.isSelected == true
+                                            )
+                                        )
+
+                                        // The date text is carried in the first entry's id and
+                                        // read with the pattern yyyy-MM-dd, for example
+                                        // "1990-05-17". A missing id drops the property.
+                                        PropertyType.Date -> Property.Type.DateType(
+                                            date = parseDate(
+                                                date = param.properties
+                                                    ?.firstOrNull()
+                                                    ?.id ?: throw ParcelFormatException(),
+                                                pattern = "yyyy-MM-dd"
+                                            )
+                                        )
+                                    }
+                                )
+                            } catch (e: Exception) {
+                                // A property that fails any check is dropped alone instead of
+                                // failing the whole profile. The converted ext params come first
+                                // in the list, followed by the entries from toProperties, which
+                                // also receives the current user's own profile.
+                                return@mapNotNull null
+                            }
+                        }.orEmpty() + profile?.toProperties(resources, myProfileDataSource.myProfile).orEmpty(),
+                    location = LocationData(
+                        id = profile?.location?.id ?: 0,
+                        country = profile?.location?.country.orEmpty(),
+                        region = profile?.location?.region.orEmpty(),
+                        city = profile?.location?.city.orEmpty(),
+                        district = profile?.location?.district.orEmpty(),
+                        address = profile?.address.orEmpty(),
+                        addressExtra = profile?.addressExtra.orEmpty()
+                    ),
+                    aboutYourself = profile?.aboutYourself?.text.orEmpty(),
+                    photos = PhotosData(
+                        count = profile?.photos?.size ?: 0,
+                        mainPhoto = profile?.mainPhoto?.toPhoto(),
+                        photos = profile?.photos?.mapNotNull { it?.toPhoto() }
+                    ),
+                    verificationData = VerificationData(
+                        isPhoneVerified = profile?.verifiedDetails?.isPhoneVerified == true,
+                        isEmailVerified = profile?.verifiedDetails?.isEmailVerified == true,
+                        isIdVerified = profile?.verifiedDetails?.isIdVerified == true,
+                        isPhotoVerified = profile?.verifiedDetails?.isPhotoVerified == true,
+                        verifiedSocialNetworks = profile?.verifiedDetails?.socialNetworks?.mapNotNull { socialNetwork ->
+                            try {
+                                // valueOf matches constant names exactly, so a network name must
+                                // equal one of the lowercase constants. An unknown name throws
+                                // IllegalArgumentException and is left out of the list.
+                                when (SocialNetwork.valueOf(socialNetwork)) {
+                                    SocialNetwork.facebook -> SocialNetworks.Facebook
+                                    SocialNetwork.google -> SocialNetworks.Google
+                                    SocialNetwork.instagram -> SocialNetworks.Instagram
+                                    SocialNetwork.linkedin -> SocialNetworks.Linkedin
+                                    SocialNetwork.livejournal -> SocialNetworks.Livejournal
+                                    SocialNetwork.mailru -> SocialNetworks.Mailru
+                                    SocialNetwork.odnoklassniki -> SocialNetworks.Odnoklassniki
+                                    SocialNetwork.twitter -> SocialNetworks.Twitter
+                                    SocialNetwork.vkontakte -> SocialNetworks.Vkontakte
+                                    SocialNetwork.yandex -> SocialNetworks.Yandex
+                                    SocialNetwork.apple -> SocialNetworks.Apple
+                                    SocialNetwork.telegram -> SocialNetworks.Telegram
+                                    SocialNetwork.tiktok -> SocialNetworks.Tiktok
+                                    SocialNetwork.loginza -> SocialNetworks.Loginza
+                                }
+                            } catch (e: Exception) {
+                                null
+                            }
+                        }.orEmpty()
+                    ),
+                    giftsData = GiftsData(
+                        areGiftsVisible = profile?.giftsVisible == true,
+                        gifts = profile?.gifts?.mapNotNull { gift ->
+                            try {
+                                // A missing id becomes 0 and a missing name becomes an empty code,
+                                // but a missing text drops the gift. Every field about the giving
+                                // user may be absent.
+                                Gift(
+                                    internalId = gift?.id ?: 0,
+                                    code = gift?.name ?: "",
+                                    text = gift?.text ?: throw ParcelFormatException(),
+                                    isPublic = gift.visibility == GiftVisibility.Public,
+                                    publicUsername = gift.user?.username ?: "",
+                                    publicUserAge = gift.user?.age,
+                                    isPublicUserMale = gift.user?.gender?.isMale == true,
+                                    isPublicUserSupport = gift.user?.role == Role.Support,
+                                    imageURL = gift.user?.mainPhoto?.url,
+                                    publicUserCountry = gift.user?.location?.country
+                                )
+                            } catch (e: Exception) {
+                                null
+                            }
+                        }.orEmpty()
+                    ),
+                    look = profile?.look?.text.orEmpty(),
+                    shareToFriend = ShareToFriendData(
+                        text = profile?.shareToFriend?.text.orEmpty(),
+                        address = profile?.shareToFriend?.url.orEmpty()
+                    ),
+                    propertyIds = profile?.propertyIds?.mapNotNull { it.propertyIdFromKey() }.orEmpty()
+                )
+            )
+        }
+        emit(value = result)
+    }
+
+    /**
+     * No news is published on block or unblock, unlike the favorite changes. The Unit-returning
+     * block only turns the response into ApiResult<Unit>.
+     */
+    override fun block(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
+        emit(value = ApiResult.Loading)
+        val response = userApiService.blockUser(userId = username)
+        val result = response.mapApiResultWith {  }
+        emit(value = result)
+    }
+
+    override fun unblock(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
+        emit(value = ApiResult.Loading)
+        val response = userApiService.unblockUser(userId = username)
+        val result = response.mapApiResultWith {  }
+        emit(value = result)
+    }
+
+    override fun addToFavorites(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
+        emit(value = ApiResult.Loading)
+        val response = userApiService.addToFavorites(userId = username)
+        // The news is published from inside the mapping block, so listeners hear of the new
+        // favorite state only when this block runs with a response. The flag here is always true.
+        val result = response.mapApiResultWith {
+            globalNewsDataSource.publish(
+                SwitchUserFavoriteStatusNews(
+                    username = username,
+                    isFavorite = true
+                )
+            )
+        }
+        emit(value = result)
+    }
+
+    override fun getCountUnreadMessages(internalId: Int): Flow<ApiResult<Int>> = flow<ApiResult<Int>> {
+        emit(value = ApiResult.Loading)
+        val response = userApiService.getCountUnreadMessages(userId = internalId)
+        val result = response.mapApiResultWith {
+            // A missing unread count is reported as 0.
+            it.unreadMessages ?: 0
+        }
+        emit(value = result)
+    }
+
+    /**
+     * No internalId is passed, so this lookup always goes by username.
+     */
+    override fun getProfile(username: String): Flow<ApiResult<GetProfileStatus>> = fetchProfile(username = username)
+
+    override fun getPolls(
+        userInternalId: Int,
+        limit: Int,
+        offset: Int
+    ) = flow<ApiResult<Polls>> {
+        emit(value = ApiResult.Loading)
+        val response = pollsApiService.getUserVotedPolls(userId = userInternalId, limit = limit, offset = offset)
+        // Malformed poll items are dropped, and a null item list gives an empty list. isNotMore is
+        // true when hasMore is false or missing, so a missing flag ends paging.
+        val result = response.mapApiResultWith {
+            Polls(
+                items = it.items?.mapNotNull { item ->
+                    try {
+                        Polls.Item(
+                            question = item.question ?: throw ParcelFormatException(),
+                            answer = item.answer ?: throw ParcelFormatException(),
+                            theSame = item.match == 1
+                        )
+                    } catch (e: Exception) {
+                        null
+                    }
+                } ?: emptyList(),
+                isNotMore = it.hasMore != true
+            )
+        }
+        emit(value = result)
+    }
+
+    override fun removeFromFavorites(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
+        emit(value = ApiResult.Loading)
+        val response = userApiService.removeFromFavorites(userId = username)
+        // Counterpart of addToFavorites, publishing the same news with isFavorite set to false.
+        val result = response.mapApiResultWith {
+            globalNewsDataSource.publish(
+                SwitchUserFavoriteStatusNews(
+                    username = username,
+                    isFavorite = false
+                )
+            )
+        }
+        emit(value = result)
+    }
+
+    /**
+     * Emits Loading, then the result of setLike with its body discarded as Unit.
+     */
+    private fun like(internalId: Int): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
+        emit(value = ApiResult.Loading)
+        val response = likeOrNotApiService.setLike(likeId = internalId)
+        val result = response.mapApiResultWith { }
+        emit(value = result)
+    }
 }

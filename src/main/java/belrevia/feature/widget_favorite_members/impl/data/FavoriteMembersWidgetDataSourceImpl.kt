@@ -50,7 +50,7 @@ class FavoriteMembersWidgetDataSourceImpl(
         if (!needUpdate) return
 
         // Without a token the API is never called, and the widgets show the sign-in state.
-        if (userAppPreferencesDataSource.getToken() == null) {
+        if (userAppPreferencesDataSource.token == null) {
             widgetDataStore.updateData { FavoritesWidgetStatus.NeedAuth }
             context.updateWidgetsSafely()
         } else {
@@ -112,7 +112,7 @@ class FavoriteMembersWidgetDataSourceImpl(
         // emitting.
         applicationCoroutineScope.launch(dispatchersProvider.io) {
             updateFavoriteWidgetItems()
-            globalNewsDataSource.getGlobalNews().filter {
+            globalNewsDataSource.newsFlow().filter {
                 it is LoginEvent ||
                         it is LogoutEvent ||
                         it is UserBlockNews ||

@@ -23,8 +23,8 @@ private suspend fun WidgetSearchResultNetwork.toNewMembersWidgetItems(context: C
 
     // At most the first four members become items; a null list gives an empty result.
     return items.take(4).map { member ->
-        val photoUrl = member.user?.photoUrl
-        val memberId = member.user?.id
+        val photoUrl = member.user?.mainPhoto?.thumb250x250
+        val memberId = member.user?.memberId
         // An image is fetched only when both the URL and the id exist; otherwise photoUrl stays
         // null.
         val memberImagePath = if (photoUrl == null || memberId == null)
@@ -38,14 +38,14 @@ private suspend fun WidgetSearchResultNetwork.toNewMembersWidgetItems(context: C
 
         // Missing user fields fall back to 0, empty strings, Female or false.
         FavoriteWidgetItem(
-            id = member.user?.id ?: 0,
+            id = member.user?.memberId ?: 0,
             username = member.user?.username ?: "",
             name = member.user?.name ?: "",
             age = member.user?.age ?: 0,
             gender = member.user?.gender?.toGender() ?: Gender.Female,
-            isOnline = member.user?.isOnline ?: false,
-            isVerified = member.user?.isVerified ?: false,
-            photoCount = member.user?.photoCount ?: 0,
+            isOnline = member.user?.online == 1,
+            isVerified = member.user?.profileVerified == 1,
+            photoCount = member.user?.totalPhotos ?: 0,
             photoUrl = memberImagePath
         )
     }

@@ -16,6 +16,7 @@ import belrevia.feature.app_events.api.news.SearchMembersFilterChangedEvent
 import belrevia.feature.app_events.api.news.SwitchUserFavoriteStatusNews
 import belrevia.feature.app_events.api.news.UserBlockNews
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.feature.search_criteria.api.SearchCriteriaData.ActiveType.OnlineOnly
 import belrevia.widget.new_members.api.domain.NewMembersWidgetDataSource
 import belrevia.widget.new_members.api.domain.models.NewMembersWidgetStatus
 import belrevia.widget.new_members.impl.presentation.large_widget.NewMembersLargeWidget
@@ -45,7 +46,7 @@ class NewMembersWidgetDataSourceImpl(
             // One refresh runs at start, before any event arrives.
             updateNewMembersWidgetItems()
 
-            globalNewsDataSource.globalNews
+            globalNewsDataSource.newsFlow()
                 .filter { globalNews ->
                     globalNews is LoginEvent ||
                             globalNews is LogoutEvent ||
@@ -110,9 +111,9 @@ class NewMembersWidgetDataSourceImpl(
             apiService.searchNewMembers(
                 ageFrom = searchCriteria.ageFrom,
                 ageTo = searchCriteria.ageTo,
-                heightFrom = searchCriteria.heightFrom,
-                hasPhoto = if (searchCriteria.hasPhoto) 2 else 0,
-                isOnlineInMinutes = if (searchCriteria.isOnline) 1 else 0,
+                heightFrom = null,
+                hasPhoto = if (searchCriteria.lookPhoto) 2 else 0,
+                isOnlineInMinutes = if (searchCriteria.activeType == OnlineOnly) 1 else 0,
             )
         ) {
             it
@@ -144,7 +145,7 @@ class NewMembersWidgetDataSourceImpl(
             is ApiResult.Success -> {
                 val members = apiResult.data
                 val newMembersWidgetItems =
-                    members.toNewMembersWidgetItems(context)
+                    members.toWidgetItems(context)
                 widgetDataStore.updateData {
                     NewMembersWidgetStatus.Success(newMembersWidgetItems)
                 }

@@ -23,22 +23,22 @@ private suspend fun WidgetSearchResultNetwork.toNewMembersWidgetItems(
     context: Context,
 ): List<NewMembersWidgetItem> {
     // At most four users are shown; a null list gives an empty list.
-    return items
+    return users
         ?.take(4)
         ?.map { member ->
-            val user = member.user
+            val user = member
             NewMembersWidgetItem(
-                id = user?.id ?: 0,
+                id = user?.memberId ?: 0,
                 username = user?.username.orEmpty(),
                 name = user?.name.orEmpty(),
                 age = user?.age ?: 0,
                 gender = user?.gender?.toGender() ?: Gender.Female,
-                isOnline = user?.isOnline ?: false,
+                isOnline = user?.online == 1,
                 isFavorite = false,
-                isVerified = user?.isVerified ?: false,
-                photoCount = user?.photoCount ?: 0,
-                photoUrl = user?.photoUrl?.let { url ->
-                    user.id?.let { userId ->
+                isVerified = user?.profileVerified == 1,
+                photoCount = user?.totalPhotos ?: 0,
+                photoUrl = user?.mainPhoto?.thumb250x250?.let { url ->
+                    user.memberId?.let { userId ->
                         context.getBitmapImage(
                             "new_members_widget",
                             url,
