@@ -58,17 +58,17 @@ abstract class ComposeObservableSourceFragment<T : Any, V, News> :
      * New subscribers immediately get the latest state, while the event relay below only delivers
      * what arrives after subscribing.
      */
-    private val stateRelay: BehaviorRelay<Any> =
+    private val stateRelay: BehaviorRelay<V> =
         BehaviorRelay.create()
 
-    fun getStateRelay(): BehaviorRelay<Any> {
+    fun getStateRelay(): BehaviorRelay<V> {
         return stateRelay
     }
 
-    private val eventRelay: PublishRelay<Any> =
+    private val eventRelay: PublishRelay<News> =
         PublishRelay.create()
 
-    fun getEventRelay(): PublishRelay<Any> {
+    fun getEventRelay(): PublishRelay<News> {
         return eventRelay
     }
 

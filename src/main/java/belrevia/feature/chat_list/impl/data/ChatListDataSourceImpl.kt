@@ -191,8 +191,8 @@ class ChatListDataSourceImpl(
             }
             .map {
                 // Отсылаем глобальную новость о прочтении всех сообщений
-                if (it.state.hasNewMessages()) {
-                    // Runs only when the wrapper state reports new messages. The news goes out
+                if (it.state.isSuccess) {
+                    // Runs only when the request succeeded. The news goes out
                     // first, then the local unread counter is set to zero.
                     globalNewsDataSource.sendNews(ReadAllNewMessagesNews())
                     newEventsCounterDataStore.updateMessages(0)

@@ -1,7 +1,7 @@
 package belrevia.feature.liked_list.impl.data
 
 import belrevia.core.network.api.core.ApiResult
-import belrevia.core.network.api.core.mapApiResult
+import belrevia.core.network.api.core.toApiResult
 import belrevia.core.network.api.core.mapApiResultDefault
 import belrevia.core.network.api.like_or_not.LikeOrNotApiService
 import belrevia.core.network.api.liked_list.LikesNetwork
@@ -61,13 +61,13 @@ internal class LikesRepositoryImpl(
         }
 
     override val likesCounter: Int
-        get() = counterDataSource.likesCounter
+        get() = counterDataSource.newLikes
 
     override val mutualLikesCounter: Int
-        get() = counterDataSource.mutualLikesCounter
+        get() = counterDataSource.newLikesMatch
 
     override val isLikesEnabled: Boolean
-        get() = myProfileDataSource.myProfile.likesEnabled
+        get() = myProfileDataSource.myProfile.isHighlighted
 
     /**
      * Ads are shown only for the PaidClose subscription option.
@@ -97,16 +97,16 @@ internal class LikesRepositoryImpl(
             }
 
             val apiResponse: Result<LikesNetwork> =
-                likeOrNotApiService.getLikesList(
-                    like = filterString,
-                    limit = limit,
-                    offset = offset,
+                likeOrNotApiService.taskGetLikesList(
+                    type = filterString,
+                    itemPerPage = limit,
+                    page = offset / limit + 1,
                 )
 
             emit(
-                apiResponse.mapApiResult(
-                    mapData = { networkData ->
-                        if (networkData.isPaidService) {
+                apiResponse.toApiResult(
+                    filter = { networkData ->
+                        if (networkData.isPaidService()) {
                             // A paid-service answer carries no likes, only restriction data, and
                             // is marked last so no further pages are requested. canBlurAll holds
                             // only when needAbonement is true, and a missing unlockWays gives a
@@ -114,8 +114,8 @@ internal class LikesRepositoryImpl(
                             LikesRepository.LikePortionData(
                                 likes = emptyList(),
                                 restrictionData = LikesRepository.LikePortionData.RestrictionData(
-                                    title = networkData.title.orEmpty(),
-                                    message = networkData.message.orEmpty(),
+                                    title = networkData.alertTitle.orEmpty(),
+                                    message = networkData.alertMessage.orEmpty(),
                                     avatars = ArrayList<LikesRepository.LikePortionData.RestrictionData.AvatarType>().apply {
                                         // Null arrays, null entries and empty strings are skipped.
                                         // The two placeholder names become gendered stubs; any
@@ -145,7 +145,7 @@ internal class LikesRepositoryImpl(
                         } else {
                             // An empty result is a final, unrestricted empty page rather than an
                             // error.
-                            if (networkData.isNoResult) {
+                            if (networkData.isNoResult()) {
                                 LikesRepository.LikePortionData(
                                     likes = emptyList(),
                                     restrictionData = null,
@@ -160,7 +160,7 @@ internal class LikesRepositoryImpl(
                             }
                         }
                     },
-                    processNotNullData = { remoteData ->
+                    mapper = { remoteData ->
                         val likeItems: List<LikeItemEntity> =
                             remoteData.likesList.orEmpty()
                                 .mapNotNull { portionItem -> likeMapper(portionItem) }
@@ -186,8 +186,8 @@ internal class LikesRepositoryImpl(
                 memberSpendCoinsApiService.payLikesList()
                     .mapApiResultDefault(
                         onSuccess = {
-                            globalNewsDataSource.publish(
-                                news = NeedUpdateMyProfileDataNews(),
+                            globalNewsDataSource.sendNews(
+                                value = NeedUpdateMyProfileDataNews(),
                             )
                         },
                     ),
@@ -213,14 +213,14 @@ internal class LikesRepositoryImpl(
                     }
 
                     emit(
-                        likeOrNotApiService.markLikesAsViewed(value = filterValue)
+                        likeOrNotApiService.taskMarkLikesAsViewed(type = filterValue)
                             .mapApiResultDefault {
                                 // Counters are reset locally only after the server call succeeds,
                                 // each filter clearing its own counter.
                                 if (filter == LikesRepository.LikesFilter.WhoLikedMe) {
-                                    counterDataSource.setLikesCounter(number = 0)
+                                    counterDataSource.setNewLikes(0)
                                 } else if (filter == LikesRepository.LikesFilter.Mutual) {
-                                    counterDataSource.setMutualLikesCounter(number = 0)
+                                    counterDataSource.setNewLikesMatch(0)
                                 }
                             },
                     )

@@ -150,7 +150,7 @@ class LikesFeature(
                                 }
                             }
                             is ChangedCoinsValueNews -> {
-                                Observable.just(Action.ChangeInWalletValue(it.coins))
+                                Observable.just(Action.ChangeInWalletValue(it.value))
                             }
                             else -> {
                                 Observable.just(Action.Initialize)

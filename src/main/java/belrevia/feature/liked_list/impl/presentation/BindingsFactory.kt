@@ -25,10 +25,10 @@ internal class BindingsFactory(
             // News passes only while view.isAdded is true; anything emitted otherwise is dropped, not
             // queued.
             val news2 = Observable.wrap(feature.news).filter { view.isAdded }
-            binder.bind(news to view.stateRelay using viewModelTransformer named "GiftsFragment.ViewModels")
+            binder.bind(news to view.getStateRelay() using viewModelTransformer named "GiftsFragment.ViewModels")
             binder.bind(view to feature using UIEventTransformer() named "GiftsFragment.UIEventTransformer")
             // Each passing news item goes to both the event relay and the listener.
-            binder.bind(news2 to view.eventRelay named "GiftsFragment.News")
+            binder.bind(news2 to view.getEventRelay() named "GiftsFragment.News")
             binder.bind(news2 to newsListener named "GiftsFragment.NewsAlt")
         }
     }

@@ -119,7 +119,7 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
                     .fillMaxSize()
                     .background(colorResource(id = R.color.list_background)),
                 listWrapperData = ListWrapperData(
-                    belreviaActivityBase.topOffset,
+                    belreviaActivityBase.getInsetTop(),
                     state.actionBarTitle,
                     {},
                     {},
@@ -139,7 +139,7 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
                                 ListWrapperData.TabData(
                                     state.tabSelectedIndex == 1,
                                     stringResource(R.string.tab_i_liked),
-                                    onClick = { emitEvent(UIEvent.ClickTabILiked) }
+                                    onClickAction = { emitEvent(UIEvent.ClickTabILiked) }
                                 )
                             )
                             add(
@@ -172,7 +172,7 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
                         // Item rows are keyed by item.id and banner rows by null, so banner rows
                         // never share a key with an item.
                         state.items.forEachIndexed { index, item ->
-                            add(Pair(item.id, @Composable {
+                            add(Pair(item.userId, @Composable {
                                 LikeItem(item, Modifier, { emitEvent(UIEvent.ClickHighlightedTitle) })
                             }))
                             // An ad banner, if any, follows the item with the same index
@@ -198,14 +198,14 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
                             }
                         }
                     },
-                    { index -> emitEvent(UIEvent.ClickDialogItem(index)) }
+                    { index -> emitEvent(UIEvent.ClickDialogItem(index as Int)) }
                 ),
             )
 
             // This holds an empty subscription on eventRelay while Screen is in composition and
             // disposes it when Screen leaves.
-            DisposableEffect(eventRelay) {
-                val disposable = eventRelay.subscribe { }
+            DisposableEffect(getEventRelay()) {
+                val disposable = getEventRelay().subscribe { }
                 onDispose { disposable.dispose() }
             }
         }
@@ -261,8 +261,8 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
 
     override fun onDestroy() {
         // The shared AdvertisingHolder and the feature component are reset only when
-        // isRemovedForever(this) holds. Otherwise they outlive this instance.
-        if (isRemovedForever(this)) {
+        // isFragmentActive() holds. Otherwise they outlive this instance.
+        if (isFragmentActive()) {
             AdvertisingHolder.clear()
             LikedListFeatureComponentHolder.reset()
         }

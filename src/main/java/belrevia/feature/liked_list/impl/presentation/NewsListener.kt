@@ -17,29 +17,29 @@ internal class NewsListener(private val fragment: LikesFragment) : Consumer<News
             // Only first-screen fields are passed, and gender is reduced to an isMale flag.
             news is News.ShowProfile -> fragment.openProfile(
                 ProfileInitialData(
-                    username = news.user.username,
-                    name = news.user.name,
-                    age = news.user.age,
-                    isMale = news.user.gender is Gender.Male,
-                    avatar = news.user.thumbUrl,
-                    photo = news.user.photoUrl
+                    username = news.userInfo.username,
+                    name = news.userInfo.name,
+                    age = news.userInfo.age,
+                    isMale = news.userInfo.gender is Gender.Male,
+                    thumbPhotoUrl = news.userInfo.thumbUrl,
+                    mainPhotoUrl = news.userInfo.photoUrl
                 )
             )
             news == News.HighlightedProfile -> fragment.showBoldMemberDialog()
-            news == News.BuySubscriptions -> fragment.showBuySubscriptionsWithLikes()
-            news == News.CloseAds -> fragment.showBuySubscriptionsWithAds()
+            news == News.BuySubscriptions -> fragment.showBuySubscriptionsWithLikesScreen()
+            news == News.CloseAds -> fragment.showBuySubscriptionsWithAdsScreen()
             news == News.GetCoins -> fragment.appRouting.openBuyCoins()
             news == News.NetworkError -> {
                 // A network error always shows the same string resource.
-                val networkErrorMessage = fragment.y3().getString(R.string.g)
+                val networkErrorMessage = fragment.requireContext().getString(R.string.g)
                 fragment.setWarningMessage(networkErrorMessage)
             }
             // The server's own text is preferred. An empty message falls back to the generic
             // service-error string.
-            news is News.ServiceError -> if (news.errorMessage.isNotEmpty()) {
-                fragment.setWarningMessage(news.errorMessage)
+            news is News.ServiceError -> if (news.message.isNotEmpty()) {
+                fragment.setWarningMessage(news.message)
             } else {
-                val serviceErrorMessage = fragment.y3().getString(R.string.i)
+                val serviceErrorMessage = fragment.requireContext().getString(R.string.i)
                 fragment.setWarningMessage(serviceErrorMessage)
             }
         }

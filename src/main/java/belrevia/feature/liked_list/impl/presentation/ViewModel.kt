@@ -15,7 +15,7 @@ data class ViewModel(
     val tabSelectedIndex: Int = 0,
 
     val items: List<LikeItemData> = emptyList(),
-    val advertising: Map<Any, AdvertisingUIData>? = null,
+    val advertising: Map<Int, AdvertisingUIData>? = null,
     val nativeAdvertisingOnly: List<Pair<Any, AdvertisingUIData>>? = null,
     val loading: Boolean = false,
     val allItemsReceived: Boolean = false,

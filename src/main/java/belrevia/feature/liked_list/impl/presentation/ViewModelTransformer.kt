@@ -54,23 +54,23 @@ class ViewModelTransformer(
                 when (it) {
                     is NetworkErrorType.Empty -> NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Empty(R.mipmap.a),
-                        text = it.title,
-                        textSmall = it.message
+                        title = it.title,
+                        message = it.message
                     )
                     NetworkErrorType.Network -> NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Error,
-                        text = resources.getString(R.string.i),
-                        textSmall = resources.getString(R.string.g)
+                        title = resources.getString(R.string.i),
+                        message = resources.getString(R.string.g)
                     )
                     NetworkErrorType.Service -> NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Error,
-                        text = resources.getString(R.string.i),
-                        textSmall = resources.getString(R.string.h)
+                        title = resources.getString(R.string.i),
+                        message = resources.getString(R.string.h)
                     )
                     is NetworkErrorType.User -> NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Error,
-                        text = "",
-                        textSmall = it.message
+                        title = "",
+                        message = it.message
                     )
                 }
             },
@@ -79,7 +79,7 @@ class ViewModelTransformer(
                 PaidServiceData(
                     title = data.title,
                     message = data.message,
-                    avatarUrls = data.urls?.map {
+                    urls = data.urls?.map {
                         // A null gender gives a null placeholder rather than a default, and null
                         // urls give an empty list.
                         it.first to when (it.second) {
@@ -95,14 +95,14 @@ class ViewModelTransformer(
                     needAbonement = data.needAbonement,
                     priceCoins = data.priceCoins,
                     inWallet = stateLocal.inWallet,
-                    paymentEnabled = stateLocal.inWallet >= data.priceCoins
+                    enoughCoins = stateLocal.inWallet >= data.priceCoins
                 )
             },
             items =
             stateLocal.likes.map {
                 LikeItemData(
-                    id = it.id,
-                    highlighted = it.isHighlighted,
+                    userId = it.id,
+                    isHighlighted = it.isHighlighted,
                     highlightedTitle =
                     if (it.isHighlighted && !stateLocal.highlightsAllowed)
                         resources.getString(R.string.a) else null,
@@ -120,18 +120,18 @@ class ViewModelTransformer(
                         else
                             ContactAvatarData.IconsSize.Small,
                     ),
-                    title = when (it.role) {
+                    contactName = when (it.role) {
                         // Users get a "name, age" title, such as "Name, 25". Support gets the name
                         // only, an empty location and big icons.
                         Role.User -> "${it.name}, ${it.age}"
                         Role.Support -> it.name
                     },
-                    contactVerified = it.isVerified,
+                    isVerified = it.isVerified,
                     location = when (it.role) {
                         Role.User -> it.location
                         Role.Support -> ""
                     },
-                    onlineAgoInfo =
+                    activeStatus =
                     if (!it.isOnline)
                         it.onlineAgo
                     else

@@ -22,14 +22,14 @@ internal suspend fun CoroutineExecutorScope<
     val searchType = state().searchCriteriaData.searchLocationType
     val flow = when (searchType) {
         SearchCriteriaData.SearchLocationType.Region -> {
-            factory.searchMembersRepository.searchByRegion(
-                n = 48,
+            factory.searchMembersRepository.searchMembers(
+                portion = 48,
                 page = state().page
             )
         }
         SearchCriteriaData.SearchLocationType.Nearby -> {
-            factory.searchMembersRepository.searchNearby(
-                n = 48,
+            factory.searchMembersRepository.searchMembersByDistance(
+                portion = 48,
                 page = state().page
             )
         }
@@ -68,7 +68,7 @@ internal suspend fun CoroutineExecutorScope<
                             dispatch(
                                 Msg.SearchSuccess(
                                     items = state().members + new,
-                                    endOfList = value.isEndOfList
+                                    endOfList = value.endOfList
                                 )
                             )
                             // Runs after SearchSuccess is dispatched, so it works from the merged

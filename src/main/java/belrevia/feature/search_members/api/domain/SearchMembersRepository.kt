@@ -1,12 +1,14 @@
 package belrevia.feature.search_members.api.domain
 
+import belrevia.core.network.api.core.ApiResult
+import belrevia.feature.search_members.api.domain.models.SearchResult
 import kotlinx.coroutines.flow.Flow
 
 interface SearchMembersRepository {
     /**
-     * Both return Flow<*>, so callers must cast emitted items themselves.
+     * Loading, then one result: the page of [portion] members in the region of the criteria.
      */
-    fun searchMembers(portion: Int, page: Int): Flow<*>
+    fun searchMembers(portion: Int, page: Int): Flow<ApiResult<SearchResult>>
 
-    fun observeMembers(portion: Int, page: Int): Flow<*>
+    fun searchMembersByDistance(portion: Int, page: Int): Flow<ApiResult<SearchResult>>
 }

@@ -26,46 +26,46 @@ internal class SearchMembersRepositoryImpl(
 ) : SearchMembersRepository {
 
     override fun searchMembers(
-        page: Int,
-        type: Int
+        portion: Int,
+        page: Int
     ): Flow<ApiResult<SearchResult>> = flow {
 
         // Takes a single snapshot of the criteria, so later criteria changes don't re-run this
         // collection. Loading is emitted only after a value is available.
-        val searchCriteria = searchCriteriaDataSource.searchCriteriaFlow.first()
+        val searchCriteria = searchCriteriaDataSource.getSearchCriteriaFlow().first()
 
         emit(ApiResult.Loading)
 
-        // lookingFor ["a","b"] is sent as gay_look_target[0]=a and gay_look_target[1]=b. A null
+        // gayLookTargetIds ["a","b"] is sent as gay_look_target[0]=a and gay_look_target[1]=b. A null
         // list sends no such keys.
-        val apiResult = searchApiService.taskSaveSearchParams(
-            page = page,
+        val apiResult = searchApiService.taskGetSearchResult(
+            portion = page,
             gender = myProfileDataSource.myProfile.gender.toGenderCode(),
-            genterLook = searchCriteria.gender.toGenderCode(),
+            lookGender = searchCriteria.genderNew.toGenderCode(),
             ageFrom = searchCriteria.ageFrom,
             ageTo = searchCriteria.ageTo,
-            minDistance = searchCriteria.minDistance,
-            activeType = when (searchCriteria.activeType) {
+            geoSelect = searchCriteria.geoId,
+            lookOnline = when (searchCriteria.activeType) {
                 // The when is exhaustive, so a new ActiveType won't compile until it gets a code
                 // here.
                 SearchCriteriaData.ActiveType.All -> 0
                 SearchCriteriaData.ActiveType.OnlineOnly -> 1
                 SearchCriteriaData.ActiveType.Recently -> 2
             },
-            hasPhoto = if (searchCriteria.hasPhoto == true) 1 else 0,
-            isBold = if (searchCriteria.boldOnly) 2 else 0,
-            isExclusive = if (searchCriteria.exclusiveOnly) 1 else 0,
-            isReturn = type,
-            extraMap = searchCriteria.lookingFor?.mapIndexed { index, value ->
+            lookPhoto = if (searchCriteria.lookPhoto) 1 else 0,
+            lookEducation = if (searchCriteria.education) 1 else 0,
+            noChildren = if (searchCriteria.noChild) 1 else 0,
+            position = (page - 1) * portion,
+            gayLookTarget = searchCriteria.gayLookTargetIds?.mapIndexed { index, value ->
                 "gay_look_target[$index]" to value
             }?.toMap() ?: emptyMap()
         ).toApiResult(
-            // The server's "no_result" answer, or an empty successful answer for type 1, becomes NoResult
+            // The server's "no_result" answer, or an empty successful first page, becomes NoResult
             filter = {
                 if (
                     it.alertCode == "no_result"
                     || (
-                        type == 1
+                        page == 1
                             && it.isSuccess
                             && it.members.isNullOrEmpty()
                         )
@@ -76,18 +76,18 @@ internal class SearchMembersRepositoryImpl(
                         status = SearchResult.Status.NoResult(
                             it.alertMessage.orEmpty()
                         ),
-                        isLastPage = it.nextPage == false
+                        endOfList = it.nextPage == false
                     )
                 } else null
             },
             mapper = {
                 SearchResult(
                     status = SearchResult.Status.Success(
-                        members = it.members
+                        items = it.members
                             ?.mapNotNull { member -> member.toSearchMember() }
                             ?: emptyList()
                     ),
-                    isLastPage = it.nextPage == false
+                    endOfList = it.nextPage == false
                 )
             }
         )
@@ -98,42 +98,42 @@ internal class SearchMembersRepositoryImpl(
     }
 
     override fun searchMembersByDistance(
-        page: Int,
-        type: Int
+        portion: Int,
+        page: Int
     ): Flow<ApiResult<SearchResult>> = flow {
 
-        val searchCriteria = searchCriteriaDataSource.searchCriteriaFlow.first()
+        val searchCriteria = searchCriteriaDataSource.getSearchCriteriaFlow().first()
 
         emit(ApiResult.Loading)
 
-        // Same request shape as searchMembers, but without minDistance and with distanceTo taken
+        // Same request shape as searchMembers, but without the region and with the radius taken
         // from the criteria.
         val apiResult = searchApiService.taskGetSearchResultByDistance(
-            page = page,
+            portion = page,
             gender = myProfileDataSource.myProfile.gender.toGenderCode(),
-            genterLook = searchCriteria.gender.toGenderCode(),
+            lookGender = searchCriteria.genderNew.toGenderCode(),
             ageFrom = searchCriteria.ageFrom,
             ageTo = searchCriteria.ageTo,
-            activeType = when (searchCriteria.activeType) {
+            lookOnline = when (searchCriteria.activeType) {
                 SearchCriteriaData.ActiveType.All -> 0
                 SearchCriteriaData.ActiveType.OnlineOnly -> 1
                 SearchCriteriaData.ActiveType.Recently -> 2
             },
-            hasPhoto = if (searchCriteria.hasPhoto == true) 1 else 0,
-            isBold = if (searchCriteria.boldOnly) 2 else 0,
-            isExclusive = if (searchCriteria.exclusiveOnly) 1 else 0,
-            isReturn = type,
-            distanceTo = searchCriteria.distance,
-            extraMap = searchCriteria.lookingFor?.mapIndexed { index, value ->
+            lookPhoto = if (searchCriteria.lookPhoto) 1 else 0,
+            lookEducation = if (searchCriteria.education) 1 else 0,
+            noChildren = if (searchCriteria.noChild) 1 else 0,
+            position = (page - 1) * portion,
+            radius = searchCriteria.radius,
+            gayLookTarget = searchCriteria.gayLookTargetIds?.mapIndexed { index, value ->
                 "gay_look_target[$index]" to value
             }?.toMap() ?: emptyMap()
         ).toApiResult(
-            // The server's "no_result" answer, or an empty successful answer for type 1, becomes NoResult
+            // The server's "no_result" answer, or an empty successful first page, becomes NoResult
             filter = {
                 if (
                     it.alertCode == "no_result"
                     || (
-                        type == 1
+                        page == 1
                             && it.isSuccess
                             && it.members.isNullOrEmpty()
                         )
@@ -143,18 +143,18 @@ internal class SearchMembersRepositoryImpl(
                         status = SearchResult.Status.NoResult(
                             it.alertMessage.orEmpty()
                         ),
-                        isLastPage = it.nextPage == false
+                        endOfList = it.nextPage == false
                     )
                 } else null
             },
             mapper = {
                 SearchResult(
                     status = SearchResult.Status.Success(
-                        members = it.members
+                        items = it.members
                             ?.mapNotNull { member -> member.toSearchMember() }
                             ?: emptyList()
                     ),
-                    isLastPage = it.nextPage == false
+                    endOfList = it.nextPage == false
                 )
             }
         )

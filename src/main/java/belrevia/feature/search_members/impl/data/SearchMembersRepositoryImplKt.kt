@@ -24,9 +24,9 @@ internal fun SearchResultNetwork.Member.toSearchMember(): SearchMember? {
             isVerified = profileVerified == 1,
             isBold = bold == 1,
             distance = distanceShort ?: "",
-            thumbPhotoUrl = mainPhoto?.largestThumb ?: "",
+            thumbPhotoUrl = mainPhoto?.getLargestThumb() ?: "",
             mainPhotoUrl = mainPhoto?.photo ?: "",
-            photoUrls = boldPhotos?.mapNotNull { photo -> photo.largestThumb }
+            photoUrls = boldPhotos?.mapNotNull { photo -> photo.getLargestThumb() }
                 ?: emptyList(),
             photoCounter = totalPhotos ?: photos?.size ?: 0
         )

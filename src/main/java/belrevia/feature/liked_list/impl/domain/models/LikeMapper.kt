@@ -19,20 +19,20 @@ internal class LikeMapper : Function1<LikesNetwork.UserInfo?, LikeItemEntity?> {
                 // Only gender id 2 gives Female; any other id, or none, gives Male.
                 if (it == 2) Gender.Female else Gender.Male
             } ?: Gender.Male,
-            isVerified = item.isProfileVerified,
-            isHighlighted = item.isBold,
-            isFavorite = item.isFavorite,
-            isOnline = item.isOnline,
+            isVerified = item.isProfileVerified(),
+            isHighlighted = item.isBold(),
+            isFavorite = item.isFavorite(),
+            isOnline = item.isOnline(),
             onlineAgo = item.onlineAgo ?: "",
             photoUrl = item.mainPhoto?.photo ?: "",
-            thumbUrl = item.mainPhoto?.largestThumb ?: "",
+            thumbUrl = item.mainPhoto?.getLargestThumb() ?: "",
             highlightedPhotoUrls = item.boldPhotos?.filter {
-                !it.largestThumb.isNullOrEmpty()
+                !it.getLargestThumb().isNullOrEmpty()
             }
                 ?.map {
                     // Cannot throw, because the filter above dropped null and empty thumbs.
-                    it.largestThumb!!
-                } ?: item.mainPhoto?.largestThumb?.let {
+                    it.getLargestThumb()!!
+                } ?: item.mainPhoto?.getLargestThumb()?.let {
                 arrayListOf(it)
             },
             role = (item.role == "support").takeIf { it }?.let{ Role.Support } ?: Role.User,

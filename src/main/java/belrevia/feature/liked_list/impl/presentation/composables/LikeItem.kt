@@ -68,7 +68,7 @@ internal fun LikeItem(
                     Row(modifier = Modifier.fillMaxSize()) {
                         Column(modifier = Modifier.weight(1f)) {
                             ContactName(
-                                contactName = likeItemData.contactName,
+                                title = likeItemData.contactName,
                                 isVerified = likeItemData.isVerified,
                                 modifier = Modifier
                             )

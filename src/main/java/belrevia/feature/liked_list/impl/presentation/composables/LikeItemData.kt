@@ -5,7 +5,7 @@ import belrevia.core.utils.presentation.common.ContactAvatarData
 /**
  * A null highlightedTitle hides the badge; isHighlighted only changes the background.
  */
-internal class LikeItemData(
+class LikeItemData(
     val userId: Int,
     val isHighlighted: Boolean,
     val highlightedTitle: String?,

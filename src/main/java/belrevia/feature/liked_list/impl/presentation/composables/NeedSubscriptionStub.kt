@@ -156,8 +156,8 @@ fun NeedSubscriptionStub(
 
             PayServiceButton(
                 modifier = Modifier.fillMaxWidth(),
-                textButton = stringResource(R.string.d),
-                priceCoins = paidServiceData.priceCoins,
+                title = stringResource(R.string.d),
+                amount = paidServiceData.priceCoins,
                 onClick = onClickPayServiceButton
             )
 

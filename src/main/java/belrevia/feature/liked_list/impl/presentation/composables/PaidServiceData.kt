@@ -10,7 +10,7 @@ import belrevia.core.utils.presentation.common.composables.AbonementButtonType
 data class PaidServiceData(
     val title: String,
     val message: String,
-    val urls: List<Pair<String?, ContactAvatarData.PlaceholderGender>>,
+    val urls: List<Pair<String?, ContactAvatarData.PlaceholderGender?>>,
     val abonementButtonType: AbonementButtonType,
     val needAbonement: Boolean,
     val priceCoins: Int,
