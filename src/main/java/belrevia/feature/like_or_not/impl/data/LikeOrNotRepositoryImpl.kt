@@ -27,11 +27,11 @@ internal class LikeOrNotRepositoryImpl(
      */
     override fun setLike(userId: Int, isMatch: Boolean): Flow<ApiResult<LikeResult>> = flow {
         emit(ApiResult.Loading)
-        // likeStatus 1 marks a like; isMatch is sent as 1 or 0 in needMatch.
+        // likeResult 1 marks a like; isMatch (a like from the game) is sent as 1 or 0 in fromGame.
         val result = likeOrNotApiService.setLike(
-            forUserId = userId,
-            likeStatus = 1,
-            needMatch = if (isMatch) 1 else 0
+            userId = userId,
+            likeResult = 1,
+            fromGame = if (isMatch) 1 else 0
         )
             .mapResult(
                 apiFailureToResultAction = {
@@ -49,24 +49,24 @@ internal class LikeOrNotRepositoryImpl(
                                 payCoins = payCoins
                             )
                         )
-                        // needGo is true only when needAbonement is exactly true; null counts as
+                        // needAbonement is true only when needAbonement is exactly true; null counts as
                         // false.
                         LikeResult.Lock(
-                            needGo = it.unlockWays?.needAbonement == true,
-                            payCoins = payCoins,
-                            likesExtraCount = likesExtraCount
+                            needAbonement = it.unlockWays?.needAbonement == true,
+                            price = payCoins,
+                            likes = likesExtraCount
                         )
                     } else null
                 },
                 apiResponseToResultAction = {
                     val isMatch = it.match == 1
-                    globalNewsDataSource.send(
+                    globalNewsDataSource.sendNews(
                         LikeUserNews(
                             userId = userId,
                             likeStatus = if (isMatch) LikeStatus.MatchLike else LikeStatus.Like
                         )
                     )
-                    LikeResult.Done(isMatch = isMatch)
+                    LikeResult.Done(isMatchingLikes = isMatch)
                 }
             )
         emit(result)
@@ -74,13 +74,13 @@ internal class LikeOrNotRepositoryImpl(
 
     override fun setDislike(userId: Int): Flow<ApiResult<Unit>> = flow {
         emit(ApiResult.Loading)
-        // likeStatus 0 marks a dislike; needMatch is not sent.
+        // likeResult 0 marks a dislike; fromGame keeps its default.
         val result = likeOrNotApiService.setLike(
-            forUserId = userId,
-            likeStatus = 0
+            userId = userId,
+            likeResult = 0
         ).mapResult(
             apiResponseToResultAction = {
-                globalNewsDataSource.send(event = DislikeUserNews)
+                globalNewsDataSource.sendNews(DislikeUserNews)
             }
         )
         emit(result)
@@ -89,9 +89,9 @@ internal class LikeOrNotRepositoryImpl(
     override fun deleteLike(userId: Int): Flow<ApiResult<Unit>> = flow {
         emit(ApiResult.Loading)
         // On success, LikeStatus.None tells listeners this user is no longer liked.
-        val result = likeOrNotApiService.deleteLike(forUserId = userId)
+        val result = likeOrNotApiService.deleteLike(userId = userId)
             .mapResult(apiResponseToResultAction = {
-                globalNewsDataSource.send(
+                globalNewsDataSource.sendNews(
                     LikeUserNews(
                         userId = userId,
                         likeStatus = LikeStatus.None
