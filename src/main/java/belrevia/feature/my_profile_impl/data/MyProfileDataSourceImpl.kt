@@ -85,8 +85,7 @@ class MyProfileDataSourceImpl(
     private val profileState = MutableStateFlow<MyProfile?>(MyProfile.empty())
     private val profileSource = MutableStateFlow<MyProfile.Source>(MyProfile.Source.Update)
 
-    override val observeChanges: Flow<MyProfile?>
-        get() = profileState
+    override fun observeChanges(): Flow<MyProfile?> = profileState
     override val myProfile: MyProfile
         get() = profileState.value ?: MyProfile.empty()
     override var properties: List<DictionaryProperty> = emptyList()
@@ -110,7 +109,7 @@ class MyProfileDataSourceImpl(
 
     private fun mapPopupItem(trialTariff: PopupItemNetwork?): PopupItem? {
         // Returning null clears the profile popup in setMyProfile.
-        if (trialTariff == null || trialTariff.isOnBoardingNoOffer) return null
+        if (trialTariff == null || trialTariff.isOnBoardingNoOffer()) return null
         // a zero log id means no log entry
         val popupId = trialTariff.logId?.takeIf { it != 0L }
         val designId = trialTariff.designId
@@ -208,15 +207,15 @@ class MyProfileDataSourceImpl(
         // A change between null and a profile with a subscription option also counts as different,
         // so clearing or first loading posts this news.
         if (currentProfile?.subscriptionsOption != prevMyProfile?.subscriptionsOption) {
-            globalNews.postNews(ChangedSubscriptionStateNews())
+            globalNews.sendNews(ChangedSubscriptionStateNews())
         }
 
         // Quarantine news is posted only on a definite false-to-true or true-to-false change. A
         // null profile on either side posts nothing.
-        if (prevMyProfile?.isInQuarantine == false && currentProfile?.isInQuarantine == true) {
-            globalNews.postNews(QuarantineNews(becomeQuarantine = true))
-        } else if (prevMyProfile?.isInQuarantine == true && currentProfile?.isInQuarantine == false) {
-            globalNews.postNews(QuarantineNews(becomeQuarantine = false))
+        if (prevMyProfile?.inQuarantine == false && currentProfile?.inQuarantine == true) {
+            globalNews.sendNews(QuarantineNews(inQuarantine = true))
+        } else if (prevMyProfile?.inQuarantine == true && currentProfile?.inQuarantine == false) {
+            globalNews.sendNews(QuarantineNews(inQuarantine = false))
         }
     }
 
@@ -224,12 +223,12 @@ class MyProfileDataSourceImpl(
         // Absent or empty JSON gives a null state. A parse failure, or a ParcelFormatException
         // thrown from buildMyProfile (missing gender, missing agree-language title), also yields
         // null for the whole profile.
-        val newProfile: MyProfile? = userPreferences.getUserJson()?.takeIf { it.isNotEmpty() }?.let { jsonString ->
+        val newProfile: MyProfile? = userPreferences.userJson?.takeIf { it.isNotEmpty() }?.let { jsonString ->
             try {
                 profile = Gson().fromJson(jsonString, User::class.java)
 
                 if (!updateOnlyProfile) {
-                    searchCriteriaDataSource.setSearchCriteria(buildSearchCriteria(profile!!), false)
+                    searchCriteriaDataSource.setSearchCriteriaData(buildSearchCriteria(profile!!), false)
                 }
                 buildMyProfile(profile!!, profileSource.value)
             } catch (e: Exception) {
@@ -246,7 +245,7 @@ class MyProfileDataSourceImpl(
             .orEmpty()
         notifyProfileChanges(oldProfile)
         // Consumers are told only about a successful load, never about a cleared profile.
-        if (newProfile != null) globalNews.postNews(UpdatedMyProfileDataNews())
+        if (newProfile != null) globalNews.sendNews(UpdatedMyProfileDataNews())
     }
 
     private fun buildSearchCriteria(profile: User): SearchCriteriaData {
@@ -309,8 +308,8 @@ class MyProfileDataSourceImpl(
             purposeValues = lookPurposeValues,
             gayLookTargetIds = gayLookTargetIds,
             gayLookTargetValues = gayLookTargetValues,
-            locationType = lookLocationType,
-            aciveType = lookActiveType,
+            searchLocationType = lookLocationType,
+            activeType = lookActiveType,
         )
 
         return searchCriteriaData
@@ -328,7 +327,7 @@ class MyProfileDataSourceImpl(
             PropertyId.Gender,
             resources.getString(R.string.f),
             MyProfile.Property.Data.SingleItem(
-                value = MyProfile.Property.Item(
+                item = MyProfile.Property.Item(
                     profile.gender?.id ?: throw ParcelFormatException(),
                     profile.gender?.title ?: throw ParcelFormatException(),
                 )
@@ -338,7 +337,7 @@ class MyProfileDataSourceImpl(
         properties.add(MyProfile.Property(
             PropertyId.Name,
             resources.getString(R.string.D),
-            MyProfile.Property.Data.Text(text = profile.name),
+            MyProfile.Property.Data.Text(value = profile.name),
         ))
 
         properties.add(MyProfile.Property(
@@ -352,7 +351,7 @@ class MyProfileDataSourceImpl(
         properties.add(MyProfile.Property(
             PropertyId.GeoCity,
             resources.getString(R.string.C),
-            MyProfile.Property.Data.Location(value = profile.location?.let { location ->
+            MyProfile.Property.Data.Location(item = profile.location?.let { location ->
                 try {
                     // The location item needs both geo id and region name. If either is missing,
                     // it is null.
@@ -370,7 +369,7 @@ class MyProfileDataSourceImpl(
             PropertyId.CountryBorn,
             resources.getString(R.string.A),
             MyProfile.Property.Data.SingleItem(
-                value = profile.countryBorn.firstOrNull { it.isSelected }?.let { country ->
+                item = profile.countryBorn.firstOrNull { it.isSelected }?.let { country ->
                     try {
                         MyProfile.Property.Item(
                             country.id ?: throw ParcelFormatException(),
@@ -449,27 +448,27 @@ class MyProfileDataSourceImpl(
         properties.add(MyProfile.Property(
             PropertyId.NameInternational,
             resources.getString(R.string.o),
-            MyProfile.Property.Data.Text(text = profile.nameInternational.orEmpty()),
+            MyProfile.Property.Data.Text(value = profile.nameInternational.orEmpty()),
         ))
 
         return MyProfile(
             id = profile.memberId,
-            name = profile.name.orEmpty(),
-            myGender = profile.gender?.toDomainGender() ?: Gender.Female,
+            firstName = profile.name.orEmpty(),
+            gender = profile.gender?.toDomainGender() ?: Gender.Female,
             lookGender = profile.look?.gender?.toDomainGender() ?: Gender.Male,
             age = profile.age,
-            progress = profile.profileProgress,
+            profileProgress = profile.profileProgress,
             isVerified = profile.isProfileVerified,
             email = profile.email.orEmpty(),
-            emailIsChecked = profile.profileVerifiedDetails?.email == 1,
-            phoneIsChecked = profile.profileVerifiedDetails?.phone == 1,
-            location = MyProfile.LocationData(
+            emailIsVerify = profile.profileVerifiedDetails?.email == 1,
+            phoneIsVerify = profile.profileVerifiedDetails?.phone == 1,
+            locationData = MyProfile.LocationData(
                 city = profile.location?.city.orEmpty(),
-                district = profile.location?.regionName.orEmpty(),
+                regionName = profile.location?.regionName.orEmpty(),
                 country = profile.location?.country.orEmpty(),
             ),
-            isBold = profile.isBold,
-            boldInPast = profile.boldInPast,
+            isHighlighted = profile.isBold,
+            highlightedInPast = profile.boldInPast,
             subscriptionsOption = when {
                 profile.abonementStatusIsFree() -> SubscriptionsOption.Free
                 profile.abonementStatusIsPaidOpen() -> SubscriptionsOption.PaidOpen
@@ -477,26 +476,26 @@ class MyProfileDataSourceImpl(
                 else -> SubscriptionsOption.PaidClose
             },
             coins = profile.balance,
-            subscriptionsButtonOption = when {
+            subscriptionButtonOption = when {
                 profile.abonementButtonIsFree() -> SubscriptionButtonOption.Free
                 profile.abonementButtonIsPaid() -> SubscriptionButtonOption.Paid
                 else -> SubscriptionButtonOption.Paid
             },
-            country = if (profile.countryCode == "RU") MyProfile.CountryCode.RU else MyProfile.CountryCode.Other,
-            voicesDuration = profile.messagesVoicesDuration.toLong() * 1000L,
-            imageMessagesAreAllowed = profile.isAllowImageMessages,
-            voiceMessagesAreAllowed = profile.isAllowRecordVoiceMessages,
-            serviceChatForCoins = profile.serviceChatForCoins == "enable",
-            isAvatar = profile.mainPhoto?.isAvatar == true,
-            photoUrl = profile.mainPhoto?.photo,
-            allPhotos = profile.photos?.map { it.thumbUrl }.orEmpty(),
-            quarantine = profile.quarantine == true,
+            countryCode = if (profile.countryCode == "RU") MyProfile.CountryCode.RU else MyProfile.CountryCode.Other,
+            messagesVoicesDuration = profile.messagesVoicesDuration.toLong() * 1000L,
+            isAllowDisplayImageMessages = profile.isAllowImageMessages,
+            isAllowRecordVoiceMessages = profile.isAllowRecordVoiceMessages,
+            isAllowChatForCoins = profile.serviceChatForCoins == "enable",
+            mainPhotoIsAvatar = profile.mainPhoto?.isAvatar == true,
+            mainPhotoUrl = profile.mainPhoto?.photo,
+            thumbPhotoUrls = profile.photos?.map { it.thumbUrl }.orEmpty(),
+            inQuarantine = profile.quarantine == true,
             units = when (profile.units) {
                 "metric" -> Units.Metric
                 "british" -> Units.British
                 else -> Units.Mixed
             },
-            defaultScreen = when (profile.appDefaultScreen) {
+            appDefaultScreen = when (profile.appDefaultScreen) {
                 "search" -> MyProfile.AppDefaultScreen.Search
                 "like_or_not" -> MyProfile.AppDefaultScreen.GameSympathies
                 else -> MyProfile.AppDefaultScreen.Search
@@ -505,9 +504,9 @@ class MyProfileDataSourceImpl(
                 2 -> MyProfile.ColumnType.TwoColumn
                 else -> MyProfile.ColumnType.ThreeColumn
             },
-            position = profile.searchPosition,
-            positionCountry = profile.searchPositionCountryTitle,
-            smartAssistantIsEnabled = if (!profile.flags.smartAssistantIsEnabled()) null else profile.smartAssistantStatus == 1,
+            searchPosition = profile.searchPosition,
+            searchPositionCountry = profile.searchPositionCountryTitle,
+            smartAssistant = if (!profile.flags.smartAssistantIsEnabled()) null else profile.smartAssistantStatus == 1,
             properties = properties,
             speakLanguageProperty = profile.extParams
                 ?.find { it.propertyId == PropertyId.Language.toApiKey() }
@@ -549,7 +548,7 @@ class MyProfileDataSourceImpl(
                         SpeakLanguageProperty()
                     }
                 } ?: SpeakLanguageProperty(),
-            agreeLanguageProperty = profile.agreeLanguagesInternational?.let { languages ->
+            agreeSpeakLanguageProperty = profile.agreeLanguagesInternational?.let { languages ->
                 try {
                     AgreeLanguageProperty(
                         title = languages.title ?: throw ParcelFormatException(),
@@ -629,7 +628,7 @@ class MyProfileDataSourceImpl(
         // loadProfile reads the profile back from the JSON stored above rather than from user, so
         // the two steps must stay in this order.
         loadProfile(updateOnlyProfile)
-        if (user != null) globalNews.postNews(UpdatedMyProfileEventTmp())
+        if (user != null) globalNews.sendNews(UpdatedMyProfileEventTmp())
     }
 
     /**
@@ -638,7 +637,7 @@ class MyProfileDataSourceImpl(
      */
     override fun setColumnType(columnType: MyProfile.ColumnType) {
         profileState.value = profileState.value?.copy(columnType = columnType, state = MyProfile.Source.Update)
-        globalNews.postNews(UpdatedMyProfileDataNews())
+        globalNews.sendNews(UpdatedMyProfileDataNews())
     }
 
     override fun clear() {
@@ -651,11 +650,11 @@ class MyProfileDataSourceImpl(
      */
     override fun setIntValue(value: Int?) {
         profileState.value = profileState.value?.copy(coins = value ?: 0, state = MyProfile.Source.Update)
-        globalNews.postNews(ChangedCoinsValueNews(value ?: 0))
-        globalNews.postNews(UpdatedMyProfileDataNews())
+        globalNews.sendNews(ChangedCoinsValueNews(value ?: 0))
+        globalNews.sendNews(UpdatedMyProfileDataNews())
         // The local value is replaced by the server's copy once the refresh triggered by this
         // event completes.
-        globalNews.postNews(NeedUpdateMyProfileEventTmp)
+        globalNews.sendNews(NeedUpdateMyProfileEventTmp)
     }
 
     override suspend fun saveMyProfileProperties(
@@ -709,9 +708,9 @@ class MyProfileDataSourceImpl(
         profileState.value = profileState.value?.copy(
             coins = myProfile.coins + (value ?: 0), state = MyProfile.Source.Update
         )
-        globalNews.postNews(ChangedCoinsValueNews(value ?: 0))
-        globalNews.postNews(UpdatedMyProfileDataNews())
-        globalNews.postNews(NeedUpdateMyProfileEventTmp)
+        globalNews.sendNews(ChangedCoinsValueNews(value ?: 0))
+        globalNews.sendNews(UpdatedMyProfileDataNews())
+        globalNews.sendNews(NeedUpdateMyProfileEventTmp)
     }
 
     /**
@@ -733,9 +732,9 @@ class MyProfileDataSourceImpl(
         profileState.value = profileState.value?.copy(
             subscriptionsOption = value, state = MyProfile.Source.Update
         )
-        globalNews.postNews(ChangedSubscriptionStateNews())
-        globalNews.postNews(UpdatedMyProfileDataNews())
-        globalNews.postNews(NeedUpdateMyProfileEventTmp)
+        globalNews.sendNews(ChangedSubscriptionStateNews())
+        globalNews.sendNews(UpdatedMyProfileDataNews())
+        globalNews.sendNews(NeedUpdateMyProfileEventTmp)
     }
 
     /**

@@ -137,7 +137,7 @@ fun NeedSubscriptionStub(
                         modifier = Modifier
                             .weight(1f)
                             .height(1.dp)
-                            .background(unlockLikesDivider(colors))
+                            .background(colors.unlockLikesDivider)
                     )
                     Text(
                         text = stringResource(R.string.e),
@@ -149,7 +149,7 @@ fun NeedSubscriptionStub(
                         modifier = Modifier
                             .weight(1f)
                             .height(1.dp)
-                            .background(unlockLikesDivider(colors))
+                            .background(colors.unlockLikesDivider)
                     )
                 }
             }
