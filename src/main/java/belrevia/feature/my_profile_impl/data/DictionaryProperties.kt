@@ -5,7 +5,7 @@ import belrevia.core.network.api.common.profile.ProfileNetwork
 import belrevia.core.profile.api.domain.models.DictionaryProperty
 import belrevia.core.profile.api.domain.models.PropertyData
 import belrevia.core.profile.api.domain.models.PropertyId
-import belrevia.core.profile.api.domain.models.propertyIdFromKey
+import belrevia.core.profile.api.domain.models.toPropertyId
 import belrevia.core.utils.cmToFeetInches
 import belrevia.core.utils.kgToPounds
 import belrevia.core.utils.parseDate
@@ -25,9 +25,9 @@ private fun MyProfileDataSourceImpl.buildAgreeLanguagesProperty(): DictionaryPro
             propertyData = PropertyData.SelectableMultiple(
                 items = agreePropertyLanguage.items.map {
                     // The language id goes into value, and every item's id is 0.
-                    PropertyData.Item(id = 0, value = it.id, flagUrl = null, title = it.title)
+                    PropertyData.Item(id = 0, value = it.id, iconUrl = null, title = it.title)
                 },
-                maxSelected = user?.agreeLanguagesInternational?.maxSelect ?: 0
+                maxSelected = profile?.agreeLanguagesInternational?.maxSelect ?: 0
             )
         )
     } else null
@@ -35,11 +35,11 @@ private fun MyProfileDataSourceImpl.buildAgreeLanguagesProperty(): DictionaryPro
 
 private fun MyProfileDataSourceImpl.buildCountryBornProperty(): DictionaryProperty {
     // With no user or no country, the selection starts empty.
-    val nativeSelected = user?.countryBorn?.map {
+    val nativeSelected = profile?.countryBorn?.map {
         PropertyData.Item(
             id = it.id ?: 0,
             value = it.value.orEmpty(),
-            flagUrl = it.flagUrl,
+            iconUrl = it.flagUrl,
             title = it.title ?: ""
         )
     } ?: listOf()
@@ -96,21 +96,21 @@ private fun MyProfileDataSourceImpl.buildGenderProperty(): DictionaryProperty = 
     propertyId = PropertyId.Gender,
     title = resources.getString(R.string.f),
     propertyData = PropertyData.SelectableSingle(
-        items = user?.genderCanChange?.mapNotNull {
+        items = profile?.genderCanChange?.mapNotNull {
             try {
                 // Gender options missing an id, value or title are skipped. A missing user or
                 // option list gives no options.
                 PropertyData.Item(
                     id = it.id ?: throw ParcelFormatException(),
                     value = it.value ?: throw ParcelFormatException(),
-                    flagUrl = null,
+                    iconUrl = null,
                     title = it.title ?: throw ParcelFormatException()
                 )
             } catch (e: Exception) {
                 null
             }
         } ?: emptyList(),
-        isShowTitleType = false
+        withClear = false
     )
 )
 
@@ -157,8 +157,8 @@ private fun MyProfileDataSourceImpl.buildHeightProperty(): DictionaryProperty {
         propertyId = PropertyId.Height,
         title = resources.getString(R.string.B),
         propertyData = PropertyData.SelectableDimension(
-            firstProperty = firstProp,
-            secondProperty = sortedTitles.filter { it.isNotEmpty() },
+            values = firstProp,
+            displayValues = sortedTitles.filter { it.isNotEmpty() },
             defaultValueIndex = firstProp.findClosestIndex(defaultHeight)
         )
     )
@@ -182,7 +182,7 @@ private fun MyProfileDataSourceImpl.buildNameInternationalProperty(): Dictionary
 
 fun MyProfile.Property.getItemValues(): List<String> {
     // Properties whose data is not an item list give an empty list.
-    return (this.data as? MyProfile.Property.Data.Items)?.items?.map { it.itemId.toString() }
+    return (this.data as? MyProfile.Property.Data.Items)?.items?.map { it.id.toString() }
         ?: emptyList()
 }
 
@@ -223,8 +223,8 @@ private fun MyProfileDataSourceImpl.buildWeightProperty(): DictionaryProperty {
         propertyId = PropertyId.Weight,
         title = resources.getString(R.string.B),
         propertyData = PropertyData.SelectableDimension(
-            firstProperty = firstProperty,
-            secondProperty = secondProperty,
+            values = firstProperty,
+            displayValues = secondProperty,
             defaultValueIndex = firstProperty.indexOf(defaultWeight)
         )
     )
@@ -262,7 +262,7 @@ fun List<ExtParam>?.toDictionaryProperties(): List<DictionaryProperty> {
             // Any throw inside this block, such as an unknown key, an unknown type or a null
             // propertyList, drops the whole property rather than failing the list.
             DictionaryProperty(
-                propertyId = it.propertyId.propertyIdFromKey() ?: throw ParcelFormatException(),
+                propertyId = it.propertyId.toPropertyId() ?: throw ParcelFormatException(),
                 title = it.title ?: "",
                 propertyData = when (it.type) {
                     "single" -> {
@@ -274,7 +274,7 @@ fun List<ExtParam>?.toDictionaryProperties(): List<DictionaryProperty> {
                                     PropertyData.Item(
                                         id = item.id ?: throw ParcelFormatException(),
                                         value = item.value ?: throw ParcelFormatException(),
-                                        flagUrl = item.flagUrl,
+                                        iconUrl = item.flagUrl,
                                         title = item.title ?: throw ParcelFormatException()
                                     )
                                 } catch (e: Exception) {
@@ -290,7 +290,7 @@ fun List<ExtParam>?.toDictionaryProperties(): List<DictionaryProperty> {
                                     PropertyData.Item(
                                         id = item.id ?: throw ParcelFormatException(),
                                         value = item.value ?: throw ParcelFormatException(),
-                                        flagUrl = item.flagUrl,
+                                        iconUrl = item.flagUrl,
                                         title = item.title ?: throw ParcelFormatException()
                                     )
                                 } catch (e: Exception) {
@@ -320,29 +320,29 @@ fun List<ExtParam>?.toProfileProperties(): List<MyProfile.Property> {
     return this?.mapNotNull {
         try {
             MyProfile.Property(
-                propertyId = it.propertyId.propertyIdFromKey() ?: throw ParcelFormatException(),
+                propertyId = it.propertyId.toPropertyId() ?: throw ParcelFormatException(),
                 title = it.title ?: "",
                 data = when (it.type) {
                     "single" -> {
                         MyProfile.Property.Data.SingleItem(
-                            item = it.propertyList?.firstOrNull { item -> item.isSelected }?.let {
+                            item = it.propertyList?.firstOrNull { item -> item.isSelected() }?.let {
                                 MyProfile.Property.Item(
-                                    itemId = it.id ?: throw ParcelFormatException(),
+                                    id = it.id ?: throw ParcelFormatException(),
                                     value = it.title ?: throw ParcelFormatException(),
-                                    flagUrl = it.flagUrl.orEmpty()
+                                    iconUrl = it.flagUrl.orEmpty()
                                 )
                             }
                         )
                     }
                     "multiple" -> {
                         MyProfile.Property.Data.Items(
-                            items = it.propertyList?.filter { item -> item.isSelected }
+                            items = it.propertyList?.filter { item -> item.isSelected() }
                                 ?.mapNotNull { item ->
                                     try {
                                         MyProfile.Property.Item(
-                                            itemId = item.id ?: 0,
+                                            id = item.id ?: 0,
                                             value = item.title ?: throw ParcelFormatException(),
-                                            flagUrl = item.flagUrl.orEmpty()
+                                            iconUrl = item.flagUrl.orEmpty()
                                         )
                                     } catch (e: Exception) {
                                         null

@@ -13,7 +13,7 @@ internal class GlobalNewsCollector(private val dataSource: MyProfileDataSourceIm
             // and are ignored without error.
             when (this) {
                 is NeedUpdateMyProfileDataNews -> dataSource.refresh(fullUpdate)
-                is UpdatedMyProfileEventTmp -> dataSource.reloadMyProfile()
+                is UpdatedMyProfileEventTmp -> dataSource.loadProfile()
                 else -> {
                 }
             }

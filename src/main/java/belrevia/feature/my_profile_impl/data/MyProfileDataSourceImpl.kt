@@ -19,7 +19,7 @@ import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.profile.api.domain.models.SpeakLanguageProperty
 import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
-import belrevia.core.profile.api.domain.models.toApiKey
+import belrevia.core.profile.api.domain.models.toKey
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.di.general.PerFeature
@@ -65,7 +65,7 @@ import java.util.Date
 class MyProfileDataSourceImpl(
     val resources: Resources,
     private val userPreferences: UserAppPreferencesDataSource,
-    private val globalNews: GlobalNewsDataSource,
+    internal val globalNews: GlobalNewsDataSource,
     private val popupDataStore: PopupDataStore,
     private val profileService: MemberProfileApiServiceV2,
     private val internationalService: MemberInternationalApiService,
@@ -82,7 +82,7 @@ class MyProfileDataSourceImpl(
      * The state starts non-null but becomes null after any load that finds no usable stored
      * profile.
      */
-    private val profileState = MutableStateFlow<MyProfile?>(MyProfile.empty())
+    internal val profileState = MutableStateFlow<MyProfile?>(MyProfile.empty())
     private val profileSource = MutableStateFlow<MyProfile.Source>(MyProfile.Source.Update)
 
     override fun observeChanges(): Flow<MyProfile?> = profileState
@@ -98,7 +98,7 @@ class MyProfileDataSourceImpl(
         // Any NeedUpdateMyProfileEventTmp, including those this class posts itself, triggers a
         // full server refresh.
         applicationCoroutineScope.launch(dispatchers.io) {
-            globalNews.observeNews()
+            globalNews.newsFlow()
                 .filter { it is NeedUpdateMyProfileEventTmp }
                 .collect { refresh(false) }
         }
@@ -116,7 +116,7 @@ class MyProfileDataSourceImpl(
         val popupType = if (trialTariff.popupType == "phone_verified") {
             PopupItem.PopupType.PhoneVerified
         } else {
-            val userType = when (trialTariff.welcomeTextType) {
+            val userType = when (trialTariff.getWelcomeTextTypeValue()) {
                 PopupItemNetwork.WelcomeTextType.New -> PopupItem.PopupType.Subscription.UserType.ForNewUser
                 PopupItemNetwork.WelcomeTextType.Old -> PopupItem.PopupType.Subscription.UserType.ForOldUser
             }
@@ -140,24 +140,24 @@ class MyProfileDataSourceImpl(
     private fun mapProductInfo(price: Price) = try {
         ProductInfo(
             planId = price.planId ?: throw ParcelFormatException(),
-            androidId = price.androidId ?: throw ParcelFormatException(),
+            productId = price.androidId ?: throw ParcelFormatException(),
             title = price.title ?: throw ParcelFormatException(),
-            bonus = price.titleBonus,
+            titleBonus = price.titleBonus,
             timeUnit = when {
                 price.unitIsWeeks() -> ProductInfo.TimeUnit.Weeks
                 price.unitIsMonths() -> ProductInfo.TimeUnit.Months
                 price.unitIsYears() -> ProductInfo.TimeUnit.Years
                 else -> ProductInfo.TimeUnit.Days
             },
-            countOfTimeUnit = price.unitQty(),
+            timeValue = price.unitQty(),
             priceFeature = when {
                 price.isPopular -> ProductInfo.PriceFeature.Popular
                 price.isProfitable -> ProductInfo.PriceFeature.Profitable
                 else -> ProductInfo.PriceFeature.None
             },
             isTrial = price.isTrial,
-            daysOfTrial = price.trialDays,
-            sortOrder = price.order ?: throw ParcelFormatException(),
+            trialDays = price.trialDays,
+            order = price.order ?: throw ParcelFormatException(),
             isSelected = price.isSelected,
         )
     } catch (e: Exception) {
@@ -166,10 +166,10 @@ class MyProfileDataSourceImpl(
 
     private fun mapReview(review: ReviewItemNetwork): PopupExtra.Review {
         return PopupExtra.Review(
-            reviewRating = 5f,
-            reviewText = review.reviewMessage.orEmpty(),
-            userPhoto = review.photoUrl.orEmpty(),
-            userName = review.name.orEmpty(),
+            rating = 5f,
+            reviewMessage = review.reviewMessage.orEmpty(),
+            avatarUrl = review.photoUrl.orEmpty(),
+            name = review.name.orEmpty(),
         )
     }
 
@@ -183,10 +183,10 @@ class MyProfileDataSourceImpl(
         // A video is attached only when both id and URL are present.
         val video = if (extra.videoId != null && extra.videoUrl != null) {
             PopupExtra.VideoData(
-                id = extra.videoId!!,
+                videoId = extra.videoId!!,
                 videoUrl = extra.videoUrl!!,
-                videoSound = extra.withSound(),
-                videoLoop = extra.isLoop,
+                isWithSound = extra.withSound(),
+                isLoop = extra.isLoop(),
             )
         } else null
         val counterData = extra.peopleCounter?.let { PopupExtra.CounterData(it.toInt()) }
@@ -219,7 +219,7 @@ class MyProfileDataSourceImpl(
         }
     }
 
-    private fun loadProfile(updateOnlyProfile: Boolean = false) {
+    internal fun loadProfile(updateOnlyProfile: Boolean = false) {
         // Absent or empty JSON gives a null state. A parse failure, or a ParcelFormatException
         // thrown from buildMyProfile (missing gender, missing agree-language title), also yields
         // null for the whole profile.
@@ -369,7 +369,7 @@ class MyProfileDataSourceImpl(
             PropertyId.CountryBorn,
             resources.getString(R.string.A),
             MyProfile.Property.Data.SingleItem(
-                item = profile.countryBorn.firstOrNull { it.isSelected }?.let { country ->
+                item = profile.countryBorn.firstOrNull { it.isSelected() }?.let { country ->
                     try {
                         MyProfile.Property.Item(
                             country.id ?: throw ParcelFormatException(),
@@ -470,15 +470,15 @@ class MyProfileDataSourceImpl(
             isHighlighted = profile.isBold,
             highlightedInPast = profile.boldInPast,
             subscriptionsOption = when {
-                profile.abonementStatusIsFree() -> SubscriptionsOption.Free
-                profile.abonementStatusIsPaidOpen() -> SubscriptionsOption.PaidOpen
-                profile.abonementStatusIsPaidClose() -> SubscriptionsOption.PaidClose
+                profile.abonementStatus == "free_open" -> SubscriptionsOption.Free
+                profile.abonementStatus == "paid_open" -> SubscriptionsOption.PaidOpen
+                profile.abonementStatus == "paid_close" -> SubscriptionsOption.PaidClose
                 else -> SubscriptionsOption.PaidClose
             },
             coins = profile.balance,
             subscriptionButtonOption = when {
-                profile.abonementButtonIsFree() -> SubscriptionButtonOption.Free
-                profile.abonementButtonIsPaid() -> SubscriptionButtonOption.Paid
+                profile.buttonMembershipFree == "free" -> SubscriptionButtonOption.Free
+                profile.buttonMembershipFree == "paid" -> SubscriptionButtonOption.Paid
                 else -> SubscriptionButtonOption.Paid
             },
             countryCode = if (profile.countryCode == "RU") MyProfile.CountryCode.RU else MyProfile.CountryCode.Other,
@@ -486,7 +486,7 @@ class MyProfileDataSourceImpl(
             isAllowDisplayImageMessages = profile.isAllowImageMessages,
             isAllowRecordVoiceMessages = profile.isAllowRecordVoiceMessages,
             isAllowChatForCoins = profile.serviceChatForCoins == "enable",
-            mainPhotoIsAvatar = profile.mainPhoto?.isAvatar == true,
+            mainPhotoIsAvatar = profile.mainPhoto?.isAvatar == 1,
             mainPhotoUrl = profile.mainPhoto?.photo,
             thumbPhotoUrls = profile.photos?.map { it.thumbUrl }.orEmpty(),
             inQuarantine = profile.quarantine == true,
@@ -509,7 +509,7 @@ class MyProfileDataSourceImpl(
             smartAssistant = if (!profile.flags.smartAssistantIsEnabled()) null else profile.smartAssistantStatus == 1,
             properties = properties,
             speakLanguageProperty = profile.extParams
-                ?.find { it.propertyId == PropertyId.Language.toApiKey() }
+                ?.find { it.propertyId == PropertyId.Language.toKey() }
                 ?.let { param ->
                     try {
                         // A missing title falls back to an empty SpeakLanguageProperty. Malformed
@@ -533,7 +533,7 @@ class MyProfileDataSourceImpl(
                                     value = it.value ?: throw ParcelFormatException(),
                                     title = it.title ?: throw ParcelFormatException(),
                                     inShortList = it.inShortList(),
-                                    selected = it.isSelected,
+                                    isSelected = it.isSelected(),
                                 )
                             } catch (e: Exception) {
                                 null
@@ -541,7 +541,7 @@ class MyProfileDataSourceImpl(
                         }.orEmpty()
                         SpeakLanguageProperty(
                             title = speakTitle,
-                            nativeList = nativeItems,
+                            nativeItems = nativeItems,
                             items = itemsList,
                         )
                     } catch (e: Exception) {
@@ -561,9 +561,9 @@ class MyProfileDataSourceImpl(
                                     add(
                                         element = AgreeLanguageProperty.Item(
                                             id = it.value ?: throw ParcelFormatException(),
-                                            value = it.title ?: throw ParcelFormatException(),
-                                            isOrNotAgree = it.selected == 1,
-                                            native = languages.nativeList?.any { nativeItem ->
+                                            title = it.title ?: throw ParcelFormatException(),
+                                            isSelected = it.selected == 1,
+                                            isPersistent = languages.nativeList?.any { nativeItem ->
                                                 nativeItem.value == it.value
                                             } == true,
                                         ),
@@ -579,24 +579,24 @@ class MyProfileDataSourceImpl(
                     AgreeLanguageProperty()
                 }
             } ?: AgreeLanguageProperty(),
-            gayProperty = properties.filter {
+            gayData = properties.filter {
                 it.propertyId in listOf(
                     PropertyId.GayHivStatus, PropertyId.GayHivStatusDate,
                     PropertyId.GayLookTarget, PropertyId.GaySexRole,
                 )
             }.takeIf { it.isNotEmpty() }?.run {
                 MyProfile.GayData(
-                    myId = firstOrNull { it.propertyId == PropertyId.GayLookTarget }?.getItemTitles()?.joinToString(", ").orEmpty(),
-                    idsList = firstOrNull { it.propertyId == PropertyId.GayLookTarget }?.getItemValues().orEmpty(),
-                    yourId = firstOrNull { it.propertyId == PropertyId.GaySexRole }?.getItemTitles()?.joinToString(", ").orEmpty(),
+                    lookRole = firstOrNull { it.propertyId == PropertyId.GayLookTarget }?.getItemTitles()?.joinToString(", ").orEmpty(),
+                    lookRolesId = firstOrNull { it.propertyId == PropertyId.GayLookTarget }?.getItemValues().orEmpty(),
+                    role = firstOrNull { it.propertyId == PropertyId.GaySexRole }?.getItemTitles()?.joinToString(", ").orEmpty(),
                 )
             },
-            myNativesList = profile.extParams
+            gayRolesDictionary = profile.extParams
                 ?.find { it.propertyId == "gay_look_target" }
                 ?.propertyList
                 ?.associate { (it.id?.toString().orEmpty()) to (it.title.orEmpty()) }
                 .orEmpty(),
-            state = state,
+            source = state,
         )
     }
 
@@ -604,7 +604,7 @@ class MyProfileDataSourceImpl(
         // Only one refresh runs at a time. A call made while one is active is dropped, not queued.
         if (refreshJob?.isActive != true) {
             refreshJob = applicationCoroutineScope.launch(dispatchers.io) {
-                val result = profileService.myProfile.execute { it.user }
+                val result = profileService.taskGetMyProfile().execute { it.user }
                 // A failed or loading result leaves the current state untouched.
                 if (result is ApiResult.Success) {
                     // setMyProfile and the news it posts run on the main dispatcher.
@@ -618,7 +618,7 @@ class MyProfileDataSourceImpl(
 
     override fun setMyProfile(user: User?, source: MyProfile.Source, updateOnlyProfile: Boolean) {
         // Passing null clears the stored JSON, so the following loadProfile produces a null state.
-        userPreferences.setUserJson(user?.let { Gson().toJson(it) })
+        userPreferences.userJson = user?.let { Gson().toJson(it) }
         // The source must be set before loadProfile, which reads profileSource.value when it
         // builds the profile.
         profileSource.value = source
@@ -636,7 +636,7 @@ class MyProfileDataSourceImpl(
      * replaces this value.
      */
     override fun setColumnType(columnType: MyProfile.ColumnType) {
-        profileState.value = profileState.value?.copy(columnType = columnType, state = MyProfile.Source.Update)
+        profileState.value = profileState.value?.copy(columnType = columnType, source = MyProfile.Source.Update)
         globalNews.sendNews(UpdatedMyProfileDataNews())
     }
 
@@ -649,7 +649,7 @@ class MyProfileDataSourceImpl(
      * no profile is loaded, because copy on null yields null.
      */
     override fun setIntValue(value: Int?) {
-        profileState.value = profileState.value?.copy(coins = value ?: 0, state = MyProfile.Source.Update)
+        profileState.value = profileState.value?.copy(coins = value ?: 0, source = MyProfile.Source.Update)
         globalNews.sendNews(ChangedCoinsValueNews(value ?: 0))
         globalNews.sendNews(UpdatedMyProfileDataNews())
         // The local value is replaced by the server's copy once the refresh triggered by this
@@ -673,14 +673,14 @@ class MyProfileDataSourceImpl(
         // (or k[]=3). Values ["3","5"] give k[0]=3 and k[1]=5.
         val parameters: MutableMap<String, String> = HashMap()
         if (values.isEmpty()) {
-            // If toApiKey returns null, no parameter is added and the request is still sent with
+            // If toKey returns null, no parameter is added and the request is still sent with
             // an empty map.
-            propertyId.toApiKey()?.let { parameters[it + brackets] = "0" }
+            propertyId.toKey()?.let { parameters[it + brackets] = "0" }
         } else if (values.size == 1) {
-            propertyId.toApiKey()?.let { parameters[it + brackets] = values.first() }
+            propertyId.toKey()?.let { parameters[it + brackets] = values.first() }
         } else {
             values.forEachIndexed { index, value ->
-                propertyId.toApiKey()?.let { parameters["$it[$index]"] = value }
+                propertyId.toKey()?.let { parameters["$it[$index]"] = value }
             }
         }
 
@@ -688,12 +688,12 @@ class MyProfileDataSourceImpl(
         // local profile.
         return flow {
             emit(ApiResult.Loading)
-            val result = profileService.saveProperties(parameters).execute { }
+            val result = profileService.taskSaveExtParams(memberId = myProfile.id, extParams = parameters).execute { }
             emit(result)
         }
     }
 
-    override fun saveMyProfilePropertiesSilent(propertyId: PropertyId, values: List<String>) {
+    override fun saveProperties(propertyId: PropertyId, values: List<String>) {
         applicationCoroutineScope.launch(dispatchers.io) {
             // Collecting is what sends the request. The result is discarded.
             saveMyProfileProperties(false, propertyId, values).collect()
@@ -706,7 +706,7 @@ class MyProfileDataSourceImpl(
      */
     override fun setTabIndex(value: Int?) {
         profileState.value = profileState.value?.copy(
-            coins = myProfile.coins + (value ?: 0), state = MyProfile.Source.Update
+            coins = myProfile.coins + (value ?: 0), source = MyProfile.Source.Update
         )
         globalNews.sendNews(ChangedCoinsValueNews(value ?: 0))
         globalNews.sendNews(UpdatedMyProfileDataNews())
@@ -717,9 +717,9 @@ class MyProfileDataSourceImpl(
      * This bypasses refreshJob, so it can run alongside a refresh. The state is updated before the
      * result is emitted, so collectors see the new profile first.
      */
-    override fun tryLogin(source: MyProfile.Source): Flow<ApiResult<User>> = flow {
+    override fun observeMyProfile(source: MyProfile.Source): Flow<ApiResult<User>> = flow {
         emit(ApiResult.Loading)
-        val result = profileService.myProfile.execute { it.user }
+        val result = profileService.taskGetMyProfile().execute { it.user ?: throw ParcelFormatException() }
         if (result is ApiResult.Success) {
             withContext(dispatchers.main) {
                 setMyProfile(result.data, source)
@@ -730,7 +730,7 @@ class MyProfileDataSourceImpl(
 
     override fun setSubscriptionsOption(value: SubscriptionsOption) {
         profileState.value = profileState.value?.copy(
-            subscriptionsOption = value, state = MyProfile.Source.Update
+            subscriptionsOption = value, source = MyProfile.Source.Update
         )
         globalNews.sendNews(ChangedSubscriptionStateNews())
         globalNews.sendNews(UpdatedMyProfileDataNews())

@@ -31,7 +31,7 @@ internal class NameUpdateHandler(
                         )
                         // Every NameInternational property gets the update, though only the first
                         // one's type was checked.
-                        profileState.set(
+                        profileState.tryEmit(
                             myProfile.copy(
                                 properties = myProfile.properties
                                     .map { property ->
@@ -40,7 +40,7 @@ internal class NameUpdateHandler(
                                     }
                             )
                         )
-                        globalNews.send(UpdatedMyProfileDataNews())
+                        globalNews.sendNews(UpdatedMyProfileDataNews())
                     }
                 }
 

@@ -11,6 +11,6 @@ internal fun MyProfileDataSourceImpl.updateFromRefresh(
     result: ApiResult<User>,
     publish: Boolean
 ) = try {
-    (result.data)
-        ?.let { setMyProfile(user = it, source = MyProfile.Source.Update, publish = publish) }
+    (result as? ApiResult.Success)?.data
+        ?.let { setMyProfile(user = it, source = MyProfile.Source.Update, updateOnlyProfile = !publish) }
 } catch (ignore: Exception) { }

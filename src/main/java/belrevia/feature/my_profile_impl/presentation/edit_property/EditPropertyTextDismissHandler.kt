@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package belrevia.feature.my_profile_impl.presentation.edit_property
 
 import androidx.compose.material3.SheetState

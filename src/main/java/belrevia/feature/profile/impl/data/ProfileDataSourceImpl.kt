@@ -23,7 +23,7 @@ import belrevia.core.network.api.user.models.ProfileResponse.ProfileTemplate.Typ
 import belrevia.core.network.api.user.models.ProfileResponse.ProfileVerifiedDetails.SocialNetwork
 import belrevia.core.network.api.user.models.ProfileResponse.Role
 import belrevia.core.profile.api.domain.models.SocialNetworks
-import belrevia.core.profile.api.domain.models.propertyIdFromKey
+import belrevia.core.profile.api.domain.models.toPropertyId
 import belrevia.core.utils.domain.models.LikeStatus
 import belrevia.core.utils.domain.models.profile.OnlineStatus
 import belrevia.core.utils.parseDate
@@ -229,7 +229,7 @@ internal class ProfileDataSourceImpl constructor(
                                 // strings, not against the converted ids stored in
                                 // Profile.propertyIds.
                                 Property(
-                                    id = param?.key?.propertyIdFromKey() ?: throw ParcelFormatException(),
+                                    id = param?.key?.toPropertyId() ?: throw ParcelFormatException(),
                                     name = param?.title ?: throw ParcelFormatException(),
                                     isEmpty = param?.key !in profile.propertyIds.orEmpty(),
                                     type = when (param?.propertyType ?: throw ParcelFormatException()) {
@@ -368,7 +368,7 @@ internal class ProfileDataSourceImpl constructor(
                         text = profile?.shareToFriend?.text.orEmpty(),
                         address = profile?.shareToFriend?.url.orEmpty()
                     ),
-                    propertyIds = profile?.propertyIds?.mapNotNull { it.propertyIdFromKey() }.orEmpty()
+                    propertyIds = profile?.propertyIds?.mapNotNull { it.toPropertyId() }.orEmpty()
                 )
             )
         }

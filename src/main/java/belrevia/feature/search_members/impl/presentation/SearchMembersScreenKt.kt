@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package belrevia.feature.search_members.impl.presentation
 
 import android.content.Context

@@ -19,7 +19,7 @@ class NameInternationalDataSourceImpl(
             emit(ApiResult.Loading)
             // A missing nameLang becomes an empty name; any targetLang other than "deu" or "heb",
             // including null, falls back to Eng.
-            emit(userApiService.translateIntName().mapResult { result ->
+            emit(userApiService.taskTranslateIntName().mapResult { result ->
                 NameInternationalData(
                     name = result.nameLang.orEmpty(),
                     country = when (result.targetLang) {
