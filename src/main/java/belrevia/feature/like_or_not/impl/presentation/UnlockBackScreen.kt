@@ -91,7 +91,7 @@ private fun BaseLayout(
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp,
                 modifier = Modifier.weight(1f),
-                color = textHighContrast(MaterialTheme.colors)
+                color = MaterialTheme.colors.textHighContrast
             )
             Spacer(modifier = Modifier.width(8.dp))
             Icon(
@@ -100,7 +100,7 @@ private fun BaseLayout(
                 modifier = Modifier
                     .size(32.dp)
                     .clickable { onClickCloseButton() },
-                tint = dialogCloseButton(MaterialTheme.colors)
+                tint = MaterialTheme.colors.dialogCloseButton
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -117,7 +117,7 @@ private fun BaseLayout(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             style = TextStyle(
-                color = textHighContrast(MaterialTheme.colors),
+                color = MaterialTheme.colors.textHighContrast,
                 fontSize = 15.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp
@@ -149,7 +149,7 @@ private fun BaseLayout(
                         }
                         withStyle(
                             style = SpanStyle(
-                                color = textHighContrast(MaterialTheme.colors),
+                                color = MaterialTheme.colors.textHighContrast,
                                 fontSize = 16.sp
                             )
                         ) {
@@ -218,7 +218,7 @@ private fun NeedAbonementLayout(
                 modifier = Modifier
                     .weight(1f)
                     .height(1.dp)
-                    .background(unlockLikesDivider(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.unlockLikesDivider)
             )
             Text(
                 text = stringResource(id = R.string.unlock_back_or),
@@ -231,7 +231,7 @@ private fun NeedAbonementLayout(
                 modifier = Modifier
                     .weight(1f)
                     .height(1.dp)
-                    .background(unlockLikesDivider(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.unlockLikesDivider)
             )
         }
         // The button shows the unlock price, not the balance. The balance appears only in the coin
@@ -321,7 +321,7 @@ fun UnlockBackScreen(
                 .fillMaxWidth()
                 .align(Alignment.Center)
                 .background(
-                    dialogBackground(MaterialTheme.colors),
+                    MaterialTheme.colors.dialogBackground,
                     RoundedCornerShape(8.dp)
                 )
         ) {

@@ -18,27 +18,27 @@ class SearchFilterDataImpl(
      * Unset bounds read as 18 and 36; each is read on its own, so nothing keeps from at or below
      * to.
      */
-    override fun getAgeRange(): Pair<Int, Int> =
+    override val ageRange: Pair<Int, Int> get() =
         getPreferences().getInt("lookAgeFrom", 18) to getPreferences().getInt("lookAgeTo", 36)
 
     /**
      * True only for a stored value of exactly 1; unset reads as 0.
      */
-    override fun isOnline(): Boolean =
+    override val isOnline: Boolean get() =
         getPreferences().getInt("lookNoChildren", 0) == 1
 
     /**
      * True only for a stored value of exactly 2.
      */
-    override fun hasPhoto(): Boolean =
+    override val hasPhoto: Boolean get() =
         getPreferences().getInt("lookEducation", 0) == 2
 
     /**
      * Never null: a missing key or null result yields an empty set.
      */
-    override fun getCities(): Set<String> =
+    override val cities: Set<String> get() =
         getPreferences().getStringSet("gayPartnersRoleIds", hashSetOf()) ?: hashSetOf()
 
-    override fun getRadius(): Int =
+    override val radius: Int get() =
         getPreferences().getInt("lookGeoId", 0)
 }

@@ -190,7 +190,7 @@ internal fun EditPropertyDimensionBottomSheet(
     }
 
     val selectedId = remember {
-        mutableStateOf(editPropertyType.items.find { it.selected }?.id)
+        mutableStateOf(editPropertyType.items.find { it.isSelected }?.id)
     }
 
     // Falls back to the default value when nothing is selected yet
@@ -261,7 +261,7 @@ internal fun EditPropertyMultiSelectBottomSheet(
     }
 
     val selectedIds = remember {
-        mutableStateOf(editPropertyType.items.filter { it.selected }.map { it.id })
+        mutableStateOf(editPropertyType.items.filter { it.isSelected }.map { it.id })
     }
     // Snapshot of the selection at first composition. Save is shown only while the current
     // selection differs from it.
@@ -344,7 +344,7 @@ internal fun EditPropertyMultiSelectBottomSheet(
     )
     // Visibility is driven entirely by alertDialogState. Closing the dialog resets it so the next
     // over-limit tap shows it again.
-    ContentDialog(
+    AlertDialog(
         AlertDialogUIData(
             "", message, alertDialogState.value
         )
@@ -376,7 +376,7 @@ internal fun EditPropertySelectBottomSheet(
     }
 
     val properTypeId = remember {
-        mutableStateOf(editPropertyType.items.find { it.selected }?.id)
+        mutableStateOf(editPropertyType.items.find { it.isSelected }?.id)
     }
 
     val selectedId = remember {
@@ -481,7 +481,7 @@ internal fun EditPropertySelectBottomSheet(
 
 
 @Composable
-private fun EditPropertyItem(
+internal fun EditPropertyItem(
     property: Item,
     isChecked: Boolean,
     onClick: () -> Unit
@@ -677,9 +677,9 @@ internal fun EditPropertyDateBottomSheet(
                 DatePickerSpinner(
                     minDate = editPropertyType.minDate,
                     maxDate = editPropertyType.maxDate,
-                    date = editPropertyType.date,
-                    onDateChanged = {
-                        selectedDate.longValue = it
+                    dateMillis = editPropertyType.date,
+                    onChangeDateTime = {
+                        selectedDate.longValue = it.time
                     }
                 )
             }

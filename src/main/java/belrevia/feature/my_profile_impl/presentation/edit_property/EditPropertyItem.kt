@@ -113,7 +113,7 @@ fun EditPropertyItem(modifier: Modifier, propertyId: PropertyId) {
                         Text(
                             text = uiData.title,
                             style = TextStyle(
-                                color = textHighContrast(colors),
+                                color = colors.textHighContrast,
                                 fontSize = 14.sp,
                                 textAlign = TextAlign.Start,
                                 lineHeight = 16.sp
@@ -170,7 +170,7 @@ fun EditPropertyItem(modifier: Modifier, propertyId: PropertyId) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(12.dp),
                             strokeWidth = 1.dp,
-                            color = brand(colors)
+                            color = colors.brand
                         )
                     } else {
                         Image(

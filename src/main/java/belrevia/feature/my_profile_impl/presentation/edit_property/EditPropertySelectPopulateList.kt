@@ -32,14 +32,14 @@ private class EditPropertySelectPopulateList(
             // null and dismisses.
             lazyListScope.item {
                 EditPropertyItem(
-                    item = Item(
+                    property = Item(
                         id = "",
-                        text = stringResource(R.string.l),
-                        promoType = null,
+                        title = stringResource(R.string.l),
+                        icon = null,
                         isSelected = selectedState.value == null,
                     ),
-                    isLastItem = selectedState.value == null,
-                    onItemClick = {
+                    isChecked = selectedState.value == null,
+                    onClick = {
                         selectedState.value = null
                         onValueSelected(null)
                         onDismiss()
@@ -62,9 +62,9 @@ private class EditPropertySelectPopulateList(
         ) { index ->
             val item = selectItems.get(index)
             EditPropertyItem(
-                item = item,
-                isLastItem = selectedState.value == item.id,
-                onItemClick = {
+                property = item,
+                isChecked = selectedState.value == item.id,
+                onClick = {
                     selectedState.value = item.id
 
                     if (searchQueryState.value != selectedState.value) {

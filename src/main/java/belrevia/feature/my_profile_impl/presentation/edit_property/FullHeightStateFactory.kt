@@ -1,7 +1,7 @@
 package belrevia.feature.my_profile_impl.presentation.edit_property
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 /** Creates the initial full-height flag state. */
 internal object FullHeightStateFactory : () -> MutableState<Boolean> {
@@ -11,11 +11,8 @@ internal object FullHeightStateFactory : () -> MutableState<Boolean> {
      * a fresh state.
      */
     override fun invoke(): MutableState<Boolean> {
-        return SnapshotStateKt.j(
+        return mutableStateOf(
             false,
-            null,
-            2,
-            null,
         )
     }
 }

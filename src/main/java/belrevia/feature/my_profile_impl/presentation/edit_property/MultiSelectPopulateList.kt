@@ -22,8 +22,8 @@ internal class MultiSelectPopulateList(
             val isSelected = item.id in selectedItems.value
 
             EditPropertyItem(
-                item = item,
-                isSelected = isSelected,
+                property = item,
+                isChecked = isSelected,
                 onClick = {
                     when {
                         // Removal is checked first, so deselecting still works once the cap is

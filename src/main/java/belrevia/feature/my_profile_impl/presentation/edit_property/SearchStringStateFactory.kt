@@ -1,7 +1,7 @@
 package belrevia.feature.my_profile_impl.presentation.edit_property
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 /** Creates the initial, empty search string state. */
 internal object SearchStringStateFactory : () -> MutableState<String> {
@@ -11,11 +11,8 @@ internal object SearchStringStateFactory : () -> MutableState<String> {
      * shared between sheets.
      */
     override fun invoke(): MutableState<String> {
-        return SnapshotStateKt.j(
+        return mutableStateOf(
             "",
-            null,
-            2,
-            null,
         )
     }
 }

@@ -49,12 +49,12 @@ fun UnlockLikesScreen(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(dialogBackground(MaterialTheme.colors), RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colors.dialogBackground, RoundedCornerShape(8.dp))
     ) {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = null,
-            tint = dialogCloseButton(MaterialTheme.colors),
+            tint = MaterialTheme.colors.dialogCloseButton,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(12.dp)
@@ -87,7 +87,7 @@ fun UnlockLikesScreen(
                             modifier = Modifier
                                 .weight(1f)
                                 .height(1.dp)
-                                .background(unlockLikesDivider(MaterialTheme.colors))
+                                .background(MaterialTheme.colors.unlockLikesDivider)
                         )
                         Text(
                             text = stringResource(R.string.unlock_likes_or),
@@ -99,7 +99,7 @@ fun UnlockLikesScreen(
                             modifier = Modifier
                                 .weight(1f)
                                 .height(1.dp)
-                                .background(unlockLikesDivider(MaterialTheme.colors))
+                                .background(MaterialTheme.colors.unlockLikesDivider)
                         )
                     }
                     PayLikes(unlockLikesUIData.likes, unlockLikesUIData.price, unlockLikesUIData.inWallet, onClickGetLikesButton)
@@ -118,7 +118,7 @@ fun UnlockLikesScreen(
 private fun Title(text: String) {
     Text(
         text = text,
-        color = textHighContrast(MaterialTheme.colors),
+        color = MaterialTheme.colors.textHighContrast,
         fontSize = 18.sp,
         textAlign = TextAlign.Center,
         modifier = Modifier

@@ -176,7 +176,7 @@ fun NeedSubscriptionStub(
                         }
                         withStyle(
                             SpanStyle(
-                                color = textHighContrast(colors),
+                                color = colors.textHighContrast,
                                 fontSize = 16.sp,
                             )
                         ) {

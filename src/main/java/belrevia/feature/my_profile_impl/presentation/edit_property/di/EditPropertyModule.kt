@@ -26,9 +26,9 @@ class EditPropertyModule {
     ): EditPropertyStore =
         EditPropertyStoreFactory(
             storeFactory = DefaultStoreFactory(),
-            dataSource = myProfileDataSource,
+            myProfileDataSource = myProfileDataSource,
             globalRouting = globalRouting,
             globalNewsDataSource = globalNewsDataSource,
-            dispatchers = dispatchersProvider
+            dispatchersProvider = dispatchersProvider
         ).create()
 }

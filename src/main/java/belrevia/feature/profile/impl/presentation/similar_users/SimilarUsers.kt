@@ -138,7 +138,7 @@ private fun SimilarUserItem(
         modifier = modifier
             .size(shapeWidth)
             .clip(RoundedCornerShape(16.dp))
-            .background(searchPlaceholderBackground(colors)),
+            .background(colors.searchPlaceholderBackground),
         contentAlignment = Alignment.Center
     ) {
 
@@ -258,7 +258,7 @@ private fun SimilarUserItem(
                 Text(
                     text = data.title,
                     style = TextStyle(
-                        color = if (isExpanded(expandedState)) White else textHighContrast(colors),
+                        color = if (isExpanded(expandedState)) White else colors.textHighContrast,
                         fontSize = 14.sp,
                         lineHeight = 16.sp
                     ),
@@ -273,7 +273,7 @@ private fun SimilarUserItem(
                         modifier = Modifier
                             .size(8.dp)
                             .background(
-                                circleOnlineBackground(colors),
+                                colors.circleOnlineBackground,
                                 shape = CircleShape
                             )
                     )

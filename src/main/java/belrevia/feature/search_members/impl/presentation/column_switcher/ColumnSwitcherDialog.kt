@@ -69,7 +69,7 @@ internal fun ColumnSwitcherDialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 40.dp)
-                .background(dialogBackground(colors), shape = RoundedCornerShape(8.dp))
+                .background(colors.dialogBackground, shape = RoundedCornerShape(8.dp))
                 .padding(top = 15.dp, bottom = 15.dp, start = 15.dp, end = 15.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -88,7 +88,7 @@ internal fun ColumnSwitcherDialog(
                         .fillMaxWidth()
                         .padding(start = 36.dp, top = 4.dp, end = 36.dp, bottom = 17.dp),
                     style = TextStyle(
-                        color = textHighContrast(colors),
+                        color = colors.textHighContrast,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(600),
                         textAlign = TextAlign.Center,
@@ -117,7 +117,7 @@ internal fun ColumnSwitcherDialog(
                 modifier = Modifier
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = textHighContrast(colors),
+                    color = colors.textHighContrast,
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.Center,
@@ -153,7 +153,7 @@ internal fun ColumnSwitcherDialog(
                         contentScale = ContentScale.Fit,
                         colorFilter = if (columnCountType == UiData.ColumnCountType.Two) {
                             ColorFilter.tint(
-                                brand(colors)
+                                colors.brand
                             )
                         } else null
                     )
@@ -165,7 +165,7 @@ internal fun ColumnSwitcherDialog(
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = TextStyle(
-                            color = textHighContrast(colors),
+                            color = colors.textHighContrast,
                             fontSize = 16.sp,
                             fontWeight = FontWeight(400),
                             textAlign = TextAlign.Center,
@@ -206,7 +206,7 @@ internal fun ColumnSwitcherDialog(
                         contentScale = ContentScale.Fit,
                         colorFilter = if (columnCountType == UiData.ColumnCountType.Three) {
                             ColorFilter.tint(
-                                brand(colors)
+                                colors.brand
                             )
                         } else null
                     )
@@ -216,7 +216,7 @@ internal fun ColumnSwitcherDialog(
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = TextStyle(
-                            color = textHighContrast(colors),
+                            color = colors.textHighContrast,
                             fontSize = 16.sp,
                             fontWeight = FontWeight(400),
                             textAlign = TextAlign.Center,
@@ -246,7 +246,7 @@ internal fun ColumnSwitcherDialog(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(dialogCardBackground(colors), shape = RoundedCornerShape(10.dp))
+                    .background(colors.dialogCardBackground, shape = RoundedCornerShape(10.dp))
                     .padding(horizontal = 21.dp, vertical = 14.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -43,8 +43,8 @@ fun QuickInfoBlock(
 
     // The status dot colour depends only on isOnline.
     val color = when (isOnline) {
-        true -> circleOnlineBackground(MaterialTheme.colors)
-        false -> circleOfflineBackground(MaterialTheme.colors)
+        true -> MaterialTheme.colors.circleOnlineBackground
+        false -> MaterialTheme.colors.circleOfflineBackground
     }
 
     Column(
