@@ -6,6 +6,7 @@ import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.core.toApiResult
 import belrevia.core.network.api.core.toApiResultOrDefault
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
+import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.like_or_not.GameOfSympathyApiService
 import belrevia.core.network.api.like_or_not.LikeOrNotApiService
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
@@ -24,6 +25,7 @@ import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
 import belrevia.feature.app_settings.api.domain.models.SettingsBlock
 import belrevia.feature.like_or_not.api.domain.GameOfSympathyRepository
 import belrevia.feature.like_or_not.api.domain.models.AllowPreviousProfileResult
+import belrevia.feature.like_or_not.api.domain.models.GameOfSympathyMember
 import belrevia.feature.like_or_not.api.domain.models.GameOfSympathyMemberMapper
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.old.SearchFilterData
@@ -56,12 +58,12 @@ class GameOfSympathyRepositoryImpl(
 ) : GameOfSympathyRepository {
 
     override fun getGender(): Gender {
-        return myProfileDataSource.myProfile.lookingForGender
+        return myProfileDataSource.myProfile.lookGender
     }
 
     override fun getGlobalNewsRelay(): Observable<GlobalNewsDataSource.GlobalNews> {
         // Only these five news types reach this feature, and all other global news is dropped.
-        return globalNewsDataSource.getNewsRelay().filter { state ->
+        return globalNewsDataSource.observeNews().filter { state ->
             state is ChangePushNotificationSwitchPosition ||
                     state is ChangedCoinsValueNews ||
                     state is UpdatedMyProfileDataNews ||
@@ -86,12 +88,12 @@ class GameOfSympathyRepositoryImpl(
 
     override fun getUserName(): String {
         // An absent name is returned as an empty string, never null.
-        return myProfileDataSource.myProfile.name ?: ""
+        return myProfileDataSource.myProfile.firstName
     }
 
     override fun saveTimestamp() {
         // Stores the wall-clock time in milliseconds since the epoch, read back by getTimestamp.
-        persistentAppPreferencesDataSource.setPushNotifyWarningGameOfSympathyCloseTime(Date().time)
+        persistentAppPreferencesDataSource.pushNotifyWarningGameOfSympathyCloseTime = Date().time
     }
 
     override fun refresh() {
@@ -120,11 +122,11 @@ class GameOfSympathyRepositoryImpl(
     }
 
     override fun getTimestamp(): Long {
-        return persistentAppPreferencesDataSource.getPushNotifyWarningGameOfSympathyCloseTime()
+        return persistentAppPreferencesDataSource.pushNotifyWarningGameOfSympathyCloseTime
     }
 
     override fun isActive(): Boolean {
-        return pushNotificationsDataSource.areNotificationsEnabled()
+        return pushNotificationsDataSource.isNotificationsEnabled()
     }
 
     override fun preloadPhotos(photoUrls: List<String>?) {
@@ -139,16 +141,16 @@ class GameOfSympathyRepositoryImpl(
      * value rather than an Rx error.
      */
     override fun markProfileAsViewed(userId: Int) = ResponseToWrapperHandler().let { handler ->
-        gameOfSympathyApiService.getVoteProfile(profileId = userId)
+        gameOfSympathyApiService.getVoteProfile(userId = userId)
             .map { response ->
                 handler.fromResponse(
                     response = response,
                     data = null,
-                    hasCardListNests = true
+                    nullableData = true
                 )
             }.onErrorReturn { throwable ->
                 handler.fromThrowable(
-                    throwable = throwable
+                    e = throwable
                 )
             }
     }
@@ -167,7 +169,7 @@ class GameOfSympathyRepositoryImpl(
         // so each collection sends a new request.
         emit(ApiResult.Loading)
         val result = likeOrNotApiService
-            .getVoteProfileBack(profileId = userId)
+            .taskGetVoteProfileBack(memberId = userId)
             .toApiResultOrDefault(
                 {
                     // Only a "paid_service" reply becomes a Lock. needAbonement is false unless
@@ -202,35 +204,35 @@ class GameOfSympathyRepositoryImpl(
     }
 
     /**
-     * skipIds uses joinToString's default separator, e.g. ["5", "9"] becomes "5, 9", and null
+     * restMemberId uses joinToString's default separator, e.g. ["5", "9"] becomes "5, 9", and null
      * stays null. Cities are sent as indexed keys, e.g. [A, B] becomes {"gay_look_target[0]" to A,
      * "gay_look_target[1]" to B}.
      */
     override fun getNextPortion(restUserId: List<String>?) = ResponseToWrapperHandler().let { handler ->
         gameOfSympathyApiService.getRandomMemberPortion(
-            radius = searchFilterData.radius,
-            gayLook = myProfileDataSource.myProfile.lookingForGender
+            geoSelect = searchFilterData.radius,
+            lookGender = myProfileDataSource.myProfile.lookGender
                 .toGenderCode(),
-            userGay = myProfileDataSource.myProfile.gender
+            gender = myProfileDataSource.myProfile.gender
                 .toGenderCode(),
-            ageMin = searchFilterData.ageRange.first
-                .toInt(),
-            ageMax = searchFilterData.ageRange.second
-                .toInt(),
-            onlyPhoto = (if (searchFilterData.hasPhoto) 2 else 0),
-            onlineNow = (if (searchFilterData.isOnline) 1 else 0),
-            skipIds = restUserId?.joinToString(),
+            ageFrom = searchFilterData.ageRange.first
+                as Int,
+            ageTo = searchFilterData.ageRange.second
+                as Int,
+            education = (if (searchFilterData.hasPhoto) 2 else 0),
+            noChildren = (if (searchFilterData.isOnline) 1 else 0),
+            restMemberId = restUserId?.joinToString(),
             gayLookTarget = searchFilterData.cities.mapIndexed { index, city ->
-                "gay_look_target[$index]" to city
+                "gay_look_target[$index]" to city.toString()
             }.toMap(HashMap())
         ).map { data ->
-            val mapper = GameOfSympathyMemberMapper(myProfileDataSource.myProfile.gameOfSympathySettings)
+            val mapper = GameOfSympathyMemberMapper(myProfileDataSource.myProfile.units)
             // The mapper is built per response, so it uses the gameOfSympathySettings current at
             // that moment.
             handler.fromResponse(
                 response = data,
                 data = mapper.mapList(data.members)
-            )
+            ) as EntityWrapper<List<GameOfSympathyMember>>
         }.onErrorReturn { throwable ->
             throwable.printStackTrace()
             // Failures are turned into a wrapped value, so subscribers get an item instead of an
@@ -242,9 +244,9 @@ class GameOfSympathyRepositoryImpl(
     override fun sendBackToPreviousProfileEvent() = gameOfSympathyApiService
         .saveBackClick()
         .map { data ->
-            ResponseToWrapperHandler.wrapResponse(data) { }
+            ResponseToWrapperHandler.fromResponseWith(data) { }
         }.onErrorReturn { throwable ->
-            ResponseToWrapperHandler.wrapThrowable(throwable)
+            ResponseToWrapperHandler.fromThrowable(throwable)
         }
 
     override fun getRemainingLikes(): Int {

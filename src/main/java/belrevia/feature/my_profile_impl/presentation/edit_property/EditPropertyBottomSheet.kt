@@ -56,7 +56,7 @@ import belrevia.core.resources.textHighContrast
 import belrevia.core.resources.toolbarBackground
 import belrevia.core.resources.toolbarIcon
 import belrevia.core.utils.presentation.common.AlertDialogUIData
-import belrevia.core.utils.presentation.common.ContentDialog
+import belrevia.core.utils.presentation.common.AlertDialog
 import belrevia.core.utils.presentation.common.DatePickerSpinner
 import belrevia.core.utils.presentation.common.noRippleClickable
 import belrevia.core.utils.presentation.common.composables.AppTextField
@@ -453,6 +453,7 @@ internal fun EditPropertySelectBottomSheet(
                         AppTextField(
                             modifier = Modifier
                                 .fillMaxWidth(),
+                            label = "",
                             value = text.value,
                             onValueChange = {
                                 text.value = it

@@ -150,7 +150,7 @@ class GameOfSympathyActor(
                                     Observable.create<Effect> { observer ->
                                         when (apiResult) {
                                             is ApiResult.Success -> {
-                                                val likeResult = apiResult.value
+                                                val likeResult = apiResult.data
                                                 // indexOf gives -1 if the current member is no
                                                 // longer in the list, so nextIndex becomes 0 and the
                                                 // first member is shown.
@@ -374,7 +374,7 @@ class GameOfSympathyActor(
                                                 is ApiResult.ServiceError -> Effect.IsAllowPreviousProfileError
 
                                                 is ApiResult.Success -> {
-                                                    when (val result = apiResult.value) {
+                                                    when (val result = apiResult.data) {
                                                         AllowPreviousProfileResult.Allow -> {
                                                             // The like-events stream is started for its side
                                                             // effects; its emissions are not turned into
@@ -580,10 +580,10 @@ class GameOfSympathyActor(
                             },
                             //проверяем статус уведомлений
                             if (!state.pushNotificationWarningData.isDismissed) {
-                                // Each emission of observeMembers re-runs the warning check using
+                                // Each emission of turnOnPushNotifications re-runs the warning check using
                                 // cached data. Before that, the warning is marked dismissed with
                                 // its visibility kept.
-                                gameOfSympathyRepository.observeMembers()
+                                gameOfSympathyRepository.turnOnPushNotifications()
                                     .subscribeOn(Schedulers.io())
                                     .flatMap {
                                         isNeedShowTurnOnPushNotifyWarning(true)

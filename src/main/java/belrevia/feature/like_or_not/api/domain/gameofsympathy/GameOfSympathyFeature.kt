@@ -31,7 +31,7 @@ class GameOfSympathyFeature(
     bootstrapper = {
         Observable.merge(
             Observable.just<Action>(Action.GetNextPortion),
-            globalNewsDataSource.observeGlobalNews().map<Action> { Action.ExecuteGlobalNews(it) },
+            globalNewsDataSource.observeNews().map<Action> { Action.ExecuteGlobalNews(it) },
             advertisingRepository.observeAdUpdates()
                 .filter { (it as? AdGroupEntity)?.displayType is AdGroupEntity.DisplayType.ByFrequency }
                 .map<Action> {

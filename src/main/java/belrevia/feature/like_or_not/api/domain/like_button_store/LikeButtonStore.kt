@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
-interface LikeButtonStore : Store<Intent, State, Label> {
+interface LikeButtonStore : Store<LikeButtonStore.Intent, LikeButtonStore.State, LikeButtonStore.Label> {
 
     /**
      * userId and username stay null until an Init intent supplies them. Gender, photoUrl and

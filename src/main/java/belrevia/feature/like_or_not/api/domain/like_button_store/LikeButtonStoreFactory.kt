@@ -38,7 +38,7 @@ class LikeButtonStoreFactory(
                 name = "LikeButtonStore",
                 initialState = LikeButtonStore.State(
                     myGender = myProfileDataSource.myProfile.gender,
-                    myPhotoUrl = myProfileDataSource.myProfile.photoUrls?.firstOrNull().orEmpty()
+                    myPhotoUrl = myProfileDataSource.myProfile.thumbPhotoUrls?.firstOrNull().orEmpty()
                 ),
                 bootstrapper = LikeButtonStore.BootstrapperImpl(
                     globalNewsDataSource,
@@ -138,7 +138,7 @@ class LikeButtonStoreFactory(
 
                     onIntent<LikeButtonStore.Intent.HideMatchLikes> {
                         launch(dispatchersProvider.io) {
-                            globalNewsDataSource.dispatch(news = AnalyticsEventNews(event = AnalyticsEvent.ViewMutualSympathyProfile))
+                            globalNewsDataSource.sendNews(AnalyticsEventNews(analyticsEvent = AnalyticsEvent.ViewMutualSympathyProfile))
                         }
                         // The analytics event is sent on io without being awaited, so the match
                         // panel hides at once.

@@ -29,16 +29,16 @@ class PhotoMapper {
             val order = network.order ?: 0
             // approve is true only for exactly 1; null or any other number gives false.
             val approve = network.approve == 1
-            val isAvatar = network.isAvatar
-            val isSelectedAvatar = network.isSelectedAvatar
+            val isAvatar = network.isAvatar()
+            val isSelectedAvatar = network.isSelectedAvatar()
             return belrevia.core.profile.api.domain.models.Photo(
                 photoId = photoId,
-                photo = photo,
+                photoUrl = photo,
                 thumbUrl = thumbUrl,
                 order = order,
-                approve = approve,
+                isApproved = approve,
                 isAvatar = isAvatar,
-                isSelectedAvatar = isSelectedAvatar
+                isSelected = isSelectedAvatar
             )
         }
     }
