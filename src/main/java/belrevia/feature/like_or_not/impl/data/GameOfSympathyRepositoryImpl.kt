@@ -193,7 +193,7 @@ class GameOfSympathyRepositoryImpl(
 
     override fun payGoBackService(): Flow<ApiResult<Unit>> = flow {
         emit(ApiResult.Loading)
-        val result = memberSpendCoinsApiService
+        val result: ApiResult<Unit> = memberSpendCoinsApiService
             .payLikeBack()
             .toApiResult { response ->
                 response.balance?.toInt()?.let { newValue ->
@@ -250,7 +250,7 @@ class GameOfSympathyRepositoryImpl(
         }
 
     override fun getRemainingLikes(): Int {
-        return myProfileDataSource.myProfile.remainingLikes
+        return myProfileDataSource.myProfile.coins
     }
 
 }

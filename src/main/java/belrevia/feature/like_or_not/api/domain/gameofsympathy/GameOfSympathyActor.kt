@@ -251,6 +251,7 @@ class GameOfSympathyActor(
                                                 }
                                             }
 
+                                            ApiResult.Loading -> Unit
                                             is ApiResult.NetworkError,
                                             is ApiResult.ServiceError -> observer.onNext(Effect.GetNextPortionError("ServiceError"))
                                         }
