@@ -10,6 +10,6 @@ class DispatchProfileUpdate(
     fun run() {
         // These are two separate messages, so units reach state before the search columns do.
         scope.dispatch(SearchMembersStoreFactory.Msg.UpdateUnits(profile.units))
-        scope.dispatch(SearchMembersStoreFactory.Msg.UpdateSearchCols(profile.columnType.searchCols))
+        scope.dispatch(SearchMembersStoreFactory.Msg.UpdateSearchCols(profile.columnType.count))
     }
 }

@@ -4,6 +4,8 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.feature.app_events.api.news.SwitchUserFavoriteStatusNews
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import belrevia.feature.app_events.api.news.UserBlockNews
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.feature.search_members.api.domain.models.SearchMember
 import kotlinx.coroutines.launch
 
 internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactory) {
@@ -22,7 +24,7 @@ internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactor
                     // Every entry with a matching username gets the new favorite flag, and all
                     // other entries are kept as they are.
                     val updatedMembers = scope.state().members.map { item ->
-                        if (news.username == item.username) item.copy(isFavorite = news.favorite) else item
+                        if (news.username == item.username) item.copy(isFavorite = news.isFavorite) else item
                     }
 
                     launch(factory.dispatchersProvider.main) {
@@ -42,7 +44,7 @@ internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactor
                     // entry is removed, and if nothing matches, the unchanged list is still
                     // posted.
                     val updatedMembers = scope.state().members.toMutableList()
-                    updatedMembers.removeAll { member -> member.username == news.username }
+                    updatedMembers.removeAll { member -> member.id == news.userId }
 
                     launch(factory.dispatchersProvider.main) {
                         updateBlockedMembers(scope, updatedMembers)
@@ -52,4 +54,16 @@ internal class OnGlobalNewsReceive(private val factory: SearchMembersStoreFactor
             }
         }
     }
+
+    private fun updateMembers(scope: Scope, members: List<SearchMember>) =
+        scope.dispatch(SearchMembersStoreFactory.Msg.UpdateMemberList(members))
+
+    private fun updateBlockedMembers(scope: Scope, members: List<SearchMember>) =
+        scope.dispatch(SearchMembersStoreFactory.Msg.UpdateMemberList(members))
+
+    private fun updateMyProfileMember(scope: Scope, profile: MyProfile) =
+        DispatchProfileUpdate(scope, profile).run()
 }
+
+private typealias Scope =
+    CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, SearchMembersStore.Action, SearchMembersStore.Label>

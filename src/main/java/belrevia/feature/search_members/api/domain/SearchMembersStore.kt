@@ -98,7 +98,7 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
         private val advertisingRepository: AdvertisingRepository,
         private val globalNewsDataSource: GlobalNewsDataSource,
         private val searchCriteriaDataSource: SearchCriteriaDataSource,
-        private val dispatchersProvider: DispatchersProvider
+        internal val dispatchersProvider: DispatchersProvider
     ): Bootstrapper<Action> {
         @OptIn(ExperimentalCoroutinesApi::class)
         override fun init(actionConsumer: (Action) -> Unit) {
@@ -116,7 +116,7 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
                 // subscribed, so Refresh always reaches the store ahead of the first criteria, ad
                 // or news action.
                 merge(
-                    globalNewsDataSource.observeNews()
+                    globalNewsDataSource.newsFlow()
                         .filter { news -> newsTypes.any { it.isInstance(news) } }
                         .map { actionConsumer(Action.GlobalNewsReceive(it)) },
                     advertisingRepository.observeAdUpdates().asFlow()

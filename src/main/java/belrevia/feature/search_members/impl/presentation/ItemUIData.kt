@@ -6,7 +6,7 @@ import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.feature.advertising.impl.presentation.PromoBackground
 
 @Immutable
-internal sealed class ItemUIData(val key: String, val contentType: Int) {
+sealed class ItemUIData(val key: String, val contentType: Int) {
     @Immutable
     data class Member(
         val userId: Int,

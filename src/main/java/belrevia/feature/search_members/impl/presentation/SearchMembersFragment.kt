@@ -148,7 +148,7 @@ class SearchMembersFragment : BaseFragment() {
     override fun onDestroy() {
         // The store component is cleared only when isSafeForUi holds; on any other destroy it is
         // left in place.
-        if (isSafeForUi) {
+        if (isSafeForUi()) {
             SearchMembersStoreComponent.clear()
         }
         super.onDestroy()
