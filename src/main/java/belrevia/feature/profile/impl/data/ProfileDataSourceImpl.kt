@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Builds the displayable properties of a profile; entries that fail to parse are skipped.
-private fun ProfileResponse.ProfileNetwork.buildProperties(
+private fun ProfileResponse.ProfileNetwork.toProperties(
     resources: Resources,
     myProfile: MyProfile
 ): List<Profile.Property> = mutableListOf<Profile.Property>().apply {
@@ -52,19 +52,19 @@ private fun ProfileResponse.ProfileNetwork.buildProperties(
     countryBorn?.let {
         val property = try {
             Profile.Property(
-                id = PropertyId.CountryBorn,
+                propertyId = PropertyId.CountryBorn,
                 title = resources.getString(R.string.u),
                 type = Profile.Property.Type.SingleType(
                     item = (it.firstOrNull() ?: throw ParcelFormatException()).let { first ->
                         Profile.Property.Item(
-                            id = first.id?.toString() ?: throw ParcelFormatException(),
-                            title = first.name ?: throw ParcelFormatException(),
-                            subtitle = first.subtitle,
-                            isSelected = first.isSelected
+                            value = first.id?.toString() ?: throw ParcelFormatException(),
+                            title = first.title ?: throw ParcelFormatException(),
+                            iconUrl = first.flag_url,
+                            isMatching = first.highlight == 1
                         )
                     }
                 ),
-                hasError = myProfile.hasProperty(PropertyId.CountryBorn)
+                comparable = myProfile.isPropertyFilled(PropertyId.CountryBorn)
             )
         } catch (e: Exception) {
             null
@@ -74,17 +74,17 @@ private fun ProfileResponse.ProfileNetwork.buildProperties(
 
     // Items get an empty id. A missing title, a missing item list or any nameless item drops the
     // whole property.
-    agreeLanguages?.let {
+    agreeLanguagesInternational?.let {
         val property = try {
             Profile.Property(
-                id = PropertyId.AgreeLanguagesInternational,
+                propertyId = PropertyId.AgreeLanguagesInternational,
                 title = it.title ?: throw ParcelFormatException("title not found"),
                 type = Profile.Property.Type.MultipleType(
-                    items = it.items?.map { item ->
+                    items = it.properties?.map { item ->
                         Profile.Property.Item(
-                            id = "",
-                            title = item.name ?: throw ParcelFormatException("properties not found"),
-                            isSelected = item.isSelected
+                            value = "",
+                            title = item.title ?: throw ParcelFormatException("properties not found"),
+                            isMatching = item.highlight == 1
                         )
                     } ?: throw ParcelFormatException("items not found")
                 )
@@ -99,12 +99,12 @@ private fun ProfileResponse.ProfileNetwork.buildProperties(
     gender?.let {
         it.title?.let { gender ->
             val item = Profile.Property.Item(
-                id = it.id?.toString().orEmpty(),
+                value = it.id?.toString().orEmpty(),
                 title = gender
             )
             add(
                 Profile.Property(
-                    id = PropertyId.Gender,
+                    propertyId = PropertyId.Gender,
                     title = resources.getString(R.string.m),
                     type = Profile.Property.Type.SingleType(item = item)
                 )
@@ -115,13 +115,13 @@ private fun ProfileResponse.ProfileNetwork.buildProperties(
     height?.takeIf { it.toInt() > 0 }?.let {
         add(
             Profile.Property(
-                id = PropertyId.Height,
+                propertyId = PropertyId.Height,
                 title = resources.getString(R.string.v),
                 type = Profile.Property.Type.DimensionType(
-                    number = it.toInt(),
+                    value = it.toInt(),
                     dimension = Dimension.Size
                 ),
-                hasError = myProfile.hasProperty(PropertyId.Height)
+                comparable = myProfile.isPropertyFilled(PropertyId.Height)
             )
         )
     }
@@ -130,13 +130,13 @@ private fun ProfileResponse.ProfileNetwork.buildProperties(
     weight?.takeIf { it.toInt() > 0 }?.let {
         add(
             Profile.Property(
-                id = PropertyId.Weight,
+                propertyId = PropertyId.Weight,
                 title = resources.getString(R.string.w),
                 type = Profile.Property.Type.DimensionType(
-                    number = it.toInt(),
+                    value = it.toInt(),
                     dimension = Dimension.Weight
                 ),
-                hasError = myProfile.hasProperty(PropertyId.Weight)
+                comparable = myProfile.isPropertyFilled(PropertyId.Weight)
             )
         )
     }
@@ -172,7 +172,7 @@ internal class ProfileDataSourceImpl constructor(
      */
     private fun fetchProfile(internalId: Int? = null, username: String?): Flow<ApiResult<GetProfileStatus>> = flow<ApiResult<GetProfileStatus>> {
         emit(value = ApiResult.Loading)
-        val response: ApiResult<ProfileResponse> = userApiService.getProfile(internalId = internalId, userId = username)
+        val response: Result<ProfileResponse> = userApiService.taskGetProfile(userId = internalId, userName = username)
         // Only the four known additional statuses become specific GetProfileStatus values, each
         // carrying the message or an empty string. Every other status maps to null.
         val result = response.mapApiResult(
@@ -191,48 +191,46 @@ internal class ProfileDataSourceImpl constructor(
             val profile = it.profile ?: throw ParcelFormatException()
             GetProfileStatus.Success(
                 profile = Profile(
-                    internalId = profile?.id ?: 0,
-                    publicId = profile?.name.orEmpty(),
-                    type = when (profile?.template?.type) {
+                    userId = profile.memberId ?: 0,
+                    username = profile.username.orEmpty(),
+                    type = when (profile.profileTemplate?.type) {
                         // A template type that is null or not listed here throws, so the profile
                         // cannot be built without a known template.
                         Type.Full -> Profile.Type.Full
                         Type.Short -> Profile.Type.Short
                         else -> throw ParcelFormatException()
                     },
-                    role = when (profile?.role) {
+                    role = when (profile.role) {
                         Role.Member -> Profile.Role.User
                         Role.Support -> Profile.Role.Support
                         else -> throw ParcelFormatException()
                     },
-                    online = OnlineStatus(
-                        onlineTitle = profile?.onlineTitle.orEmpty(),
-                        status = if (profile?.online == true) OnlineStatus.Status.Online else OnlineStatus.Status.Offline
+                    onlineStatus = OnlineStatus(
+                        title = profile.onlineAgo.orEmpty(),
+                        status = if (profile.online == 1) OnlineStatus.Status.Online else OnlineStatus.Status.Offline
                     ),
-                    isFavorite = profile?.isFavorite == true,
-                    isBlocked = profile?.isBlocked == true,
+                    isHighlighted = profile.bold == 1,
+                    isFavorite = profile.favoriteStatus == 1,
                     likeStatus = when {
-                        // A match counts only together with a like, so isMatch without isLiked
-                        // gives LikeStatus.None. isLiked true with isMatch null or false gives
+                        // A match counts only together with a like, so a received like without
+                        // our own gives LikeStatus.None. Our like without a received one gives
                         // Like.
-                        profile?.isLiked == true && profile.isMatch == true -> LikeStatus.MatchLike
-                        profile?.isLiked == true && profile.isMatch != true -> LikeStatus.Like
+                        profile.likeStatus == "like" && profile.receivedLikeStatus == "like" -> LikeStatus.MatchLike
+                        profile.likeStatus == "like" -> LikeStatus.Like
                         else -> LikeStatus.None
                     },
-                    username = profile?.username.orEmpty(),
-                    gender = profile?.gender?.toGender() ?: throw ParcelFormatException(),
-                    age = profile?.age ?: 0,
-                    properties = profile?.extParams
+                    name = profile.name.orEmpty(),
+                    gender = profile.gender?.toGender() ?: throw ParcelFormatException(),
+                    age = profile.age ?: 0,
+                    properties = profile.extParams
                         ?.mapNotNull { param ->
                             try {
-                                // isEmpty compares the raw param key against the raw propertyIds
-                                // strings, not against the converted ids stored in
-                                // Profile.propertyIds.
                                 Property(
-                                    id = param?.key?.toPropertyId() ?: throw ParcelFormatException(),
-                                    name = param?.title ?: throw ParcelFormatException(),
-                                    isEmpty = param?.key !in profile.propertyIds.orEmpty(),
-                                    type = when (param?.propertyType ?: throw ParcelFormatException()) {
+                                    propertyId = param.propertyId?.toPropertyId() ?: throw ParcelFormatException(),
+                                    title = param.title ?: throw ParcelFormatException(),
+                                    comparable = param.propertyId.toPropertyId()
+                                        ?.let { myProfileDataSource.myProfile.isPropertyFilled(it) } == true,
+                                    type = when (param.type ?: throw ParcelFormatException()) {
                                         // Malformed items are skipped one by one. A null item list
                                         // throws and drops the whole property, while an empty list
                                         // gives a MultipleType with no items.
@@ -241,10 +239,10 @@ internal class ProfileDataSourceImpl constructor(
                                                 ?.mapNotNull { item ->
                                                     try {
                                                         Property.Item(
-                                                            id = item?.id ?: throw ParcelFormatException(),
-                                                            name = item.value  ?: throw ParcelFormatException(),
-                                                            label = item.label,
-                                                            selected = item.isSelected
+                                                            value = item.value ?: throw ParcelFormatException(),
+                                                            title = item.title ?: throw ParcelFormatException(),
+                                                            iconUrl = item.flag_url,
+                                                            isMatching = item.highlight == 1
                                                         )
                                                     } catch (e: Exception) {
                                                         null
@@ -253,35 +251,32 @@ internal class ProfileDataSourceImpl constructor(
                                         )
                                         // Only the first entry of properties is read and any later
                                         // entries are ignored. An empty or null list throws, which
-                                        // drops this property. selected is false when the flag is
-                                        // absent.
+                                        // drops this property.
                                         PropertyType.Single -> Property.Type.SingleType(
                                             item = Property.Item(
-                                                id = param.properties
+                                                value = param.properties
                                                     ?.firstOrNull()
-                                                    ?.id ?: throw ParcelFormatException(),
-                                                name = param.properties
-                                                    ?.firstOrNull()
-                                                    ?.value  ?: throw ParcelFormatException(),
-                                                label = param.properties
-                                                    ?.firstOrNull()
-                                                    ?.label,
-                                                selected = param.properties
-                                                    ?.firstOrNull()
-                                                    ?.isSelected == true
+                                                    ?.value ?: throw ParcelFormatException(),
+                                                title = param.properties
+                                                    .firstOrNull()
+                                                    ?.title ?: throw ParcelFormatException(),
+                                                iconUrl = param.properties
+                                                    .firstOrNull()
+                                                    ?.flag_url,
+                                                isMatching = param.properties
+                                                    .firstOrNull()
+                                                    ?.highlight == 1
                                             )
                                         )
 
-                                        // The date text is carried in the first entry's id and
+                                        // The date text is carried in the first entry's value and
                                         // read with the pattern yyyy-MM-dd, for example
-                                        // "1990-05-17". A missing id drops the property.
+                                        // "1990-05-17". A missing value drops the property.
                                         PropertyType.Date -> Property.Type.DateType(
-                                            date = parseDate(
-                                                date = param.properties
+                                            date = (param.properties
                                                     ?.firstOrNull()
-                                                    ?.id ?: throw ParcelFormatException(),
-                                                pattern = "yyyy-MM-dd"
-                                            )
+                                                    ?.value ?: throw ParcelFormatException()
+                                            ).parseDate(format = "yyyy-MM-dd")
                                         )
                                     }
                                 )
@@ -292,28 +287,28 @@ internal class ProfileDataSourceImpl constructor(
                                 // also receives the current user's own profile.
                                 return@mapNotNull null
                             }
-                        }.orEmpty() + profile?.toProperties(resources, myProfileDataSource.myProfile).orEmpty(),
-                    location = LocationData(
-                        id = profile?.location?.id ?: 0,
-                        country = profile?.location?.country.orEmpty(),
-                        region = profile?.location?.region.orEmpty(),
-                        city = profile?.location?.city.orEmpty(),
-                        district = profile?.location?.district.orEmpty(),
-                        address = profile?.address.orEmpty(),
-                        addressExtra = profile?.addressExtra.orEmpty()
+                        }.orEmpty() + profile.toProperties(resources, myProfileDataSource.myProfile),
+                    locationData = LocationData(
+                        geoId = profile.location?.geoId ?: 0,
+                        title = profile.location?.regionName.orEmpty(),
+                        country = profile.location?.country.orEmpty(),
+                        region = profile.location?.region.orEmpty(),
+                        city = profile.location?.city.orEmpty(),
+                        distance = profile.distance.orEmpty(),
+                        distanceShort = profile.distanceShort.orEmpty()
                     ),
-                    aboutYourself = profile?.aboutYourself?.text.orEmpty(),
-                    photos = PhotosData(
-                        count = profile?.photos?.size ?: 0,
-                        mainPhoto = profile?.mainPhoto?.toPhoto(),
-                        photos = profile?.photos?.mapNotNull { it?.toPhoto() }
+                    aboutMeTitle = profile.aboutYourself?.currentText.orEmpty(),
+                    photosData = PhotosData(
+                        total = profile.totalPhotos ?: profile.photos?.size ?: 0,
+                        mainPhoto = profile.mainPhoto?.toPhoto(),
+                        photos = profile.photos?.mapNotNull { it.toPhoto() }
                     ),
                     verificationData = VerificationData(
-                        isPhoneVerified = profile?.verifiedDetails?.isPhoneVerified == true,
-                        isEmailVerified = profile?.verifiedDetails?.isEmailVerified == true,
-                        isIdVerified = profile?.verifiedDetails?.isIdVerified == true,
-                        isPhotoVerified = profile?.verifiedDetails?.isPhotoVerified == true,
-                        verifiedSocialNetworks = profile?.verifiedDetails?.socialNetworks?.mapNotNull { socialNetwork ->
+                        byPhoto = profile.profileVerifiedDetails?.photo == 1,
+                        byPhone = profile.profileVerifiedDetails?.phone == 1,
+                        byEmail = profile.profileVerifiedDetails?.email == 1,
+                        bySocialNetwork = profile.profileVerifiedDetails?.socialNetworks == 1,
+                        socialNetworkVerifiedList = profile.profileVerifiedDetails?.socialNetworksVerified?.mapNotNull { socialNetwork ->
                             try {
                                 // valueOf matches constant names exactly, so a network name must
                                 // equal one of the lowercase constants. An unknown name throws
@@ -340,35 +335,35 @@ internal class ProfileDataSourceImpl constructor(
                         }.orEmpty()
                     ),
                     giftsData = GiftsData(
-                        areGiftsVisible = profile?.giftsVisible == true,
-                        gifts = profile?.gifts?.mapNotNull { gift ->
+                        isAllowSendingGift = profile.canSendGift == 1,
+                        alreadyExistsGifts = profile.giftsFrom?.mapNotNull { gift ->
                             try {
-                                // A missing id becomes 0 and a missing name becomes an empty code,
-                                // but a missing text drops the gift. Every field about the giving
+                                // A missing order becomes 0 and a missing icon an empty url, but
+                                // a missing title drops the gift. Every field about the giving
                                 // user may be absent.
                                 Gift(
-                                    internalId = gift?.id ?: 0,
-                                    code = gift?.name ?: "",
-                                    text = gift?.text ?: throw ParcelFormatException(),
-                                    isPublic = gift.visibility == GiftVisibility.Public,
-                                    publicUsername = gift.user?.username ?: "",
-                                    publicUserAge = gift.user?.age,
-                                    isPublicUserMale = gift.user?.gender?.isMale == true,
-                                    isPublicUserSupport = gift.user?.role == Role.Support,
-                                    imageURL = gift.user?.mainPhoto?.url,
-                                    publicUserCountry = gift.user?.location?.country
+                                    order = gift.giftOrder ?: 0,
+                                    title = gift.giftTitle ?: throw ParcelFormatException(),
+                                    iconUrl = gift.giftIcon ?: "",
+                                    isPublic = gift.giftVisibility == GiftVisibility.Public,
+                                    senderName = gift.user?.name ?: "",
+                                    senderAge = gift.user?.age,
+                                    senderIsMale = gift.user?.gender?.id == 1,
+                                    senderIsSupport = gift.user?.role == Role.Support,
+                                    senderAvatarUrl = gift.user?.mainPhoto?.url,
+                                    senderLocationTitle = gift.user?.location?.country
                                 )
                             } catch (e: Exception) {
                                 null
                             }
                         }.orEmpty()
                     ),
-                    look = profile?.look?.text.orEmpty(),
-                    shareToFriend = ShareToFriendData(
-                        text = profile?.shareToFriend?.text.orEmpty(),
-                        address = profile?.shareToFriend?.url.orEmpty()
+                    searchCriteriaText = profile.look?.textExplain.orEmpty(),
+                    shareToFriendData = ShareToFriendData(
+                        subject = profile.shareToFriend?.subject.orEmpty(),
+                        message = profile.shareToFriend?.message.orEmpty()
                     ),
-                    propertyIds = profile?.propertyIds?.mapNotNull { it.toPropertyId() }.orEmpty()
+                    notFairList = profile.notFair.orEmpty()
                 )
             )
         }
@@ -381,25 +376,25 @@ internal class ProfileDataSourceImpl constructor(
      */
     override fun block(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
         emit(value = ApiResult.Loading)
-        val response = userApiService.blockUser(userId = username)
+        val response = userApiService.taskBlockUser(username = username)
         val result = response.mapApiResultWith {  }
         emit(value = result)
     }
 
     override fun unblock(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
         emit(value = ApiResult.Loading)
-        val response = userApiService.unblockUser(userId = username)
+        val response = userApiService.taskUnblockUser(username = username)
         val result = response.mapApiResultWith {  }
         emit(value = result)
     }
 
     override fun addToFavorites(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
         emit(value = ApiResult.Loading)
-        val response = userApiService.addToFavorites(userId = username)
+        val response = userApiService.taskAddToFavorites(username = username)
         // The news is published from inside the mapping block, so listeners hear of the new
         // favorite state only when this block runs with a response. The flag here is always true.
         val result = response.mapApiResultWith {
-            globalNewsDataSource.publish(
+            globalNewsDataSource.sendNews(
                 SwitchUserFavoriteStatusNews(
                     username = username,
                     isFavorite = true
@@ -411,7 +406,7 @@ internal class ProfileDataSourceImpl constructor(
 
     override fun getCountUnreadMessages(internalId: Int): Flow<ApiResult<Int>> = flow<ApiResult<Int>> {
         emit(value = ApiResult.Loading)
-        val response = userApiService.getCountUnreadMessages(userId = internalId)
+        val response = userApiService.taskGetCountUnreadMessages(userId = internalId)
         val result = response.mapApiResultWith {
             // A missing unread count is reported as 0.
             it.unreadMessages ?: 0
@@ -425,13 +420,13 @@ internal class ProfileDataSourceImpl constructor(
     override fun getProfile(username: String): Flow<ApiResult<GetProfileStatus>> = fetchProfile(username = username)
 
     override fun getPolls(
-        userInternalId: Int,
+        userId: Int,
         limit: Int,
-        offset: Int
+        pageNumber: Int
     ) = flow<ApiResult<Polls>> {
         emit(value = ApiResult.Loading)
-        val response = pollsApiService.getUserVotedPolls(userId = userInternalId, limit = limit, offset = offset)
-        // Malformed poll items are dropped, and a null item list gives an empty list. isNotMore is
+        val response = pollsApiService.getUserVotedPolls(userId = userId, limit = limit, offset = (pageNumber - 1) * limit)
+        // Malformed poll items are dropped, and a null item list gives an empty list. endOfList is
         // true when hasMore is false or missing, so a missing flag ends paging.
         val result = response.mapApiResultWith {
             Polls(
@@ -440,13 +435,13 @@ internal class ProfileDataSourceImpl constructor(
                         Polls.Item(
                             question = item.question ?: throw ParcelFormatException(),
                             answer = item.answer ?: throw ParcelFormatException(),
-                            theSame = item.match == 1
+                            match = item.match == 1
                         )
                     } catch (e: Exception) {
                         null
                     }
                 } ?: emptyList(),
-                isNotMore = it.hasMore != true
+                endOfList = it.hasMore != true
             )
         }
         emit(value = result)
@@ -454,10 +449,10 @@ internal class ProfileDataSourceImpl constructor(
 
     override fun removeFromFavorites(username: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
         emit(value = ApiResult.Loading)
-        val response = userApiService.removeFromFavorites(userId = username)
+        val response = userApiService.taskRemoveFromFavorites(username = username)
         // Counterpart of addToFavorites, publishing the same news with isFavorite set to false.
         val result = response.mapApiResultWith {
-            globalNewsDataSource.publish(
+            globalNewsDataSource.sendNews(
                 SwitchUserFavoriteStatusNews(
                     username = username,
                     isFavorite = false
@@ -472,7 +467,7 @@ internal class ProfileDataSourceImpl constructor(
      */
     private fun like(internalId: Int): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
         emit(value = ApiResult.Loading)
-        val response = likeOrNotApiService.setLike(likeId = internalId)
+        val response = likeOrNotApiService.setLike(userId = internalId)
         val result = response.mapApiResultWith { }
         emit(value = result)
     }
