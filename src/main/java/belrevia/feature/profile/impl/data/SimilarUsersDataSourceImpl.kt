@@ -20,7 +20,7 @@ class SimilarUsersDataSourceImpl(private val similarMembersApiService: SimilarMe
     override fun getSimilarUsers(username: String, count: Int): Flow<ApiResult<List<SimilarUser>>> =
         flow {
             emit(ApiResult.Loading)
-            val apiResult = similarMembersApiService.fetchSimilarMembers(username = username, count = count)
+            val apiResult = similarMembersApiService.taskGetSimilarMembers(username = username, limit = count)
             // A null user list maps to an empty list, not an error.
             val result = apiResult.mapApiResult(transform = { res ->
                 res.similarUsers?.mapNotNull { user ->
@@ -33,7 +33,7 @@ class SimilarUsersDataSourceImpl(private val similarMembersApiService: SimilarMe
                             username = user.username.orEmpty(),
                             name = user.name.orEmpty(),
                             age = user.age ?: 0,
-                            gender = user.gender?.toGender() ?: throw ParcelFormatException(),
+                            gender = user.genderNetwork?.toGender() ?: throw ParcelFormatException(),
                             isOnline = user.online == 1,
                             isHighlighted = user.bold == 1,
                             isFavorite = user.favoriteStatus == 1,

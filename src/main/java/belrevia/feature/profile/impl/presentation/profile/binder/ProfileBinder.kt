@@ -13,6 +13,7 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.LikeStatus
 import belrevia.core.utils.domain.models.profile.OnlineStatus
 import belrevia.feature.profile.R
+import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.feature.profile.api.domain.models.GetProfileStatus
 import belrevia.feature.profile.api.domain.profile_store.ProfileStore
 import belrevia.feature.profile.api.domain.profile_store.models.Polls
@@ -71,11 +72,10 @@ class ProfileBinder(
                         // stay hidden.
                         val loadingData = UIData(
                             status = UIData.Status.Loading,
-                            profileId = storeState.profile?.id,
-                            headerTitle = initialData.title,
-                            fromProfile = storeState.initialData?.photoUrl?.isNotEmpty() == true,
-                            showVerticalButtons = false,
-                            nameAdditional = storeState.initialData?.let { data ->
+                            userId = storeState.profile?.userId,
+                            titleToolbar = initialData.name.orEmpty(),
+                            toolbarControlVisible = false,
+                            name = storeState.initialData?.let { data ->
                                 buildString {
                                     // Age is appended only after a name. With no name, the text
                                     // stays empty even when age is set. A name with age 25 gives
@@ -89,7 +89,7 @@ class ProfileBinder(
                                     }
                                 }
                             } ?: "",
-                            photos = storeState.initialData?.photoUrl?.let { listOf(it) } ?: emptyList(),
+                            photoList = storeState.initialData?.mainPhotoUrl?.let { listOf(it) } ?: emptyList(),
                         )
                         // Each store state fully replaces the UI state. No field of the previous
                         // UIData is carried over.
@@ -99,11 +99,10 @@ class ProfileBinder(
                         // Same placeholder as Loading, with NetworkError status.
                         val loadingData = UIData(
                             status = UIData.Status.NetworkError,
-                            profileId = storeState.profile?.id,
-                            headerTitle = initialData.title,
-                            fromProfile = storeState.initialData?.photoUrl?.isNotEmpty() == true,
-                            showVerticalButtons = false,
-                            nameAdditional = storeState.initialData?.let { data ->
+                            userId = storeState.profile?.userId,
+                            titleToolbar = initialData.name.orEmpty(),
+                            toolbarControlVisible = false,
+                            name = storeState.initialData?.let { data ->
                                 buildString {
                                     data.name?.let {
                                         append(it)
@@ -114,7 +113,7 @@ class ProfileBinder(
                                     }
                                 }
                             } ?: "",
-                            photos = storeState.initialData?.photoUrl?.let { listOf(it) } ?: emptyList(),
+                            photoList = storeState.initialData?.mainPhotoUrl?.let { listOf(it) } ?: emptyList(),
                         )
                         state.value = loadingData
                     }
@@ -122,11 +121,10 @@ class ProfileBinder(
                         // Same placeholder as Loading, carrying the service error message.
                         val loadingData = UIData(
                             status = UIData.Status.ServiceError(message = status.message),
-                            profileId = storeState.profile?.id,
-                            headerTitle = initialData.title,
-                            fromProfile = storeState.initialData?.photoUrl?.isNotEmpty() == true,
-                            showVerticalButtons = false,
-                            nameAdditional = storeState.initialData?.let { data ->
+                            userId = storeState.profile?.userId,
+                            titleToolbar = initialData.name.orEmpty(),
+                            toolbarControlVisible = false,
+                            name = storeState.initialData?.let { data ->
                                 buildString {
                                     data.name?.let {
                                         append(it)
@@ -137,53 +135,34 @@ class ProfileBinder(
                                     }
                                 }
                             } ?: "",
-                            photos = storeState.initialData?.photoUrl?.let { listOf(it) } ?: emptyList(),
+                            photoList = storeState.initialData?.mainPhotoUrl?.let { listOf(it) } ?: emptyList(),
                         )
                         state.value = loadingData
                     }
                     is ProfileStore.State.Status.Success -> {
                         // Only a successful profile result renders the full screen. Every other
                         // result takes the error branch below.
-                        when (status.profile) {
+                        when (status.getProfileStatus) {
                             is GetProfileStatus.Success -> {
                                 // This relies on the store always filling profile together with a
                                 // successful result. A null here throws.
                                 val profile = storeState.profile!!
                                 state.value = UIData(
                                     status = UIData.Status.Success,
-                                    profileId = profile.id,
-                                    headerTitle = initialData.title,
+                                    userId = profile.userId,
+                                    username = profile.username,
+                                    titleToolbar = profile.name,
                                     gender = profile.gender,
-                                    name = profile.name,
-                                    nameAdditional = "${profile.name}, ${profile.age}",
-                                    selectedPhotoIndex = storeState.selectedPhotoIndex,
-                                    photos = profile.photos.photos?.map { it.url }
+                                    name = "${profile.name}, ${profile.age}",
+                                    unreadMessagesCounter = storeState.unreadMessagesCounter,
+                                    photoList = profile.photosData.photos?.map { it.url }
                                         ?: emptyList(),
-                                    mainPhotoUrl = profile.photos.mainPhoto?.thumbUrl ?: "",
-                                    isFavourite = storeState.isFavourite,
-                                    greeting = if (storeState.showGreeting) {
-                                        // As an expression over Gender this when must stay
-                                        // exhaustive, so a new Gender value will not compile until
-                                        // it gets a greeting string. The greeting is null whenever
-                                        // showGreeting is false.
-                                        when (storeState.profile!!.gender) {
-                                            Gender.Female ->
-                                                resources.getString(
-                                                    R.string.profile_greeting_female,
-                                                    storeState.profile!!.name
-                                                )
-                                            Gender.Male ->
-                                                resources.getString(
-                                                    R.string.profile_greeting_male,
-                                                    storeState.profile!!.name
-                                                )
-                                        }
-                                    } else {
-                                        null
-                                    },
-                                    showVerticalButtons = true,
-                                    verified = profile.verifications.isVerified,
-                                    banned = profile.isBlocked,
+                                    thumbUrl = profile.photosData.mainPhoto?.thumbUrl ?: "",
+                                    isFavorite = profile.isFavorite,
+                                    contextMenuVisible = storeState.contextMenuVisible,
+                                    toolbarControlVisible = true,
+                                    isVerify = profile.verificationData.isFullyVerified,
+                                    isHighlighted = profile.isHighlighted,
                                     likeStatus = when (profile.likeStatus) {
                                         // Exhaustive mapping from the domain like status to the
                                         // presentation one. A new LikeStatus value must be added
@@ -192,71 +171,63 @@ class ProfileBinder(
                                         LikeStatus.MatchLike -> PresentationLikeStatus.MatchLike
                                         LikeStatus.None -> PresentationLikeStatus.None
                                     },
-                                    inMyFriends = profile.isFriend,
                                     isOnline = profile.onlineStatus.status is OnlineStatus.Status.Online,
-                                    onlineStatus = profile.onlineStatus.title,
-                                    zodiacSignIconRes = profile.properties.find { it.propertyId == PropertyId.ZodiacSign }?.value?.let(
+                                    onlineAgo = profile.onlineStatus.title,
+                                    horoscopeIconResId = profile.properties.find { it.propertyId == PropertyId.ZodiacSign }?.value?.let(
                                         ::zodiacIconRes
                                     ),
-                                    zodiacSign = profile.properties.find { it.propertyId == PropertyId.ZodiacSign }?.text ?: "",
-                                    address = profile.location.city,
-                                    region = profile.location.region,
-                                    gifts = profile.gifts.gifts.mapIndexed { index, gift ->
+                                    horoscopeTitle = profile.properties.find { it.propertyId == PropertyId.ZodiacSign }?.displayText ?: "",
+                                    location = profile.locationData.city,
+                                    distance = profile.locationData.distance,
+                                    gifts = profile.giftsData.alreadyExistsGifts.mapIndexed { index, gift ->
                                         GiftBlockItem(
-                                            index = index,
-                                            uri = gift.url,
-                                            isHidden = !gift.isPublic,
-                                            isMale = gift.isMale,
-                                            itemUri = gift.location ?: "",
-                                            itemMessage = when {
-                                                // Public gifts show their name, plus ", city" when
-                                                // the gift is not hidden and has a city. A name
-                                                // "Rose" with city "Oslo" gives "Rose, Oslo".
-                                                // Non-public gifts show their title instead.
-                                                gift.isPublic -> {
-                                                    gift.name +
-                                                        if (gift.isHidden || gift.city == null) "" else ", ${gift.city}"
-                                                }
+                                            id = index,
+                                            giftUrl = gift.iconUrl,
+                                            isPrivate = !gift.isPublic,
+                                            isMale = gift.senderIsMale,
+                                            photoUrl = if (gift.isPublic) gift.senderAvatarUrl ?: "" else "",
+                                            // Public gifts show their sender, plus ", age" when it
+                                            // is known. Non-public gifts show their title instead.
+                                            title = when {
+                                                gift.isPublic -> gift.senderName + (gift.senderAge?.let { ", $it" } ?: "")
                                                 else -> gift.title
                                             },
-                                            itemHiddenUri = if (gift.isHidden) "" else gift.photoUrl
-                                                ?: ""
+                                            location = if (gift.isPublic) gift.senderLocationTitle ?: "" else ""
                                         )
                                     },
-                                    verification = buildList {
+                                    verifications = buildList {
                                         // Only passed checks are listed, always in the order
                                         // Photo, Email, SocialNetwork, Phone.
-                                        if (profile.verifications.isPhotoVerified) {
+                                        if (profile.verificationData.byPhoto) {
                                             add(VerificationType.Photo)
                                         }
-                                        if (profile.verifications.isEmailVerified) {
+                                        if (profile.verificationData.byEmail) {
                                             add(VerificationType.Email)
                                         }
-                                        if (profile.verifications.hasSocialNetworks) {
+                                        if (profile.verificationData.bySocialNetwork) {
                                             add(
                                                 VerificationType.SocialNetwork(
-                                                    profile.verifications.socialNetworks
+                                                    profile.verificationData.socialNetworkVerifiedList.filterIsInstance<SocialNetworks>()
                                                 )
                                             )
                                         }
-                                        if (profile.verifications.isPhoneVerified) {
+                                        if (profile.verificationData.byPhone) {
                                             add(VerificationType.Phone)
                                         }
                                     },
-                                    comment = profile.description,
-                                    interests = buildList {
-                                        // The about text goes first and only when non-empty. The
+                                    aboutMeTitle = profile.aboutMeTitle,
+                                    searchCriteria = buildList {
+                                        // The search text goes first and only when non-empty. The
                                         // LookTarget property follows it if the profile has one.
-                                        if (profile.about.isNotEmpty()) {
+                                        if (profile.searchCriteriaText.isNotEmpty()) {
                                             add(
                                                 GroupType.Text(
-                                                    name = resources.getString(R.string.profile_about),
-                                                    value = profile.about
+                                                    title = resources.getString(R.string.profile_about),
+                                                    text = profile.searchCriteriaText
                                                 )
                                             )
                                         }
-                                        // A missing LookTarget property simply leaves it out of
-                                        // interests.
+                                        // A missing LookTarget property simply leaves it out.
                                         profile.properties.find { it.propertyId == PropertyId.LookTarget }
                                             ?.let {
                                                 add(
@@ -267,67 +238,67 @@ class ProfileBinder(
                                                 )
                                             }
                                     },
-                                    looksFor = UIData.looksForPropertyIds.mapNotNull {
+                                    personalProperties = UIData.personalDataProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
-                                    relationshipType = UIData.relationshipTypePropertyIds.mapNotNull {
+                                    roleAndSafety = UIData.roleProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
-                                    hobbies = UIData.hobbyPropertyIds.mapNotNull {
+                                    appearance = UIData.appearanceProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
-                                    firstQuestion = UIData.firstQuestionPropertyIds.mapNotNull {
+                                    countryAndReligion = UIData.religionProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
-                                    otherQuestions = UIData.otherQuestionPropertyIds.mapNotNull {
+                                    habits = UIData.habitProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
-                                    welcome = UIData.welcomePropertyIds.mapNotNull {
+                                    hobbies = UIData.hobbyProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
-                                    family = UIData.familyPropertyIds.mapNotNull {
+                                    extra = UIData.transportProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
-                                    firstNames = UIData.firstNamePropertyIds.mapNotNull {
+                                    international = UIData.internationalProperties.mapNotNull {
                                         profile.properties.find { p -> p.propertyId == it }
                                             ?.toGroupType(resources, storeState.units)
                                     },
                                     polls = UIData.Polls(
-                                        loading = storeState.pollsData.status is ProfileStore.State.PollsData.Status.Loading,
-                                        items = storeState.pollsData.items.map { item: Polls.Item ->
+                                        isLoading = storeState.pollsData.status is ProfileStore.State.PollsData.Status.Loading,
+                                        items = storeState.pollsData.votedPolls.filterIsInstance<Polls.Item>().map { item: Polls.Item ->
                                             GroupType.Chips(
                                                 ChipGroup(
-                                                    name = PropertyId.Unimportant,
+                                                    propertyId = PropertyId.Unimportant,
                                                     title = item.question,
-                                                    values = listOf(
+                                                    items = listOf(
                                                         ChipGroup.ChipData(
                                                             null,
-                                                            text = item.answer,
-                                                            isHighlighted = item.isMatch,
+                                                            title = item.answer,
+                                                            isMatch = item.match,
                                                         ),
                                                     ),
-                                                    isRestricted = false,
+                                                    isBlur = false,
                                                 ),
                                             )
                                         },
-                                        polled = storeState.pollsData.status is ProfileStore.State.PollsData.Status.Success,
-                                        allPolled = storeState.pollsData.status is ProfileStore.State.PollsData.Status.AllReceived,
+                                        moreButtonVisible = storeState.pollsData.status is ProfileStore.State.PollsData.Status.Success,
+                                        allReceived = storeState.pollsData.status is ProfileStore.State.PollsData.Status.AllReceived,
                                     ),
                                 )
                             }
                             else -> {
                                 // Known refusal results keep their server message. Any other
-                                // result falls back to Loading. photos is emptied and fromProfile
-                                // is forced to true whatever the initial photo was.
+                                // result falls back to Loading. photoList is emptied and the toolbar
+                                // controls are hidden whatever the initial photo was.
                                 val errorData = UIData(
-                                    status = when (val profileStatus = status.profile) {
+                                    status = when (val profileStatus = status.getProfileStatus) {
                                         is GetProfileStatus.UserIsIgnoring -> UIData.Status.UserIsIgnoring(
                                             message = profileStatus.message
                                         )
@@ -342,12 +313,11 @@ class ProfileBinder(
                                         )
                                         else -> UIData.Status.Loading
                                     },
-                                    profileId = storeState.profile?.id,
-                                    headerTitle = initialData.title,
+                                    userId = storeState.profile?.userId,
+                                    titleToolbar = initialData.name.orEmpty(),
                                     gender = storeState.initialData?.gender,
-                                    fromProfile = true,
-                                    showVerticalButtons = false,
-                                    nameAdditional = if (storeState.initialData != null) {
+                                    toolbarControlVisible = false,
+                                    name = if (storeState.initialData != null) {
                                         // The null check is on storeState.initialData, but the
                                         // text is built from the constructor's initialData.
                                         buildString {
@@ -362,7 +332,7 @@ class ProfileBinder(
                                     } else {
                                         ""
                                     },
-                                    photos = emptyList(),
+                                    photoList = emptyList(),
                                 )
                                 state.value = errorData
                             }
@@ -384,7 +354,7 @@ class ProfileBinder(
     /**
      * tryEmit never suspends. Its result is ignored, so a dropped event is silent to the caller.
      */
-    fun dispatch(event: Event) {
+    internal fun dispatch(event: Event) {
         intents.tryEmit(event)
     }
 }

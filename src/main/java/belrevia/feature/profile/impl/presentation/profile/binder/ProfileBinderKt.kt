@@ -25,7 +25,7 @@ internal fun zodiacIconRes(zodiac: String?): Int? {
  * The when is exhaustive over the sealed Event, so adding an event without a branch here fails to
  * compile. Several events may share one intent.
  */
-private val eventToIntent: (Event) -> ProfileStore.Intent = { event ->
+internal val eventToIntent: (Event) -> ProfileStore.Intent = { event ->
     when (event) {
         is Event.Init -> ProfileStore.Intent.Init(event.initialData)
         Event.ClickNavigationButton -> ProfileStore.Intent.Exit
