@@ -80,7 +80,7 @@ fun ProfileScreen(
             store = store,
             lifecycle = lifecycle,
             resources = context.resources,
-            dispatchers = dependency.dispatchersProvider,
+            dispatchersProvider = dependency.dispatchersProvider,
         )
     }
     val state by binder.state.collectAsState()
@@ -90,8 +90,8 @@ fun ProfileScreen(
     LaunchedEffect(Unit) {
         binder.labels.collect {
             when (it) {
-                is ProfileStore.Label.CopyUserId -> context.copyUserId(userId = it.userId())
-                is ProfileStore.Label.Share -> context.share(subject = it.subject(), message = it.message())
+                is ProfileStore.Label.CopyUserId -> context.copyUserId(userId = it.userId)
+                is ProfileStore.Label.Share -> context.share(subject = it.subject, message = it.message)
                 else -> {}
             }
         }
@@ -99,81 +99,81 @@ fun ProfileScreen(
 
     // The send-gift callback reads userId at click time, not the value captured above. When it is
     // null the click does nothing.
-    if (state.isDialogVisible()) {
-        val userId = state.userId()
+    if (state.contextMenuVisible) {
+        val userId = state.userId
         ContextMenu(
             true,
             userId = userId,
-            onClickSendGift = {
-                state.userId()?.let { userId ->
-                    onSendGift(userId, state.photoModelId(), state.gender() is Gender.Male, state.photo(), null)
+            onClickSendGiftButton = {
+                state.userId?.let { userId ->
+                    onSendGift(userId, null, state.gender is Gender.Male, state.thumbUrl, null)
                 }
             },
-            onClickShareButton = { binder.dispatch(Event.ClickShareButton) },
+            onClickShareFriendButton = { binder.dispatch(Event.ClickShareButton) },
             onClickComplaintButton = { binder.dispatch(Event.ClickComplaintButton) },
-            onClickBlockUserButton = { binder.dispatch(Event.ClickBlockUserButton) },
-            onClickCopyUserIdButton = { binder.dispatch(Event.ClickCopyUserIdButton) },
-            onClickOutBound = { binder.dispatch(Event.HideContextMenu) },
+            onClickBlockButton = { binder.dispatch(Event.ClickBlockUserButton) },
+            onClickCopyIdButton = { binder.dispatch(Event.ClickCopyUserIdButton) },
+            onDismissRequest = { binder.dispatch(Event.HideContextMenu) },
         )
     }
 
     // The dialog stays on screen as long as the state holds a block message. Both buttons only
     // dispatch events, so closing it depends on the store clearing that message.
-    state.blockMessage()?.let { blockMessage ->
+    state.confirmBlockUserTitle?.let { blockMessage ->
         ConfirmDialog(
             message = blockMessage,
-            onCancel = { binder.dispatch(Event.ClickCancelBlockUserButton) },
+            onDismiss = { binder.dispatch(Event.ClickCancelBlockUserButton) },
             onConfirm = { binder.dispatch(Event.ClickConfirmBlockUserButton) },
         )
     }
 
     // Every status that ends with the similar-users block pins the last item to the bottom.
     // Success, loading and the error states stack from the top.
-    val arrangement = when (state.status()) {
+    val arrangement = when (state.status) {
         is UIData.Status.UserIsIgnoring, is UIData.Status.UserIsInactive,
-        is UIData.Status.UserNotFound, is UIData.Status.YouHaveBeenIgnored, -> lastItemAtBottomArrangement()
+        is UIData.Status.UserNotFound, is UIData.Status.YouHaveBeenIgnored, -> lastItemAtBottomArrangement
         else -> Arrangement.Top
     }
-    // hasToolbar and toolbarContent both follow state.hasAd(), so the photo carousel exists only
-    // when that flag is set.
+    // collapsible and header both follow state.toolbarContentVisible, so the photo carousel exists
+    // only when that flag is set.
     CollapsingToolbar(
-        title = state.title(),
-        notificationIcon = if (state.isIconVisible()) {
+        title = state.titleToolbar,
+        actionIconRes = if (state.toolbarControlVisible) {
             R.mipmap.ic_notification
         } else {
             null
         },
-        onClickBackButton = R.mipmap.ic_back,
-        onContextMenuButton = R.mipmap.ic_context_menu,
-        onClickNavigationButton = {
+        startIconRes = R.mipmap.ic_back,
+        endIconRes = R.mipmap.ic_context_menu,
+        onNavigationClick = {
             binder.dispatch(Event.ClickNavigationButton)
         },
-        onClickAdditionalActionButton = {
+        onActionClick = {
             binder.dispatch(Event.ClickContextMenuButton)
         },
-        hasToolbar = state.hasAd(),
-        toolbarContent = if (state.hasAd()) {
+        collapsible = state.toolbarContentVisible,
+        header = if (state.toolbarContentVisible) {
             {
                 // This is the only gift path that passes a photo index. The context menu and the
                 // success list pass null.
                 ProfilePhotoCarousel(
-                    title = state.title(),
-                    isFavoriteEnabled = state.isOnline(),
-                    photos = state.photos(),
-                    isVerified = state.isVerified(),
-                    userId = state.userId(),
-                    name = state.name(),
-                    gender = state.gender(),
-                    photoId = state.photo(),
-                    likeStatus = state.likeStatus(),
+                    title = state.titleToolbar,
+                    hasPhotos = state.photoList.isNotEmpty(),
+                    photoList = state.photoList,
+                    useAltIcon = state.isVerify,
+                    userId = state.userId,
+                    userName = state.name,
+                    gender = state.gender,
+                    thumbUrl = state.thumbUrl,
+                    likeStatus = state.likeStatus,
                     onClickFavoriteButton = { binder.dispatch(Event.ClickFavoriteButton) },
-                    onSendGift = { index ->
-                        state.userId()?.let { userId ->
+                    onClickSendRandomGiftButton = { index ->
+                        state.userId?.let { userId ->
                             onSendGift(
                                 userId,
-                                state.photoModelId(),
-                                state.gender() is Gender.Male,
-                                state.photo(),
+                                null,
+                                state.gender is Gender.Male,
+                                state.thumbUrl,
                                 index,
                             )
                         }
@@ -185,7 +185,7 @@ fun ProfileScreen(
         },
         verticalArrangement = arrangement,
         content = {
-            when (val status = state.status()) {
+            when (val status = state.status) {
                 // The ad keys are read here and passed down, so the success list reuses the same
                 // ad keys across recompositions until the create time changes.
                 UIData.Status.Success -> success(
@@ -193,19 +193,19 @@ fun ProfileScreen(
                     topAdKey = topAdKey.getTopAdKey(),
                     bottomAdKey = bottomAdKey.getBottomAdKey(),
                     username = initialData.username,
-                    uiModel = state,
-                    onSendGift = {
-                        state.userId()?.let { userId ->
+                    uiData = state,
+                    onClickSendGiftButton = {
+                        state.userId?.let { userId ->
                             onSendGift(
                                 userId,
-                                state.photoModelId(),
-                                state.gender() is Gender.Male,
-                                state.photo(),
+                                null,
+                                state.gender is Gender.Male,
+                                state.thumbUrl,
                                 null,
                             )
                         }
                     },
-                    onDispatchEvent = { binder.dispatch(it) },
+                    onSendEvent = { binder.dispatch(it) },
                     onClickHighlightedButton = { onClickHighlightedButton() },
                 )
 
@@ -284,7 +284,7 @@ fun ProfileScreen(
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                            text = status.message(),
+                            text = status.message,
                             style = TextStyle(
                                 color = colors.searchChipBackground,
                                 fontSize = 20.sp,
@@ -318,7 +318,7 @@ fun ProfileScreen(
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
                             modifier = Modifier.fillMaxWidth(),
-                            text = status.message(),
+                            text = status.message,
                             style = TextStyle(
                                 color = colors.searchChipBackground,
                                 fontSize = 20.sp,
@@ -338,7 +338,7 @@ fun ProfileScreen(
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
                             modifier = Modifier.fillMaxWidth(),
-                            text = status.message(),
+                            text = status.message,
                             style = TextStyle(
                                 color = colors.searchChipBackground,
                                 fontSize = 20.sp,
@@ -359,7 +359,7 @@ fun ProfileScreen(
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                            text = status.message(),
+                            text = status.message,
                             style = TextStyle(
                                 color = colors.searchChipBackground,
                                 fontSize = 20.sp,

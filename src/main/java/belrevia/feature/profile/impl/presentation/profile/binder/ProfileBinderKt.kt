@@ -55,7 +55,7 @@ internal val eventToIntent: (Event) -> ProfileStore.Intent = { event ->
 internal fun getEventToIntent(): (Event) -> ProfileStore.Intent = eventToIntent
 
 /**
- * Every chip group sets allowMultipleSelection to the inverse of isSingleChoice, even for a single
+ * Every chip group is blurred when the property is not allowed to show, even for a single
  * dimension chip or a single item.
  */
 private fun buildGroupType(
@@ -65,21 +65,21 @@ private fun buildGroupType(
 ) = when (property.type) {
     is Profile.Property.Type.DateType ->
         GroupType.Text(
-            text = property.title,
-            value = (property.type as Profile.Property.Type.DateType).date.formatDate(
+            title = property.title,
+            text = (property.type as Profile.Property.Type.DateType).date.formatDate(
                 format = "dd.MM.yyyy",
             ),
         )
     is Profile.Property.Type.DimensionType -> {
-        // A dimension always becomes one chip with a null id. Its title is the formatted value
+        // A dimension always becomes one chip with no icon. Its title is the formatted value
         // rather than a selectable item.
         GroupType.Chips(
-            group = ChipGroup(
-                id = property.id,
+            chipGroup = ChipGroup(
+                propertyId = property.propertyId,
                 title = property.title,
-                chips = listOf(
+                items = listOf(
                     ChipGroup.ChipData(
-                        id = null,
+                        iconUrl = null,
                         title = when ((property.type as Profile.Property.Type.DimensionType).dimension) {
                             Dimension.Size -> {
                                 when (units) {
@@ -115,43 +115,43 @@ private fun buildGroupType(
                                 }
                             }
                         },
-                        isPremium = false,
+                        isMatch = false,
                     )
                 ),
-                allowMultipleSelection = !property.isSingleChoice
+                isBlur = !property.allowedShow
             )
         )
     }
     is Profile.Property.Type.MultipleType ->
         GroupType.Chips(
-            group = ChipGroup(
-                id = property.id,
+            chipGroup = ChipGroup(
+                propertyId = property.propertyId,
                 title = property.title,
-                chips = (property.type as Profile.Property.Type.MultipleType).items.map {
-                    // Each item keeps its own id and premium flag, so each chip maps back to the
+                items = (property.type as Profile.Property.Type.MultipleType).items.map {
+                    // Each item keeps its own icon and matching flag, so each chip shows the
                     // item it came from.
                     ChipGroup.ChipData(
-                        id = it.id,
+                        iconUrl = it.iconUrl,
                         title = it.title,
-                        isPremium = it.isPremium,
+                        isMatch = it.isMatching,
                     )
                 },
-                allowMultipleSelection = !property.isSingleChoice
+                isBlur = !property.allowedShow
             )
         )
     is Profile.Property.Type.SingleType ->
         GroupType.Chips(
-            group = ChipGroup(
-                id = property.id,
+            chipGroup = ChipGroup(
+                propertyId = property.propertyId,
                 title = property.title,
-                chips = listOf(
+                items = listOf(
                     ChipGroup.ChipData(
-                        id = (property.type as Profile.Property.Type.SingleType).item.id,
+                        iconUrl = (property.type as Profile.Property.Type.SingleType).item.iconUrl,
                         title = (property.type as Profile.Property.Type.SingleType).item.title,
-                        isPremium = (property.type as Profile.Property.Type.SingleType).item.isPremium,
+                        isMatch = (property.type as Profile.Property.Type.SingleType).item.isMatching,
                     )
                 ),
-                allowMultipleSelection = !property.isSingleChoice
+                isBlur = !property.allowedShow
             )
         )
 }
