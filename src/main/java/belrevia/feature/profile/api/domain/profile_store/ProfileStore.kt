@@ -128,7 +128,7 @@ interface ProfileStore : Store<ProfileStore.Intent, ProfileStore.State, ProfileS
             // switched to main.
             CoroutineScope(dispatchersProvider.io).launch {
                 // Only the listed news types are forwarded, on the main dispatcher.
-                globalNewsDataSource.news
+                globalNewsDataSource.newsFlow()
                     .filter { news ->
                         news is LikeUserNews ||
                         news is SwitchUserFavoriteStatusNews ||

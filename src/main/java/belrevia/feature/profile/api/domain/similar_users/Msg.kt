@@ -1,15 +1,14 @@
 package belrevia.feature.profile.api.domain.similar_users
 
+import belrevia.feature.profile.api.domain.similar_users.models.SimilarUser
+
 sealed class Msg {
 
     data class Init(
         val username: String
     ) : Msg()
 
-    /**
-     * items is typed as Any?, so consumers must check each element's type.
-     */
     data class GetSimilarUsersSuccess(
-        val items: List<Any?>
+        val items: List<SimilarUser>
     ) : Msg()
 }

@@ -1,6 +1,7 @@
 package belrevia.feature.profile.api.domain.similar_users
 
 import com.arkivanov.mvikotlin.core.store.Store
+import belrevia.feature.profile.api.domain.similar_users.models.SimilarUser
 
 /**
  * Labels are typed Unit, so no meaningful labels are published.
@@ -12,7 +13,7 @@ interface SimilarUsersStore : Store<SimilarUsersStore.Intent, SimilarUsersStore.
      */
     data class State(
         val username: String? = null,
-        val similarUsers: List<Any?>? = null,
+        val similarUsers: List<SimilarUser>? = null,
     )
 
     sealed class Intent {

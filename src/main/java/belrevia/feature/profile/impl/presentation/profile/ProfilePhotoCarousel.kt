@@ -134,7 +134,7 @@ fun ProfilePhotoCarousel(
                                                 horizontalAlignment = Alignment.CenterHorizontally){
                                                 ImageUrl(Modifier.size(96.dp),
                                                     giftData.iconUrl,
-                                                    contentScale = ContentScale.Fit)
+                                                    scale = ContentScale.Fit)
                                                 Spacer(Modifier.height(12.dp))
                                                 Text(
                                                     stringResource(R.string.x),
@@ -173,7 +173,7 @@ fun ProfilePhotoCarousel(
                                     .fillMaxSize()
                                     .clickableWithoutRipple { showDialog.value = true },
                                 url = photoList[index],
-                                contentScale = ContentScale.Crop,
+                                scale = ContentScale.Crop,
                                 alignment = Alignment.TopCenter
                             )
                         } else {
@@ -277,9 +277,9 @@ fun ProfilePhotoCarousel(
         FullScreenImageCarouselDialog(
             title = title,
             initialPage = index,
-            images =photoList ,
-            onPageChanged = { coScope.launch { pagerStateIndex.scrollToPage(it) } },
-            onClose = { showDialog.value = false }
+            urls =photoList ,
+            onPageSelected = { coScope.launch { pagerStateIndex.scrollToPage(it) } },
+            onDismissRequest = { showDialog.value = false }
         )
     }
 }

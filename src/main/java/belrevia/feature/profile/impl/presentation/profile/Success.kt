@@ -73,18 +73,18 @@ internal fun LazyListScope.success(
     item(key = "QuickInfoBlock") {
         Spacer(modifier = Modifier.height(16.dp))
         QuickInfoBlock(
-            flag = uiData.quickInfoFlag,
-            name = uiData.quickInfoName,
-            age = uiData.quickInfoAge,
-            city = uiData.quickInfoCity,
-            status = uiData.quickInfoStatus,
-            distance = uiData.quickInfoDistance,
+            isOnline = uiData.isOnline,
+            onlineStatusTitle = uiData.onlineAgo,
+            horoscopeIcon = uiData.horoscopeIconResId,
+            horoscopeTitle = uiData.horoscopeTitle,
+            locationTitle = uiData.location,
+            distanceTitle = uiData.distance,
         )
     }
 
     item(key = "ProfileTopAd") {
         ProfileTopAd(
-            key = topAdKey,
+            userId = topAdKey,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 8.dp)
@@ -106,7 +106,7 @@ internal fun LazyListScope.success(
                 Icon(imageVector = Icons.Default.Email, contentDescription = null)
             },
             // Counter badge is only shown when there is something to count
-            endIcon = if (uiData.unreadGiftsCount > 0) {
+            endIcon = if (uiData.unreadMessagesCounter > 0) {
                 {
                     Spacer(modifier = Modifier.width(4.dp))
                     Box(
@@ -118,7 +118,7 @@ internal fun LazyListScope.success(
                         // The string resource is formatted with the count, so the resource must
                         // accept one argument.
                         Text(
-                            text = stringResource(id = R.string.messages_count, uiData.unreadGiftsCount),
+                            text = stringResource(id = R.string.messages_count, uiData.unreadMessagesCounter),
                             style = TextStyle(
                                 color = Color.White,
                                 fontSize = 11.sp,
@@ -146,7 +146,7 @@ internal fun LazyListScope.success(
     }
 
     item(key = "AboutYourselfBlock") {
-        AboutYourselfBlock(uiData.aboutYourself)
+        AboutYourselfBlock(uiData.aboutMeTitle)
     }
 
     item(key = "SearchCriteriaBlock") {
@@ -154,12 +154,12 @@ internal fun LazyListScope.success(
     }
 
     item(key = "PersonalBlock") {
-        PersonalBlock(uiData.personal)
+        PersonalBlock(uiData.personalProperties)
     }
 
     // This item also has no key and is tied to its position, just like the verification item.
     item {
-        RoleAndSafetyBlock(uiDdata = uiData.roleAndSafety)
+        RoleAndSafetyBlock(items = uiData.roleAndSafety)
     }
 
     item(key = "AppearanceBlock") {
@@ -175,11 +175,11 @@ internal fun LazyListScope.success(
     }
 
     item(key = "CharacterAndHobbiesBlock") {
-        CharacterAndHobbiesBlock(uiData.characterAndHobbies)
+        CharacterAndHobbiesBlock(uiData.hobbies)
     }
 
     item(key = "AdditionallyBlock") {
-        AdditionallyBlock(uiData.additionally)
+        AdditionallyBlock(uiData.extra)
     }
 
     item(key = "InternationalBlock") {
@@ -190,9 +190,9 @@ internal fun LazyListScope.success(
     // their own callbacks instead.
     item(key = "PollsBlock") {
         PollsBlock(
-            pollsBlockUIData = uiData.polls,
-            onClickCreatePoll = { onSendEvent(Event.ClickPollsButton) },
-            onClickShowMorePolls = { onSendEvent(Event.ClickMorePollsButton) }
+            data = uiData.polls,
+            onClickPollsButton = { onSendEvent(Event.ClickPollsButton) },
+            onClickMoreButton = { onSendEvent(Event.ClickMorePollsButton) }
         )
     }
 
@@ -215,7 +215,7 @@ internal fun LazyListScope.success(
     // The bottom ad takes its own key, separate from the top ad's key.
     item(key = "ProfileBottomAd") {
         ProfileBottomAd(
-            key = bottomAdKey,
+            userId = bottomAdKey,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 8.dp)

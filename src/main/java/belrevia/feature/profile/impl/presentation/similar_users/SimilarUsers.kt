@@ -74,9 +74,9 @@ fun SimilarUsers(
             SimilarUsersDependencies::class.java
         ) as SimilarUsersDependencies
         SimilarUsersBinder(
-            SimilarUsersComponentHolder.getComponent(context).similarUsersFeature(),
+            SimilarUsersComponentHolder.getComponent(context).similarUsersStore(),
             lifecycle,
-            dependencies.dispatchersProvider
+            dependencies.getDispatchersProvider()
         )
     }
 

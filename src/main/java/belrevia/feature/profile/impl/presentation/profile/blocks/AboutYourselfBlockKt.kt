@@ -23,17 +23,17 @@ import belrevia.feature.profile.R
 @Composable
 fun AboutYourselfBlock(text: String) {
     val colors = MaterialTheme.colors
-    // Inside this scope `this` is the text itself, which the footer hands to Text.
+    // Inside this scope `this` is the text itself, which the content hands to Text.
     with(text) {
         if (isNotEmpty()) {
             // The gap sits above the block, so a hidden block leaves no extra space.
             Spacer(Modifier.height(20.dp))
             ProfileBlock(
                 icon = painterResource(R.mipmap.E),
-                header = stringResource(R.string.y),
-                footer = {
+                title = stringResource(R.string.y),
+                content = {
                     Text(
-                        text = this,
+                        text = this@with,
                         modifier = Modifier.fillMaxWidth(),
                         style = TextStyle(
                             color = colors.textHighContrast,

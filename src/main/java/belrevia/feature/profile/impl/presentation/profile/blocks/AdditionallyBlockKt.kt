@@ -25,8 +25,8 @@ fun AdditionallyBlock(items: List<GroupType>) {
             Spacer(Modifier.height(20.dp))
             ProfileBlock(
                 icon = painterResource(R.mipmap.H),
-                header = stringResource(R.string.B),
-                footer = {
+                title = stringResource(R.string.B),
+                content = {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(20.dp),

@@ -25,8 +25,8 @@ fun AppearanceBlock(items: List<GroupType>) {
             Spacer(Modifier.height(20.dp))
             ProfileBlock(
                 icon = painterResource(R.mipmap.F),
-                header = stringResource(R.string.z),
-                footer = {
+                title = stringResource(R.string.z),
+                content = {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(20.dp),

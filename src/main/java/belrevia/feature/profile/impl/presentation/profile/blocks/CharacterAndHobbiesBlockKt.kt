@@ -25,8 +25,8 @@ fun CharacterAndHobbiesBlock(items: List<GroupType>) {
             Spacer(Modifier.height(20.dp))
             ProfileBlock(
                 icon = painterResource(R.mipmap.L),
-                header = stringResource(R.string.F),
-                footer = {
+                title = stringResource(R.string.F),
+                content = {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(20.dp),

@@ -19,7 +19,7 @@ fun CountryAndReligionBlock(items: List<GroupType>) {
     if (items.isNotEmpty()) {
         Spacer(modifier = Modifier.size(20.dp))
         ProfileBlock(
-            painter = painterResource(R.mipmap.G),
+            icon = painterResource(R.mipmap.G),
             title = stringResource(R.string.A)
         ) {
             Column(

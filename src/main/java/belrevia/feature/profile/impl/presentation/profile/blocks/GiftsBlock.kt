@@ -61,7 +61,7 @@ fun GiftsBlock(items: List<GiftBlockItem>, onClickSendGiftButton: () -> Unit) {
     Spacer(Modifier.height(20.dp))
 
     ProfileBlock(
-        iconLeft = painterResource(R.mipmap.J),
+        icon = painterResource(R.mipmap.J),
         title = stringResource(R.string.D)
     ) {
         Column(

@@ -34,7 +34,7 @@ internal fun HabitsBlock(
                 // adds no row.
                 items.forEach { group ->
                     when (group) {
-                        is GroupType.Chips -> ChipBar(chipList = group.chipGroup)
+                        is GroupType.Chips -> ChipBar(chipGroup = group.chipGroup)
                         is GroupType.Text -> TextBar(title = group.title, text = group.text)
                         else -> {}
                     }

@@ -32,7 +32,7 @@ internal fun InternationalBlock(items: List<GroupType>) {
                 // are skipped silently.
                 items.forEach { group ->
                     when (group) {
-                        is GroupType.Chips -> ChipBar(chipList = group.chipGroup)
+                        is GroupType.Chips -> ChipBar(chipGroup = group.chipGroup)
                         is GroupType.Text -> TextBar(title = group.title, text = group.text)
                         else -> {}
                     }

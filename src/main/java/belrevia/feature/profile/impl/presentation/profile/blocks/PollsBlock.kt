@@ -27,6 +27,7 @@ import belrevia.core.utils.presentation.common.RoundedButtonWithSlots
 import belrevia.core.utils.presentation.common.clickableNoRipple
 import belrevia.feature.profile.R
 import belrevia.feature.profile.impl.presentation.profile.UIData
+import belrevia.feature.profile.impl.presentation.profile.blocks.GroupType
 
 @Composable
 internal fun PollsBlock(
@@ -38,7 +39,7 @@ internal fun PollsBlock(
     // placed before it.
     Spacer(modifier = Modifier.height(20.dp))
     ProfileBlock(
-        painter = painterResource(id = R.mipmap.N),
+        icon = painterResource(id = R.mipmap.N),
         title = stringResource(id = R.string.K)
     ) {
         Column(
@@ -53,15 +54,15 @@ internal fun PollsBlock(
                 onClick = onClickPollsButton
             )
             // With no pages, only the polls button is shown: no chip bars and no "more" row.
-            if (data.pages.isNotEmpty()) {
+            if (data.items.isNotEmpty()) {
                 // Each page puts a 16dp gap above its chip bar. For example, three pages give 48dp
                 // of gaps.
-                data.pages.forEach { bar ->
+                data.items.filterIsInstance<GroupType.Chips>().forEach { bar ->
                     Spacer(modifier = Modifier.height(16.dp))
                     ChipBar(chipGroup = bar.chipGroup)
                 }
-                // The "more" row needs at least one page and hideMoreButton set to false.
-                if (!data.hideMoreButton) {
+                // The "more" row needs at least one page and moreButtonVisible set.
+                if (data.moreButtonVisible) {
                     Spacer(modifier = Modifier.height(16.dp))
                     // IntrinsicSize.Max makes the box as tall as the taller of the label and the
                     // 18dp spinner.
@@ -73,13 +74,13 @@ internal fun PollsBlock(
                     ) {
                         // Alpha 0 hides the label but keeps its layout space, so the box keeps its
                         // height when the label and the spinner swap. The click handler is
-                        // attached whatever isMoreEnabled is.
+                        // attached whatever isLoading is.
                         Text(
                             text = stringResource(id = R.string.J),
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .alpha(if (data.isMoreEnabled) 1f else 0f)
-                                .focusable(!data.isMoreEnabled)
+                                .alpha(if (!data.isLoading) 1f else 0f)
+                                .focusable(data.isLoading)
                                 .clickableNoRipple {
                                     onClickMoreButton()
                                 },

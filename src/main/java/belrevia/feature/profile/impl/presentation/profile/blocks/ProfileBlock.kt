@@ -54,7 +54,7 @@ import belrevia.core.resources.lineDividerAlt
 import belrevia.core.resources.textHighContrast
 import belrevia.core.resources.textLabel
 import belrevia.core.utils.presentation.common.AlertDialogUIData
-import belrevia.core.utils.presentation.common.ContentDialog
+import belrevia.core.utils.presentation.common.AlertDialog
 import belrevia.core.utils.presentation.common.composables.ImageUrl
 import belrevia.feature.my_profile_impl.presentation.edit_property.EditProperty
 import belrevia.feature.profile.R
@@ -182,14 +182,14 @@ fun ChipBar(chipGroup: ChipGroup) {
                     color = colors.brand,
                 ),
             )
-            // Every onDismiss from this dialog also opens the property editor for
+            // Every dismissal of this dialog also opens the property editor for
             // chipGroup.propertyId.
-            ContentDialog(
+            AlertDialog(
                 data = AlertDialogUIData(
                     title = stringResource(R.string.chip_bar_dialog_text, chipGroup.title),
                     visible = dialogOpen
                 ),
-                onDismiss = {
+                onDismissRequest = {
                     dialogOpen = false
                     dialogOpenEdit = true
                 }
@@ -228,7 +228,7 @@ fun Chip(data: ChipGroup.ChipData, isBlur: Boolean) {
         var iconOffset by remember { mutableStateOf(0.dp) }
         // The icon and title share the Box, so the icon sits over the start of the title and the
         // first-line indent moves the text past it. The icon's width is its height times the ratio
-        // from onRatio. For example, at font scale 1, 16.sp is 16dp, so a 1.5 ratio gives 24dp and
+        // from onSuccess. For example, at font scale 1, 16.sp is 16dp, so a 1.5 ratio gives 24dp and
         // a first-line indent of 28dp. Until the ratio arrives the indent is only 4dp, and without
         // an icon it is 0.
         data.iconUrl?.let { iconUrl ->
@@ -239,9 +239,9 @@ fun Chip(data: ChipGroup.ChipData, isBlur: Boolean) {
                     .clip(RoundedCornerShape(2.dp))
                     .border(0.5.dp, colors.lineDividerAlt, RoundedCornerShape(2.dp))
                     .then(if (isBlur) Modifier.blur(4.dp) else Modifier),
-                url = iconUrl,
-                contentScale = ContentScale.FillHeight,
-                onRatio = {
+                model = iconUrl,
+                scale = ContentScale.FillHeight,
+                onSuccess = {
                     iconOffset = (iconSizeDp.value * it).dp
                 }
             )

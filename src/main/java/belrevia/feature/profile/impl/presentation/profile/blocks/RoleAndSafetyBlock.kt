@@ -19,7 +19,7 @@ internal fun RoleAndSafetyBlock(items: List<GroupType>) {
     if (items.isNotEmpty()) {
         Spacer(modifier = Modifier.height(20.dp))
         ProfileBlock(
-            painter = painterResource(id = R.mipmap.I),
+            icon = painterResource(id = R.mipmap.I),
             title = stringResource(id = R.string.C)
         ) {
             Column(
@@ -32,7 +32,7 @@ internal fun RoleAndSafetyBlock(items: List<GroupType>) {
                 items.forEach { groupType ->
                     when(groupType) {
                         is GroupType.Chips -> ChipBar(chipGroup = groupType.chipGroup)
-                        is GroupType.Text -> TextBar(title = groupType.title, description = groupType.text)
+                        is GroupType.Text -> TextBar(title = groupType.title, text = groupType.text)
                     }
                 }
             }

@@ -19,7 +19,7 @@ internal fun SearchCriteriaBlock(items: List<GroupType>) {
     // caller placed above it.
     Spacer(modifier = Modifier.height(20.dp))
     ProfileBlock(
-        painter = painterResource(id = R.mipmap.O),
+        icon = painterResource(id = R.mipmap.O),
         title = stringResource(id = R.string.L)
     ) {
         Column(

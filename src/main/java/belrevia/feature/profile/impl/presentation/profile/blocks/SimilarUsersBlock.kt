@@ -18,11 +18,11 @@ internal fun SimilarUsersBlock(
 ) {
     // As in SearchCriteriaBlock, the gap comes before the block.
     Spacer(modifier = Modifier.height(20.dp))
-    // Elevation is forced to 0.dp here, while SearchCriteriaBlock keeps ProfileBlock's default.
+    // End padding is forced to 0.dp here, while SearchCriteriaBlock keeps ProfileBlock's default.
     ProfileBlock(
-        painter = painterResource(id = R.mipmap.R),
+        icon = painterResource(id = R.mipmap.R),
         title = stringResource(id = R.string.O),
-        elevation = 0.dp
+        endPadding = 0.dp
     ) {
         SimilarUsers(
             username = username,

@@ -58,17 +58,17 @@ internal class SimilarUsersBinder(
                                 },
                                 gender = item.gender,
                                 title = "${item.name}, ${item.age}",
-                                photoUrls = if (item.highlighted) {
+                                photoUrls = if (item.isHighlighted) {
                                     // Highlighted items show every photo, other items show only
                                     // the thumbnail. photoCounter keeps the full count either way.
                                     item.photoUrls
                                 } else {
                                     listOf(item.thumbPhotoUrl)
                                 },
-                                photoCounter = item.photoCount,
-                                isVerified = item.verified,
-                                isFavorite = item.favorite,
-                                isOnline = item.online,
+                                photoCounter = item.numberOfPhotos,
+                                isVerified = item.isVerified,
+                                isFavorite = item.isFavorite,
+                                isOnline = item.isOnline,
                             )
                         }
                     )

@@ -20,7 +20,7 @@ abstract class SimilarUsersComponent : SimilarUsersFeatureApi {
             dependencies: SimilarUsersDependencies,
         ): SimilarUsersComponent = DaggerSimilarUsersComponent
             .builder()
-            .similarUsersDependencies(dependencies)
+            .dependencies(dependencies)
             .build()
     }
 
