@@ -102,7 +102,7 @@ fun MatchLikesDialog(
                 // 0.28 of 0.77. That gives each avatar about 36% and the image about 27%, before
                 // the overlap.
                 ContactAvatar(
-                    contactButtonAvatarData = ContactAvatarData(
+                    contactAvatarData = ContactAvatarData(
                         contactId = 0,
                         placeholderGender = if (matchLikesDialogUsersData.firstUserGenderIsMale) {
                             ContactAvatarData.PlaceholderGender.Male
@@ -126,7 +126,7 @@ fun MatchLikesDialog(
                         .zIndex(0.1f)
                 )
                 ContactAvatar(
-                    contactButtonAvatarData = ContactAvatarData(
+                    contactAvatarData = ContactAvatarData(
                         contactId = 0,
                         placeholderGender = if (matchLikesDialogUsersData.secondUserGenderIsMale) {
                             ContactAvatarData.PlaceholderGender.Male

@@ -333,7 +333,7 @@ fun UnlockBackScreen(
                         abonementButtonType = type.abonementButtonType,
                         price = type.price,
                         enoughCoins = type.enoughCoins,
-                        coins = type.coins,
+                        coins = type.inWallet,
                         isMale = uiData.isMale,
                         onClickCloseButton = onClickCloseButton,
                         onClickGetAbonement = onClickGetAbonement,
@@ -345,7 +345,7 @@ fun UnlockBackScreen(
                     NotNeedAbonementLayout(
                         price = type.price,
                         enoughCoins = type.enoughCoins,
-                        coins = type.coins,
+                        coins = type.inWallet,
                         isMale = uiData.isMale,
                         onClickCloseButton = onClickCloseButton,
                         onClickPayButton = onClickPayButton

@@ -6,7 +6,7 @@ import belrevia.core.utils.presentation.common.composables.AbonementButtonType
  * NeedAbonement adds a button type. Both variants carry the price, whether the coins suffice, and
  * the wallet amount.
  */
-internal class UnlockGoBackUiData(val type: Type, val isMale: Boolean) {
+class UnlockGoBackUiData(val type: Type, val isMale: Boolean) {
     sealed class Type {
         data class NeedAbonement(
             val abonementButtonType: AbonementButtonType,

@@ -36,18 +36,18 @@ fun LikeButton(
         val dependencies = context.getContextDependencies()
             .getDependencies(LikeButtonDependencies::class.java) as LikeButtonDependencies
         LikeButtonBinder(
-            LikeButtonComponentHolder.getComponent(context).getInteractor(),
+            LikeButtonComponentHolder.getComponent(context).getLikeButtonStore(),
             lifecycle,
             dependencies.dispatchersProvider,
         )
     }
-    val state = binder.uiData.collectAsState()
+    val state = binder.uiState.collectAsState()
 
     // Reruns only when userId or gender changes; a new username, photoUrl or likeStatus alone does
     // not resend Init.
     LaunchedEffect(userId, gender) {
         if (userId != null && username != null && gender != null) {
-            binder.onEvent(
+            binder.accept(
                 Event.Init(
                     userId = userId,
                     username = username,
@@ -64,39 +64,39 @@ fun LikeButton(
     if (userId != null && gender != null) {
         // Shows the binder's status, not the likeStatus argument, which only seeds Init.
         content(state.value.likeStatus) {
-            binder.onEvent(Event.ClickSwitchLikeButton)
+            binder.accept(Event.ClickSwitchLikeButton)
         }
 
         // Each dialog depends on its own state field, so more than one can be shown at once.
         val matchLikesDataState = state.value.matchLikesDialogUsersData
         if (matchLikesDataState != null) {
             MatchLikesDialog(
-                visibleState = true,
-                data = matchLikesDataState,
-                onWriteMessageClick = {
-                    binder.onEvent(Event.ClickWriteMessageButton)
+                showDialog = true,
+                matchLikesDialogUsersData = matchLikesDataState,
+                onSecondaryClick = {
+                    binder.accept(Event.ClickWriteMessageButton)
                 },
-                onHideClick = {
-                    binder.onEvent(Event.ClickHideMatchLikeButton)
+                onClickExitButton = {
+                    binder.accept(Event.ClickHideMatchLikeButton)
                 },
             )
         }
 
         if (state.value.unlikeConfirmDialogVisible) {
             UnlikeConfirmDialog(
-                onClose = {
-                    binder.onEvent(Event.ClickCloseUnlikeConfirmDialog)
+                onDismissRequest = {
+                    binder.accept(Event.ClickCloseUnlikeConfirmDialog)
                 },
-                onConfirm = {
-                    binder.onEvent(Event.ClickConfirmUnlikeConfirmDialog)
+                onClickConfirmButton = {
+                    binder.accept(Event.ClickConfirmUnlikeConfirmDialog)
                 },
             )
         }
 
         if (state.value.limitLikesDialogVisible) {
             UnlockLikes(
-                onDismiss = {
-                    binder.onEvent(Event.ClickHideLikeLock)
+                onDismissRequest = {
+                    binder.accept(Event.ClickHideLikeLock)
                 },
             )
         }

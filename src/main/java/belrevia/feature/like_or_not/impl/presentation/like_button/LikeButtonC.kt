@@ -45,14 +45,14 @@ fun LikeButtonC(
             .getDependencies(LikeButtonDependencies::class.java) as LikeButtonDependencies
 
         LikeButtonBinder(
-            component = LikeButtonComponentHolder
+            store = LikeButtonComponentHolder
                 .getComponent(context)
-                .likeButtonStore(),
+                .getLikeButtonStore(),
             lifecycle = lifecycleOwner.lifecycle,
             dispatchersProvider = deps.dispatchersProvider
         )
     }
-    val viewState = binder.state.collectAsState().value
+    val viewState = binder.uiState.collectAsState().value
 
     // событие на обновление данных
     LaunchedEffect(key1 = userId, key2 = gender) {
@@ -60,7 +60,7 @@ fun LikeButtonC(
         // likeStatus and username are not effect keys, so a change to one of them alone does not
         // resend Init.
         if (userId != null && username != null && gender != null) {
-            binder.handleEvent(
+            binder.accept(
                 Event.Init(
                     userId = userId,
                     username = username,
@@ -75,7 +75,7 @@ fun LikeButtonC(
     // Keyed on Unit, so labels are collected once for as long as this composable stays in
     // composition.
     LaunchedEffect(key1 = Unit) {
-        binder.labels.collect {
+        binder.labelsFlow.collect {
 
             when (it) {
                 LikeButtonStore.Label.StartSwitchLike -> onStartSwitchLike()
@@ -86,7 +86,7 @@ fun LikeButtonC(
     Box(
         contentAlignment = Alignment.Center,
         modifier = modifier.clickable {
-            binder.handleEvent(Event.ClickSwitchLikeButton)
+            binder.accept(Event.ClickSwitchLikeButton)
         }
     ) {
         // The content is drawn from the store's likeStatus, not from the likeStatus parameter,
@@ -97,27 +97,27 @@ fun LikeButtonC(
     // The dialog stays shown while the state holds match data.
     viewState.matchLikesDialogUsersData?.let {
         MatchLikesDialog(
-            largePhotoVisible = true,
-            data = it,
-            onCloseDialog = { binder.handleEvent(Event.ClickHideMatchLikeButton) },
-            onClickOne = { binder.handleEvent(Event.ClickWriteMessageButton) }
+            showDialog = true,
+            matchLikesDialogUsersData = it,
+            onClickExitButton = { binder.accept(Event.ClickHideMatchLikeButton) },
+            onSecondaryClick = { binder.accept(Event.ClickWriteMessageButton) }
         )
     }
 
     if (viewState.unlikeConfirmDialogVisible) {
         UnlikeConfirmDialog(
-            onCloseDialog = {
-                binder.handleEvent(Event.ClickCloseUnlikeConfirmDialog)
+            onDismissRequest = {
+                binder.accept(Event.ClickCloseUnlikeConfirmDialog)
             },
-            onConfirmUnlike = {
-                binder.handleEvent(Event.ClickConfirmUnlikeConfirmDialog)
+            onClickConfirmButton = {
+                binder.accept(Event.ClickConfirmUnlikeConfirmDialog)
             }
         )
     }
 
     if (viewState.limitLikesDialogVisible) {
         UnlockLikes {
-            binder.handleEvent(Event.ClickHideLikeLock)
+            binder.accept(Event.ClickHideLikeLock)
         }
     }
 }

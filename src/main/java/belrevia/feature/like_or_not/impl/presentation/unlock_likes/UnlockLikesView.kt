@@ -1,6 +1,6 @@
 package belrevia.feature.like_or_not.impl.presentation.unlock_likes
 
-internal class UnlockLikesView {
+class UnlockLikesView {
 
     data class Model(
         val unlockLikesUiData: UnlockLikesUiData

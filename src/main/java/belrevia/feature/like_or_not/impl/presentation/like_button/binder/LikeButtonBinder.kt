@@ -63,16 +63,16 @@ internal class LikeButtonBinder(
                             },
                             matchLikesDialogUsersData = if (state.isMatch) {
                                 MatchLikesDialogUsersData(
-                                    myMale = state.myGender is Gender.Male,
-                                    myPhotoUrl = state.myPhotoUrl,
-                                    isMale = state.gender is Gender.Male,
-                                    photoUrl = state.photoUrl,
+                                    firstUserGenderIsMale = state.myGender is Gender.Male,
+                                    firstUserPhotoUrl = state.myPhotoUrl,
+                                    secondUserGenderIsMale = state.gender is Gender.Male,
+                                    secondUserPhotoUrl = state.photoUrl,
                                 )
                             } else {
                                 null
                             },
-                            isDialogUnlikeShown = state.unlikeConfirm,
-                            isLockedLikeChange = state.lock != null
+                            unlikeConfirmDialogVisible = state.unlikeConfirm,
+                            limitLikesDialogVisible = state.lock != null
                         )
                     )
                 }
