@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal fun SearchMembersStoreFactory.onLocationNearbySuccess(
-  scope: CoroutineExecutorScope<*, Msg, *, *>,
+  scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>,
   intent: SearchMembersStore.Intent.LocationNearbySuccess
 ) {
   // Coordinates go into state before the server call, so they stay set even when the update fails.
@@ -17,8 +17,8 @@ internal fun SearchMembersStoreFactory.onLocationNearbySuccess(
 
   // The network call runs on io, and errors are dispatched back on main.
   scope.launch(dispatchersProvider.io) {
-    val response = geoApiService.updateLocation(
-      geoStatus = GeoApiService.GeoStatus.Allowed,
+    val response = geoApiService.taskUpdateCoordinates(
+      status = GeoApiService.GeoStatus.Allowed,
       latitude = intent.latitude.toString(),
       longitude = intent.longitude.toString()
     ).toApiResult {
@@ -28,7 +28,7 @@ internal fun SearchMembersStoreFactory.onLocationNearbySuccess(
     when (response) {
       is ApiResult.Success -> loadNextPage(scope)
       is ApiResult.ServiceError -> withContext(dispatchersProvider.main) {
-        scope.dispatch(Msg.SearchServiceError(response.error()))
+        scope.dispatch(Msg.SearchServiceError(response.message))
       }
       is ApiResult.NetworkError -> withContext(dispatchersProvider.main) {
         scope.dispatch(Msg.SearchNetworkError)

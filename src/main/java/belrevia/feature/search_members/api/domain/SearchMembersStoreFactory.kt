@@ -173,7 +173,7 @@ class SearchMembersStoreFactory(
         data class UpdateSearchCols(val searchCols: Int): Msg()
         data object RequestLocationResolve: Msg()
         data object RequestLocationAuto: Msg()
-        data class ChangeLocation(val location: Pair<Float, Float>): Msg()
+        data class ChangeLocation(val location: Pair<Double, Double>): Msg()
         data class GetLocationFailed(val message: String): Msg()
         data object LocationDisabled: Msg()
         data object GetLocationWaiting: Msg()

@@ -20,7 +20,7 @@ class SearchMembersStoreImpl internal constructor(
     autoInit = true,
     initialState = State(
         units = factory.myProfileDataSource.myProfile.units,
-        searchCols = factory.myProfileDataSource.myProfile.settings.searchCols,
+        searchCols = factory.myProfileDataSource.myProfile.columnType.count,
         searchCriteriaData = factory.searchCriteriaDataSource.getSearchCriteriaData()
     ),
     bootstrapper = SearchMembersBootstrapper(
@@ -107,7 +107,7 @@ class SearchMembersStoreImpl internal constructor(
                 promoData = msg.promoData
             )
             is Msg.ChangePromoIndexes -> copy(
-                promoIndexes = msg.indexes
+                promoIndexes = msg.indexes.mapValues { it.value.size }
             )
             is Msg.ChangeTransitionAds -> copy(
                 transitionAdDisplayType = msg.displayType
