@@ -64,9 +64,9 @@ internal fun NameInternationalScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                agreedLanguageTitleIdRes = R.string.agreed_languages_title,
-                onClickAgreedLanguage = { },
-                onClickCloseButton = onClickCloseButton,
+                buttonTextResId = R.string.agreed_languages_title,
+                onClickSaveButton = { },
+                onSaved = onClickCloseButton,
             )
 
             Spacer(

@@ -73,9 +73,9 @@ fun NameInternationalContent(
     val binder = remember {
         val dependencies = context.getContextDependencies().getDependencies(NameInternationalDependencies::class.java) as NameInternationalDependencies
         NameInternationalBinder(
-            store = NameInternationalComponentHolder.getComponent(context).nameInternationalStore(),
+            store = NameInternationalComponentHolder.getComponent(context).getStore(),
             lifecycle = lifecycleOwner.lifecycle,
-            coroutineDispatcherProvider = dependencies.dispatchersProvider
+            dispatchersProvider = dependencies.dispatchersProvider
         )
     }
 
@@ -93,7 +93,7 @@ fun NameInternationalContent(
             when (label) {
                 is NameInternationalStore.Label.Error -> {
                     // An empty error message falls back to the generic string resource.
-                    val message = label.message.takeIf { it.isNotEmpty() } ?: context.getString(R.string.O)
+                    val message = label.msg.takeIf { it.isNotEmpty() } ?: context.getString(R.string.O)
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                 }
                 NameInternationalStore.Label.Success -> onSaved()
@@ -112,7 +112,7 @@ fun NameInternationalContent(
         is UiData.Status.Error -> {
             ServiceError(
                 modifier = modifier,
-                onRefreshClick = {
+                onClickRetryButton = {
                     binder.onEvent(Event.Refresh)
                 }
             )
@@ -169,10 +169,10 @@ fun NameInternationalContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    imageVector = Icons.Default.Person,
-                    titleHint = stringResource(id = R.string.v),
+                    leadingIcon = Icons.Default.Person,
+                    label = stringResource(id = R.string.v),
                     value = uiData.name,
-                    onValueChanged = {
+                    onValueChange = {
                         binder.onEvent(Event.OnChangeNameText(it))
                     }
                 )
@@ -190,7 +190,7 @@ fun NameInternationalContent(
                         .padding(horizontal = 24.dp)
                         .heightIn(min = 56.dp),
                     title = stringResource(id = buttonTextResId),
-                    isEnabled = !uiData.isLoading && uiData.isSaveButtonEnabled,
+                    isEnabled = !uiData.isLoading && uiData.saveButtonEnabled,
                     onClick = {
                         binder.onEvent(Event.ClickSaveButton)
                         onClickSaveButton()

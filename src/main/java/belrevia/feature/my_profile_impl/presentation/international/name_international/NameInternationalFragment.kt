@@ -21,7 +21,7 @@ internal class NameInternationalFragment : BaseFragment() {
                     // Back goes through the activity's dispatcher so registered back callbacks
                     // still run. If the fragment is detached, activity is null and the tap does
                     // nothing.
-                    NameInternationalScreen(onBack = {
+                    NameInternationalScreen(onClickCloseButton = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     })
                 }

@@ -51,9 +51,9 @@ fun AgreedLanguagesPopupContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            titleRes = R.string.e,
+            buttonTextRes = R.string.e,
             onClickSaveButton = onClickSaveButton,
-            addLanguageButtonAction = {}
+            onSaved = {}
         )
         Spacer(
             modifier = Modifier

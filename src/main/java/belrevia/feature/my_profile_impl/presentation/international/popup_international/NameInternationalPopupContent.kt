@@ -65,10 +65,10 @@ internal fun NameInternationalPopupContent(
             Spacer(modifier = Modifier.height(50.dp))
             NameInternationalContent(
                 modifier = Modifier.weight(1f),
-                title = R.string.e,
-                checkedChanged = { isChecked = it },
+                buttonTextResId = R.string.e,
+                onErrorVisibilityChanged = { isChecked = it },
                 onClickSaveButton = onClickSaveButton,
-                onIcon = { }
+                onSaved = { }
             )
             Spacer(modifier = Modifier.height(24.dp))
         }

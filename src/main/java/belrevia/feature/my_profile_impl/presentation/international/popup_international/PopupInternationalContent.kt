@@ -27,7 +27,7 @@ fun PopupInternationalContent(id: Long?, message: String, onFinish: () -> Unit) 
         val dependencies = context.getContextDependencies()
             .getDependencies(PopupInternationalDependencies::class.java) as PopupInternationalDependencies
         PopupInternationalBinder(
-            PopupInternationalComponentHolder.get(context, id, message).components,
+            PopupInternationalComponentHolder.get(context, id, message).getPopupInternationalStore(),
             lifecycle,
             dependencies.dispatchersProvider
         )
@@ -69,12 +69,12 @@ fun PopupInternationalContent(id: Long?, message: String, onFinish: () -> Unit) 
         // The only screen that reads state.message and state.iconResId.
         UiData.Content.SpeakLanguages -> {
             SpeakLanguagesPopupContent(
-                message = state.message,
-                iconResId = state.iconResId,
-                onClickContinueButton = {
+                message = state.popupMessage,
+                iconRes = state.iconResId,
+                onClickConfirmButton = {
                     binder.accept(Event.ClickContinueButton)
                 },
-                onClickCloseButton = {
+                onClickCancelButton = {
                     binder.accept(Event.ClickCloseButton)
                 }
             )

@@ -2,7 +2,7 @@ package belrevia.feature.my_profile_impl.presentation.international.popup_intern
 
 import androidx.lifecycle.Lifecycle
 
-import com.arkivanov.essenty.lifecycle.essentyLifecycle
+import com.arkivanov.essenty.lifecycle.asEssentyLifecycle
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
@@ -43,7 +43,7 @@ class PopupInternationalBinder(
     val labels: SharedFlow<PopupInternationalStore.Label> = mutableLabels
 
     init {
-        val essentyLifecycle = lifecycle.essentyLifecycle()
+        val essentyLifecycle = lifecycle.asEssentyLifecycle()
         // Events and states flow only between start and stop, so the store gets no intents and the
         // UI gets no updates while the screen is stopped.
         bind(
@@ -52,7 +52,7 @@ class PopupInternationalBinder(
             mainContext = dispatchersProvider.main,
         ) {
             events
-                .mapNotNull(eventToIntent()) bindTo store
+                .mapNotNull(eventToIntent) bindTo store
 
             store.states bindTo { state ->
                 val message = state.popupMessage
