@@ -67,8 +67,8 @@ class MyProfileDataSourceImpl(
     private val userPreferences: UserAppPreferencesDataSource,
     internal val globalNews: GlobalNewsDataSource,
     private val popupDataStore: PopupDataStore,
-    private val profileService: MemberProfileApiServiceV2,
-    private val internationalService: MemberInternationalApiService,
+    internal val profileService: MemberProfileApiServiceV2,
+    internal val internationalService: MemberInternationalApiService,
     private val searchCriteriaDataSource: SearchCriteriaDataSource,
     private val applicationCoroutineScope: ApplicationCoroutineScope,
     private val dispatchers: DispatchersProvider

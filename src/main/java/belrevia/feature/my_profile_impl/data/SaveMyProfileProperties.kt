@@ -5,6 +5,7 @@ import belrevia.core.network.api.core.toApiResult
 import belrevia.core.network.api.member_international.MemberInternationalApiService
 import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
 import belrevia.core.profile.api.domain.models.PropertyId
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -24,30 +25,31 @@ internal suspend fun FlowCollector<ApiResult<Unit>>.saveMyProfileProperties(
         when (id) {
             // value.first() throws NoSuchElementException on an empty list, so callers must pass
             // at least one value for this id.
-            PropertyId.NameInternational -> dataSource.internationalApi
+            PropertyId.NameInternational -> dataSource.internationalService
                 .saveParams(
-                    id = value.first()
+                    nameInternational = value.first()
                 )
                 .toApiResult {
-                    updateNameProperty(dataSource, value, it)
+                    NameUpdateHandler(dataSource, value)(it)
                 }
 
-            PropertyId.AgreeLanguagesInternational -> dataSource.internationalApi
+            PropertyId.AgreeLanguagesInternational -> dataSource.internationalService
                 .saveLanguagesAgree(
-                    languageAgree = result.takeIf { it }?.let { 1 },
-                    selectedLangs = params
+                    fromPopup = result.takeIf { it }?.let { 1 },
+                    params = params.mapValues { it.value.toString() }
                 )
                 .toApiResult {
-                    reloadProfile(dataSource, it)
+                    dataSource.refresh()
                 }
 
-            else -> dataSource.profileApi
-                .saveExtParams(
-                    linkId = dataSource.myProfile.id,
-                    params = params
+            else -> dataSource.profileService
+                .taskSaveExtParams(
+                    memberId = dataSource.myProfile.id,
+                    extParams = params.mapValues { it.value.toString() }
                 )
-                .toApiResult {
-                    dataSource.updateUserFromNetwork(it)
+                .toApiResult { network ->
+                    network.user?.let { dataSource.setMyProfile(it, MyProfile.Source.Update) }
+                    Unit
                 }
         }
     )

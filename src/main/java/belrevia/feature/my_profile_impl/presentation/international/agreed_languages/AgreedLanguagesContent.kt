@@ -88,7 +88,7 @@ fun AgreedLanguagesContent(
                 // is never blank.
                 Toast.makeText(
                     context,
-                    label.message.ifEmpty { context.getString(R.string.O) },
+                    label.msg.ifEmpty { context.getString(R.string.O) },
                     Toast.LENGTH_LONG
                 ).show()
             } else if (label == AgreedLanguagesStore.Label.Success) {
@@ -129,7 +129,7 @@ fun AgreedLanguagesContent(
                 .weight(1f)
                 .verticalScroll(rememberScrollState())
         ) {
-            state.value.languages.forEach { language ->
+            state.value.languagesList.forEach { language ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

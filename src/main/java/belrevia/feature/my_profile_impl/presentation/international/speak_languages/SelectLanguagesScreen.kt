@@ -42,7 +42,7 @@ import belrevia.feature.my_profile_impl.presentation.international.speak_languag
 fun SelectLanguagesScreen(
     items: List<UiData.LanguageItem>,
     onClickBack: () -> Unit,
-    onClickItem: (Int) -> Unit
+    onClickItem: (String) -> Unit
 ) {
     val screenColors = MaterialTheme.colors
     Column(
@@ -68,7 +68,7 @@ fun SelectLanguagesScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .background(screenBackground(screenColors))
+                .background(screenColors.screenBackground)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -86,7 +86,7 @@ fun SelectLanguagesScreen(
                     Text(
                         text = item.title,
                         style = TextStyle(
-                            color = textHighContrast(screenColors),
+                            color = screenColors.textHighContrast,
                             fontWeight = FontWeight.Normal,
                             fontSize = 17.sp,
                             lineHeight = 22.sp
@@ -103,9 +103,7 @@ fun SelectLanguagesScreen(
                         painter = painterResource(id = R.mipmap.ic_check),
                         contentDescription = null,
                         modifier = Modifier.alpha(if (item.isSelected) 1f else 0f),
-                        tint = if (item.isNative) checkPersistent(screenColors) else brand(
-                            screenColors
-                        )
+                        tint = if (item.isNative) screenColors.checkPersistent else screenColors.brand
                     )
                 }
                 // Padding comes before background, so the 1dp divider is inset 16dp from the start
@@ -115,7 +113,7 @@ fun SelectLanguagesScreen(
                         .fillMaxWidth()
                         .height(1.dp)
                         .padding(start = 16.dp)
-                        .background(lineDivider(screenColors))
+                        .background(screenColors.lineDivider)
                 )
             }
         }

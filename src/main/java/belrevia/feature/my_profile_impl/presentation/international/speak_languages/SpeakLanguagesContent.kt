@@ -69,9 +69,9 @@ fun SpeakLanguagesContent(
         val component = SpeakLanguagesComponentHolder.getComponent(context)
 
         SpeakLanguagesBinder(
-            component.speakLanguagesStore(),
+            component.getSpeakLanguagesStore(),
             lifecycle,
-            dep.dispatchersProvider,
+            dep.getDispatchersProvider(),
         )
     }
 
@@ -149,7 +149,7 @@ fun SpeakLanguagesContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            uiState.value.shortLanguages.forEach {
+            uiState.value.shortLanguagesList.forEach {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -266,17 +266,17 @@ fun SpeakLanguagesContent(
     // back action send the same close event, and item taps reuse the main list's click event.
     if (uiState.value.showAll) {
         PopupBox(
-            onClick = {
+            onDismiss = {
                 binder.dispatch(Event.ClickCloseMoreItemsButton)
             },
             modifier = Modifier
         ) {
             SelectLanguagesScreen(
-                list = uiState.value.languages,
-                onBackClick = {
+                items = uiState.value.languagesList,
+                onClickBack = {
                     binder.dispatch(Event.ClickCloseMoreItemsButton)
                 },
-                onItemClick = {
+                onClickItem = {
                     binder.dispatch(Event.ClickItemButton(it))
                 }
             )

@@ -53,9 +53,9 @@ fun SpeakLanguagesScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            requiredSpeakLanguagesStringRes = R.string.speak_languages_required,
-            onClickNextButton = {},
-            onClickSkipButton = onClickCloseButton
+            saveButtonTextId = R.string.speak_languages_required,
+            onClickSaveButton = {},
+            onSaved = onClickCloseButton
         )
 
         Spacer(

@@ -1,6 +1,6 @@
 package belrevia.feature.my_profile_impl.presentation.international.agreed_languages.binder
 
-import androidx.compose.ui.text.StringKt
+import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
 import androidx.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.asEssentyLifecycle
@@ -60,10 +60,10 @@ class AgreedLanguagesBinder(
             events.mapNotNull(eventToIntent) bindTo store
             store.states bindTo { state ->
                 val languages =
-                    state.items.map {
-                        // An item counts as selected when its substanceId is in the store's
-                        // selectedItems. Locale.current is read again on every store state.
-                        UiData.LanguageItem(it.substanceId, StringKt.a(it.name, Locale.current), state.selectedItems.contains(it.substanceId), it.isPersistent)
+                    state.languagesList.map {
+                        // An item counts as selected when its id is in the store's
+                        // selectedIds. Locale.current is read again on every store state.
+                        UiData.LanguageItem(it.id, it.title.capitalize(Locale.current), state.selectedIds.contains(it.id), it.isPersistent)
                     }
                 this@AgreedLanguagesBinder.state.emit(UiData(languages, state.isLoading))
             }

@@ -31,6 +31,6 @@ internal class AgreedLanguagesModule(private val isPopup: Boolean) {
             globalNewsDataSource,
             dispatchersProvider,
             applicationCoroutineScope
-        ).createStore()
+        ).create()
     }
 }

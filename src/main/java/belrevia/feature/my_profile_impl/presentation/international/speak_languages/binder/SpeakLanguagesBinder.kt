@@ -1,6 +1,6 @@
 package belrevia.feature.my_profile_impl.presentation.international.speak_languages.binder
 
-import androidx.compose.ui.text.a
+import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
 import androidx.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.asEssentyLifecycle
@@ -29,10 +29,10 @@ class SpeakLanguagesBinder(
      * With no replay and nothing collecting, tryEmit discards the event, so events dispatched
      * while stopped never reach the store.
      */
-    val events = MutableSharedFlow<Event>(
+    internal val events = MutableSharedFlow<Event>(
         extraBufferCapacity = 1,
     )
-    fun dispatch(event: Event) {
+    internal fun dispatch(event: Event) {
         // The result is ignored; if the one-slot buffer is full, the event is dropped instead of
         // suspending the caller.
         events.tryEmit(event)
@@ -52,7 +52,7 @@ class SpeakLanguagesBinder(
         // While started: UI events go to the store as intents, store states come back as UI data
         bind(essentyLifecycle, BinderLifecycleMode.START_STOP, dispatchersProvider.main) {
             // Events the mapper turns into null are filtered out and send no intent.
-            events.mapNotNull(eventToIntentMapper) bindTo store
+            events.mapNotNull(eventToIntent) bindTo store
 
             // Each store state rebuilds the whole UiData; both lists take their flags from the
             // same selectedIds and nativeIds.
@@ -66,7 +66,7 @@ class SpeakLanguagesBinder(
                         shortLanguagesList = state.shortLanguagesList.map { pair ->
                             UiData.LanguageItem(
                                 id = pair.first,
-                                title = pair.second.a(Locale.current),
+                                title = pair.second.capitalize(Locale.current),
                                 isSelected = pair.first in state.selectedIds,
                                 isNative = pair.first in state.nativeIds
                             )
@@ -74,7 +74,7 @@ class SpeakLanguagesBinder(
                         languagesList = state.languagesList.map { pair ->
                             UiData.LanguageItem(
                                 id = pair.first,
-                                title = pair.second.a(Locale.current),
+                                title = pair.second.capitalize(Locale.current),
                                 isSelected = pair.first in state.selectedIds,
                                 isNative = pair.first in state.nativeIds
                             )
