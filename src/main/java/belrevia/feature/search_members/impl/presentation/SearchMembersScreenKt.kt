@@ -134,16 +134,16 @@ internal fun SearchMembersScreen(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 8.dp),
-                tabs = context.getLocationFilterOptions(),
-                selectedItemIndex = state.locationFilterIndex,
-                onItemClick = { onSelectLocationFilter(it) }
+                titles = context.getLocationFilterOptions(),
+                initialTab = state.locationFilterIndex,
+                onSelected = { onSelectLocationFilter(it) }
             )
             // The index passed to onSelectActiveFilter is a position in
-            // context.getSearchChipTitles(), the same list that selectedItemIndex refers to.
+            // context.getSearchChipTitles(), the same list that index refers to.
             BelreviaDropDownMenu(
-                list = context.getSearchChipTitles(),
-                onSelected = { onSelectActiveFilter(it) },
-                selectedItemIndex = state.activeFilterIndex,
+                items = context.getSearchChipTitles(),
+                action = { onSelectActiveFilter(it) },
+                index = state.activeFilterIndex,
                 modifier = Modifier
             )
         }

@@ -58,7 +58,7 @@ interface ColumnSwitcherStore : Store<ColumnSwitcherStore.Intent, ColumnSwitcher
                 // Only UpdatedMyProfileDataNews passes the filter, so other global news never
                 // reaches the store. The onStart Update is sent even if no news is ever emitted.
                 globalNewsDataSource
-                    .observeNews()
+                    .newsFlow()
                     .filter { it is UpdatedMyProfileDataNews }
                     .onStart { withContext(dispatchersProvider.main) { actionConsumer(Action.Update) } }
                     .collect { handleNews(it, actionConsumer) }

@@ -72,11 +72,11 @@ class ColumnSwitcherStoreFactory(
                                     MyProfile.ColumnType.ThreeColumn -> "3"
                                     MyProfile.ColumnType.TwoColumn -> "2"
                                 }
-                                val resp = memberProfileApiService.saveSettings(
+                                val resp = memberProfileApiService.taskSaveSettings(
                                     settings = mapOf("app_default_search_cols" to name)
                                 )
                                 resp.handleApiResult(
-                                    updateSuccess = {
+                                    onSuccess = {
                                         myProfileDataSource.setColumnType(newColumnIntent.type)
                                     })
 
@@ -107,7 +107,7 @@ class ColumnSwitcherStoreFactory(
                             showVariants = msg.enabled
                         )
 
-                        is Msg.UpdateColumnType -> copy(columnType = msg.columnType)
+                        is Msg.UpdateColumnType -> copy(columnType = msg.type)
                         Msg.LoadingStart -> copy(isLoading = true)
                         Msg.LoadingEnd -> copy(isLoading = false)
                     }

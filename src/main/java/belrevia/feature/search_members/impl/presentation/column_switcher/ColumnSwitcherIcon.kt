@@ -30,9 +30,9 @@ fun ColumnSwitcherIcon() {
     // does not rebuild the binder.
     val binder = remember {
         ColumnSwitcherBinder(
-            ColumnSwitcherComponentHolder.get(context).columnSwitcherFeature(),
+            ColumnSwitcherComponentHolder.get(context).columnSwitcherStore,
             lifecycle,
-            (context.getContextDependencies().getDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).dispatchersProvider,
+            (context.getContextDependencies().getDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).getDispatchersProvider(),
         )
     }
     val state by binder.uiState.collectAsState()
@@ -63,13 +63,13 @@ fun ColumnSwitcherIcon() {
         if (state.dialogVisible) {
             ColumnSwitcherDialog(
                 columnCountType = it,
-                onCloseClick = {
+                onDismissRequest = {
                     binder.sendEvent(Event.ClickCloseDialogButton)
                 },
-                onTwoColumnClick = {
+                onClickTwoColumnVariant = {
                     binder.sendEvent(Event.SelectTwoColumnButton)
                 },
-                onThreeColumnClick = {
+                onClickThreeColumnVariant = {
                     binder.sendEvent(Event.SelectThreeColumnButton)
                 },
             )

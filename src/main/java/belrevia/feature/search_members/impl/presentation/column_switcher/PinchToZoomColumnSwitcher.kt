@@ -27,9 +27,9 @@ fun PinchToZoomColumnSwitcher(content: @Composable (UiData.ColumnCountType) -> U
     // it for as long as it stays in the composition.
     val binder = remember {
         ColumnSwitcherBinder(
-            ColumnSwitcherComponentHolder.get(context).columnSwitcherFeature(),
+            ColumnSwitcherComponentHolder.get(context).columnSwitcherStore,
             lifecycle,
-            (context.getContextDependencies().getDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).dispatchersProvider,
+            (context.getContextDependencies().getDependencies(ColumnSwitcherDependencies::class.java) as ColumnSwitcherDependencies).getDispatchersProvider(),
         )
     }
     val state by binder.uiState.collectAsState()

@@ -26,7 +26,7 @@ abstract class ColumnSwitcherComponent : ColumnSwitcherFeatureApi {
         fun create(
             dependencies: ColumnSwitcherDependencies
         ): ColumnSwitcherComponent {
-            return DaggerColumnSwitcherComponent.builder().columnSwitcherDependencies(dependencies).build()
+            return DaggerColumnSwitcherComponent.newBuilder().setDependencies(dependencies).build()
         }
     }
 }

@@ -15,7 +15,7 @@ object ColumnSwitcherComponentHolder {
     fun get(context: Context): ColumnSwitcherComponent {
         // The !! throws if the context has no create time. That value is the key, so each owner
         // gets one component.
-        val key = getCreateTime(context)!!.toLong()
+        val key = context.getCreateTime()!!.toLong()
         synchronized(ColumnSwitcherComponentHolder::class.java) {
             // The check and the insert share one lock, so parallel calls for one owner create one
             // component and register one destroy callback.
@@ -30,7 +30,7 @@ object ColumnSwitcherComponentHolder {
 
                 // Release the component and dispose its store when the owner is destroyed
                 context.addDestroyCallback {
-                    components.remove(key)?.columnSwitcherStore()?.dispose()
+                    components.remove(key)?.columnSwitcherStore?.dispose()
                 }
             }
         }

@@ -34,7 +34,7 @@ internal class ColumnSwitcherModule {
             memberProfileApiService = memberProfileApiService,
             globalNewsDataSource = globalNewsDataSource,
             dispatchersProvider = dispatchersProvider
-        ).createStore()
+        ).create()
     }
 
 }
