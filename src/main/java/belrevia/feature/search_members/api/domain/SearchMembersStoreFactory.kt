@@ -111,7 +111,7 @@ class SearchMembersStoreFactory(
             updatePromo()
             // For Nearby, loading waits for a location request instead of starting a page load
             // here.
-            if (state().searchCriteriaData.locationType == SearchCriteriaData.SearchLocationType.Nearby) {
+            if (state().searchCriteriaData.searchLocationType == SearchCriteriaData.SearchLocationType.Nearby) {
                 dispatch(Msg.RequestLocationAuto)
             } else {
                 next()
@@ -122,12 +122,12 @@ class SearchMembersStoreFactory(
     private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.openMember(member: SearchMember) {
         searchMembersRouter.openProfile(
             ProfileInitialData(
-                member.id,
+                member.username,
                 member.name,
                 member.age,
                 member.gender == Gender.Male,
-                member.photoUrl,
-                member.isOnline,
+                member.thumbPhotoUrl,
+                member.mainPhotoUrl,
             )
         )
     }

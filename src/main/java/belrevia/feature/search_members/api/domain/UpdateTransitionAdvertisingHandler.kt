@@ -25,7 +25,7 @@ internal class UpdateTransitionAdvertisingHandler(
         scope.launch(factory.dispatchersProvider.io){
             val displayType = action.adGroupEntity.displayType
             // Transition ads are shown only for enabled frequency-based groups
-            if (displayType is AdGroupEntity.DisplayType.ByFrequency && action.adGroupEntity.isEnabled){
+            if (displayType is AdGroupEntity.DisplayType.ByFrequency && action.adGroupEntity.isEnabled()){
                 withContext(factory.dispatchersProvider.main){
                     scope.dispatch(SearchMembersStoreFactory.Msg.ChangeTransitionAds(displayType))
                 }

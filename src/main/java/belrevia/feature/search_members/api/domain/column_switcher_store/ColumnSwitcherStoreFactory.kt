@@ -101,7 +101,7 @@ class ColumnSwitcherStoreFactory(
                         dispatch(Msg.SwitchChangeMode(false))
                     }
                 },
-                reducer = { msg ->
+                reducer = { msg: Msg ->
                     when (msg) {
                         is Msg.SwitchChangeMode -> copy(
                             showVariants = msg.enabled
