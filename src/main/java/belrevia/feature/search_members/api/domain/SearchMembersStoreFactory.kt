@@ -1,5 +1,8 @@
 package belrevia.feature.search_members.api.domain
 
+import kotlinx.coroutines.flow.mapNotNull
+import belrevia.feature.search_members.api.domain.models.SearchResult
+import belrevia.core.network.api.core.ApiResult
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -55,11 +58,15 @@ class SearchMembersStoreFactory(
         scope.updatePromo(adGroupEntity)
 
     fun create(): SearchMembersStore =
-        object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, Nothing> by storeFactory.create(
+        object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, SearchMembersStore.Label> by storeFactory.create(
             name = "SearchMembersStore",
-            initialState = SearchMembersStore.State(),
+            initialState = SearchMembersStore.State(
+                units = myProfileDataSource.myProfile.units,
+                searchCols = myProfileDataSource.myProfile.columnType.count,
+                searchCriteriaData = searchCriteriaDataSource.getSearchCriteriaData()
+            ),
             bootstrapper = SimpleBootstrapper(Unit),
-            executorFactory = coroutineExecutorFactory<SearchMembersStore.Intent, Unit, SearchMembersStore.State, Msg, Nothing> {
+            executorFactory = coroutineExecutorFactory<SearchMembersStore.Intent, Unit, SearchMembersStore.State, Msg, SearchMembersStore.Label> {
                 onAction<Unit> {
                     updatePromoIndexes()
                     refresh()
@@ -89,9 +96,11 @@ class SearchMembersStoreFactory(
             return
         }
         loadingJob = launch(dispatchersProvider.io) {
-            // The offset is the number of members already held, so with 40 loaded the next request
-            // starts at 40.
-            val members = searchMembersRepository.searchMembers(state().searchCriteriaData, state().memberList.size)
+            // The page held in state is requested, 48 members at a time; only a successful page
+            // gives members, any other result gives an empty list.
+            val members = searchMembersRepository.searchMembers(48, state().page)
+                .mapNotNull { ((it as? ApiResult.Success)?.data?.status as? SearchResult.Status.Success)?.items }
+                .firstOrNull().orEmpty()
             withContext(dispatchersProvider.main) {
                 // An empty page sets endOfList, and later LoadNext intents do nothing until a
                 // Refresh or Clear resets the list.
