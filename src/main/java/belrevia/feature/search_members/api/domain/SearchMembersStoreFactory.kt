@@ -1,5 +1,8 @@
 package belrevia.feature.search_members.api.domain
 
+import kotlinx.coroutines.flow.mapNotNull
+import belrevia.feature.search_members.api.domain.models.SearchResult
+import belrevia.core.network.api.core.ApiResult
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -55,11 +58,15 @@ class SearchMembersStoreFactory(
         scope.updatePromo(adGroupEntity)
 
     fun create(): SearchMembersStore =
-        object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, Nothing> by storeFactory.create(
+        object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, SearchMembersStore.Label> by storeFactory.create(
             name = "SearchMembersStore",
-            initialState = SearchMembersStore.State(),
+            initialState = SearchMembersStore.State(
+                units = myProfileDataSource.myProfile.units,
+                searchCols = myProfileDataSource.myProfile.columnType.count,
+                searchCriteriaData = searchCriteriaDataSource.getSearchCriteriaData()
+            ),
             bootstrapper = SimpleBootstrapper(Unit),
-            executorFactory = coroutineExecutorFactory<SearchMembersStore.Intent, Unit, SearchMembersStore.State, Msg, Nothing> {
+            executorFactory = coroutineExecutorFactory<SearchMembersStore.Intent, Unit, SearchMembersStore.State, Msg, SearchMembersStore.Label> {
                 onAction<Unit> {
                     updatePromoIndexes()
                     refresh()
@@ -89,9 +96,11 @@ class SearchMembersStoreFactory(
             return
         }
         loadingJob = launch(dispatchersProvider.io) {
-            // The offset is the number of members already held, so with 40 loaded the next request
-            // starts at 40.
-            val members = searchMembersRepository.searchMembers(state().searchCriteriaData, state().memberList.size)
+            // The page held in state is requested, 48 members at a time; only a successful page
+            // gives members, any other result gives an empty list.
+            val members = searchMembersRepository.searchMembers(48, state().page)
+                .mapNotNull { ((it as? ApiResult.Success)?.data?.status as? SearchResult.Status.Success)?.items }
+                .firstOrNull().orEmpty()
             withContext(dispatchersProvider.main) {
                 // An empty page sets endOfList, and later LoadNext intents do nothing until a
                 // Refresh or Clear resets the list.
@@ -111,7 +120,7 @@ class SearchMembersStoreFactory(
             updatePromo()
             // For Nearby, loading waits for a location request instead of starting a page load
             // here.
-            if (state().searchCriteriaData.locationType == SearchCriteriaData.SearchLocationType.Nearby) {
+            if (state().searchCriteriaData.searchLocationType == SearchCriteriaData.SearchLocationType.Nearby) {
                 dispatch(Msg.RequestLocationAuto)
             } else {
                 next()
@@ -122,12 +131,12 @@ class SearchMembersStoreFactory(
     private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.openMember(member: SearchMember) {
         searchMembersRouter.openProfile(
             ProfileInitialData(
-                member.id,
+                member.username,
                 member.name,
                 member.age,
                 member.gender == Gender.Male,
-                member.photoUrl,
-                member.isOnline,
+                member.thumbPhotoUrl,
+                member.mainPhotoUrl,
             )
         )
     }
@@ -173,7 +182,7 @@ class SearchMembersStoreFactory(
         data class UpdateSearchCols(val searchCols: Int): Msg()
         data object RequestLocationResolve: Msg()
         data object RequestLocationAuto: Msg()
-        data class ChangeLocation(val location: Pair<Float, Float>): Msg()
+        data class ChangeLocation(val location: Pair<Double, Double>): Msg()
         data class GetLocationFailed(val message: String): Msg()
         data object LocationDisabled: Msg()
         data object GetLocationWaiting: Msg()

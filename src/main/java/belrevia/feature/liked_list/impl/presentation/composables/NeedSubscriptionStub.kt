@@ -137,7 +137,7 @@ fun NeedSubscriptionStub(
                         modifier = Modifier
                             .weight(1f)
                             .height(1.dp)
-                            .background(unlockLikesDivider(colors))
+                            .background(colors.unlockLikesDivider)
                     )
                     Text(
                         text = stringResource(R.string.e),
@@ -149,15 +149,15 @@ fun NeedSubscriptionStub(
                         modifier = Modifier
                             .weight(1f)
                             .height(1.dp)
-                            .background(unlockLikesDivider(colors))
+                            .background(colors.unlockLikesDivider)
                     )
                 }
             }
 
             PayServiceButton(
                 modifier = Modifier.fillMaxWidth(),
-                textButton = stringResource(R.string.d),
-                priceCoins = paidServiceData.priceCoins,
+                title = stringResource(R.string.d),
+                amount = paidServiceData.priceCoins,
                 onClick = onClickPayServiceButton
             )
 
@@ -176,7 +176,7 @@ fun NeedSubscriptionStub(
                         }
                         withStyle(
                             SpanStyle(
-                                color = textHighContrast(colors),
+                                color = colors.textHighContrast,
                                 fontSize = 16.sp,
                             )
                         ) {

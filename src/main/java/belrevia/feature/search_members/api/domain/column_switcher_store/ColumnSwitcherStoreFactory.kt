@@ -72,11 +72,11 @@ class ColumnSwitcherStoreFactory(
                                     MyProfile.ColumnType.ThreeColumn -> "3"
                                     MyProfile.ColumnType.TwoColumn -> "2"
                                 }
-                                val resp = memberProfileApiService.saveSettings(
+                                val resp = memberProfileApiService.taskSaveSettings(
                                     settings = mapOf("app_default_search_cols" to name)
                                 )
                                 resp.handleApiResult(
-                                    updateSuccess = {
+                                    onSuccess = {
                                         myProfileDataSource.setColumnType(newColumnIntent.type)
                                     })
 
@@ -101,13 +101,13 @@ class ColumnSwitcherStoreFactory(
                         dispatch(Msg.SwitchChangeMode(false))
                     }
                 },
-                reducer = { msg ->
+                reducer = { msg: Msg ->
                     when (msg) {
                         is Msg.SwitchChangeMode -> copy(
                             showVariants = msg.enabled
                         )
 
-                        is Msg.UpdateColumnType -> copy(columnType = msg.columnType)
+                        is Msg.UpdateColumnType -> copy(columnType = msg.type)
                         Msg.LoadingStart -> copy(isLoading = true)
                         Msg.LoadingEnd -> copy(isLoading = false)
                     }
