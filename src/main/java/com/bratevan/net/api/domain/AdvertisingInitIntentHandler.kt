@@ -9,7 +9,7 @@ internal class AdvertisingInitIntentHandler(private val factory: AppStoreFactory
     ) {
         // Repeated AdvertisingInit intents are ignored once the state reports
         // advertisingInitialized. The Msg is dispatched before initialize() is called.
-        if (!scope.state.advertisingInitialized) {
+        if (!scope.state().advertisingInitialized) {
             scope.dispatch(AppStoreFactory.Msg.AdvertisingInit)
             factory.advertisingRepository.initialize()
         }

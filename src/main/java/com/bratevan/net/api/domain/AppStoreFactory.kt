@@ -38,23 +38,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class AppStoreFactory(
-    private val storeFactory: StoreFactory,
+    internal val storeFactory: StoreFactory,
     private val inAppUpdateRepository: InAppUpdateRepository,
-    private val appPreferencesDataSource: PersistentAppPreferencesDataSource,
-    private val userPreferencesDataSource: UserAppPreferencesDataSource,
-    private val myProfileDataSource: MyProfileDataSource,
+    internal val appPreferencesDataSource: PersistentAppPreferencesDataSource,
+    internal val userPreferencesDataSource: UserAppPreferencesDataSource,
+    internal val myProfileDataSource: MyProfileDataSource,
     private val authDataSource: AuthDataSource,
-    private val promoRouter: PromoRouter,
-    private val advertisingRepository: AdvertisingRepository,
-    private val popupStarter: PopupStarter,
-    private val newEventsCounterDataStore: NewEventsCounterDataStore,
+    internal val promoRouter: PromoRouter,
+    internal val advertisingRepository: AdvertisingRepository,
+    internal val popupStarter: PopupStarter,
+    internal val newEventsCounterDataStore: NewEventsCounterDataStore,
     private val searchCriteriaDataSource: SearchCriteriaDataSource,
     private val checkVersionDataSource: CheckVersionDataSource,
     private val deviceInfoRepository: DeviceInfoRepository,
     private val pushNotificationChannelsDataStore: PushNotificationChannelsDataStore,
     private val permissionsDataStore: PermissionsDataStore,
-    private val globalNewsDataSource: GlobalNewsDataSource,
-    private val dispatchersProvider: DispatchersProvider
+    internal val globalNewsDataSource: GlobalNewsDataSource,
+    internal val dispatchersProvider: DispatchersProvider
 ) {
 
     fun create(): AppStore =
@@ -65,8 +65,58 @@ internal class AppStoreFactory(
                 reducer = { this }
             ) {}
 
+    /**
+     * The store the app runs: intents and bootstrapper actions go to the handlers in AppStoreImpl.
+     */
+    fun createStore(): AppStore = AppStoreImpl(this)
+
+    internal fun getInitialScreens(): List<RouteScreen> = buildInitialScreens()
+
+    internal fun getWelcomeScreens(): List<RouteScreen> = buildWelcomeScreens()
+
+    internal fun getScreenChain(embedScreen: RouteScreen? = null): List<RouteScreen> = buildScreenChain(embedScreen)
+
+    internal fun dispatchAppLink(
+        scope: CoroutineExecutorScope<*, *, *, AppStore.Label>,
+        deepLinkDataModel: DeepLinkingDataModel,
+        onRoute: (RouteScreen?) -> Unit
+    ) = appLinkHandle(scope, deepLinkDataModel, onRoute)
+
+    internal fun dispatchNotificationHandle(
+        scope: CoroutineExecutorScope<*, *, *, AppStore.Label>,
+        notificationDataModel: NotificationDataModel,
+        onRoute: (RouteScreen?) -> Unit
+    ) = notificationHandle(scope, notificationDataModel, onRoute)
+
+    internal fun dispatchInnerRoute(innerNotification: InnerNotification): RouteScreen? =
+        innerNotificationRoute(innerNotification)
+
+    internal fun dispatchAuthByHash(
+        scope: CoroutineExecutorScope<*, *, *, AppStore.Label>,
+        secureHash: String,
+        onSuccess: () -> Unit
+    ) = authByHash(scope, secureHash, onSuccess)
+
+    internal fun dispatchAfterLaunch(scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) = doAfterLaunch(scope)
+
+    /**
+     * Leaves the previous session behind when a member comes in: its counters and device cache are
+     * cleared and the navigation goes back to the root before the new chain is published.
+     */
+    internal fun resetOnExit(scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) {
+        clearSession(scope)
+        scope.publish(AppStore.Label.NavigationRoot)
+    }
+
+    internal companion object {
+        fun dispatchAppInit(factory: AppStoreFactory, target: AppStoreFactory) = with(factory) { target.initAppSession() }
+
+        fun dispatchFirstLaunch(factory: AppStoreFactory, scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) =
+            factory.onFirstLaunch(scope)
+    }
+
     private fun buildInitialScreens(): List<RouteScreen> {
-        val profile = myProfileDataSource.getMyProfile()
+        val profile = myProfileDataSource.myProfile
         return buildList {
             // Any default screen other than GameSympathies or Search adds no base screen, so the
             // list may start with Permissions or AddAvatar.
@@ -81,21 +131,21 @@ internal class AppStoreFactory(
             }
             // Permissions is added only when the screen is due and at least one of notifications
             // or location is not granted.
-            if (appPreferencesDataSource.isPermissionScreenDue()
+            if (appPreferencesDataSource.isPermissionScreenDue
                 && (!permissionsDataStore.isNotificationsGranted() || !permissionsDataStore.isLocationGranted())
             ) {
                 add(RouteScreen.Permissions)
             }
             // AddAvatar is required both when there is no main photo and when the main photo is an
             // avatar.
-            if (profile.mainPhotoUrl.isNullOrEmpty() || profile.isMainPhotoIsAvatar) {
+            if (profile.mainPhotoUrl.isNullOrEmpty() || profile.mainPhotoIsAvatar) {
                 add(RouteScreen.AddAvatar)
             }
         }
     }
 
     private fun buildWelcomeScreens(): List<RouteScreen> {
-        val profile = myProfileDataSource.getMyProfile()
+        val profile = myProfileDataSource.myProfile
         return buildList {
             when (profile.appDefaultScreen) {
                 MyProfile.AppDefaultScreen.GameSympathies -> {
@@ -106,7 +156,7 @@ internal class AppStoreFactory(
                 }
                 else -> Unit
             }
-            if (appPreferencesDataSource.isPermissionScreenDue()
+            if (appPreferencesDataSource.isPermissionScreenDue
                 && (!permissionsDataStore.isNotificationsGranted() || !permissionsDataStore.isLocationGranted())
             ) {
                 add(RouteScreen.Permissions)
@@ -114,7 +164,7 @@ internal class AppStoreFactory(
             // Welcome sits after Permissions and before AddAvatar, so list order sets the order
             // the screens are shown.
             add(RouteScreen.Welcome)
-            if (profile.mainPhotoUrl.isNullOrEmpty() || profile.isMainPhotoIsAvatar) {
+            if (profile.mainPhotoUrl.isNullOrEmpty() || profile.mainPhotoIsAvatar) {
                 add(RouteScreen.AddAvatar)
             }
         }
@@ -127,7 +177,7 @@ internal class AppStoreFactory(
      */
     internal fun buildScreenChain(embedScreen: RouteScreen? = null): List<RouteScreen> {
         return buildList {
-            val profile = myProfileDataSource.getMyProfile()
+            val profile = myProfileDataSource.myProfile
             when (profile.appDefaultScreen) {
                 MyProfile.AppDefaultScreen.GameSympathies -> {
                     add(RouteScreen.GameSympathies)
@@ -140,7 +190,7 @@ internal class AppStoreFactory(
             embedScreen?.let {
                 add(it)
             }
-            if (appPreferencesDataSource.isPermissionScreenDue()
+            if (appPreferencesDataSource.isPermissionScreenDue
                 && (!permissionsDataStore.isNotificationsGranted() || !permissionsDataStore.isLocationGranted())
             ) {
                 add(RouteScreen.Permissions)
@@ -151,18 +201,17 @@ internal class AppStoreFactory(
     private fun applyDeepLinkParams(deepLinkDataModel: DeepLinkingDataModel) {
         if (deepLinkDataModel.type is DeepLinkingDataModel.Type.Search) {
             val criteria = searchCriteriaDataSource.getSearchCriteriaData()
-            // Only Search links rewrite the criteria. A missing minAge or maxAge falls back to
-            // defaultAge, so a link with neither sets both ends to the same age. Online and new
-            // filters are always cleared, and the location is forced to Region.
+            // Only Search links rewrite the criteria. A missing minAge, maxAge, region or photo
+            // flag keeps the current value. The online filter is always cleared, and the location
+            // is forced to Region.
             searchCriteriaDataSource.setSearchCriteriaData(
-                searchCriteriaData = criteria.copy(
-                    minAge = deepLinkDataModel.minAge ?: criteria.defaultAge,
-                    maxAge = deepLinkDataModel.maxAge ?: criteria.defaultAge,
-                    regionId = deepLinkDataModel.regionId ?: criteria.defaultRegionId,
-                    withPhoto = deepLinkDataModel.withPhoto ?: criteria.defaultWithPhoto,
-                    onlineOnly = false,
-                    newOnly = false,
-                    locationType = SearchCriteriaData.SearchLocationType.Region
+                data = criteria.copy(
+                    ageFrom = deepLinkDataModel.minAge ?: criteria.ageFrom,
+                    ageTo = deepLinkDataModel.maxAge ?: criteria.ageTo,
+                    geoId = deepLinkDataModel.regionId ?: criteria.geoId,
+                    lookPhoto = deepLinkDataModel.withPhoto ?: criteria.lookPhoto,
+                    activeType = SearchCriteriaData.ActiveType.All,
+                    searchLocationType = SearchCriteriaData.SearchLocationType.Region
                 )
             )
         }
@@ -184,7 +233,7 @@ internal class AppStoreFactory(
         // A link without memberId is dropped. If the link targets another member, navigation waits
         // for re-auth by hash and goes out as a NavigateChain label, not through onRoute.
         val memberId = deepLinkDataModel.memberId ?: return
-        if (memberId != myProfileDataSource.getMyProfile().id) {
+        if (memberId != myProfileDataSource.myProfile.id) {
             // If the link is for a different member and has no hash, nothing happens, not even the
             // parameter update.
             if (deepLinkDataModel.secureAuthHash.isNotEmpty()) {
@@ -223,7 +272,7 @@ internal class AppStoreFactory(
         onRoute: (RouteScreen?) -> Unit
     ) {
         val memberId = deepLinkDataModel.memberId ?: return
-        if (memberId != myProfileDataSource.getMyProfile().id) {
+        if (memberId != myProfileDataSource.myProfile.id) {
             // A null or empty hash stops here, so the !! below only runs on a non-empty value.
             if (deepLinkDataModel.secureAuthHash.isNullOrEmpty()) return
             authByHash(scope, deepLinkDataModel.secureAuthHash!!) {
@@ -302,7 +351,7 @@ internal class AppStoreFactory(
     }
 
     private fun onFirstLaunch(scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) {
-        appPreferencesDataSource.setLastVersionSaveDeviceHash("1.80.16")
+        appPreferencesDataSource.lastVersionSaveDeviceHash = "1.80.16"
         pushNotificationChannelsDataStore.createChannels()
         pushNotificationChannelsDataStore.updateChannels()
         pushNotificationChannelsDataStore.removeOutdatedChannels()
@@ -310,7 +359,7 @@ internal class AppStoreFactory(
     }
 
     private fun AppStoreFactory.initAppSession() {
-        appPreferencesDataSource.setLastVersionSaveDeviceHash("1.80.16")
+        appPreferencesDataSource.lastVersionSaveDeviceHash = "1.80.16"
         pushNotificationChannelsDataStore.createChannels()
         pushNotificationChannelsDataStore.updateChannels()
         pushNotificationChannelsDataStore.removeOutdatedChannels()
@@ -328,6 +377,7 @@ internal class AppStoreFactory(
             // Example: three failures then a success take about 15 s, at 5000 ms per failure.
             while (!result && userPreferencesDataSource.isTokenEmpty()) {
                 when (deviceInfoRepository.loadDeviceInfo()) {
+                    is ApiResult.Loading,
                     is ApiResult.ServiceError,
                     is ApiResult.NetworkError -> {
                         delay(5000)

@@ -20,7 +20,7 @@ internal class AppStoreImpl(
 ) : AppStore, Store<AppStore.Intent, AppStore.State, AppStore.Label> by factory.storeFactory.create<Intent, Action, AppStoreFactory.Msg, State, Label>(
     name = "AppStore",
     autoInit = true,
-    initialState = State(isTokenEmpty(factory.userPreferencesDataSource)),
+    initialState = State(factory.userPreferencesDataSource.isTokenEmpty()),
     bootstrapper = AppBootstrapper(
         myProfileDataSource = factory.myProfileDataSource,
         userPreferencesDataSource = factory.userPreferencesDataSource,
@@ -37,83 +37,83 @@ internal class AppStoreImpl(
          * nothing between dispatches. All handlers start on the main dispatcher passed to
          * coroutineExecutorFactory.
          */
-        onAction<Action.InitAction> {
-            InitActionHandler(factory).onInitAction(it)
+        onAction<Action.Init> {
+            InitActionHandler(factory).onInitAction(this, it)
         }
 
-        onAction<Action.FirstLaunchAction> {
-            FirstLaunchHandler(factory).handleFirstLaunch(it)
+        onAction<Action.FirstLaunch> {
+            FirstLaunchHandler(factory)(this, it)
         }
 
-        onAction<Action.AfterUpdateVersionAction> {
-            AfterUpdateVersionHandler(factory).handleAfterUpdateVersion()
+        onAction<Action.AfterUpdateVersion> {
+            AfterUpdateVersionHandler(factory)(this, it)
         }
 
-        onAction<Action.LoginAction> {
-            LoginHandler(factory).navigateAfterLogin()
+        onAction<Action.Login> {
+            NavigateAfterLoginAction(factory).navigateAfterLogin(this, it)
         }
 
-        onAction<Action.RegistrationAction> {
-            RegistrationHandler(factory).navigateAfterRegistration()
+        onAction<Action.Registration> {
+            NavigateAfterRegistrationAction(factory).navigateAfterRegistration(this, it)
         }
 
-        onAction<Action.TokenChangedAction> {
-            TokenChangedHandler(factory).updateGuestStatus(it)
+        onAction<Action.TokenChanged> {
+            UpdateGuestStatusAction(factory).updateGuestStatus(this, it)
         }
 
-        onAction<Action.LogoutAction> {
-            LogoutHandler(factory).handleLogout()
+        onAction<Action.Logout> {
+            HandleLogoutAction(factory).handleLogout(this, it)
         }
 
         /**
          * Called on a shared object rather than a fresh instance, with the action passed in.
          */
-        onAction<Action.UpdateMyProfileAction> {
-            UpdateMyProfileHandler.updateProfileData(it)
+        onAction<Action.UpdateMyProfile> {
+            UpdateProfileDataAction.shared.updateProfileData(this, it)
         }
 
-        onAction<Action.UpdateCountersAction> {
-            UpdateCountersHandler.updateCounters(it)
+        onAction<Action.UpdateCounters> {
+            UpdateCountersAction.shared.updateCounters(this, it)
         }
 
-        onAction<Action.SoftLaunchAction> {
-            SoftLaunchHandler(factory).onSoftLaunchAction()
+        onAction<Action.SoftLaunch> {
+            SoftLaunchActionHandler(factory).onSoftLaunchAction(this, it)
         }
 
-        onAction<Action.ShowInterstitialAction> {
-            ShowInterstitialHandler.onShowInterstitialAction(it)
+        onAction<Action.ShowInterstitial> {
+            ShowInterstitialActionHandler.onShowInterstitialAction(this, it)
         }
 
         /**
          * Intents run on the same main dispatcher. Routing intents below carry no data, so their
          * handlers are called without the intent.
          */
-        onIntent<Intent.InitIntent> {
-            InitIntentHandler(factory).onInitIntent(it)
+        onIntent<Intent.Init> {
+            InitIntentHandler(factory).onInitIntent(this, it)
         }
 
         onIntent<Intent.AdvertisingInit> {
-            AdvertisingInitHandler(factory).onAdvertisingInit()
+            AdvertisingInitIntentHandler(factory).onAdvertisingInit(this, it)
         }
 
         onIntent<Intent.AuthByHash> {
-            AuthByHashHandler(factory).onAuthByHash(it)
+            AuthByHashIntentHandler(factory).onAuthByHash(this, it)
         }
 
         onIntent<Intent.AppLinkHandle> {
-            AppLinkHandleHandler(factory).onAppLinkHandle(it)
+            AppLinkHandleIntentHandler(factory).onAppLinkHandle(this, it)
         }
 
         onIntent<Intent.PushNotificationHandle> {
-            PushNotificationHandleHandler(factory).onPushNotificationHandle(it)
+            PushNotificationHandleIntentHandler(factory).onPushNotificationHandle(this, it)
         }
 
         onIntent<Intent.InnerNotificationHandle> {
-            InnerNotificationHandleHandler(factory).onInnerNotificationHandle(it)
+            InnerNotificationHandleIntentHandler(factory).onInnerNotificationHandle(this, it)
         }
 
         onIntent<Intent.WidgetHandle> {
-            WidgetHandleHandler.onWidgetHandle(it)
+            WidgetHandleIntentHandler.onWidgetHandle(this, it)
         }
 
         /**
@@ -121,81 +121,81 @@ internal class AppStoreImpl(
          * expects, and no per-call instance is made.
          */
         onIntent<Intent.DisableOpenAppAdvertising>(
-            handler = DisableOpenAppAdvertisingHandler::handleDisableOpenAppAdvertising
+            handler = DisableOpenAppAdvertisingHandler
         )
 
         onIntent<Intent.EnableOpenAppAdvertising>(
-            handler = EnableOpenAppAdvertisingHandler::handleEnableOpenAppAdvertising
+            handler = EnableOpenAppAdvertisingHandler
         )
 
-        onIntent<Intent.RouteGameOfSympathyIntent> {
-            RouteGameOfSympathyHandler.handleRouteGameOfSympathy()
+        onIntent<Intent.RouteGameOfSympathy> {
+            RouteGameOfSympathyHandler(this, it)
         }
 
         onIntent<Intent.RouteMessages> {
-            RouteMessagesHandler.handleRouteMessages()
+            RouteMessagesHandler(this, it)
         }
 
         onIntent<Intent.RouteMyGuests> {
-            RouteMyGuestsHandler.handleRouteMyGuests()
+            RouteMyGuestsHandler(this, it)
         }
 
         onIntent<Intent.RouteMyProfile> {
-            RouteMyProfileHandler.handleRouteMyProfile()
+            RouteMyProfileHandler(this, it)
         }
 
         onIntent<Intent.RouteSearch> {
-            RouteSearchHandler.handleRouteSearch()
+            RouteSearchHandler(this, it)
         }
 
         onIntent<Intent.RouteBalance> {
-            RouteBalanceHandler.handleRouteBalance()
+            RouteBalanceHandler(this, it)
         }
 
         onIntent<Intent.RouteDailyRewards> {
-            RouteDailyRewardsHandler.handleRouteDailyRewards()
+            RouteDailyRewardsHandler(this, it)
         }
 
         onIntent<Intent.RouteGetAbonement> {
-            RouteGetAbonementHandler(factory).handleRouteGetAbonement()
+            RouteGetAbonementHandler(factory)(this, it)
         }
 
         onIntent<Intent.RouteGifts> {
-            RouteGiftsHandler.handleRouteGifts()
+            RouteGiftsHandler(this, it)
         }
 
         onIntent<Intent.RouteHelp> {
-            RouteHelpHandler.handleRouteHelp()
+            RouteHelpHandler(this, it)
         }
 
         onIntent<Intent.RouteMyPhoto> {
-            RouteMyPhotoHandler.handleRouteMyPhoto()
+            RouteMyPhotoHandler(this, it)
         }
 
         onIntent<Intent.RoutePolls> {
-            RoutePollsHandler.handleRoutePolls()
+            RoutePollsHandler(this, it)
         }
 
         onIntent<Intent.RouteSettings> {
-            RouteSettingsHandler.handleRouteSettings()
+            RouteSettingsHandler(this, it)
         }
 
         onIntent<Intent.RouteSympathies> {
-            RouteSympathiesHandler.handleRouteSympathies()
+            RouteSympathiesHandler(this, it)
         }
 
         onIntent<Intent.PromoRouteByTarget> {
-            PromoRouteByTargetHandler(factory).handlePromoRouteByTarget(it)
+            PromoRouteByTargetHandler(factory)(this, it)
         }
 
     },
     reducer = { msg ->
         when (msg) {
             is AppStoreFactory.Msg.UpdateMyProfileData -> copy(
-                userGeneralScreen = msg.userGeneralScreen,
+                appDefaultScreen = msg.userGeneralScreen,
                 gender = msg.gender,
                 photoUrls = msg.photoUrls,
-                name = msg.name,
+                firstName = msg.name,
                 age = msg.age,
                 isVerified = msg.isVerified,
                 locationCity = msg.locationCity,
@@ -206,7 +206,7 @@ internal class AppStoreImpl(
             )
 
             is AppStoreFactory.Msg.UpdateCounters -> copy(
-                counters = msg.counters,
+                toolbarCounter = msg.counter,
                 messagesCounter = msg.messagesCounter,
                 guestsCounter = msg.guestsCounter,
                 dailyRewardsCounter = msg.dailyRewardsCounter,
@@ -215,22 +215,22 @@ internal class AppStoreImpl(
             )
 
             is AppStoreFactory.Msg.UpdateGuestStatus -> copy(
-                guest = msg.guest
+                guest = msg.isGuest
             )
 
             is AppStoreFactory.Msg.ChangeOpenAppAdvertising -> copy(
-                allowOpenAppAdvertising = msg.allowOpenAppAdvertising
+                allowOpenAppAdvertising = msg.isAllow
             )
 
             // The when has no else branch and is the reducer's result, so every Msg type needs a
             // branch here. These two carry no data and only flip advertisingInited, leaving every
             // other field as it was.
             AppStoreFactory.Msg.AdvertisingInit -> {
-                copy(advertisingInited = true)
+                copy(advertisingInitialized = true)
             }
 
             AppStoreFactory.Msg.AdvertisingDestroy -> {
-                copy(advertisingInited = false)
+                copy(advertisingInitialized = false)
             }
         }
     },

@@ -41,9 +41,9 @@ internal class AuthByHashCollector(
                     is AuthData.Success -> {
                         // Token and profile are stored before resetOnExit and onAuthorized run, so
                         // whatever those calls trigger finds them already set.
-                        factory.userPreferencesDataSource.setToken(authData.token)
+                        factory.userPreferencesDataSource.token = authData.token
                         factory.myProfileDataSource.setMyProfile(
-                            profile = authData.user,
+                            user = authData.user,
                             source = MyProfile.Source.AuthHash
                         )
                         factory.resetOnExit(scope)

@@ -7,7 +7,7 @@ internal suspend fun checkAppVersion(
     // Init always comes first.
     onAction(AppStore.Action.Init)
 
-    val lastVersionName = bootstrapper.storage.lastVersion
+    val lastVersionName = bootstrapper.storage.lastVersionSaveDeviceHash
     val currentVersionName = "1.80.16"
 
     return when {

@@ -16,7 +16,7 @@ internal class PromoRouteByTargetHandler(
     ) {
         // Routing runs first and the repository is told afterwards, and both receive the same
         // unchanged target taken from the intent.
-        factory.router.routePromoTarget(intent.target)
+        factory.promoRouter.routePromoTarget(intent.target)
         factory.advertisingRepository.handleTarget(intent.target)
     }
 }

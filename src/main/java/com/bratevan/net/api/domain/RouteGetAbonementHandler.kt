@@ -14,9 +14,9 @@ internal class RouteGetAbonementHandler(
         intent: AppStore.Intent.RouteGetAbonement
     ) {
         // Navigation to the subscription screen is handed over as a callback.
-        factory.value.execute {
-            // The label is published only when factory.value runs this callback, and it happens on
-            // whatever thread or timing execute uses.
+        factory.popupStarter.tryToShowAbonementPopup {
+            // The label is published only when no abonement popup is shown instead, and it happens on
+            // whatever thread or timing the popup starter uses.
             scope.publish(AppStore.Label.Navigate(RouteScreen.GetAbonement()))
         }
     }

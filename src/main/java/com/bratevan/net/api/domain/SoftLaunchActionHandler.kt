@@ -11,7 +11,7 @@ internal class SoftLaunchActionHandler(private val factory: AppStoreFactory) {
     ) {
         // The open-app ad is shown only when allowOpenAppAdvertising is set in the current state.
         // Otherwise this action does nothing.
-        if (scope.state.allowOpenAppAdvertising) {
+        if (scope.state().allowOpenAppAdvertising) {
             factory.advertisingRepository.show(AdConfigSpot.OpenApp)
         }
     }

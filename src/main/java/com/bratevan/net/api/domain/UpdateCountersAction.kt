@@ -7,22 +7,22 @@ internal class UpdateCountersAction {
         scope: CoroutineExecutorScope<*, AppStoreFactory.Msg, *, AppStore.Label>,
         action: AppStore.Action.UpdateCounters
     ) {
-        val likes = action.counters.counter
-        val messages = action.counters.messagesCounter
-        val guests = action.counters.guestsCounter
+        val likes = action.counters.total
+        val messages = action.counters.newMessages
+        val guests = action.counters.newVisits
         // Winks and passes include their bonus. For example, counter 3 plus bonus 2 shows 5.
-        val winks = action.counters.dailyRewardsCounter + action.counters.dailyRewardsBonus
-        val passes = action.counters.sympathiesCounter + action.counters.sympathiesBonus
-        val gifts = action.counters.giftsCounter
+        val winks = action.counters.newDailyRewards + action.counters.newRewardedVideos
+        val passes = action.counters.newLikes + action.counters.newLikesMatch
+        val gifts = action.counters.newGifts
 
         scope.dispatch(
             AppStoreFactory.Msg.UpdateCounters(
-                likes = likes,
-                messages = messages,
-                guests = guests,
-                winks = winks,
-                passes = passes,
-                gifts = gifts
+                counter = likes,
+                messagesCounter = messages,
+                guestsCounter = guests,
+                dailyRewardsCounter = winks,
+                sympathiesCounter = passes,
+                giftsCounter = gifts
             )
         )
     }

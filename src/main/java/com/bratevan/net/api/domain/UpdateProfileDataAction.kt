@@ -37,13 +37,13 @@ internal class UpdateProfileDataAction {
 
         scope.dispatch(
             AppStoreFactory.Msg.UpdateMyProfileData(
-                appDefaultScreen = appDefaultScreen,
+                userGeneralScreen = appDefaultScreen,
                 gender = gender,
-                photos = photoUrls,
+                photoUrls = photoUrls,
                 name = firstName,
                 age = age,
                 isVerified = isVerified,
-                city = city,
+                locationCity = city,
                 profileProgress = profileProgress,
                 subscriptionsOption = subscriptionsOption,
                 subscriptionButtonOption = subscriptionButtonOption,
