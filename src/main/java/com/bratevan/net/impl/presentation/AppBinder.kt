@@ -19,12 +19,12 @@ class AppBinder(
 	init {
 		val lifecycle = activity.lifecycle.asEssentyLifecycle()
 		// Services are toggled only while resumed. On each resume the current state is re-applied:
-		// when the store is active the services are unbound, otherwise they are bound.
+		// for a guest the services are unbound, otherwise they are bound.
 		bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE, dispatchersProvider.main()) {
 			appStore
 				.states
 				.map {
-					it.isActive
+					it.guest
 				} bindTo {
 					if (it) {
 						activity.unbindInnerNotificationService()
@@ -52,7 +52,7 @@ class AppBinder(
 							activity.navigateTo(label.screen)
 						}
 						is AppStore.Label.NavigateChain -> {
-							activity.navigateToScreens(label.screens)
+							activity.navigateToScreens(label.steps)
 						}
 						else -> {}
 					}

@@ -1,6 +1,7 @@
 package com.bratevan.net.impl.presentation
 
 import com.bratevan.net.models.entities.innernotifications.InnerNotification
+import belrevia.core.utils.domain.models.DeepLinkingDataModel
 import belrevia.core.utils.domain.models.NotificationDataModel
 import belrevia.core.utils.domain.models.promo.PromoTarget
 
@@ -8,10 +9,10 @@ import belrevia.core.utils.domain.models.promo.PromoTarget
  * What the main screen reports to the store; eventToIntent maps each one to an intent.
  */
 sealed class Event {
-    data class Init(val login: String?, val password: String?, val hash: String?) : Event()
+    data class Init(val login: DeepLinkingDataModel?, val password: NotificationDataModel?, val hash: String?) : Event()
     data object MainScreenShowed : Event()
     data class PushNotificationActionHandle(val data: NotificationDataModel) : Event()
-    data class AppLinkHandle(val selectedTypeNew: String) : Event()
+    data class AppLinkHandle(val selectedTypeNew: DeepLinkingDataModel) : Event()
     data class InnerNotificationHandle(val type: InnerNotification) : Event()
     data class WidgetHandle(val action: String) : Event()
     data object ClickDrawerGameOfSympathy : Event()
