@@ -85,8 +85,8 @@ internal class AppStoreImpl(
         }
 
         /**
-         * Intents run on the same main dispatcher. Routing intents below carry no data, so their
-         * handlers are called without the intent.
+         * Intents run on the same main dispatcher. Routing intents below carry no data; their
+         * handlers get it only to match the handler type.
          */
         onIntent<Intent.Init> {
             InitIntentHandler(factory).onInitIntent(this, it)
@@ -117,7 +117,7 @@ internal class AppStoreImpl(
         }
 
         /**
-         * Passed as a function reference, so the handler's signature must match the one onIntent
+         * Passed as the handler object itself, so its signature must match the one onIntent
          * expects, and no per-call instance is made.
          */
         onIntent<Intent.DisableOpenAppAdvertising>(
@@ -223,7 +223,7 @@ internal class AppStoreImpl(
             )
 
             // The when has no else branch and is the reducer's result, so every Msg type needs a
-            // branch here. These two carry no data and only flip advertisingInited, leaving every
+            // branch here. These two carry no data and only flip advertisingInitialized, leaving every
             // other field as it was.
             AppStoreFactory.Msg.AdvertisingInit -> {
                 copy(advertisingInitialized = true)
