@@ -9,8 +9,10 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.badoo.mvicore.ModelWatcher
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
@@ -33,6 +35,24 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
 
     protected fun publish(t: T) {
         subject.onNext(t)
+    }
+
+    /** The models the watcher renders, for screens that read them in Compose. */
+    protected val model: Observable<V> get() = relay
+
+    /** The consumer the bindings feed view models into. */
+    fun viewModelConsumer(): Consumer<V> = relay
+
+    protected fun dispatchEvent(event: T) {
+        publish(event)
+    }
+
+    /**
+     * Drops the event when the view is gone, so a listener firing while the view is torn down
+     * sends nothing.
+     */
+    protected fun safeDispatchUIEvent(event: T) {
+        if (view != null) publish(event)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

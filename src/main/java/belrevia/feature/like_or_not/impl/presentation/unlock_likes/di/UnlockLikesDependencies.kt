@@ -12,7 +12,7 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
  * Read from the context via getContextDependencies, so every property here must be available
  * there.
  */
-internal interface UnlockLikesDependencies: BaseDependencies {
+interface UnlockLikesDependencies: BaseDependencies {
     val router: UnlockLikesRouter
     val globalNewsDataSource: GlobalNewsDataSource
     val dispatchersProvider: DispatchersProvider

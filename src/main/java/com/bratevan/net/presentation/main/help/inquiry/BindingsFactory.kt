@@ -22,7 +22,7 @@ class BindingsFactory(
 
         fun setupConnections(view: NewInquiryFragment) {
             //Feature -> View
-            binder.bind(feature to view.viewModelConsumer using viewModelTransformer named "NewInquiryFragment.ViewModels")
+            binder.bind(feature to view.viewModelConsumer() using viewModelTransformer named "NewInquiryFragment.ViewModels")
             //View -> Feature
             binder.bind(view to feature using UIEventTransformer() named "NewInquiryFragment.UIEventTransformer")
             //News -> View
