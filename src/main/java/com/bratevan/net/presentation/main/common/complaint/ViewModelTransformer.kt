@@ -15,7 +15,7 @@ class ViewModelTransformer(
 
     override fun invoke(state: UserComplaintFeature.State): ViewModel {
         val userInfo = ViewModel.UserInfo(
-            context.getString(R.string.join_string_integer_comma, state.user.name, state.user.age),
+            context.getString(R.string.join_string_integer_comma, state.user.firstname, state.user.age),
             state.user.photoUrl,
             state.user.location,
             state.user.gender
