@@ -58,19 +58,11 @@ abstract class ComposeObservableSourceFragment<T : Any, V, News> :
      * New subscribers immediately get the latest state, while the event relay below only delivers
      * what arrives after subscribing.
      */
-    private val stateRelay: BehaviorRelay<Any> =
+    val stateRelay: BehaviorRelay<V> =
         BehaviorRelay.create()
 
-    fun getStateRelay(): BehaviorRelay<Any> {
-        return stateRelay
-    }
-
-    private val eventRelay: PublishRelay<Any> =
+    val eventRelay: PublishRelay<News> =
         PublishRelay.create()
-
-    fun getEventRelay(): PublishRelay<Any> {
-        return eventRelay
-    }
 
     /**
      * False while the activity is changing configuration; true when the activity is

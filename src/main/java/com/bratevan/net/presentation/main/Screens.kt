@@ -435,6 +435,11 @@ object Screens {
         return GetAbonementFragment.newInstance(startPrivilegeCarouselItem)
     }
 
+    /**
+     * The promo fallback (the abonement target): the abonement screen with no start item.
+     */
+    fun defaultScreen() = getAbonementScreen()
+
     fun freeCoinsScreen() = FragmentScreen { factory ->
         createFreeCoinsFragment(factory)
     }
@@ -489,9 +494,9 @@ object Screens {
 
         // also returns the same fragment after the three setters have run.
         FullScreenPhotoFragment().also {
-            it.setToolBarTitle(toolBarTitle)
+            it.setPhotoTitle(toolBarTitle)
             it.setPhotoUrls(photoUrls)
-            it.setStartWith(startWith)
+            it.setStartPage(startWith)
         }
     }
 

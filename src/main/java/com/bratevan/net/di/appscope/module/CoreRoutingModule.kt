@@ -1,5 +1,6 @@
 package com.bratevan.net.di.appscope.module
 
+import com.bratevan.net.ui.activities.PermissionsFragment
 import android.content.Context
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.impl.presentation.showInternationalPopup
@@ -50,6 +51,9 @@ class CoreRoutingModule {
             }
 
             override fun openMatchSympathies() = router.exit()
+
+            override fun openPermissions() =
+                router.navigateTo(Screens.permissionsScreen(PermissionsFragment.TypePermission.type_geo))
 
             override fun openChat(initialData: ChatInitialData) {
                 router.navigateTo(Screens.chatScreen(initialData))

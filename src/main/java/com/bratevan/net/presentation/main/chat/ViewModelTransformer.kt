@@ -107,28 +107,28 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 when (val type = message.type) {
                     is Message.Type.Text -> MessageType.TextMessageIn(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date,
-                        data = TextMessageData(
-                            message = type.textMessage,
+                        textMessageData = TextMessageData(
+                            textMessage = type.textMessage,
                             isEdited = type.isEdited
                         )
                     )
 
                     is Message.Type.Photo -> MessageType.ImageMessageIn(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date,
-                        data = ImageMessageData(
-                            urlToImage = if (type.photo.isBlur) type.photo.blurUrl else type.photo.url,
-                            blur = type.photo.isBlur,
-                            frameSize = Pair(type.photo.width, type.photo.height)
+                        imageMessageData = ImageMessageData(
+                            url = if (type.photo.isBlur) type.photo.blurUrl else type.photo.url,
+                            isBlur = type.photo.isBlur,
+                            size = Pair(type.photo.width, type.photo.height)
                         )
                     )
 
                     is Message.Type.Voice -> MessageType.VoiceMessageIn(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date
                     )
 
@@ -136,7 +136,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                     // their day group stay the same.
                     Message.Type.Deleted -> MessageType.DeletedMessageIn(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date
                     )
                 }
@@ -149,39 +149,39 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 when (val type = message.type) {
                     is Message.Type.Text -> MessageType.TextMessageOut(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date,
-                        status = status,
-                        data = TextMessageData(
-                            message = type.textMessage,
+                        messageStatus = status,
+                        textMessageData = TextMessageData(
+                            textMessage = type.textMessage,
                             isEdited = type.isEdited
                         )
                     )
 
                     is Message.Type.Photo -> MessageType.ImageMessageOut(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date,
-                        status = status,
-                        data = ImageMessageData(
-                            urlToImage = type.photo.url,
-                            blur = type.photo.isBlur,
-                            frameSize = Pair(type.photo.width, type.photo.height)
+                        messageStatus = status,
+                        imageMessageData = ImageMessageData(
+                            url = type.photo.url,
+                            isBlur = type.photo.isBlur,
+                            size = Pair(type.photo.width, type.photo.height)
                         )
                     )
 
                     is Message.Type.Voice -> MessageType.VoiceMessageOut(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date,
-                        status = status
+                        messageStatus = status
                     )
 
                     // A deleted outgoing message shows no delivery status even though the
                     // direction has one.
                     Message.Type.Deleted -> MessageType.DeletedMessageOut(
                         localId = message.localId,
-                        messageId = message.messageId,
+                        id = message.messageId,
                         date = message.date
                     )
                 }

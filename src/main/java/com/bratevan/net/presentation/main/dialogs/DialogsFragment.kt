@@ -132,7 +132,7 @@ class DialogsFragment :
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(with(density) { belreviaActivityBase.insetTop.toDp() })
+                    .height(with(density) { belreviaActivityBase.getInsetTop().toDp() })
                     .background(colorResource(id = R.color.colorPrimaryDark))
             )
 

@@ -35,14 +35,14 @@ class BindingsFactory(
                 .filter { vw.isAdded }
 
             binder.bind(
-                eventSource to vw.getStateRelay() using viewModelTransformer named "GiftsFragment.ViewModels"
+                eventSource to vw.stateRelay using viewModelTransformer named "GiftsFragment.ViewModels"
             )
 
             binder.bind(
                 vw to feature using UIEventTransformer() named "GiftsFragment.UIEventTransformer"
             )
 
-            binder.bind(accurateNews to vw.getEventRelay() named "GiftsFragment.News")
+            binder.bind(accurateNews to vw.eventRelay named "GiftsFragment.News")
 
             binder.bind(accurateNews to newsListener named "GiftsFragment.NewsAlt")
         }

@@ -97,7 +97,7 @@ class GiftsFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, GiftsF
                 .fillMaxWidth()
                 .background(colorResource(id = R.color.background_color)),
             ListWrapperData(
-                belreviaActivityBase.insetTop,
+                belreviaActivityBase.getInsetTop(),
                 stringResource(R.string.drawer_gifts_item),
                 { Icon(Icons.Filled.Menu, contentDescription = null) },
                 { emitEvent(UIEvent.ClickNavigationButton) },

@@ -90,7 +90,7 @@ class GuestsFragment :
                 .fillMaxSize()
                 .background(colorResource(id = R.color.background_color)),
             data = ListWrapperData(
-                systemBarHeight = belreviaActivityBase.insetTop,
+                systemBarHeight = belreviaActivityBase.getInsetTop(),
                 actionBarTitle = stringResource(id = R.string.drawer_my_guests_item),
                 navigationIconContent = {},
                 navigationIconOnClick = { emitEvent(UIEvent.ClickNavigationButton) },
