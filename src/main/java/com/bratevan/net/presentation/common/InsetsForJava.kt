@@ -44,7 +44,7 @@ class InsetsForJava {
          * Padding and margins are captured once, before any insets. Each pass can then add insets
          * to the original values instead of accumulating them.
          */
-        fun setOnApplyInsets(view: View, block: View.(insets: WindowInsetsCompat, initialPadding: Rect, initialMargin: Rect) -> WindowInsetsCompat) {
+        fun setOnApplyInsets(view: View, block: (view: View, insets: WindowInsetsCompat, initialPadding: Rect, initialMargin: Rect) -> WindowInsetsCompat) {
             val initialPadding = view.paddingsOf()
             val initialMargin  = view.marginsOf()
 

@@ -3,6 +3,7 @@ package com.bratevan.net.presentation.main
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.graphics.PorterDuffColorFilter
 import android.view.Menu
 import android.view.MenuInflater
@@ -135,6 +136,19 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
     }
 
     abstract val toolbarView: CustomToolbarView?
+
+    /**
+     * The default navigation icon: the back arrow.
+     */
+    protected open fun navigationIconDrawable(): Drawable? =
+        ContextCompat.getDrawable(requireContext(), R.mipmap.back_white)
+
+    /**
+     * Back through the app router; without one (no AppActivity) the system back is used.
+     */
+    protected open fun navigateBack() {
+        router?.exit() ?: requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

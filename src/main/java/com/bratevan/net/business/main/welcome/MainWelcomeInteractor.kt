@@ -26,7 +26,7 @@ class MainWelcomeInteractor(
      * Passes excludeMessageId to the repository's random-phrase query and subscribes it on the IO
      * scheduler.
      */
-    fun loadMessagesExcept(excludeMessageId: Int): Single<*> {
+    fun loadMessagesExcept(excludeMessageId: Int): Single<GreetingsToUsersData> {
         return mainWelcomeRepository.getRandomGreetingsPhrase(excludeMessageId).subscribeOn(schedulersProvider.getIoScheduler())
     }
 

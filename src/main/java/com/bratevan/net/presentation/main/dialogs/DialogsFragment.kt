@@ -439,11 +439,10 @@ class DialogsFragment :
             // Granted and denied both send the same event, so the warning status is refreshed
             // either way.
             requestNotificationPermission(
-                applicationContext = this,
-                onGranted = {
+                action = {
                     emitEvent(UIEvent.UpdatePushNotifyWarningStatus)
                 },
-                onDenied = {
+                actionResult = {
                     emitEvent(UIEvent.UpdatePushNotifyWarningStatus)
                 }
             )

@@ -73,9 +73,9 @@ class GameOfSympathyContainerFragment :
 
     /**
      * Held by the fragment rather than remembered inside the dialog, so the checkbox value
-     * outlives the dialog closing and reopening. It starts as null, meaning not yet chosen.
+     * outlives the dialog closing and reopening. It starts false: the dialog's warning is hidden.
      */
-    val checkedState = mutableStateOf<Boolean?>(null)
+    val checkedState = mutableStateOf(false)
 
     /**
      * Lazy because requireActivity() throws before attach. It is first read in onResume, when the
@@ -105,7 +105,7 @@ class GameOfSympathyContainerFragment :
     /**
      * Null until a child item is tracked.
      */
-    override val currentItemFlow = MutableStateFlow<Fragment?>(null)
+    override val currentItemFlow = MutableStateFlow<WeakReference<Fragment>?>(null)
 
     /**
      * Looked up by NAME on each access, so the router and the navigator holder always come from
@@ -241,6 +241,15 @@ class GameOfSympathyContainerFragment :
 
 
     private val pendingNavigates = mutableListOf<Navigate>()
+
+    /**
+     * Each change of the child stack drops the entries whose fragment was already collected.
+     */
+    private fun addItemRemover() {
+        childFragmentManager.addOnBackStackChangedListener {
+            items.removeAll { it.get() == null }
+        }
+    }
 
     private fun flushPendingNavigates() {
         // Queued commands replay in the order they were issued, then the queue is emptied so they
@@ -409,16 +418,16 @@ class GameOfSympathyContainerFragment :
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 40.dp),
-                                    checkedState = checkedState,
-                                    onClickCloseGoBackDialogButton = { dispatchEvent(UIEvent.ClickCloseGoBackDialogButton) },
-                                    onClickUnlockGoBackAbonementItem = { dispatchEvent(UIEvent.ClickGetAbonementButton) },
-                                    onClickUnlockGoBackSingleItem = { dispatchEvent(UIEvent.ClickPayGoBackButton) }
+                                    warning = checkedState,
+                                    onClickCloseButton = { dispatchEvent(UIEvent.ClickCloseGoBackDialogButton) },
+                                    onClickGetAbonement = { dispatchEvent(UIEvent.ClickGetAbonementButton) },
+                                    onClickPayButton = { dispatchEvent(UIEvent.ClickPayGoBackButton) }
                                 )
                             }
                         )
                     ViewModel.Dialogs.UnlockLikes ->
                         UnlockLikes(
-                            onClickCloseUnlockLikesDialogButton = { dispatchEvent(UIEvent.ClickCloseUnlockLikesDialogButton) }
+                            onDismissRequest = { dispatchEvent(UIEvent.ClickCloseUnlockLikesDialogButton) }
                         )
                     // With no dialog, nothing is composed over the game.
                     ViewModel.Dialogs.None -> {}
@@ -549,13 +558,12 @@ class GameOfSympathyContainerFragment :
      */
     fun goToPushNotificationsSettings() {
         context?.let {
-            requestNotificationPermission(
+            it.requestNotificationPermission(
 
-                context = it,
-                onShouldShowRequestPermission = {
+                action = {
                     dispatchEvent(UIEvent.UpdatePushNotifyWarningStatus)
                 },
-                onPermission = {
+                actionResult = {
                     dispatchEvent(UIEvent.UpdatePushNotifyWarningStatus)
                 }
             )

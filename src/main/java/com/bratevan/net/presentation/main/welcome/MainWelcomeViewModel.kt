@@ -19,13 +19,13 @@ public class MainWelcomeViewModel(
 ) : ViewModel() {
 
     val whereILiveState = MutableLiveData<WhereILiveUIData>().apply {
-        with(interactor.whereILive) {
+        with(interactor.getWhereILive()) {
             value = WhereILiveUIData(firstName, regionTitle)
         }
     }
 
     val lookingForState = MutableLiveData<IAmLookingForUIData>().apply {
-        with(interactor.currentLookingFor) {
+        with(interactor.getCurrentLookingForData()) {
             // Index 0 is the lower age bound and index 1 the upper one, so ageFromTo needs at
             // least two elements or construction throws.
             value = IAmLookingForUIData(isMale = isMale, ageFrom = ageFromTo[0], ageTo = ageFromTo[1],
@@ -36,7 +36,7 @@ public class MainWelcomeViewModel(
 
     val greetingsState = MutableLiveData<GreetingsToUsersUIData>().apply {
         with(interactor.greetingsData) {
-            value = GreetingsToUsersUIData(enabled = isEnabled, messageId = messageId,
+            value = GreetingsToUsersUIData(enabled = enabled, messageId = messageId,
                 messageText = messageText, visible = interactor.canProceed(), hasProfileUser = interactor.hasProfileUser())
         }
     }
@@ -46,7 +46,7 @@ public class MainWelcomeViewModel(
      */
     val isSmartAssistantEnabled = interactor.isOptionEnabled()
 
-    val isGenderSelectionEnabled = interactor.isGayPartnerSexRole()
+    val isGenderSelectionEnabled = interactor.isMale()
 
     private var disposable: Disposable? = null
 
@@ -83,7 +83,7 @@ public class MainWelcomeViewModel(
     }
 
     fun setLookingForTarget(targetId: List<Int>, targetValues: String) {
-        interactor.saveLookTarget(targetId)
+        interactor.saveLookTarget(targetId.map(Int::toString))
             .subscribe(
                 { },
                 { it.printStackTrace() }
@@ -96,7 +96,7 @@ public class MainWelcomeViewModel(
     }
 
     fun setGayTarget(targetId: List<Int>, targetValues: String) {
-        interactor.saveGaySexRole(targetId)
+        interactor.saveGaySexRole(targetId.map(Int::toString))
             .subscribe(
                 { },
                 { it.printStackTrace() }
@@ -109,7 +109,7 @@ public class MainWelcomeViewModel(
     }
 
     fun setGayPartnerRole(targetId: List<Int>, targetValues: String) {
-        interactor.saveGayPartnerRole(targetId)
+        interactor.saveGayPartnerSexRole(targetId.map(Int::toString))
             .subscribe(
                 { },
                 { it.printStackTrace() }
@@ -176,7 +176,7 @@ public class MainWelcomeViewModel(
                 .subscribe(
                     {
                         // An error response keeps the previous phrase.
-                        if (!it.isError) {
+                        if (!it.error) {
                             messageId = it.messageId
                             messageText = it.messageText
                             greetingsState.refreshLiveData()

@@ -3,6 +3,7 @@ package com.bratevan.net.business.settings.developer.restlogging
 import androidx.lifecycle.LiveData
 import com.bratevan.net.repositories.settings.developer.restlogging.RestLoggingRepository
 import belrevia.core.utils.SchedulersProvider
+import belrevia.core.utils.database.restlogging.LpRestRequests
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -14,15 +15,15 @@ class LpRequestLoggingInteractor(
     /**
      * The LiveData is returned as is, with no scheduler applied.
      */
-    fun getLpLogs(): LiveData<*> {
-        return restLoggingRepository.getLogItemsLiveData()
+    fun getLpLogs(): LiveData<List<LpRestRequests>> {
+        return restLoggingRepository.getRequestLogItems()
     }
 
     /**
      * Nothing runs until subscription, then on the background scheduler.
      */
-    fun getLpRequestById(id: Long): Single<*> {
-        return restLoggingRepository.getLogItem(id)
+    fun getLpRequestById(id: Long): Single<String> {
+        return restLoggingRepository.getRequestLogItem(id)
             .subscribeOn(schedulersProvider.background())
     }
 
@@ -30,7 +31,7 @@ class LpRequestLoggingInteractor(
      * Callers choose the thread that observes completion.
      */
     fun clearLpLogs(): Completable {
-        return restLoggingRepository.clearLogs()
+        return restLoggingRepository.clearAllLogs()
             .subscribeOn(schedulersProvider.background())
     }
 }

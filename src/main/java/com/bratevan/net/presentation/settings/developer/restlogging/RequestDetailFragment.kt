@@ -81,7 +81,7 @@ class RequestDetailFragment : Fragment() {
 
         // Tied to the view lifecycle so updates stop once the view is destroyed; uses the local
         // binding, not the field.
-        viewModel.responseBody.observe(viewLifecycleOwner) {
+        viewModel.getResponseBody().observe(viewLifecycleOwner) {
             bindText(binding, it)
         }
         // Assigned last; until this line getBinding() would throw.

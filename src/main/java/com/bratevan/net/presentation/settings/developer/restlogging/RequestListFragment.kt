@@ -44,7 +44,7 @@ class RequestListFragment : Fragment() {
     private fun subscribeUi(adapter: RequestsLoggingAdapter) {
         // Observing with viewLifecycleOwner keeps observers from piling up when the view is
         // recreated.
-        viewModel.requests.observe(viewLifecycleOwner) { useResult ->
+        viewModel.getRequests().observe(viewLifecycleOwner) { useResult ->
             onRequestsLoaded(adapter, useResult)
         }
     }
