@@ -24,8 +24,8 @@ class NewsListener(
                         userInfo.name,
                         userInfo.age,
                         userInfo.gender is Gender.Male,
-                        userInfo.mainPhotoUrl,
-                        userInfo.thumbPhotoUrl
+                        userInfo.thumbPhotoUrl,
+                        userInfo.mainPhotoUrl
                     )
                 )
             }

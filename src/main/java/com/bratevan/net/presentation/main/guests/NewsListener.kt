@@ -11,21 +11,21 @@ import io.reactivex.functions.Consumer
 class NewsListener(private val fragment: GuestsFragment) : Consumer<GuestsFeature.News> {
 
     override fun accept(news: GuestsFeature.News) {
-        // ShowProfile copies the guest into ProfileInitialData. male is true only for Gender.Male,
+        // ShowProfile copies the guest into ProfileInitialData. isMale is true only for Gender.Male,
         // so any other gender gives false.
         when(news) {
-            GuestsFeature.News.BuySubscriptions ->  fragment.showBuySubscriptions()
+            GuestsFeature.News.BuySubscriptions ->  fragment.showBuySubscriptionsScreen()
             GuestsFeature.News.Exit -> fragment.closeScreen()
             GuestsFeature.News.NavigationAction -> fragment.noOp()
             GuestsFeature.News.HighlightedProfile -> fragment.showBoldMemberDialog()
             is GuestsFeature.News.ShowProfile -> fragment.openProfile(
                 ProfileInitialData(
-                    userId = news.guest.userId,
+                    username = news.guest.username,
                     name = news.guest.name,
                     age = news.guest.age,
-                    male = news.guest.gender is Gender.Male,
-                    vip = news.guest.vip,
-                    plat = news.guest.plat
+                    isMale = news.guest.gender is Gender.Male,
+                    thumbPhotoUrl = news.guest.thumbUrl,
+                    mainPhotoUrl = news.guest.photoUrl
                 )
             )
         }

@@ -79,11 +79,18 @@ internal class HelpFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
      * The unused View parameter keeps the View.OnClickListener signature for the method reference.
      */
     private fun onQaButtonClick(view: View) {
-        onNext(UIEvent.ClickQAButton)
+        dispatchEvent(UIEvent.ClickQAButton)
     }
 
     private fun onNewTicketButtonClick(view: View) {
-        onNext(UIEvent.ClickNewTicketButton)
+        dispatchEvent(UIEvent.ClickNewTicketButton)
+    }
+
+    /**
+     * The toolbar with the home indicator; its title stays as the layout sets it.
+     */
+    private fun initViews() {
+        setupDefaultToolbar()
     }
 
     protected fun bindClickListeners() {

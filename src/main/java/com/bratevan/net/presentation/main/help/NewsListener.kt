@@ -16,9 +16,8 @@ internal class NewsListener(
                 // Context is null once the fragment is detached; the link is then dropped without
                 // opening.
                 fragment.context?.let {
-                    openLinkInCustomTab(
-                        context = it,
-                        link = news.url
+                    it.openLinkInCustomTab(
+                        url = news.url
                     )
                 }
             }

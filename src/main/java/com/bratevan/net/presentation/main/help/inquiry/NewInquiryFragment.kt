@@ -74,13 +74,13 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
      */
     override val watcher: ModelWatcher<ViewModel> = modelWatcher {
         watch({ it.visibilities }) { state ->
-            phoneNumberArrowIcon.visibility = state.phoneNumberArrowVisibility
-            changeWrongEmailLayer.visibility = state.changeWrongEmailVisibility
-            blockLayer.visibility = state.blockLayerVisibility
+            phoneNumberArrowIcon.visibility = state.phoneArrowIconVisibility
+            changeWrongEmailLayer.visibility = state.changeEmailLinkVisibility
+            blockLayer.visibility = state.statusLayerVisibility
         }
         watch({ it.sendButtonStatus }) { state ->
-            sendInquiryButton.setEnabled(state.enabled)
-            sendInquiryButton.setText(state.text)
+            sendInquiryButton.setEnabled(state.sendButtonActive)
+            sendInquiryButton.setText(state.sendButtonTitle)
         }
         // Only a change of subjectTitle triggers this block, so a new subjectTitleColor with the
         // same title is not applied.
@@ -89,17 +89,17 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(),
             subjectTitleTextView.setTextColor(state.subjectTitleColor)
         }
         // Only re-applied when the shown phone number differs from the model
-        watch({ it }, { _, n -> phoneNumberTextView.text.toString() != n.phoneNumber }) { state ->
-            phoneNumberTextView.text = state.phoneNumber
-            phoneNumberTextView.setTextColor(state.phoneNumberColor)
+        watch({ it }, { _, n -> phoneNumberTextView.text.toString() != n.phoneTitle }) { state ->
+            phoneNumberTextView.text = state.phoneTitle
+            phoneNumberTextView.setTextColor(state.phoneTitleColor)
         }
         // Keyed on the email text alone: a change only to emailHint, emailEnabled or emailColor is
         // not shown until the email itself changes.
-        watch({ it }, { o, n -> o.email != n.email }) { state ->
+        watch({ it }, { o, n -> o.emailTitle != n.emailTitle }) { state ->
             emailEditText.hint = state.emailHint
-            emailEditText.setText(state.email)
-            emailEditText.isEnabled = state.emailEnabled
-            emailEditText.setTextColor(state.emailColor)
+            emailEditText.setText(state.emailTitle)
+            emailEditText.isEnabled = state.emailEditable
+            emailEditText.setTextColor(state.emailTitleColor)
         }
         // Avoids resetting the cursor while the user is typing
         watch({ it }, { _, n -> messageEditTextView.text.toString() != n.description }) { state ->

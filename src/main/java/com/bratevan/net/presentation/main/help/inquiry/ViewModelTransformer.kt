@@ -44,7 +44,7 @@ class ViewModelTransformer(private val fragment: NewInquiryFragment) : (State) -
 
         val emailState = state.email
         // The hint gets the required-field marker only when the email is required.
-        val emailHint = if (emailState.isRequired) {
+        val emailHint = if (emailState.required) {
             fragment.getString(R.string.text_as_required_field, fragment.getString(R.string.help_fields_placeholder_email))
         } else {
             fragment.getString(R.string.help_fields_placeholder_email)
@@ -56,7 +56,7 @@ class ViewModelTransformer(private val fragment: NewInquiryFragment) : (State) -
             if (emailState.email.isNotEmpty()) R.color.text_high_contrast else R.color.text_light_contrast
         )
 
-        val emailEditable = emailState.isEditable
+        val emailEditable = emailState.editable
 
         val description = state.description
 
@@ -69,10 +69,10 @@ class ViewModelTransformer(private val fragment: NewInquiryFragment) : (State) -
         val sendButtonStatus = ViewModel.SendButtonStatus(state.allowSending, sendButtonTitle)
 
         // The arrow hints that the phone can be changed. A null phone hides it.
-        val phoneArrowIconVisibility = if (state.phone?.isEditable == true) View.VISIBLE else View.GONE
+        val phoneArrowIconVisibility = if (state.phone?.editable == true) View.VISIBLE else View.GONE
 
         // The link appears only when the email can be neither edited here nor is confirmed.
-        val changeEmailLinkVisibility = if (!emailState.isEditable && !emailState.isConfirmed) {
+        val changeEmailLinkVisibility = if (!emailState.editable && !emailState.isVerified) {
             View.VISIBLE
         } else {
             View.GONE
