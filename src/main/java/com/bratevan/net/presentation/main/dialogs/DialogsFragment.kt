@@ -167,9 +167,9 @@ class DialogsFragment :
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 8.dp),
-                    tabs = arrayListOf(stringResource(R.string.messages_tabs_all) to 0, stringResource(R.string.messages_tabs_new) to 0),
-                    selectedIndex = state.tabSelectedIndex,
-                    onTabSelected = {
+                    titles = arrayListOf(stringResource(R.string.messages_tabs_all), stringResource(R.string.messages_tabs_new)),
+                    initialTab = state.tabSelectedIndex,
+                    onSelected = {
                         when (it) {
                             // Indices other than 0 and 1 are ignored.
                             0 -> {
@@ -189,10 +189,10 @@ class DialogsFragment :
                         stringResource(id = R.string.filter_contacts_item_favorite),
                         stringResource(id = R.string.filter_contacts_item_online)
                     ),
-                    onItemSelected = {
+                    action = {
                         emitEvent(UIEvent.ClickUserFilterValue(it))
                     },
-                    selectedIndex = state.dropDownMenuSelectedIndex,
+                    index = state.dropDownMenuSelectedIndex,
                     modifier = Modifier
                 )
             }
@@ -213,7 +213,7 @@ class DialogsFragment :
                 // cannot be smart-cast, which is why the value is read again with !!.
                 if (state.notSuccessPlaceholderData != null) {
                     NotSuccessPlaceholder(
-                        data = state.notSuccessPlaceholderData!!,
+                        notSuccessPlaceholderData = state.notSuccessPlaceholderData!!,
                         modifier = Modifier
                     )
                 } else {

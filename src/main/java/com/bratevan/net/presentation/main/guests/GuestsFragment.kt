@@ -80,7 +80,7 @@ class GuestsFragment :
         // DisplayReceivedGifts again. Until the first emission the screen draws from a default
         // ViewModel().
         val model by stateRelay
-            .doOnNext { if (it.isReportReceivedGuestsViewing) emitEvent(UIEvent.DisplayReceivedGifts) }
+            .doOnNext { if (it.reportReceivedGuestsViewing) emitEvent(UIEvent.DisplayReceivedGifts) }
             .subscribeAsState(ViewModel())
         // Tab positions 0, 1 and 2 map to all, active and favorite guests, and are matched against
         // model.tabSelectedIndex. Paging stops asking for the next portion once isAllItemsReceived
@@ -89,7 +89,7 @@ class GuestsFragment :
             modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(id = R.color.background_color)),
-            data = ListWrapperData(
+            listWrapperData = ListWrapperData(
                 systemBarHeight = belreviaActivityBase.getInsetTop(),
                 actionBarTitle = stringResource(id = R.string.drawer_my_guests_item),
                 navigationIconContent = {},
@@ -114,12 +114,12 @@ class GuestsFragment :
                 swipeRefreshAction = {
                     emitEvent(UIEvent.SwipeToRefresh)
                 },
-                infiniteListHandlerEnabled = !model.isAllItemsReceived,
+                infiniteListHandlerEnabled = !model.allItemsReceived,
                 infiniteListHandlerAction = {
                     emitEvent(UIEvent.ScrollToNextPortionLabel)
                 },
-                isLoading = model.isLoading,
-                notSuccessPlaceholder = model.notSuccessPlaceholderData,
+                isLoading = model.loading,
+                notSuccessPlaceholderData = model.notSuccessPlaceholderData,
                 onClickItem = { userId -> emitEvent(UIEvent.ClickDialogItem(userId)) },
                 items = buildList {
                     // Each guest item may be followed by an advertising banner stored under the
@@ -149,10 +149,10 @@ class GuestsFragment :
                             add(
                                 index to @Composable {
                                     BannerForList(
-                                        index = nativeAdvertisingIndex,
-                                        bannerModel = ad,
+                                        integer = nativeAdvertisingIndex,
+                                        advertisingUIData = ad,
                                         modifier = Modifier.fillMaxWidth(),
-                                        onBannerClicked = { adIndex, adTarget ->
+                                        route = { adIndex, adTarget ->
                                             emitEvent(UIEvent.ClickPromo(adTarget))
                                             promoRouter.routePromoTarget(adTarget)
                                         },

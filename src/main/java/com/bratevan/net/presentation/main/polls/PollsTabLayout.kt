@@ -27,12 +27,12 @@ fun PollsTabLayout(selectedTabIndex: Int, onSelected: (index: Int) -> Unit) {
                 end = 8.dp,
                 bottom = 8.dp
             ),
-        tabs = listOf(
-            stringResource(R.string.polls_tabs_item_new_polls) to 0,
-            stringResource(R.string.polls_tabs_item_answered_polls) to 0,
+        titles = listOf(
+            stringResource(R.string.polls_tabs_item_new_polls),
+            stringResource(R.string.polls_tabs_item_answered_polls),
         ),
-        selectedTabIndex = selectedTabIndex,
-        onTabSelected = onSelected
+        initialTab = selectedTabIndex,
+        onSelected = onSelected
     )
 }
 

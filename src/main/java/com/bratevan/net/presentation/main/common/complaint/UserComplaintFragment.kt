@@ -76,7 +76,7 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
                 // A null photo gives a null list rather than an empty one.
                 val urls = it.photo?.let { url -> listOf(url) }
                 ContactAvatar(
-                    data = ContactAvatarData(0L, gender, urls),
+                    contactAvatarData = ContactAvatarData(0L, gender, urls),
                     modifier = Modifier.fillMaxSize()
                 )
             }

@@ -94,7 +94,7 @@ class FullPhotoPagerView@JvmOverloads constructor (context: Context, attrs: Attr
                     ImageUrlWithProgress(
                         Modifier.fillMaxWidth(),
                         url,
-                        contentScale = ContentScale.Fit,
+                        scale = ContentScale.Fit,
                         alignment = Alignment.Center
                     )
                 }

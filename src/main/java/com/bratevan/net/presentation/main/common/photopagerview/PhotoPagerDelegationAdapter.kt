@@ -7,7 +7,7 @@ import com.bratevan.net.presentation.main.common.delegationadapter.DisplayableIt
 /**
  * Passes the delegates manager and items straight to DelegationAdapter.
  */
-class PhotoPagerDelegationAdapter(delegatesManager: AdapterDelegatesManager, items: List<DisplayableItem>) : DelegationAdapter<DisplayableItem>(delegatesManager, items) {
+class PhotoPagerDelegationAdapter(delegatesManager: AdapterDelegatesManager<DisplayableItem>, items: List<DisplayableItem>) : DelegationAdapter<DisplayableItem>(delegatesManager, items) {
     /**
      * url is required and thumbUrl defaults to null. As a data class, items compare equal when
      * both fields match.

@@ -46,9 +46,9 @@ class PhotoPagerItemView @JvmOverloads constructor(
                 itemState.value?.let { itemData ->
                     ImageUrlWithProgress(
                         modifier = Modifier.fillMaxSize(),
-                        imageUrl = itemData.url,
+                        url = itemData.url,
                         scale = ContentScale.Crop,
-                        colorAlignment = Alignment.Center
+                        alignment = Alignment.Center
                     )
                 }
             }

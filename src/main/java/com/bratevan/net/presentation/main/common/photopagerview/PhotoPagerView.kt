@@ -137,14 +137,14 @@ class PhotoPagerView @JvmOverloads constructor(
 
     private fun getAdapterDelegate(): AdapterDelegate<DisplayableItem> {
         return DslListAdapterDelegate(
-            onCreateView = { PhotoPagerItemView(context) },
-            isForViewType = { it is PhotoPagerDelegationAdapter.ItemData },
-            bindBlock = { vh ->
+            view = { PhotoPagerItemView(context) },
+            predicate = { it is PhotoPagerDelegationAdapter.ItemData },
+            initializer = { val vh = this
                 vh.setBindingBlock {
                     // These casts hold because isForViewType accepts only ItemData and
                     // onCreateView always builds PhotoPagerItemView.
                     val view = vh.itemView as PhotoPagerItemView
-                    val item = vh.item as PhotoPagerDelegationAdapter.ItemData
+                    val item = vh.getItem() as PhotoPagerDelegationAdapter.ItemData
                     view.setItemData(PhotoPagerItemView.ItemData(
                         thumbUrl = item.thumbUrl,
                         url = item.url
