@@ -29,7 +29,7 @@ data class ViewModel(
         val keyboardHeight: Int = 0,
         val contextMenuData: ContextMenuDialogData = ContextMenuDialogData(),
         // Closing the dialog emits the close-button event.
-        val confirmDialogData: ConfirmDialogData = ConfirmDialogData(dismissEvent = UIEvent.ClickCloseDialogButton),
+        val confirmDialogData: ConfirmDialogData = ConfirmDialogData(dismissAction = UIEvent.ClickCloseDialogButton),
         val okDialogData: OkDialogData = OkDialogData(dismissEvent = UIEvent.ClickCloseDialogButton),
         val messagesFilterDialogState: MessagesFilterDialogState = MessagesFilterDialogState.Idle,
         val initialProgressBarVisibility: Boolean = false,

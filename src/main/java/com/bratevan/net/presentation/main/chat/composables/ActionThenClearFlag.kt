@@ -11,6 +11,6 @@ class ActionThenClearFlag(
      */
     override fun invoke() {
         action()
-        flag.setFlag(false)
+        flag.value = false
     }
 }

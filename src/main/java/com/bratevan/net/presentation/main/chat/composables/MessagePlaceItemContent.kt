@@ -244,11 +244,9 @@ class MessagePlaceItemContent(
                     val messageStatus: MessageStatus = messageType.messageStatus
                     // Outgoing voice messages also key on messageStatus, so a status change
                     // rebuilds the control-button state even if the playback entry stays the same.
-                    // The overload called here takes the message first, unlike the incoming
-                    // branch.
                     val voiceControlDerivedState = remember(messageStatus, state) {
                         derivedStateOf {
-                            voiceControlButtonState(messageType, voicesState)
+                            voiceControlButtonState(voicesState, messageType)
                         }
                     }
                     val voiceMessageOutPlay = remember(onVoiceAction, messageType) {

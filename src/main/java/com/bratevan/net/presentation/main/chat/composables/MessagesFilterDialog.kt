@@ -226,7 +226,7 @@ fun MessagesFilterDialog(
                                 horizontalAlignment = Alignment.Start
                         ) {
                             Text(
-                                    text = state.description,
+                                    text = state.title,
                                     color = colorResource(id = R.color.text_medium_contrast),
                                     fontSize = 14.sp,
                                     fontFamily = robotoRegular,
@@ -248,7 +248,7 @@ fun MessagesFilterDialog(
                                         title = item.title,
                                         checked = item.checked,
                                         setChecked = {
-                                            onSwitchItem(item.name, it)
+                                            onSwitchItem(item.id, it)
                                         }
                                 )
                                 // A divider follows every item, including the last, so the list

@@ -50,7 +50,7 @@ private class RecordInfoTimerEffect(
             1000L
         )
 
-        setRecordAlpha(alpha, 1f)
+        alpha.value = 1f
 
         // Dispose cancels the timer, so no further ticks are scheduled once the effect leaves
         // composition.

@@ -31,6 +31,6 @@ class RecordInfoTimerTask(
         val nowTime = Date().time - startTime
         val dateText = format.format(Date(nowTime))
 
-        setRecordTime(state, dateText)
+        state.value = dateText
     }
 }

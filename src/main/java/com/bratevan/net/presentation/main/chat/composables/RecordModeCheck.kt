@@ -27,6 +27,6 @@ private class RecordModeCheck(
     override fun invoke(): Boolean {
         // The text state is checked on each call, not at construction, so edits show up on the
         // next call. Any mode other than Default gives false, even with empty text.
-        return messageText(state).isEmpty() && mode is MessageBarMode.Default
+        return state.value.isEmpty() && mode is MessageBarMode.Default
     }
 }

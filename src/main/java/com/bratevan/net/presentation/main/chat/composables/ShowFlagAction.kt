@@ -9,6 +9,6 @@ class ShowFlagAction(
     private val flag: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        flag.setFlag(true)
+        flag.value = true
     }
 }

@@ -120,9 +120,9 @@ fun ChatTopBar(
 						indication = null,
 						onClick = { eventReceiver(UIEvent.ClickContextMenuButton) }
 					),
-				signatureOfUserPhotos = chatTopBarData.avatarUrl,
-				isAvatarMale = chatTopBarData.avatarGender == ChatTopBarData.Gender.Male,
-				imageIsHidden = chatTopBarData.isFavorite,
+				url = chatTopBarData.avatarUrl,
+				online = chatTopBarData.avatarGender == ChatTopBarData.Gender.Male,
+				favorite = chatTopBarData.isFavorite,
 			)
 			Spacer(modifier = Modifier.width(8.dp))
 		}
