@@ -14,7 +14,7 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickGoToSettingsPushNotifyButton -> Wish.TurnOnPushNotify
             UIEvent.ClickClosePushNotifyWarningButton -> Wish.TurnOnPushNotifyRemindMeLater
             is UIEvent.DeterminateKeyboardHeight -> Wish.UpdateKeyboardHeight(
-                keyboardHeight = uiEvent.keyboardHeight
+                height = uiEvent.keyboardHeight
             )
             // Exit and back buttons both yield Wish.Exit, so the feature cannot tell them apart.
             UIEvent.ClickExitButton, UIEvent.ClickBackButton -> Wish.Exit
@@ -29,7 +29,7 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickRefreshPickupLines -> Wish.UpdatePickupLine
             UIEvent.MessagesViewing -> Wish.ReportInboxMessagesViewing
             is UIEvent.ClickCancelUploadingButton -> Wish.CancelUploadingVoice(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             UIEvent.ScrolledToNextPortion -> Wish.NextPortion
             UIEvent.ClickCloseWelcomePhraseButton -> Wish.CloseDialog
@@ -39,13 +39,13 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickDisallowImageButton -> Wish.DisallowImages
             UIEvent.ClickAllowImageButton -> Wish.AllowImages
             is UIEvent.ClickMessage -> Wish.MessageClickReaction(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             is UIEvent.ClickControlButtonMessage -> Wish.MessageClickControlReaction(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             is UIEvent.LongClickMessage -> Wish.MessageLongClickReaction(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             is UIEvent.ClickSendVoiceMessageButton -> Wish.SendVoiceMessage(
                 duration = uiEvent.duration
@@ -65,8 +65,8 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickUnblockUserButton -> Wish.UnblockUser
             UIEvent.ClickConfirmBlockUserButton -> Wish.BlockUser
             is UIEvent.SwitchMessageFilterSetting -> Wish.SwitchMessageFilterSetting(
-                type = uiEvent.type,
-                value = uiEvent.value
+                setting = uiEvent.type,
+                isEnabled = uiEvent.value
             )
             UIEvent.ClickContextComplainButton -> Wish.ShowComplainScreen
             UIEvent.ClickContextChangeFilterButton -> Wish.ShowFilterScreen

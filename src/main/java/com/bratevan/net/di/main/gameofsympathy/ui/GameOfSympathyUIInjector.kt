@@ -6,6 +6,8 @@ import com.bratevan.net.di.featuresscope.gameofsympathy.GameOfSympathyComponent
 import com.bratevan.net.di.featuresscope.gameofsympathy.GameOfSympathyScopedComponent
 import com.bratevan.net.presentation.main.gameofsympathy.BindingsFactory
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
+import com.bratevan.net.presentation.main.gameofsympathy.NewsListener
+import com.bratevan.net.presentation.main.gameofsympathy.ViewModelTransformer
 
 object GameOfSympathyUIInjector {
 
@@ -26,7 +28,12 @@ object GameOfSympathyUIInjector {
 
         fun inject(fragment: GameOfSympathyContainerFragment) {
             fragment.ciceroneHolder = appComponent.localCiceroneHolder
-            fragment.bindingsFactory = BindingsFactory(fragment, gameOfSympathyComponent.gameOfSympathyFeature)
+            fragment.bindingsFactory = BindingsFactory(
+                fragment,
+                gameOfSympathyComponent.gameOfSympathyFeature,
+                ViewModelTransformer(fragment.requireContext()),
+                NewsListener(fragment)
+            )
         }
     }
 }
