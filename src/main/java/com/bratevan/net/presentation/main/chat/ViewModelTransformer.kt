@@ -107,7 +107,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 when (val type = message.type) {
                     is Message.Type.Text -> MessageType.TextMessageIn(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date,
                         textMessageData = TextMessageData(
                             textMessage = type.textMessage,
@@ -117,7 +117,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
 
                     is Message.Type.Photo -> MessageType.ImageMessageIn(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date,
                         imageMessageData = ImageMessageData(
                             url = if (type.photo.isBlur) type.photo.blurUrl else type.photo.url,
@@ -128,7 +128,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
 
                     is Message.Type.Voice -> MessageType.VoiceMessageIn(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date
                     )
 
@@ -136,7 +136,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                     // their day group stay the same.
                     Message.Type.Deleted -> MessageType.DeletedMessageIn(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date
                     )
                 }
@@ -149,7 +149,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 when (val type = message.type) {
                     is Message.Type.Text -> MessageType.TextMessageOut(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date,
                         messageStatus = status,
                         textMessageData = TextMessageData(
@@ -160,7 +160,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
 
                     is Message.Type.Photo -> MessageType.ImageMessageOut(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date,
                         messageStatus = status,
                         imageMessageData = ImageMessageData(
@@ -172,7 +172,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
 
                     is Message.Type.Voice -> MessageType.VoiceMessageOut(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date,
                         messageStatus = status
                     )
@@ -181,7 +181,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                     // direction has one.
                     Message.Type.Deleted -> MessageType.DeletedMessageOut(
                         localId = message.localId,
-                        id = message.messageId,
+                        id = message.id,
                         date = message.date
                     )
                 }
@@ -204,9 +204,9 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
             // bar mode chosen further down.
             State.Restriction.WithoutRecordVoice, State.Restriction.WithNoRestriction -> {
                 ChatState.FullAccess(
-                    date = state.messagesData.date,
-                    messageData = MessagesData(
-                        messages = state.messagesData.messages
+                    changeMessagesTimestamp = state.messagesData.updateTime,
+                    messagesData = MessagesData(
+                        messagesGroup = state.messagesData.messages
                             .toList()
                             .map { message ->
                                 val date = formatDateLabel(message.date)
@@ -216,12 +216,12 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                                 val type = toMessageType(message)
                                 Pair(date, type)
                             }.groupBy { it.first }.mapValues { entry -> entry.value.map { it.second } },
-                        commonInterests = CommonInterestsData(
+                        commonInterestsData = CommonInterestsData(
                             state.commonInterestsData != null,
                             state.commonInterestsData?.emojis.orEmpty(),
                             state.commonInterestsData?.message.orEmpty()
                         ),
-                        isAllReceived = state.messagesData.isAllReceived
+                        isAllReceived = state.messagesData.isLastPortion
                     )
                 )
             }
@@ -230,9 +230,9 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 // This read-only state always shows the free icon on its buy button, whatever
                 // subscriptionButtonOption holds.
                 ChatState.ReadOnlyWithBuySubscription(
-                    date = state.messagesData.date,
-                    messageData = MessagesData(
-                        messages = state.messagesData.messages
+                    changeMessagesTimestamp = state.messagesData.updateTime,
+                    messagesData = MessagesData(
+                        messagesGroup = state.messagesData.messages
                             .toList()
                             .map { message ->
                                 val date = formatDateLabel(message.date)
@@ -241,18 +241,18 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                                 val type = toMessageType(message)
                                 Pair(date, type)
                             }.groupBy { it.first }.mapValues { entry -> entry.value.map { it.second } },
-                        isAllReceived = state.messagesData.isAllReceived
+                        isAllReceived = state.messagesData.isLastPortion
                     ),
-                    isFreeIconOnButton = true,
-                    event = UIEvent.ClickBuySubscriptionButton
+                    buttonVisible = true,
+                    buttonAction = UIEvent.ClickBuySubscriptionButton
                 )
             }
 
             is State.Restriction.ReadOnly -> {
                 ChatState.ReadOnly(
-                    date = state.messagesData.date,
-                    messageData = MessagesData(
-                        messages = state.messagesData.messages
+                    changeMessagesTimestamp = state.messagesData.updateTime,
+                    messagesData = MessagesData(
+                        messagesGroup = state.messagesData.messages
                             .toList()
                             .map { message ->
                                 val date = formatDateLabel(message.date)
@@ -261,9 +261,9 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                                 val type = toMessageType(message)
                                 Pair(date, type)
                             }.groupBy { it.first }.mapValues { entry -> entry.value.map { it.second } },
-                        isAllReceived = state.messagesData.isAllReceived
+                        isAllReceived = state.messagesData.isLastPortion
                     ),
-                    reason = state.restriction.message
+                    infoMessage = state.restriction.message
                 )
             }
 
@@ -271,7 +271,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 // The user can pay when the balance is at least the price. A balance of 10 against
                 // a price of 10 counts as enough, and 9 does not.
                 ChatState.ClosedRequiredSubscriptionOrCoins(
-                    toCalculationScreen = NeedAbonementOrCoinsUiData(
+                    needAbonementOrCoinsUiData = NeedAbonementOrCoinsUiData(
                         message = state.restriction.message,
                         abonementButtonType = when (state.subscriptionButtonOption) {
                             // Each subscription option maps to the matching abonement button
@@ -290,7 +290,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedAvailalbeOnlySuggestSend(
                     details = ChatState.OnlySuggestSendDetailsData(
                         message = state.restriction.message,
-                        availablePickupLines = state.pickupLine
+                        pickupLines = state.pickupLine
                     )
                 )
             }
@@ -300,10 +300,10 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedDefault(
                     ChatState.ClosedChatDetailsData(
                         message = state.restriction.message,
-                        messageIcon = R.mipmap.ic_msg_status_filter,
-                        messageTitle = R.string.messages_blocked_by_contact_member,
-                        exitButtonText = R.string.block,
-                        exitButtonEvent = UIEvent.ClickBlockUserButton
+                        iconResId = R.mipmap.ic_msg_status_filter,
+                        titleResId = R.string.messages_blocked_by_contact_member,
+                        buttonTitleResId = R.string.block,
+                        action = UIEvent.ClickBlockUserButton
                     )
                 )
             }
@@ -312,10 +312,10 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedDefault(
                     ChatState.ClosedChatDetailsData(
                         message = state.restriction.message,
-                        messageIcon = R.mipmap.ic_msg_status_filter,
-                        messageTitle = R.string.messages_filter_title,
-                        exitButtonText = R.string.close,
-                        exitButtonEvent = UIEvent.ClickExitButton
+                        iconResId = R.mipmap.ic_msg_status_filter,
+                        titleResId = R.string.messages_filter_title,
+                        buttonTitleResId = R.string.close,
+                        action = UIEvent.ClickExitButton
                     )
                 )
             }
@@ -326,10 +326,10 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedDefault(
                     ChatState.ClosedChatDetailsData(
                         message = state.restriction.message,
-                        messageIcon = R.mipmap.ic_msg_status_filter,
-                        messageTitle = R.string.messages_filter_title,
-                        exitButtonText = R.string.messages_filter_photo_func_button_title,
-                        exitButtonEvent = UIEvent.ClickAddPhotoButton
+                        iconResId = R.mipmap.ic_msg_status_filter,
+                        titleResId = R.string.messages_filter_title,
+                        buttonTitleResId = R.string.messages_filter_photo_func_button_title,
+                        action = UIEvent.ClickAddPhotoButton
                     )
                 )
             }
@@ -338,10 +338,10 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedDefault(
                     ChatState.ClosedChatDetailsData(
                         message = state.restriction.message,
-                        messageIcon = R.mipmap.ic_msg_status_filter,
-                        messageTitle = R.string.service_temporarily_unavailable_title,
-                        exitButtonText = R.string.close,
-                        exitButtonEvent = UIEvent.ClickExitButton
+                        iconResId = R.mipmap.ic_msg_status_filter,
+                        titleResId = R.string.service_temporarily_unavailable_title,
+                        buttonTitleResId = R.string.close,
+                        action = UIEvent.ClickExitButton
                     )
                 )
             }
@@ -350,10 +350,10 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedDefault(
                     ChatState.ClosedChatDetailsData(
                         message = state.restriction.message,
-                        messageIcon = R.mipmap.ic_msg_status_gift,
-                        messageTitle = R.string.messages_limit,
-                        exitButtonText = R.string.close,
-                        exitButtonEvent = UIEvent.ClickExitButton
+                        iconResId = R.mipmap.ic_msg_status_gift,
+                        titleResId = R.string.messages_limit,
+                        buttonTitleResId = R.string.close,
+                        action = UIEvent.ClickExitButton
                     )
                 )
             }
@@ -364,11 +364,11 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedDefault(
                     ChatState.ClosedChatDetailsData(
                         message = state.restriction.message,
-                        enableLoading = state.restrictionLoading,
-                        messageIcon = R.mipmap.ic_msg_status_email_verified,
-                        messageTitle = R.string.messages_email_verified_title,
-                        exitButtonText = R.string.messages_email_verified_title,
-                        exitButtonEvent = UIEvent.ClickConfirmEmailButton
+                        isLoading = state.restrictionLoading,
+                        iconResId = R.mipmap.ic_msg_status_email_verified,
+                        titleResId = R.string.messages_email_verified_title,
+                        buttonTitleResId = R.string.messages_email_verified_title,
+                        action = UIEvent.ClickConfirmEmailButton
                     )
                 )
             }
@@ -383,10 +383,10 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 ChatState.ClosedDefault(
                     ChatState.ClosedChatDetailsData(
                         message = state.restriction.message,
-                        messageIcon = R.mipmap.ic_msg_status_gift,
-                        messageTitle = R.string.messages_filter_title,
-                        exitButtonText = R.string.messages_send_gift_button_title,
-                        exitButtonEvent = UIEvent.ClickSendGiftButton
+                        iconResId = R.mipmap.ic_msg_status_gift,
+                        titleResId = R.string.messages_filter_title,
+                        buttonTitleResId = R.string.messages_send_gift_button_title,
+                        action = UIEvent.ClickSendGiftButton
                     )
                 )
             }
@@ -396,49 +396,49 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
             State.Restriction.NetworkError -> ChatState.ClosedDefault(
                 ChatState.ClosedChatDetailsData(
                     message = fragment.getString(R.string.service_temporarily_error_network),
-                    messageIcon = R.mipmap.ic_msg_status_filter,
-                    messageTitle = R.string.service_temporarily_unavailable_title,
-                    exitButtonText = R.string.retry,
-                    exitButtonEvent = UIEvent.ClickRefreshScreenButton
+                    iconResId = R.mipmap.ic_msg_status_filter,
+                    titleResId = R.string.service_temporarily_unavailable_title,
+                    buttonTitleResId = R.string.retry,
+                    action = UIEvent.ClickRefreshScreenButton
                 )
             )
 
             is State.Restriction.UserError -> ChatState.ClosedDefault(
                 ChatState.ClosedChatDetailsData(
                     message = state.restriction.message,
-                    messageIcon = R.mipmap.ic_msg_status_filter,
-                    messageTitle = R.string.service_temporarily_unavailable_title,
-                    exitButtonText = R.string.close,
-                    exitButtonEvent = UIEvent.ClickExitButton
+                    iconResId = R.mipmap.ic_msg_status_filter,
+                    titleResId = R.string.service_temporarily_unavailable_title,
+                    buttonTitleResId = R.string.close,
+                    action = UIEvent.ClickExitButton
                 )
             )
 
             is State.Restriction.Other -> ChatState.ClosedDefault(
                 ChatState.ClosedChatDetailsData(
                     message = state.restriction.message,
-                    messageIcon = R.mipmap.ic_msg_status_filter,
-                    messageTitle = R.string.service_temporarily_unavailable_title,
-                    exitButtonText = R.string.close,
-                    exitButtonEvent = UIEvent.ClickExitButton
+                    iconResId = R.mipmap.ic_msg_status_filter,
+                    titleResId = R.string.service_temporarily_unavailable_title,
+                    buttonTitleResId = R.string.close,
+                    action = UIEvent.ClickExitButton
                 )
             )
         }
 
         val uiDetails = ViewModel.UiDetails(
             topBarData = ChatTopBarData(
-                username = state.initialData?.let {
+                title = state.initialData?.let {
                     // Regular users are titled as name, age and city through a format resource.
                     // Other roles show the name alone. Without initial data the title is empty.
                     if (it.role == Profile.Role.User) {
                         fragment.getString(R.string.join_string_integer_string_comma, it.name, it.age, it.city)
                     } else it.name
                 }.orEmpty(),
-                onlineStatusDescription = state.initialData?.onlineStatus?.title.orEmpty(),
+                subtitle = state.initialData?.onlineStatus?.title.orEmpty(),
                 isOnline = (state.initialData?.onlineStatus?.status == OnlineStatus.Status.Online) && !state.userTyping,
                 isTyping = state.userTyping,
                 isFavorite = state.initialData?.isFavorite == true,
-                photoUrl = state.initialData?.thumbPhotoUrl.orEmpty(),
-                mood = state.initialData?.gender
+                avatarUrl = state.initialData?.thumbPhotoUrl.orEmpty(),
+                avatarGender = state.initialData?.gender
                     .let {
                         // Any gender other than Male, including unknown, gives the Female mood.
                         when (it) {
@@ -451,8 +451,8 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                         }
                     }
             ),
-            keyboardVisibleHeight = state.keyboardHeight,
-            progressVisible = state.primaryStatus == State.PrimaryStatus.Initilize,
+            keyboardHeight = state.keyboardHeight,
+            initialProgressBarVisibility = state.primaryStatus == State.PrimaryStatus.Initilize,
             contextMenuData = ViewModel.UiDetails.ContextMenuDialogData(
                 visible = state.activeDialog == State.Dialog.ContextMenu,
                 items = state.contextMenuItems.orEmpty().map { item ->
@@ -531,23 +531,23 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 // The question wording follows the contact's gender. With no known gender the
                 // question is empty, but the dialog still opens.
                 State.Dialog.AllowPhotos -> ConfirmDialogData(
-                    visible = true,
-                    question = when (state.initialData?.gender) {
+                    visibility = true,
+                    message = when (state.initialData?.gender) {
                         is Gender.Female -> fragment.getString(R.string.context_titles_confirm_show_image_messages_f)
                         is Gender.Male -> fragment.getString(R.string.context_titles_confirm_show_image_messages_m)
                         else -> ""
                     },
-                    negativeAnswer = fragment.getString(R.string.no),
-                    event = UIEvent.ClickCloseDialogButton,
-                    eventPositiveAnswer = UIEvent.ClickAllowImageButton,
-                    eventNegativeAnswer = UIEvent.ClickDisallowImageButton
+                    dismissButtonTitle = fragment.getString(R.string.no),
+                    onDismissRequest = UIEvent.ClickCloseDialogButton,
+                    confirmAction = UIEvent.ClickAllowImageButton,
+                    dismissAction = UIEvent.ClickDisallowImageButton
                 )
 
                 // The !! cannot throw in the gender branches, because a Female or Male gender
                 // means initialData was present.
                 State.Dialog.PreventBlockUser -> ConfirmDialogData(
-                    visible = true,
-                    question = when (state.initialData?.gender) {
+                    visibility = true,
+                    message = when (state.initialData?.gender) {
                         is Gender.Female -> fragment.getString(
                             R.string.confirm_block_contact_warning_female,
                             state.initialData!!.name
@@ -560,28 +560,28 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
 
                         else -> ""
                     },
-                    event = UIEvent.ClickCloseDialogButton,
-                    eventPositiveAnswer = UIEvent.ClickConfirmBlockUserButton
+                    onDismissRequest = UIEvent.ClickCloseDialogButton,
+                    confirmAction = UIEvent.ClickConfirmBlockUserButton
                 )
 
                 is State.Dialog.PreventRemovingMessage -> ConfirmDialogData(
-                    visible = true,
-                    question = when (state.myGender) {
+                    visibility = true,
+                    message = when (state.myGender) {
                         is Gender.Female -> fragment.getString(R.string.messages_dialog_confirm_remove_question_f)
                         is Gender.Male -> fragment.getString(R.string.messages_dialog_confirm_remove_question_m)
                         else -> ""
                     },
-                    event = UIEvent.ClickCloseDialogButton,
-                    eventPositiveAnswer = UIEvent.ClickConfirmDeleteMessageButton
+                    onDismissRequest = UIEvent.ClickCloseDialogButton,
+                    confirmAction = UIEvent.ClickConfirmDeleteMessageButton
                 )
 
                 is State.Dialog.ErrorUploadWithRetry -> ConfirmDialogData(
-                    visible = true,
-                    question = if (state.activeDialog.message.isEmpty()) fragment.getString(R.string.popups_trial_tariff_titles_service_error_message) else state.activeDialog.message,
-                    positiveAnswer = fragment.getString(R.string.retry),
-                    negativeAnswer = fragment.getString(R.string.ok),
-                    event = UIEvent.ClickCloseDialogButton,
-                    eventPositiveAnswer = UIEvent.ClickRetrySendMessageButton
+                    visibility = true,
+                    message = if (state.activeDialog.message.isEmpty()) fragment.getString(R.string.popups_trial_tariff_titles_service_error_message) else state.activeDialog.message,
+                    confirmButtonTitle = fragment.getString(R.string.retry),
+                    dismissButtonTitle = fragment.getString(R.string.ok),
+                    onDismissRequest = UIEvent.ClickCloseDialogButton,
+                    confirmAction = UIEvent.ClickRetrySendMessageButton
                 )
 
                 else -> ConfirmDialogData()
@@ -597,7 +597,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                     event = UIEvent.ClickCloseDialogButton
                 )
             },
-            messagesFilterDialogData = when(val dialog = state.activeDialog) {
+            messagesFilterDialogState = when(val dialog = state.activeDialog) {
                 is State.Dialog.MessagesFilter -> {
                     // The filter dialog's own load state decides its content. Only switch settings
                     // become items, with their current checked value.
@@ -626,15 +626,15 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 else -> MessagesFilterDialogState.Idle
             },
 
-            allowSuggestMessage = state.allowSuggestMessage,
-            pickupLinesMenuData = ViewModel.UiDetails.PickupLinesDialogData(
-                visible = state.activeDialog is State.Dialog.PickupLines,
+            suggestPhraseIconVisibility = state.allowSuggestMessage,
+            pickupLinesDialogData = ViewModel.UiDetails.PickupLinesDialogData(
+                visibility = state.activeDialog is State.Dialog.PickupLines,
                 message = (state.activeDialog as? State.Dialog.PickupLines)?.message ?: ""
             ),
-            attachMenuDialogVisible = state.activeDialog == State.Dialog.AttachPhotoMenu,
-            messageInputText = if (state.messageInputType == State.MessageInputType.Default) state.messageText else (state.messageInputType as State.MessageInputType.Edit).changedText,
+            attachPhotoMenuVisibility = state.activeDialog == State.Dialog.AttachPhotoMenu,
+            textMessage = if (state.messageInputType == State.MessageInputType.Default) state.messageText else (state.messageInputType as State.MessageInputType.Edit).changedText,
             messageBarData = ViewModel.UiDetails.MessageBarData(
-                messageBarEnable = state.restriction == State.Restriction.WithNoRestriction || state.restriction == State.Restriction.WithoutRecordVoice,
+                visibility = state.restriction == State.Restriction.WithNoRestriction || state.restriction == State.Restriction.WithoutRecordVoice,
                 messageBarMode = if (state.messageInputType == State.MessageInputType.Default) {
                     // Edit mode wins over the voice restriction. The voice-free bar applies only
                     // while composing a new message.
@@ -645,7 +645,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                     MessageBarMode.Edit((state.messageInputType as State.MessageInputType.Edit).messageText)
                 },
             ),
-            pushNotificationWarningData = ViewModel.UiDetails.TurnOnPushNotificationsData(
+            turnOnPushNotificationsData = ViewModel.UiDetails.TurnOnPushNotificationsData(
                 state.pushNotificationsWarning.visible,
                 // Text depends on both the current user's gender and the contact's gender
                 when (state.myGender) {
@@ -683,21 +683,20 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 // The match dialog exists only while matchLikes is set. An unknown contact counts
                 // as not male and has an empty photo.
                 MatchLikesDialogUsersData(
-                    canvasUserIsMale = state.initialData?.gender is Gender.Male,
-                    canvasPhoto = state.initialData?.thumbPhotoUrl ?: "",
-                    currentUserIsMale = state.myGender is Gender.Male,
-                    currentUserPhoto = state.myPhotoUrl
+                    firstUserGenderIsMale = state.initialData?.gender is Gender.Male,
+                    firstUserPhotoUrl = state.initialData?.thumbPhotoUrl ?: "",
+                    secondUserGenderIsMale = state.myGender is Gender.Male,
+                    secondUserPhotoUrl = state.myPhotoUrl
                 )
             } else null
         )
 
-        // The whole UiDetails is passed as messageBarData. needReportMessagesViewing is taken from
-        // state unchanged.
+        // needReportMessagesViewing is taken from state unchanged.
         return ViewModel(
-            canvasGender = canvasGender,
+            gender = canvasGender,
             chatState = chatState,
-            messageBarData = uiDetails,
-            needReportMessagesViewing = state.needReportMessagesViewing
+            uiDetails = uiDetails,
+            reportReceivedGiftsViewing = state.needReportMessagesViewing
         )
     }
 }
