@@ -272,7 +272,7 @@ class DialogsFragment :
                         ) {
                             itemsIndexed(state.items) { index, item ->
                                 ContactItem(
-                                    data = item,
+                                    contactItemData = item,
                                     modifier = Modifier.combinedClickable(
                                         onLongClick = {
                                             tappedItemIndex?.let { tappedIndex ->
@@ -293,7 +293,7 @@ class DialogsFragment :
                                             }
                                         }
                                     ),
-                                    onHighlightedTitleClick = {
+                                    onClickHighlightedTitle = {
                                         emitEvent(UIEvent.ClickHighlightedTitle)
                                     },
                                     isSelected = index == longPressedItemIndex,
@@ -310,12 +310,12 @@ class DialogsFragment :
                                 // and its divider.
                                 val advertisingData = state.advertising?.get(index)
                                 if (advertisingData != null) {
-                                    // Position of this row within pollIndexes, matched on the
-                                    // second value of each pair. Example: for [(x, 3), (y, 10)]
+                                    // Position of this row within nativeAdvertisingOnly, matched on
+                                    // the first value of each pair. Example: for [(3, x), (10, y)]
                                     // and index 10 this gives 1. It is -1 when no pair matches and
-                                    // null when pollIndexes is null.
-                                    val relativePosition = state.pollIndexes?.indexOfFirst {
-                                        it.second == index
+                                    // null when nativeAdvertisingOnly is null.
+                                    val relativePosition = state.nativeAdvertisingOnly?.indexOfFirst {
+                                        it.first == index
                                     }
 
                                     // Remembered per list item. It starts false, so the trailing
@@ -326,8 +326,8 @@ class DialogsFragment :
                                     }
 
                                     BannerForList(
-                                        indexInCollection = relativePosition,
-                                        adUiData = advertisingData,
+                                        integer = relativePosition,
+                                        advertisingUIData = advertisingData,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .onSizeChanged {
@@ -335,7 +335,7 @@ class DialogsFragment :
                                                 // a divider under it.
                                                 dividerEnabled = it.height > 0
                                             },
-                                        onClick = { _, target ->
+                                        route = { _, target ->
                                             emitEvent(UIEvent.ClickPromo(target))
                                             promoRouter.routePromoTarget(target)
                                         }

@@ -1,14 +1,16 @@
 package com.bratevan.net.presentation.main.dialogs
 
 import com.bratevan.net.presentation.main.chat.composables.ConfirmDialogData
+import belrevia.core.utils.presentation.common.ContactItemData
 import belrevia.core.utils.presentation.common.NotSuccessPlaceholderData
+import belrevia.feature.advertising.impl.presentation.AdvertisingUIData
 
 data class ViewModel(
     val dropDownMenuSelectedIndex: Int = 0,
     val tabSelectedIndex: Int = 0,
-    val items: List<Any> = emptyList(),
-    val advertising: Map<Any, Any?>? = null,
-    val nativeAdvertisingOnly: List<Any?>? = null,
+    val items: List<ContactItemData> = emptyList(),
+    val advertising: Map<Int, AdvertisingUIData>? = null,
+    val nativeAdvertisingOnly: List<Pair<Int, AdvertisingUIData>>? = null,
     val loading: Loading = Loading.None,
     val allItemsReceived: Boolean = false,
     val notSuccessPlaceholderData: NotSuccessPlaceholderData? = null,

@@ -29,7 +29,7 @@ class ViewModelTransformer(private val resources: Resources) :
     override fun invoke(state: DialogsFeature.State): ViewModel {
         // A disabled ad config and a missing ad list both give a null map. Slots whose value is
         // null are dropped, so every key left has ad data with Contacts placement.
-        val adsMap: Map<String, AdvertisingUIData>? = when (val adsConfig = state.adConfig) {
+        val adsMap: Map<Int, AdvertisingUIData>? = when (val adsConfig = state.adConfig) {
             DialogsFeature.State.AdConfig.Disabled -> null
             is DialogsFeature.State.AdConfig.Enabled -> adsConfig.adsList
                 ?.mapNotNull {
@@ -86,7 +86,7 @@ class ViewModelTransformer(private val resources: Resources) :
 
             is DialogsFeature.State.ErrorType.Empty -> NotSuccessPlaceholderData(
                 type = NotSuccessPlaceholderData.Type.Empty(
-                    id = R.mipmap.placeholder_messages
+                    resId = R.mipmap.placeholder_messages
                 ),
                 title = errorType.title,
                 message = errorType.message
@@ -100,13 +100,13 @@ class ViewModelTransformer(private val resources: Resources) :
             // Support accounts get big badge icons and regular users small ones. Avatars fall back
             // to a gender placeholder when the photo list is null.
             val avatarData = ContactAvatarData(
-                id = user.id.toLong(),
+                contactId = user.id.toLong(),
                 placeholderGender = when (user.gender) {
                     Gender.Male -> ContactAvatarData.PlaceholderGender.Male
                     Gender.Female -> ContactAvatarData.PlaceholderGender.Female
                 },
-                avatarUrls = user.photos?.map { photo -> photo.thumbUrl },
-                onlineStatus = user.isOnline,
+                urls = user.photos?.map { photo -> photo.thumbUrl },
+                isOnline = user.isOnline,
                 isFavorite = user.isFavorite,
                 iconsSize = when (user.role) {
                     Role.User -> ContactAvatarData.IconsSize.Small
@@ -200,30 +200,30 @@ class ViewModelTransformer(private val resources: Resources) :
             ContactItemData(
                 id = userId,
                 counterType = counterType,
-                avatarData = avatarData,
+                contactAvatarData = avatarData,
                 title = mainTitle,
                 isVerified = isVerified,
                 iconType = iconType,
-                messageOrPlaceholder = messageText,
+                messageText = messageText,
                 isHighlighted = isHighlighted,
                 highlightedTitle = subtitle,
-                isTypingSubtitle = isTypingSubtitle,
+                userIsTypingTitle = isTypingSubtitle,
                 removable = canRemove
             )
         }
 
         // This is the subset of the ad map whose item type is Regular. Entries with a null ad item
         // are left out, and it stays null whenever the ad map is null.
-        val adsMapRegular: List<Pair<String, AdvertisingUIData>>? =
+        val adsMapRegular: List<Pair<Int, AdvertisingUIData>>? =
             adsMap?.filter { (_, value) -> value.adItem?.type is AdGroupEntity.Type.Regular }?.toList()
 
         val turnOnPushNotificationsData = ViewModel.TurnOnPushNotificationsData(
             visible = state.pushNotificationWarningData.visible,
-            title1 = when (state.myGender) {
+            firstTitle = when (state.myGender) {
                 Gender.Male -> resources.getString(R.string.dialogs_titles_turn_on_push_notifications_female)
                 Gender.Female -> resources.getString(R.string.dialogs_titles_turn_on_push_notifications_male)
             },
-            title2 = resources.getString(
+            secondTitle = resources.getString(
                 when (state.myGender) {
                     Gender.Male -> R.string.turn_on_push_notifications_titles_turn_on_male
                     Gender.Female -> R.string.turn_on_push_notifications_titles_turn_on_female
@@ -238,12 +238,12 @@ class ViewModelTransformer(private val resources: Resources) :
         )
 
         // The delete prompt's wording follows the gender of the dialog partner and includes their
-        // name. For both prompts the confirming "yes" text goes in closeMessage and cancel goes in
-        // openMessage.
+        // name. For both prompts the confirming "yes" text is the confirm title and cancel the
+        // dismiss title.
         val modalDialog: ViewModel.ModalDialog = when (val defaultDialog = state.highPriorityActions) {
             is DialogsFeature.State.HighPriorityActions.DeleteDialog -> ViewModel.ModalDialog.DeleteDialog(
-                data = ConfirmDialogData(
-                    isOpen = true,
+                confirmDialogData = ConfirmDialogData(
+                    visibility = true,
                     message = when (defaultDialog.gender) {
                         Gender.Female -> resources.getString(
                             R.string.contact_delete_confirm_f,
@@ -255,32 +255,32 @@ class ViewModelTransformer(private val resources: Resources) :
                             defaultDialog.name
                         )
                     },
-                    closeMessage = resources.getString(R.string.yes),
-                    openMessage = resources.getString(R.string.common_cancel)
+                    confirmButtonTitle = resources.getString(R.string.yes),
+                    dismissButtonTitle = resources.getString(R.string.common_cancel)
                 )
             )
 
             DialogsFeature.State.HighPriorityActions.None -> ViewModel.ModalDialog.None
             DialogsFeature.State.HighPriorityActions.MarkAllMessagesAsRead -> ViewModel.ModalDialog.MarkAllMessagesAsRead(
-                data = ConfirmDialogData(
-                    isOpen = true,
+                confirmDialogData = ConfirmDialogData(
+                    visibility = true,
                     message = resources.getString(R.string.contacts_mark_all_messages_as_read_question),
-                    closeMessage = resources.getString(R.string.yes),
-                    openMessage = resources.getString(R.string.cancel)
+                    confirmButtonTitle = resources.getString(R.string.yes),
+                    dismissButtonTitle = resources.getString(R.string.cancel)
                 )
             )
         }
 
         return ViewModel(
-            usersFilterSelectedElementIndex = usersFilterSelectedElementIndex,
-            filtersSelectedElementIndex = filtersSelectedElementIndex,
+            dropDownMenuSelectedIndex = usersFilterSelectedElementIndex,
+            tabSelectedIndex = filtersSelectedElementIndex,
             items = items,
-            adsMap = adsMap,
-            adsMapRegular = adsMapRegular,
+            advertising = adsMap,
+            nativeAdvertisingOnly = adsMapRegular,
             loading = loading,
-            allPortionReceived = state.allPortionReceived,
-            placeholder = placeholderData,
-            isAllowReadAllMessages = allowReadAllMessages,
+            allItemsReceived = state.allPortionReceived,
+            notSuccessPlaceholderData = placeholderData,
+            markAllMessagesAsReadButtonVisible = allowReadAllMessages,
             turnOnPushNotificationsData = turnOnPushNotificationsData,
             modalDialog = modalDialog
         )
