@@ -375,9 +375,9 @@ class DialogsFragment :
             if (state.turnOnPushNotificationsData.visible) {
                 TurnOnPushNotificationsComposable(
                     modifier = Modifier.fillMaxWidth(),
-                    title = state.turnOnPushNotificationsData.title,
-                    primaryText = state.turnOnPushNotificationsData.primaryText,
-                    secondaryText = state.turnOnPushNotificationsData.secondaryText,
+                    title = state.turnOnPushNotificationsData.firstTitle,
+                    primaryText = state.turnOnPushNotificationsData.secondTitle,
+                    secondaryText = state.turnOnPushNotificationsData.buttonTitle,
                     onClose = {
                         emitEvent(UIEvent.ClickClosePushNotifyWarningButton)
                     },
@@ -392,8 +392,8 @@ class DialogsFragment :
         when (val dialog = state.modalDialog) {
             is ViewModel.ModalDialog.DeleteDialog -> {
                 ConfirmDialog(
-                    confirmDialogData = dialog.confirmDialogData,
-                    onCancel = {
+                    data = dialog.confirmDialogData,
+                    onDismiss = {
                         emitEvent(UIEvent.ClickCancelDeleteDialog)
                     },
                     onConfirm = {
@@ -403,8 +403,8 @@ class DialogsFragment :
             }
             is ViewModel.ModalDialog.MarkAllMessagesAsRead -> {
                 ConfirmDialog(
-                    confirmDialogData = dialog.confirmDialogData,
-                    onCancel = {
+                    data = dialog.confirmDialogData,
+                    onDismiss = {
                         emitEvent(UIEvent.ClickCancelMarkAllMessagesAsRead)
                     },
                     onConfirm = {
@@ -499,10 +499,10 @@ class DialogsFragment :
     }
 
     override fun onDestroyView() {
-        // Scoped disposables are collected and ads are released only when isFragmentActive returns
+        // The dialogs scope is destroyed and ads are released only when isFragmentActive returns
         // true for this fragment. super is called afterwards either way.
-        if (isFragmentActive(this)) {
-            DialogsScopedComponent.collectDisposables()
+        if (isFragmentActive()) {
+            DialogsScopedComponent.destroy()
             AdvertisingHolder.releaseAll()
         }
 
