@@ -22,7 +22,7 @@ class GayDataCaptureViewModel(
     }
 
     private fun loadParameters() {
-        interactor.loadResult()
+        interactor.gayParameters
             .observeOn(schedulersProvider.getMainThreadScheduler())
             .subscribe({ it ->
                 parameters.value = it

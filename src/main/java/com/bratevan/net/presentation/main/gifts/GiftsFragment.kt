@@ -76,19 +76,19 @@ class GiftsFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, GiftsF
     @Composable
     private fun Screen() {
         // Starts from a default ViewModel() until the first model arrives. Every model with
-        // isReportReceivedGiftsViewing set sends DisplayReceivedGifts again, not just the first
+        // reportReceivedGiftsViewing set sends DisplayReceivedGifts again, not just the first
         // one.
-        val viewModel by viewModelObservable
+        val viewModel by stateRelay
             .doOnNext { model ->
-                if (model.isReportReceivedGiftsViewing) emitEvent(UIEvent.DisplayReceivedGifts)
+                if (model.reportReceivedGiftsViewing) emitEvent(UIEvent.DisplayReceivedGifts)
             }
             .subscribeAsState(ViewModel())
 
         // Keeps the news stream subscribed while the screen is in composition
-        DisposableEffect(newsObservable) {
-            // The empty consumer only holds the subscription open. It is keyed on newsObservable,
+        DisposableEffect(eventRelay) {
+            // The empty consumer only holds the subscription open. It is keyed on eventRelay,
             // so a different observable disposes this subscription and subscribes again.
-            val disposable = newsObservable.subscribe { }
+            val disposable = eventRelay.subscribe { }
             onDispose { disposable.dispose() }
         }
 
@@ -120,7 +120,7 @@ class GiftsFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, GiftsF
                     }
                 } to viewModel.tabSelectedIndex,
                 { emitEvent(UIEvent.SwipeToRefresh) },
-                !viewModel.isAllItemsReceived,
+                !viewModel.allItemsReceived,
                 { emitEvent(UIEvent.ScrollToNextPortionLabel) },
                 viewModel.loading !is ViewModel.Loading.None,
                 viewModel.notSuccessPlaceholderData,
@@ -168,7 +168,7 @@ class GiftsFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, GiftsF
     fun openProfile(data: ProfileInitialData) {
         // Outside AppActivity the profile request is dropped.
         when(val activity = requireActivity()) {
-            is AppActivity -> activity.router.navigateTo(Screens.profileScreen(data = data))
+            is AppActivity -> activity.router.navigateTo(Screens.profileScreen(initialData = data))
             else -> {}
         }
     }

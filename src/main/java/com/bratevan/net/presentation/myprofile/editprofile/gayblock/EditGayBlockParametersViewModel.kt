@@ -78,7 +78,7 @@ class EditGayBlockParametersViewModel(private val interactor: EditGayBlockParame
     }
 
     fun saveCurrentProperty() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
 
         // Only visible parameters are saved. If two parameters produce the same key, the later one
         // overwrites the earlier in the map.

@@ -59,7 +59,7 @@ class EditGayBlockValuesAdapter(private val onItemClick: OnItemClick) : ListAdap
         override fun areContentsTheSame(oldItem: PropertyList, newItem: PropertyList): Boolean {
             // Only the selection state is compared, so changes to other fields do not trigger a
             // rebind.
-            return (oldItem.isSelected == newItem.isSelected)
+            return (oldItem.isSelected() == newItem.isSelected())
         }
     }
 }
