@@ -472,8 +472,9 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
             current.release()
         }
         amplitudeLevel.intValue = 0
-        if (send && stopped) {
-            sendUiEvent(UIEvent.ClickSendVoiceMessageButton(duration))
+        val file = recordFile
+        if (send && stopped && file != null) {
+            sendUiEvent(UIEvent.ClickSendVoiceMessageButton(duration, file.absolutePath))
         } else {
             recordFile?.delete()
         }

@@ -53,7 +53,7 @@ sealed class UIEvent {
     data object ClickSendGiftButton : UIEvent()
     data object ClickSendMessageButton : UIEvent()
     data object ClickSendPickupLines : UIEvent()
-    data class ClickSendVoiceMessageButton(val duration: Long) : UIEvent()
+    data class ClickSendVoiceMessageButton(val duration: Long, val path: String) : UIEvent()
     data object ClickTakePhotoButton : UIEvent()
     data object ClickTakeWelcomePhraseButton : UIEvent()
     data object ClickUnblockUserButton : UIEvent()

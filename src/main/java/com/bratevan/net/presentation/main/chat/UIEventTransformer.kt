@@ -1,5 +1,6 @@
 package com.bratevan.net.presentation.main.chat
 
+import android.graphics.BitmapFactory
 import com.bratevan.net.features.main.chat.attached.Wish
 
 /**
@@ -48,7 +49,7 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
                 messageDate = uiEvent.messageId
             )
             is UIEvent.ClickSendVoiceMessageButton -> Wish.SendVoiceMessage(
-                duration = uiEvent.duration
+                path = uiEvent.path
             )
             UIEvent.ClickSendMessageButton -> Wish.SendMessage
             is UIEvent.ChangeTextMessage -> Wish.ChangeTextMessage(
@@ -86,12 +87,12 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickContextMenuButton -> Wish.ShowContextMenu
             UIEvent.ClickCloseMatchLikesButton -> { Wish.HideMatchingLikes }
             is UIEvent.ReceivedImageFromGallery -> Wish.SendImageMessage(
-                uri = uiEvent.uri,
-                dataUrl = uiEvent.dataUrl
+                photoPaths = uiEvent.dataUrl to uiEvent.dataUrl,
+                size = imageSize(uiEvent.dataUrl)
             )
             is UIEvent.ReceivedImageFromCamera -> Wish.SendImageMessage(
-                uri = uiEvent.uri,
-                dataUrl = uiEvent.dataUrl
+                photoPaths = uiEvent.dataUrl to uiEvent.dataUrl,
+                size = imageSize(uiEvent.dataUrl)
             )
 
             // Gallery and camera results above both become SendImageMessage with the same fields,
@@ -103,5 +104,15 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickAttachPhotoButton -> Wish.ShowAttachPhotoMenu
             UIEvent.UpdatePushNotifyWarningStatus -> Wish.UpdatePushNotifyWarningStatus
         }
+    }
+
+    /**
+     * Width and height of the cached image file, read from its header only; 0 to 0 when it
+     * cannot be decoded.
+     */
+    private fun imageSize(path: String): Pair<Int, Int> {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        return maxOf(options.outWidth, 0) to maxOf(options.outHeight, 0)
     }
 }

@@ -133,7 +133,7 @@ class GiftsFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, GiftsF
                     }
                 },
                 onClickItem = { userId ->
-                    emitEvent(UIEvent.ClickDialogItem(userId))
+                    emitEvent(UIEvent.ClickDialogItem(userId as Int))
                 }
             )
         )

@@ -120,7 +120,7 @@ class GuestsFragment :
                 },
                 isLoading = model.loading,
                 notSuccessPlaceholderData = model.notSuccessPlaceholderData,
-                onClickItem = { userId -> emitEvent(UIEvent.ClickDialogItem(userId)) },
+                onClickItem = { userId -> emitEvent(UIEvent.ClickDialogItem(userId as Int)) },
                 items = buildList {
                     // Each guest item may be followed by an advertising banner stored under the
                     // same position, so banners sit between guests in list order.
