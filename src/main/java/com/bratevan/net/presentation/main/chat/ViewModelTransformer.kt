@@ -614,7 +614,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                                     is SettingsBlock.Setting.Type.Switch -> MessagesFilterDialogItem(
                                         id = setting.id,
                                         title = setting.title,
-                                        checked = (setting.type as SettingsBlock.Setting.Type.Switch).checked
+                                        checked = (setting.type as SettingsBlock.Setting.Type.Switch).isChecked
                                     )
                                     else -> null
                                 }
@@ -632,7 +632,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 message = (state.activeDialog as? State.Dialog.PickupLines)?.message ?: ""
             ),
             attachPhotoMenuVisibility = state.activeDialog == State.Dialog.AttachPhotoMenu,
-            textMessage = if (state.messageInputType == State.MessageInputType.Default) state.messageText else (state.messageInputType as State.MessageInputType.Edit).changedText,
+            textMessage = if (state.messageInputType == State.MessageInputType.Default) state.messageText else (state.messageInputType as State.MessageInputType.Edit).text,
             messageBarData = ViewModel.UiDetails.MessageBarData(
                 visibility = state.restriction == State.Restriction.WithNoRestriction || state.restriction == State.Restriction.WithoutRecordVoice,
                 messageBarMode = if (state.messageInputType == State.MessageInputType.Default) {
@@ -646,7 +646,7 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                 },
             ),
             turnOnPushNotificationsData = ViewModel.UiDetails.TurnOnPushNotificationsData(
-                state.pushNotificationsWarning.visible,
+                state.pushNotificationWarningData.needsWarning(),
                 // Text depends on both the current user's gender and the contact's gender
                 when (state.myGender) {
                     // The warning text depends on both the current user's gender and the

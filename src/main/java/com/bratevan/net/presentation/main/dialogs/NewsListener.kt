@@ -14,7 +14,7 @@ class NewsListener(private val fragment: DialogsFragment) : Consumer<DialogsFeat
         when (news) {
             is DialogsFeature.News.ShowSystemMessage -> {
                 // An empty message shows no toast.
-                if (news.message.isNotEmpty()) {
+                if (!news.message.isNullOrEmpty()) {
                     Toast.makeText(fragment.requireContext(), news.message, Toast.LENGTH_LONG).show()
                 }
             }
@@ -30,6 +30,8 @@ class NewsListener(private val fragment: DialogsFragment) : Consumer<DialogsFeat
             DialogsFeature.News.TurnOnPushNotify -> fragment.goToPushNotificationsSettings()
             DialogsFeature.News.HighlightedProfile -> fragment.showBoldMemberDialog()
             DialogsFeature.News.BuySubscriptions -> fragment.showBuySubscriptionsScreen()
+            // Errors reach the screen through its own news subscription (eventRelay).
+            is DialogsFeature.News.Error -> Unit
         }
     }
 }

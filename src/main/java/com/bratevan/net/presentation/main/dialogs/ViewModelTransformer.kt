@@ -118,7 +118,7 @@ class ViewModelTransformer(private val resources: Resources) :
             // separated by a comma.
             val mainTitle = when (user.role) {
                 Role.User -> {
-                    "${user.name}, ${user.username}"
+                    "${user.name}, ${user.userName}"
                 }
 
                 Role.Support -> {
@@ -218,7 +218,7 @@ class ViewModelTransformer(private val resources: Resources) :
             adsMap?.filter { (_, value) -> value.adItem?.type is AdGroupEntity.Type.Regular }?.toList()
 
         val turnOnPushNotificationsData = ViewModel.TurnOnPushNotificationsData(
-            visible = state.pushNotificationWarningData.visible,
+            visible = state.pushNotificationWarningData.isPermissionMissing,
             firstTitle = when (state.myGender) {
                 Gender.Male -> resources.getString(R.string.dialogs_titles_turn_on_push_notifications_female)
                 Gender.Female -> resources.getString(R.string.dialogs_titles_turn_on_push_notifications_male)
