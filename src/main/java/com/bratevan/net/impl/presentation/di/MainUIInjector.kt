@@ -13,7 +13,7 @@ internal object MainUIInjector {
         val component = DaggerMainUIComponent.builder()
             .mainComponent(
                 MainStoreComponent.getInstance(
-                    activity.getActivityDependencies().getDependency(MainDependencies::class.java) as MainDependencies
+                    activity.getActivityDependencies().getDependencies(MainDependencies::class.java) as MainDependencies
                 ) as MainComponent
             )
             .mainUIModule(MainUIModule(activity))

@@ -26,7 +26,7 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
 
         ViewModel(
             // Tab order depends on gender, so the selected index follows that order
-            tabSelectedIndex = when (state.filterByDirection) {
+            tabSelectedIndex = when (state.giftsFilterByDirection) {
                 // This must match the tabs order below. For example, a male user viewing Received
                 // gets index 1 in [Sent, Received].
                 GiftsFilterByDirection.Received -> {
@@ -105,7 +105,7 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                     NotSuccessPlaceholderData(
                         type = NotSuccessPlaceholderData.Type.Empty(resId = R.mipmap.placeholder_gifts),
                         title = (state.errorType as State.ErrorType.Empty).title,
-                        message = (state.errorType as State.ErrorType.Empty).text
+                        message = (state.errorType as State.ErrorType.Empty).message
                     )
                 } 
                 // Network and Service errors share a title and differ only in the body text.
@@ -135,9 +135,9 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                 null -> {
                     null
                 }
-            }, allItemsReceived = state.isAllItemsReceived,
-            counter = state.counter,
-            reportReceivedGiftsViewing = state.isReportReceivedGiftsViewing
+            }, allItemsReceived = state.allItemsReceived,
+            counter = state.newGiftsCounter,
+            reportReceivedGiftsViewing = state.reportReceivedGiftsViewed
         )
     }
 }
