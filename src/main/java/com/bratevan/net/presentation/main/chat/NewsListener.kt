@@ -99,6 +99,10 @@ class NewsListener(
                     )
                 }
             }
+            // Scrolling, the congratulation, the full-screen image and the message menu are drawn
+            // by the screen's NewsHandler, which gets the same news; a null news does nothing.
+            News.ScrollToLastMessage, News.ShowCongratulationInChat, is News.ShowFullscreenImage,
+            is News.ShowMessageContextMenu, null -> Unit
         }
     }
 }
