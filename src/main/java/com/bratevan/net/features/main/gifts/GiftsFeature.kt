@@ -1,5 +1,6 @@
 package com.bratevan.net.features.main.gifts
 
+import belrevia.core.utils.domain.models.Gender
 import com.badoo.mvicore.feature.BaseFeature
 import com.bratevan.net.models.entities.main.gifts.Gift
 import com.bratevan.net.repositories.main.gifts.GiftsRepository
@@ -11,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Initial userId, paid flag and counter are read from the repository once, when the feature is
+ * Initial userId, paid flag, gender and counter are read from the repository once, when the feature is
  * built.
  */
 class GiftsFeature(
@@ -20,6 +21,8 @@ class GiftsFeature(
                 initialState = State(
                         userId = repository.userId,
                         isPaid = repository.isPaid,
+                        // An unknown gender is taken as female, as elsewhere before the profile loads.
+                        gender = repository.getGender() ?: Gender.Female,
                         newGiftsCounter = repository.newGiftsCounter
                 ),
                 bootstrapper = BootstrapperImpl(repository.globalNewsObservable),

@@ -1,14 +1,16 @@
 package com.bratevan.net.features.main.gifts
 
 import com.bratevan.net.models.entities.main.gifts.Gift
+import belrevia.core.utils.domain.models.Gender
 
 /**
- * The gifts screen: the loaded pages of the chosen direction, the last page number and the
- * counter of new gifts. errorType is null while nothing failed.
+ * The gifts screen of a member of the given gender: the loaded pages of the chosen direction, the
+ * last page number and the counter of new gifts. errorType is null while nothing failed.
  */
 data class State(
     val userId: Int,
     val isPaid: Boolean,
+    val gender: Gender,
     val newGiftsCounter: Int,
     val isLoading: Boolean = false,
     val errorType: ErrorType? = null,
