@@ -25,7 +25,7 @@ class GayDataCaptureViewModel(
         interactor.gayParameters
             .observeOn(schedulersProvider.getMainThreadScheduler())
             .subscribe({ it ->
-                parameters.value = it
+                parameters.value = it.toMutableList()
                 // Save state is first computed after loading. Before that, prepareCheck does
                 // nothing because parameters is null.
                 prepareCheck()

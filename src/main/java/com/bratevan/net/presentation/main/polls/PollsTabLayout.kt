@@ -28,8 +28,8 @@ fun PollsTabLayout(selectedTabIndex: Int, onSelected: (index: Int) -> Unit) {
                 bottom = 8.dp
             ),
         titles = listOf(
-            stringResource(R.string.polls_tabs_item_new_polls),
-            stringResource(R.string.polls_tabs_item_answered_polls),
+            stringResource(R.string.polls_tabs_item_new_polls) to 0,
+            stringResource(R.string.polls_tabs_item_answered_polls) to 0,
         ),
         initialTab = selectedTabIndex,
         onSelected = onSelected
