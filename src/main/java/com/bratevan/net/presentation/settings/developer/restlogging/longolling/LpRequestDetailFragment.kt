@@ -37,7 +37,7 @@ class LpRequestDetailFragment : Fragment() {
         // a body loaded for an earlier request would still show.
         getViewModel().clearResponseBody()
         // If the id is not in the loaded list, the request field stays unset.
-        getViewModel().findRequest(getArgs().id)?.let { binding.request = it }
+        getViewModel().getRequestById(getArgs().id)?.let { binding.request = it }
         binding.setShowBodyClickListener { view -> onShowBodyClick(view) }
         binding.setCopyLongClickListener { view -> onCopyLongClick(binding, view) }
         getViewModel().responseBody.observe(requireActivity()) { json ->
