@@ -116,7 +116,7 @@ fun AppActivity.openSearch() {
                     router.backTo(Screens.searchMembersScreen())
                 } else {
                     // Not in the chain: go back to the root and open the screen on top of it
-                    commandBuffer.executeCommands(BackTo(null), Forward(Screens.searchMembersScreen(), true))
+                    commandBuffer.executeCommands(BackTo(null), Forward(Screens.searchMembersScreen()))
                 }
             }
         }
@@ -135,7 +135,7 @@ fun AppActivity.openGameOfSympathy() {
                 if (findChainItem(GameOfSympathyContainerFragment::class.java) != null) {
                     router.backTo(Screens.gameOfSympathyScreen())
                 } else {
-                    commandBuffer.executeCommands(BackTo(null), Forward(Screens.gameOfSympathyScreen(), true))
+                    commandBuffer.executeCommands(BackTo(null), Forward(Screens.gameOfSympathyScreen()))
                 }
             }
         }
@@ -151,7 +151,7 @@ fun AppActivity.openDialogs(refreshIfAlready: Boolean = false) {
     if (currentFragment !is DialogsFragment) {
         when {
             items.size == 1 -> router.navigateTo(Screens.dialogsScreen())
-            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.dialogsScreen(), true))
+            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.dialogsScreen()))
         }
     }
 }
@@ -163,7 +163,7 @@ fun AppActivity.openMyPhotos() {
 
     when {
         items.size == 1 -> router.navigateTo(Screens.myPhotosScreen())
-        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.myPhotosScreen(), true))
+        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.myPhotosScreen()))
     }
 }
 
@@ -180,7 +180,7 @@ fun AppActivity.openMyProfile(searchCriteria: Boolean = false) {
     } else {
         when {
             items.size == 1 -> router.navigateTo(Screens.myProfileScreen(startFlag))
-            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.myProfileScreen(startFlag), true))
+            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.myProfileScreen(startFlag)))
         }
     }
 }
@@ -191,7 +191,7 @@ fun AppActivity.openGuests(refreshIfAlready: Boolean = false) {
         is GuestsFragment -> if (refreshIfAlready) fragment.requestRefresh()
         else -> when {
             items.size == 1 -> router.navigateTo(Screens.guestsScreen())
-            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.guestsScreen(), true))
+            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.guestsScreen()))
         }
     }
 }
@@ -203,7 +203,7 @@ fun AppActivity.openLikes(matchLikes: Boolean = false) {
         is LikesFragment -> if (matchLikes) fragment.selectMutualTab()
         else -> when {
             items.size == 1 -> router.navigateTo(Screens.likesScreen(matchLikes))
-            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.likesScreen(matchLikes), true))
+            items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.likesScreen(matchLikes)))
         }
     }
 }
@@ -215,7 +215,7 @@ fun AppActivity.openSettings() {
 
     when {
         items.size == 1 -> router.navigateTo(Screens.settingsScreen())
-        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.settingsScreen(), true))
+        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.settingsScreen()))
     }
 }
 
@@ -227,7 +227,7 @@ fun AppActivity.openGifts(receivedGifts: Boolean = false) {
 
     when {
         items.size == 1 -> router.navigateTo(Screens.giftsScreen(receivedGifts))
-        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.giftsScreen(receivedGifts), true))
+        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.giftsScreen(receivedGifts)))
     }
 }
 
@@ -238,7 +238,7 @@ fun AppActivity.openPolls() {
 
     when {
         items.size == 1 -> router.navigateTo(Screens.pollsScreen())
-        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.pollsScreen(), true))
+        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.pollsScreen()))
     }
 }
 
@@ -249,7 +249,7 @@ fun AppActivity.openHelp() {
 
     when {
         items.size == 1 -> router.navigateTo(Screens.helpScreen())
-        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.helpScreen(), true))
+        items.size > 1 -> commandBuffer.executeCommands(BackTo(null), Forward(Screens.helpScreen()))
     }
 }
 
