@@ -186,7 +186,7 @@ public class ConstantManager {
      * R.string.C0, D0, z0, u0 and x0 have icons but no screen name, while r0, t0 and s0 have
      * screen names but no icon. A lookup in the other map therefore returns null.
      */
-    public static final Map settingsIcons = new HashMap<Integer, Integer>() {
+    public static final Map<Integer, Integer> settingsIcons = new HashMap<Integer, Integer>() {
         {
             put(Integer.valueOf(R.string.A0), Integer.valueOf(R.mipmap.m0));
             put(Integer.valueOf(R.string.B0), Integer.valueOf(R.mipmap.o0));
