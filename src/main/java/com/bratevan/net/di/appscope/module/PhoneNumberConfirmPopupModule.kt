@@ -36,7 +36,7 @@ class PhoneNumberConfirmPopupModule {
         dependencies: PhoneNumberConfirmPopupFeatureDependencies
     ): PhoneNumberConfirmPopupFeatureApi {
         PhoneNumberConfirmPopupFeatureComponentHolder.init(dependencies)
-        return PhoneNumberConfirmPopupFeatureComponentHolder.api
+        return PhoneNumberConfirmPopupFeatureComponentHolder.getApi()
     }
 
     @Provides

@@ -27,7 +27,7 @@ class PhoneNumberModule {
         dependencies: PhoneNumberFeatureDependencies
     ): PhoneNumberFeatureApi {
         PhoneNumberFeatureComponentHolder.init(dependencies)
-        return PhoneNumberFeatureComponentHolder.api
+        return PhoneNumberFeatureComponentHolder.get()
     }
 
     @Provides
