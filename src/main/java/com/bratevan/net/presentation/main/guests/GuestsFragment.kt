@@ -141,10 +141,10 @@ class GuestsFragment :
                         model.advertising?.get(index)?.let { ad ->
 
                             val nativeAdvertisingIndex =
-                                model.nativeAdvertisingOnly?.indexOfFirst { it.second == index }
+                                model.nativeAdvertisingOnly?.indexOfFirst { it.first == index }
                             // Guest entries are keyed by item.id, but a banner is keyed by its
                             // position in model.items. nativeAdvertisingIndex is null when
-                            // nativeAdvertisingOnly is null, and -1 when no entry's second value
+                            // nativeAdvertisingOnly is null, and -1 when no entry's first value
                             // equals this position.
                             add(
                                 index to @Composable {

@@ -3,6 +3,7 @@ package com.bratevan.net.presentation.main.guests
 import com.bratevan.net.presentation.main.guests.composables.GuestItemData
 
 import belrevia.core.utils.presentation.common.NotSuccessPlaceholderData
+import belrevia.feature.advertising.impl.presentation.AdvertisingUIData
 
 /**
  * Defaults give an empty, idle screen: no items, not loading, first tab, no placeholder or
@@ -12,8 +13,8 @@ data class ViewModel(
     val tabReverseDirection: Boolean? = null,
     val tabSelectedIndex: Int = 0,
     val items: List<GuestItemData> = listOf(),
-    val advertising: Map<Any, Any>? = null,
-    val nativeAdvertisingOnly: List<Any>? = null,
+    val advertising: Map<Int, AdvertisingUIData>? = null,
+    val nativeAdvertisingOnly: List<Pair<Int, AdvertisingUIData>>? = null,
     val loading: Boolean = false,
     val allItemsReceived: Boolean = false,
     val counter: Int = 0,

@@ -11,6 +11,9 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.NetworkErrorType
 import belrevia.core.utils.presentation.common.ContactAvatarData
 import belrevia.core.utils.presentation.common.NotSuccessPlaceholderData
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+import belrevia.feature.advertising.api.domain.models.Placement
+import belrevia.feature.advertising.impl.presentation.AdvertisingUIData
 import date123.me.dating.app.R
 
 /**
@@ -20,6 +23,10 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
 
     override fun invoke(state: State): ViewModel {
         val adConfig = state.adConfig as? State.AdConfig.Enabled
+        // Slots without an ad are dropped; every ad is shown with the Guests placement.
+        val adsMap: Map<Int, AdvertisingUIData>? = adConfig?.adsList
+            ?.mapNotNull { (key, item) -> item?.let { key to AdvertisingUIData(it, Placement.Guests) } }
+            ?.toMap()
         return ViewModel(
             // Tab order: all, visited recently, favorites.
             tabSelectedIndex = when (state.guestsFilter) {
@@ -29,8 +36,9 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                 else -> 0
             },
             items = state.guestList.filterIsInstance<Guest>().map { guest -> toItem(guest, state) },
-            advertising = adConfig?.adsList?.let { ads -> ads.entries.associate { (key, value) -> key as Any to value as Any } },
-            nativeAdvertisingOnly = adConfig?.adsEntities?.filterNotNull(),
+            advertising = adsMap,
+            // The slots whose ad is a regular (native) one, with their positions.
+            nativeAdvertisingOnly = adsMap?.filter { (_, ad) -> ad.adItem?.type is AdGroupEntity.Type.Regular }?.toList(),
             loading = state.isLoading,
             allItemsReceived = state.allItemsReceived,
             counter = state.newGuestsCounter,
