@@ -1,5 +1,6 @@
 package com.bratevan.net.presentation.main.chat
 
+import android.graphics.BitmapFactory
 import com.bratevan.net.features.main.chat.attached.Wish
 
 /**
@@ -14,7 +15,7 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickGoToSettingsPushNotifyButton -> Wish.TurnOnPushNotify
             UIEvent.ClickClosePushNotifyWarningButton -> Wish.TurnOnPushNotifyRemindMeLater
             is UIEvent.DeterminateKeyboardHeight -> Wish.UpdateKeyboardHeight(
-                keyboardHeight = uiEvent.keyboardHeight
+                height = uiEvent.keyboardHeight
             )
             // Exit and back buttons both yield Wish.Exit, so the feature cannot tell them apart.
             UIEvent.ClickExitButton, UIEvent.ClickBackButton -> Wish.Exit
@@ -29,7 +30,7 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickRefreshPickupLines -> Wish.UpdatePickupLine
             UIEvent.MessagesViewing -> Wish.ReportInboxMessagesViewing
             is UIEvent.ClickCancelUploadingButton -> Wish.CancelUploadingVoice(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             UIEvent.ScrolledToNextPortion -> Wish.NextPortion
             UIEvent.ClickCloseWelcomePhraseButton -> Wish.CloseDialog
@@ -39,16 +40,16 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickDisallowImageButton -> Wish.DisallowImages
             UIEvent.ClickAllowImageButton -> Wish.AllowImages
             is UIEvent.ClickMessage -> Wish.MessageClickReaction(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             is UIEvent.ClickControlButtonMessage -> Wish.MessageClickControlReaction(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             is UIEvent.LongClickMessage -> Wish.MessageLongClickReaction(
-                messageId = uiEvent.messageId
+                messageDate = uiEvent.messageId
             )
             is UIEvent.ClickSendVoiceMessageButton -> Wish.SendVoiceMessage(
-                duration = uiEvent.duration
+                path = uiEvent.path
             )
             UIEvent.ClickSendMessageButton -> Wish.SendMessage
             is UIEvent.ChangeTextMessage -> Wish.ChangeTextMessage(
@@ -65,8 +66,8 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickUnblockUserButton -> Wish.UnblockUser
             UIEvent.ClickConfirmBlockUserButton -> Wish.BlockUser
             is UIEvent.SwitchMessageFilterSetting -> Wish.SwitchMessageFilterSetting(
-                type = uiEvent.type,
-                value = uiEvent.value
+                setting = uiEvent.type,
+                isEnabled = uiEvent.value
             )
             UIEvent.ClickContextComplainButton -> Wish.ShowComplainScreen
             UIEvent.ClickContextChangeFilterButton -> Wish.ShowFilterScreen
@@ -86,12 +87,12 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickContextMenuButton -> Wish.ShowContextMenu
             UIEvent.ClickCloseMatchLikesButton -> { Wish.HideMatchingLikes }
             is UIEvent.ReceivedImageFromGallery -> Wish.SendImageMessage(
-                uri = uiEvent.uri,
-                dataUrl = uiEvent.dataUrl
+                photoPaths = uiEvent.dataUrl to uiEvent.dataUrl,
+                size = imageSize(uiEvent.dataUrl)
             )
             is UIEvent.ReceivedImageFromCamera -> Wish.SendImageMessage(
-                uri = uiEvent.uri,
-                dataUrl = uiEvent.dataUrl
+                photoPaths = uiEvent.dataUrl to uiEvent.dataUrl,
+                size = imageSize(uiEvent.dataUrl)
             )
 
             // Gallery and camera results above both become SendImageMessage with the same fields,
@@ -103,5 +104,15 @@ class UIEventTransformer : Function1<UIEvent, Wish> {
             UIEvent.ClickAttachPhotoButton -> Wish.ShowAttachPhotoMenu
             UIEvent.UpdatePushNotifyWarningStatus -> Wish.UpdatePushNotifyWarningStatus
         }
+    }
+
+    /**
+     * Width and height of the cached image file, read from its header only; 0 to 0 when it
+     * cannot be decoded.
+     */
+    private fun imageSize(path: String): Pair<Int, Int> {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        return maxOf(options.outWidth, 0) to maxOf(options.outHeight, 0)
     }
 }

@@ -132,7 +132,7 @@ class DialogsFragment :
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(with(density) { belreviaActivityBase.insetTop.toDp() })
+                    .height(with(density) { belreviaActivityBase.getInsetTop().toDp() })
                     .background(colorResource(id = R.color.colorPrimaryDark))
             )
 
@@ -167,9 +167,9 @@ class DialogsFragment :
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 8.dp),
-                    tabs = arrayListOf(stringResource(R.string.messages_tabs_all) to 0, stringResource(R.string.messages_tabs_new) to 0),
-                    selectedIndex = state.tabSelectedIndex,
-                    onTabSelected = {
+                    titles = arrayListOf(stringResource(R.string.messages_tabs_all), stringResource(R.string.messages_tabs_new)),
+                    initialTab = state.tabSelectedIndex,
+                    onSelected = {
                         when (it) {
                             // Indices other than 0 and 1 are ignored.
                             0 -> {
@@ -189,10 +189,10 @@ class DialogsFragment :
                         stringResource(id = R.string.filter_contacts_item_favorite),
                         stringResource(id = R.string.filter_contacts_item_online)
                     ),
-                    onItemSelected = {
+                    action = {
                         emitEvent(UIEvent.ClickUserFilterValue(it))
                     },
-                    selectedIndex = state.dropDownMenuSelectedIndex,
+                    index = state.dropDownMenuSelectedIndex,
                     modifier = Modifier
                 )
             }
@@ -213,7 +213,7 @@ class DialogsFragment :
                 // cannot be smart-cast, which is why the value is read again with !!.
                 if (state.notSuccessPlaceholderData != null) {
                     NotSuccessPlaceholder(
-                        data = state.notSuccessPlaceholderData!!,
+                        notSuccessPlaceholderData = state.notSuccessPlaceholderData!!,
                         modifier = Modifier
                     )
                 } else {
@@ -272,7 +272,7 @@ class DialogsFragment :
                         ) {
                             itemsIndexed(state.items) { index, item ->
                                 ContactItem(
-                                    data = item,
+                                    contactItemData = item,
                                     modifier = Modifier.combinedClickable(
                                         onLongClick = {
                                             tappedItemIndex?.let { tappedIndex ->
@@ -293,7 +293,7 @@ class DialogsFragment :
                                             }
                                         }
                                     ),
-                                    onHighlightedTitleClick = {
+                                    onClickHighlightedTitle = {
                                         emitEvent(UIEvent.ClickHighlightedTitle)
                                     },
                                     isSelected = index == longPressedItemIndex,
@@ -310,12 +310,12 @@ class DialogsFragment :
                                 // and its divider.
                                 val advertisingData = state.advertising?.get(index)
                                 if (advertisingData != null) {
-                                    // Position of this row within pollIndexes, matched on the
-                                    // second value of each pair. Example: for [(x, 3), (y, 10)]
+                                    // Position of this row within nativeAdvertisingOnly, matched on
+                                    // the first value of each pair. Example: for [(3, x), (10, y)]
                                     // and index 10 this gives 1. It is -1 when no pair matches and
-                                    // null when pollIndexes is null.
-                                    val relativePosition = state.pollIndexes?.indexOfFirst {
-                                        it.second == index
+                                    // null when nativeAdvertisingOnly is null.
+                                    val relativePosition = state.nativeAdvertisingOnly?.indexOfFirst {
+                                        it.first == index
                                     }
 
                                     // Remembered per list item. It starts false, so the trailing
@@ -326,8 +326,8 @@ class DialogsFragment :
                                     }
 
                                     BannerForList(
-                                        indexInCollection = relativePosition,
-                                        adUiData = advertisingData,
+                                        integer = relativePosition,
+                                        advertisingUIData = advertisingData,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .onSizeChanged {
@@ -335,7 +335,7 @@ class DialogsFragment :
                                                 // a divider under it.
                                                 dividerEnabled = it.height > 0
                                             },
-                                        onClick = { _, target ->
+                                        route = { _, target ->
                                             emitEvent(UIEvent.ClickPromo(target))
                                             promoRouter.routePromoTarget(target)
                                         }
@@ -375,9 +375,9 @@ class DialogsFragment :
             if (state.turnOnPushNotificationsData.visible) {
                 TurnOnPushNotificationsComposable(
                     modifier = Modifier.fillMaxWidth(),
-                    title = state.turnOnPushNotificationsData.title,
-                    primaryText = state.turnOnPushNotificationsData.primaryText,
-                    secondaryText = state.turnOnPushNotificationsData.secondaryText,
+                    title = state.turnOnPushNotificationsData.firstTitle,
+                    primaryText = state.turnOnPushNotificationsData.secondTitle,
+                    secondaryText = state.turnOnPushNotificationsData.buttonTitle,
                     onClose = {
                         emitEvent(UIEvent.ClickClosePushNotifyWarningButton)
                     },
@@ -392,8 +392,8 @@ class DialogsFragment :
         when (val dialog = state.modalDialog) {
             is ViewModel.ModalDialog.DeleteDialog -> {
                 ConfirmDialog(
-                    confirmDialogData = dialog.confirmDialogData,
-                    onCancel = {
+                    data = dialog.confirmDialogData,
+                    onDismiss = {
                         emitEvent(UIEvent.ClickCancelDeleteDialog)
                     },
                     onConfirm = {
@@ -403,8 +403,8 @@ class DialogsFragment :
             }
             is ViewModel.ModalDialog.MarkAllMessagesAsRead -> {
                 ConfirmDialog(
-                    confirmDialogData = dialog.confirmDialogData,
-                    onCancel = {
+                    data = dialog.confirmDialogData,
+                    onDismiss = {
                         emitEvent(UIEvent.ClickCancelMarkAllMessagesAsRead)
                     },
                     onConfirm = {
@@ -439,11 +439,10 @@ class DialogsFragment :
             // Granted and denied both send the same event, so the warning status is refreshed
             // either way.
             requestNotificationPermission(
-                applicationContext = this,
-                onGranted = {
+                action = {
                     emitEvent(UIEvent.UpdatePushNotifyWarningStatus)
                 },
-                onDenied = {
+                actionResult = {
                     emitEvent(UIEvent.UpdatePushNotifyWarningStatus)
                 }
             )
@@ -500,10 +499,10 @@ class DialogsFragment :
     }
 
     override fun onDestroyView() {
-        // Scoped disposables are collected and ads are released only when isFragmentActive returns
+        // The dialogs scope is destroyed and ads are released only when isFragmentActive returns
         // true for this fragment. super is called afterwards either way.
-        if (isFragmentActive(this)) {
-            DialogsScopedComponent.collectDisposables()
+        if (isFragmentActive()) {
+            DialogsScopedComponent.destroy()
             AdvertisingHolder.releaseAll()
         }
 

@@ -22,10 +22,10 @@ class GayDataCaptureViewModel(
     }
 
     private fun loadParameters() {
-        interactor.loadResult()
+        interactor.gayParameters
             .observeOn(schedulersProvider.getMainThreadScheduler())
             .subscribe({ it ->
-                parameters.value = it
+                parameters.value = it.toMutableList()
                 // Save state is first computed after loading. Before that, prepareCheck does
                 // nothing because parameters is null.
                 prepareCheck()

@@ -80,7 +80,7 @@ class GuestsFragment :
         // DisplayReceivedGifts again. Until the first emission the screen draws from a default
         // ViewModel().
         val model by stateRelay
-            .doOnNext { if (it.isReportReceivedGuestsViewing) emitEvent(UIEvent.DisplayReceivedGifts) }
+            .doOnNext { if (it.reportReceivedGuestsViewing) emitEvent(UIEvent.DisplayReceivedGifts) }
             .subscribeAsState(ViewModel())
         // Tab positions 0, 1 and 2 map to all, active and favorite guests, and are matched against
         // model.tabSelectedIndex. Paging stops asking for the next portion once isAllItemsReceived
@@ -89,8 +89,8 @@ class GuestsFragment :
             modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(id = R.color.background_color)),
-            data = ListWrapperData(
-                systemBarHeight = belreviaActivityBase.insetTop,
+            listWrapperData = ListWrapperData(
+                systemBarHeight = belreviaActivityBase.getInsetTop(),
                 actionBarTitle = stringResource(id = R.string.drawer_my_guests_item),
                 navigationIconContent = {},
                 navigationIconOnClick = { emitEvent(UIEvent.ClickNavigationButton) },
@@ -114,13 +114,13 @@ class GuestsFragment :
                 swipeRefreshAction = {
                     emitEvent(UIEvent.SwipeToRefresh)
                 },
-                infiniteListHandlerEnabled = !model.isAllItemsReceived,
+                infiniteListHandlerEnabled = !model.allItemsReceived,
                 infiniteListHandlerAction = {
                     emitEvent(UIEvent.ScrollToNextPortionLabel)
                 },
-                isLoading = model.isLoading,
-                notSuccessPlaceholder = model.notSuccessPlaceholderData,
-                onClickItem = { userId -> emitEvent(UIEvent.ClickDialogItem(userId)) },
+                isLoading = model.loading,
+                notSuccessPlaceholderData = model.notSuccessPlaceholderData,
+                onClickItem = { userId -> emitEvent(UIEvent.ClickDialogItem(userId as Int)) },
                 items = buildList {
                     // Each guest item may be followed by an advertising banner stored under the
                     // same position, so banners sit between guests in list order.
@@ -141,18 +141,18 @@ class GuestsFragment :
                         model.advertising?.get(index)?.let { ad ->
 
                             val nativeAdvertisingIndex =
-                                model.nativeAdvertisingOnly?.indexOfFirst { it.second == index }
+                                model.nativeAdvertisingOnly?.indexOfFirst { it.first == index }
                             // Guest entries are keyed by item.id, but a banner is keyed by its
                             // position in model.items. nativeAdvertisingIndex is null when
-                            // nativeAdvertisingOnly is null, and -1 when no entry's second value
+                            // nativeAdvertisingOnly is null, and -1 when no entry's first value
                             // equals this position.
                             add(
                                 index to @Composable {
                                     BannerForList(
-                                        index = nativeAdvertisingIndex,
-                                        bannerModel = ad,
+                                        integer = nativeAdvertisingIndex,
+                                        advertisingUIData = ad,
                                         modifier = Modifier.fillMaxWidth(),
-                                        onBannerClicked = { adIndex, adTarget ->
+                                        route = { adIndex, adTarget ->
                                             emitEvent(UIEvent.ClickPromo(adTarget))
                                             promoRouter.routePromoTarget(adTarget)
                                         },
