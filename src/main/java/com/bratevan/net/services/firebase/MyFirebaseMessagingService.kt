@@ -87,7 +87,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // showing a ChatFragment for the same member as initMemberId.
             if (dataModel.pushType == "message") {
                 val activities = ActivityLifecycleProcessing.getActivities()
-                if (!ActivityLifecycleProcessing.areActivitiesEmpty() && !ActivityLifecycleProcessing.isInBackground() && activities != null && activities.size > 0) {
+                if (!ActivityLifecycleProcessing.isDead() && !ActivityLifecycleProcessing.isBackground() && activities != null && activities.size > 0) {
                     if (activities[activities.size - 1] is AppActivity) {
                         val activity = (activities[activities.size - 1]) as AppActivity
                         if (activity.getCurrentFragmentReference() != null) {
@@ -113,7 +113,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // Only test pushes are shown while the app is active. Everything else is shown only
             // when it is inactive.
-            if (ActivityLifecycleProcessing.isInactive() || dataModel.testRndString != null) {
+            if (ActivityLifecycleProcessing.isBackgroundOrDead() || dataModel.testRndString != null) {
                 setDataSubscriber(dataModel)
             }
 
@@ -235,7 +235,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Priority and vibration apply below Android 8. On newer versions the channel settings
         // decide.
-        if (application.notificationHighPriority().get()) {
+        if (application.notificationPriority().get()) {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
         } else {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
@@ -279,7 +279,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     notificationIntent, PendingIntent.FLAG_IMMUTABLE)
             notificationBuilder.setContentIntent(contentIntent)
         }
-        if (application.notificationVibration().get())
+        if (application.notificationVibrate().get())
             // Pattern is a 0 ms wait, then 500 ms of vibration. {0, 0} means no vibration.
             notificationBuilder.setVibrate(longArrayOf(0, 500))
         else
@@ -343,7 +343,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 RxUtils.wrapRetrofitCallHiddenChecked(applicationContext, saveGuestPushClick(id), true)
                         .subscribeOn(Schedulers.io()).retry(5)
                         .subscribe({},
-                                { error -> error.printStackTrace() }
+                                { error: Throwable -> error.printStackTrace() }
                         )
             }
         }

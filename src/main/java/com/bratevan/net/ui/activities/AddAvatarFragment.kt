@@ -19,7 +19,7 @@ class AddAvatarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val router = BrateVanApplication.component().router
+        val router = BrateVanApplication.getInstance().componentHolder.component.router
         view.findViewById<View>(R.id.add_photo_button).setOnClickListener {
             router.replaceScreen(Screens.myPhotosScreen())
         }

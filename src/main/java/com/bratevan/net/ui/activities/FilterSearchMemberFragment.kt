@@ -28,7 +28,7 @@ class FilterSearchMemberFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dataSource = BrateVanApplication.component().searchCriteriaFeatureApi.criteriaDataSource
+        val dataSource = BrateVanApplication.getInstance().componentHolder.component.searchCriteriaFeatureApi.criteriaDataSource
         val criteria = dataSource.getSearchCriteriaData()
         val withoutPhotoFilter = requireArguments().getBoolean(ARG_WITHOUT_PHOTO_FILTER)
 
@@ -65,7 +65,7 @@ class FilterSearchMemberFragment : Fragment() {
                     lookPhoto = !withoutPhotoFilter && photoSwitch.isChecked
                 )
             )
-            BrateVanApplication.component().router.exit()
+            BrateVanApplication.getInstance().componentHolder.component.router.exit()
         }
     }
 

@@ -69,7 +69,7 @@ class PermissionsFragment : Fragment() {
     }
 
     private fun finishWith(granted: Boolean) {
-        val router = BrateVanApplication.component().router
+        val router = BrateVanApplication.getInstance().componentHolder.component.router
         router.exit()
         router.sendResult(resultKey, granted)
     }

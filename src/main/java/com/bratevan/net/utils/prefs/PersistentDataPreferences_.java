@@ -56,6 +56,13 @@ public final class PersistentDataPreferences_
     }
 
     /**
+     * Id of the last "finish_registration" push, 0 while none came.
+     */
+    public IntPrefField guestPushId() {
+        return intField("guestPushId", 0);
+    }
+
+    /**
      * "light", "dark", or "" to follow the system.
      */
     public StringPrefField appTheme() {

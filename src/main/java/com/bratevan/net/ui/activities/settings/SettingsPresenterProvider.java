@@ -1,7 +1,6 @@
 package com.bratevan.net.ui.activities.settings;
 
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.SettingsPresenter;
 
 /**
@@ -15,6 +14,6 @@ final class SettingsPresenterProvider {
 
     static SettingsPresenter create() {
         return new SettingsPresenter(BrateVanApplication.getInstance().getGlobalNewsDataSource(),
-                ((AppComponent) BrateVanApplication.getInstance().getAppComponentHolder().get()).getSchedulersProvider());
+                BrateVanApplication.getInstance().getComponentHolder().getComponent().getSchedulersProvider());
     }
 }

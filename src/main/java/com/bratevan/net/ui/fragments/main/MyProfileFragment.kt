@@ -92,7 +92,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	private lateinit var profileActivityHelper: ProfileActivityHelper
 	private lateinit var loopPhotoAdapter: LoopPhotoAdapter
 
-	override fun getCustomToolbar(): CustomToolbarView = customToolbar
+	override val toolbarView: CustomToolbarView get() = customToolbar
 
 	/**
 	 * Both helpers are assigned ahead of super.onCreate. renderProfile dereferences these lateinit
@@ -100,7 +100,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		profileActivityHelper = ProfileActivityHelper_.getInstance_(requireActivity())
-		loopPhotoAdapter = LoopPhotoAdapter_.getInstance_(requireActivity())
+		loopPhotoAdapter = LoopPhotoAdapter_.newInstance(requireActivity())
 		super.onCreate(savedInstanceState)
 	}
 
@@ -182,7 +182,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	// Both the button and its background react, but only while the button itself is shown
 	private fun onBuyAbonementClick(buyAbonementButton: View) {
 		if(buyAbonementButton.visibility == View.VISIBLE) {
-			router()?.navigateTo(Screens.getAbonementScreen())
+			router?.navigateTo(Screens.getAbonementScreen())
 		}
 	}
 
@@ -199,11 +199,11 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	private fun onAvatarChangeClick() {
-		router()?.navigateTo(Screens.myPhotosScreen())
+		router?.navigateTo(Screens.myPhotosScreen())
 	}
 
 	private fun openBalanceScreen() {
-		router()?.navigateTo(Screens.balanceScreen())
+		router?.navigateTo(Screens.balanceScreen())
 	}
 
 	private fun setupViews() {
@@ -216,7 +216,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 			visibility = View.VISIBLE
 			setOnClickVerificationListener(object : VerificationProfileView.OnClickVerificationListener {
 				override fun onPhotosClick() {
-					router()?.navigateTo(Screens.myPhotosScreen())
+					router?.navigateTo(Screens.myPhotosScreen())
 				}
 				override fun onUrlClick(url: String) {
 					myProfilePresenter.showProfileMessage(url)
@@ -325,7 +325,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	private fun adjustAppBarHeight() {
-		appBarLayout.layoutParams.height = ViewHelper.statusBarHeight(getContext())
+		appBarLayout.layoutParams.height = ViewHelper.statusBarHeight(requireContext())
 	}
 
 	/**
@@ -380,7 +380,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun updateAbonement() = myProfileControlView.setAbonement(BrateVanApplication.getInstance().hasAbonement())
 
 	override fun openWebPage(url: String) {
-		router()?.navigateTo(Screens.phoneNumberConfirmPopupScreen())
+		router?.navigateTo(Screens.phoneNumberConfirmPopupScreen())
 	}
 
 	/**
@@ -421,7 +421,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	override fun openEmailChange() {
 		// Looks up the category id by the string resource. A missing key casts to null through
 		// Int?, while a non-Int value would throw.
-		val model = SettingCategoryModel(R.string.setting_category_email_change, ConstantManager.SETTING_CATEGORY_MAP[R.string.setting_category_email_change] as Int?)
+		val model = SettingCategoryModel(R.string.setting_category_email_change, ConstantManager.settingsIcons[R.string.setting_category_email_change] as Int?)
 
 		SettingsChangeEmailActivity_.intent(this).model(model).flag(true).start()
 	}
@@ -444,8 +444,8 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	 * Defers openSearchCriteria until the base class fires its after-resume callback.
 	 */
 	fun runAfterResume() {
-		doOnAfterResume(object : MainActivityFragmentBase.DoOnAfterResume {
-			override fun onAfterResume() {
+		runWhenResumed(object : MainActivityFragmentBase.DoOnAfterResume {
+			override fun run() {
 				profileActivityHelper.openSearchCriteria()
 			}
 		})
