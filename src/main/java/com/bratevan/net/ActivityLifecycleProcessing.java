@@ -194,7 +194,7 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
         // created and one paused is not.
         if (activities.size() > 0 && activities.size() == pausedActivities.size()) {
             long currentTimeMillis = System.currentTimeMillis();
-            FirebaseCrashlytics.getInstance().c("background date=" + currentTimeMillis);
+            FirebaseCrashlytics.getInstance().log("background date=" + currentTimeMillis);
             isBackground = true;
         }
     }
@@ -227,7 +227,7 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
         // once and is not appended to the list being iterated.
         if (isBackground) {
             long currentTimeMillis = System.currentTimeMillis();
-            FirebaseCrashlytics.getInstance().c("foreground date=" + currentTimeMillis);
+            FirebaseCrashlytics.getInstance().log("foreground date=" + currentTimeMillis);
             isBackground = false;
         }
         pausedActivities.remove(activity);

@@ -19,42 +19,42 @@ public abstract class FragmentMainWelcomeIAmLookingForBinding extends ViewDataBi
     @NonNull
     public final View rightDividerView;
     @NonNull
-    public final UserParameterItemView firstParameterItem;
+    public final UserParameterItemView itemLookingForAge;
     @NonNull
-    public final UserParameterItemView secondParameterItem;
+    public final UserParameterItemView itemLookingForCity;
     @NonNull
-    public final UserParameterItemView thirdParameterItem;
+    public final UserParameterItemView itemLookingForCountry;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView itemLookingForEyes;
     @NonNull
     public final AppCompatTextView subtitleView;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView iwantImage;
     @NonNull
-    public final RangeSeekBar rangeSeekBar;
+    public final RangeSeekBar rangeSlider;
     @NonNull
-    public final UserParameterItemView fourthParameterItem;
+    public final UserParameterItemView userParameter;
     /**
      * The range listener uses the RangeSeekBar callback type, not a View listener.
      */
     @Bindable
-    protected RangeSeekBar.OnRangeSeekBarChangeListener rangeChangeListener;
+    protected RangeSeekBar.OnRangeSeekBarChangeListener mRangeChangeListener;
     @Bindable
-    protected View.OnClickListener firstClickListener;
+    protected View.OnClickListener mFirstClickListener;
     @Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener mSecondClickListener;
     @Bindable
-    protected IAmLookingForUIData lookingForData;
+    protected IAmLookingForUIData mLookingForData;
     @Bindable
-    protected View.OnClickListener thirdClickListener;
+    protected View.OnClickListener mThirdClickListener;
     @Bindable
-    protected View.OnClickListener fourthClickListener;
+    protected View.OnClickListener mFourthClickListener;
     /**
      * This is a boxed Boolean, so it can be null as well as true or false. Code reading it must
      * handle null.
      */
     @Bindable
-    protected Boolean enabled;
+    protected Boolean mEnabled;
 
     /**
      * The parameters arrive in the order the generated subclass passes its bindings slots.
@@ -69,14 +69,14 @@ public abstract class FragmentMainWelcomeIAmLookingForBinding extends ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
         this.leftDividerView = leftDividerView;
         this.rightDividerView = rightDividerView;
-        this.firstParameterItem = firstParameterItem;
-        this.secondParameterItem = secondParameterItem;
-        this.thirdParameterItem = thirdParameterItem;
-        this.titleView = titleView;
+        this.itemLookingForAge = firstParameterItem;
+        this.itemLookingForCity = secondParameterItem;
+        this.itemLookingForCountry = thirdParameterItem;
+        this.itemLookingForEyes = titleView;
         this.subtitleView = subtitleView;
-        this.iconView = iconView;
-        this.rangeSeekBar = rangeSeekBar;
-        this.fourthParameterItem = fourthParameterItem;
+        this.iwantImage = iconView;
+        this.rangeSlider = rangeSeekBar;
+        this.userParameter = fourthParameterItem;
     }
 
     /**

@@ -93,7 +93,7 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
                 .doOnTerminate(() -> showLoading())
                 .doOnSubscribe(() -> hideLoading())
                 .subscribe((response) -> {
-                    notifyFacebookSuccess(response);
+                    notifyFacebookSuccess((MessageServerModel) response);
                 }, e -> ((Throwable) e).printStackTrace());
 
     }

@@ -46,8 +46,8 @@ public final class PropertyListSelectCarFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments are read before the adapters are created.
         readArguments_();
-        manufacturerAdapter = ManufacturerAdapter_.newInstance_(getActivity());
-        modelAdapter = ModelAdapter_.newInstance_(getActivity());
+        manufacturerAdapter = ManufacturerAdapter_.newInstance(getActivity());
+        modelAdapter = ModelAdapter_.newInstance(getActivity());
         setHasOptionsMenu(true);
     }
 

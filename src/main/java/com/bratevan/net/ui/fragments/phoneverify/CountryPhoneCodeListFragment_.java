@@ -123,7 +123,7 @@ public final class CountryPhoneCodeListFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         extractFragmentArguments_();
         // The adapter is created before any view exists, so setupRecyclerView can attach it.
-        adapter = CountryPhoneCodeListAdapter_.getInstance_(getActivity());
+        adapter = CountryPhoneCodeListAdapter_.newInstance(getActivity());
     }
 
     private void extractFragmentArguments_() {

@@ -64,7 +64,7 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     }
 
     @Override
-    public View C(int id) {
+    public View internalFindViewById(int id) {
         // Returns null before onCreateView has produced a view and again after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
@@ -101,7 +101,7 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     }
 
     @Override
-    public void x2(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         rootView = (ConstraintLayout) hasViews.internalFindViewById(com.yandex.mobile.ads.R.id.root_view);
         serviceNameText = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.service_name_text);
         valuePriceText = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.value_price_text);

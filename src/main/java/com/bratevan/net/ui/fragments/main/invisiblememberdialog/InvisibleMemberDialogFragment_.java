@@ -37,7 +37,7 @@ public final class InvisibleMemberDialogFragment_ extends InvisibleMemberDialogF
     }
 
     @Override
-    public View C(int id) {
+    public View internalFindViewById(int id) {
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
 
@@ -68,7 +68,7 @@ public final class InvisibleMemberDialogFragment_ extends InvisibleMemberDialogF
     }
 
     @Override
-    public void x2(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         headerView = (HeaderDialogView) hasViews.internalFindViewById(R.id.header_layout);
         containerLayout = (FrameLayout) hasViews.internalFindViewById(R.id.container_fragment);
         // setupContent needs both views, so it runs only after they are looked up.
@@ -76,5 +76,12 @@ public final class InvisibleMemberDialogFragment_ extends InvisibleMemberDialogF
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, InvisibleMemberDialogFragment> {
+
+        @Override
+        public InvisibleMemberDialogFragment build() {
+            InvisibleMemberDialogFragment_ fragment_ = new InvisibleMemberDialogFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

@@ -44,7 +44,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
     }
 
     @Override
-    public View C(int id) {
+    public View internalFindViewById(int id) {
         // Returns null before onCreateView has produced a view and again after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
@@ -76,7 +76,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
     }
 
     @Override
-    public void x2(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         progressBar = (ProgressBar) hasViews.internalFindViewById(date123.me.dating.app.R.id.progress_bar);
         messageView = (TextView) hasViews.internalFindViewById(date123.me.dating.app.R.id.message_text_view);
         pricesListView = (ListView) hasViews.internalFindViewById(date123.me.dating.app.R.id.service_prices_list_view);
