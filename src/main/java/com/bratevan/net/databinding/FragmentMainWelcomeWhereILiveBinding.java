@@ -39,6 +39,9 @@ public abstract class FragmentMainWelcomeWhereILiveBinding extends ViewDataBindi
         this.whereILiveText = whereILiveText;
     }
     public abstract void setData(com.bratevan.net.presentation.main.welcome.WhereILiveUIData data);
+    public com.bratevan.net.presentation.main.welcome.WhereILiveUIData getData() {
+        return mData;
+    }
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
     public abstract void setMale(java.lang.Boolean male);
 }

@@ -343,7 +343,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 RxUtils.wrapRetrofitCallHiddenChecked(applicationContext, saveGuestPushClick(id), true)
                         .subscribeOn(Schedulers.io()).retry(5)
                         .subscribe({},
-                                { error: Throwable -> error.printStackTrace() }
+                                { error -> (error as Throwable).printStackTrace() }
                         )
             }
         }

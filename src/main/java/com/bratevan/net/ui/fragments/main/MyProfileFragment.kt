@@ -203,7 +203,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	private fun openBalanceScreen() {
-		router?.navigateTo(Screens.balanceScreen())
+		router?.navigateTo(Screens.buyCoinsScreen())
 	}
 
 	private fun setupViews() {
