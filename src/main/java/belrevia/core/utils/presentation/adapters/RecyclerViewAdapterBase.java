@@ -97,6 +97,10 @@ public abstract class RecyclerViewAdapterBase<T, V extends View> extends Recycle
         notifyDataSetChanged();
     }
 
+    public ViewHolderWrapperBase.ClickListener getClickListener() {
+        return clickListener;
+    }
+
     public void setClickListener(ViewHolderWrapperBase.ClickListener clickListener) {
         this.clickListener = clickListener;
     }

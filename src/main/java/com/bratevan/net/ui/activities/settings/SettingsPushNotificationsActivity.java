@@ -255,7 +255,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
         // при получении настроек помимо серверных уставнавливаем так же локальные
         setting = settingsPresenter.getSettingByCategory(categoryModel.getCategoryId());
         titleTextView.setText(setting.getBlockTitle());
-        adapter.clearItems();
+        adapter.clear();
         adapter.addItems(setting.getBlockSettings());
         adapter.addItems(getLocalSettings());
         recyclerView.setAdapter(adapter);
@@ -395,13 +395,13 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
     @Override
     public void showSettingProgress(BlockSetting blockSetting) {
         blockSetting.setProcessing(true);
-        adapter.notifyItemChanged(adapter.getItemPosition(blockSetting));
+        adapter.notifyItemChanged(adapter.getItems().indexOf(blockSetting));
     }
 
     @Override
     public void hideSettingProgress(BlockSetting blockSetting) {
         blockSetting.setProcessing(false);
-        adapter.notifyItemChanged(adapter.getItemPosition(blockSetting));
+        adapter.notifyItemChanged(adapter.getItems().indexOf(blockSetting));
     }
 
     @Override

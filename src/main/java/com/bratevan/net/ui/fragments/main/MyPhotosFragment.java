@@ -117,7 +117,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     void setupViews() {
-        initToolbar();
+        setupEmptyToolbar();
 
         toolbar.inflateMenu(R.menu.main_my_photo_menu);
 
@@ -147,7 +147,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 put(0L, getString(R.string.my_photo_buttons_take_photo));
                 put(1L, getString(R.string.my_photo_buttons_choose_from_gallery));
                 put(2L, getString(R.string.my_photo_buttons_choose_from_facebook));
-                if (getMyProfile().getAvatarInfo() != null && getMyProfile().getAvatarInfo().isAvatar()) {
+                if (getUserCommand().getUserData().getMainPhoto() != null && getUserCommand().getUserData().getMainPhoto().isAvatar()) {
                     put(3L, getString(R.string.my_photo_buttons_choose_from_avatars_gallery));
                 }
                 put(4L, getString(R.string.my_photo_buttons_close_choose_photo_dialog));
@@ -158,7 +158,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 ListMenuDialogFragment_.builder().build();
         listMenuDialogFragment.show(getChildFragmentManager(), "LIST_MENU_DIALOG");
         listMenuDialogFragment.setTitle(
-                getString(getMyProfile().isMale()
+                getString(getUserCommand().isMale()
                         ? R.string.my_photo_dialogs_upload_select_titles_additional_info_male
                         : R.string.my_photo_dialogs_upload_select_titles_additional_info_female));
         listMenuDialogFragment.setAdapterItems(items);
@@ -273,7 +273,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     @Override
     public void showEditInfoMessage() {
         Toast.makeText(requireActivity(),
-                getMyProfile().isMale()
+                getUserCommand().isMale()
                         ? R.string.my_photo_edit_info_message_m
                         : R.string.my_photo_edit_info_message_f,
                 Toast.LENGTH_LONG).show();
@@ -440,7 +440,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             presenter.deletePhoto(photo);
         } else {
             DialogHelper.createChoiceDialog(requireContext(),
-                    getString(getMyProfile().isMale()
+                    getString(getUserCommand().isMale()
                             ? R.string.my_photo_confirm_delete_photo_m
                             : R.string.my_photo_confirm_delete_photo_f
                     ),

@@ -118,7 +118,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
                 // The confirmation text follows the profile's sex. Logout happens only on the
                 // positive button.
                 DialogHelper.createChoiceDialog(this.getContext(),
-                        this.getString(getMyProfile().isMale() ? R.string.settings_logout_confirm_m : R.string.settings_logout_confirm_f),
+                        this.getString(getUserCommand().isMale() ? R.string.settings_logout_confirm_m : R.string.settings_logout_confirm_f),
                         R.string.common_cancel, R.string.yes, false,
                         new DialogHelper.CallbackAlertDialog() {
                             @Override
@@ -211,7 +211,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     }
 
     void initViews() {
-        setupToolbar();
+        setupEmptyToolbar();
         setupRecyclerView();
         updateGeolocationVisibility();
         // The progress dialog is created last, so it does not exist until the view has been set
