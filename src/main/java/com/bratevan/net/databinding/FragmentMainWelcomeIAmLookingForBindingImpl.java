@@ -315,7 +315,7 @@ public class FragmentMainWelcomeIAmLookingForBindingImpl extends FragmentMainWel
             ImageViewBindingAdapter.setImageDrawable(iwantImage, iwantImageDrawable);
             BindingAdaptersKt.setVisible(mboundView6, parameterVisible);
             BindingAdaptersKt.setVisible(mboundView8, parameterVisible);
-            BindingAdaptersKt.setRangeValues(rangeSlider, lookingForRangeMin, lookingForRangeMax);
+            BindingAdaptersKt.setSelectedRange(rangeSlider, lookingForRangeMin, lookingForRangeMax);
             userParameter.setValues(userParameterValue);
         }
         if ((dirtyFlags & 0x82L) != 0) {

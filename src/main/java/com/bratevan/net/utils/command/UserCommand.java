@@ -14,15 +14,18 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import belrevia.core.utils.domain.models.Photo;
 import belrevia.core.utils.domain.models.my_profile.ExtParam;
 import belrevia.core.utils.domain.models.my_profile.User;
+import belrevia.core.utils.rest.models.my_profile.MakeInvisibleModel;
 
 /**
  * The signed-in member as the legacy screens see it. The member is the one the app keeps in the
@@ -35,6 +38,7 @@ public class UserCommand {
     private static final String TAG = "UserCommand";
     private static final String KEY_TOKEN = "tokenKey";
     private static final String KEY_USER_JSON = "userJson";
+    private static final String KEY_CONNECTED_SOCIAL_NETWORKS = "connectedSocialNetworks";
 
     @RootContext
     protected Context context;
@@ -102,6 +106,40 @@ public class UserCommand {
 
     public void updateUser(User user, String tag, Class<?> source) {
         saveUser(user, tag, source);
+    }
+
+    public void updateUser(User user, String tag) {
+        saveUser(user, tag, null);
+    }
+
+    /**
+     * The member the server returned with the new invisible status, if it sent one.
+     */
+    public void applyInvisibleStatus(MakeInvisibleModel response) {
+        if (response != null && response.getUser() != null) {
+            saveUser(response.getUser(), "applyInvisibleStatus", UserCommand.class);
+        }
+    }
+
+    /**
+     * Makes the given photo the stored member's main photo.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized void setAvatar(Photo avatar) {
+        User current = getUserData();
+        if (current == null || avatar == null) {
+            return;
+        }
+        Map<String, Object> json = (Map<String, Object>) userAdapter().toJsonValue(current);
+        json.put("main_photo", new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
+                .adapter(Photo.class).toJsonValue(avatar));
+        saveUser(userAdapter().fromJsonValue(json), "setAvatar", UserCommand.class);
+    }
+
+    public void addConnectedSocialNetwork(String network) {
+        Set<String> networks = new HashSet<>(preferences().getStringSet(KEY_CONNECTED_SOCIAL_NETWORKS, Collections.<String>emptySet()));
+        networks.add(network);
+        preferences().edit().putStringSet(KEY_CONNECTED_SOCIAL_NETWORKS, networks).apply();
     }
 
     public void notifyUserChanged(User user, String tag, Class<?> source) {

@@ -167,7 +167,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
     {
         // Fetches the "full" profile for the current user id from userCommand.
         return RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCallHidden(BrateVanApplication.getAppContext(),
-                restService.getUserProfile(userCommand.getUserId(), "full")));
+                restService.getMyProfile(userCommand.getUserId(), "full")));
     }
 
     public void verifyCode (String code)
