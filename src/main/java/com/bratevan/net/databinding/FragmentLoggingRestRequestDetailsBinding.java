@@ -92,6 +92,21 @@ public abstract class FragmentLoggingRestRequestDetailsBinding extends ViewDataB
 
     public abstract void setRequests(@Nullable JustRestRequests requests);
 
+    @Nullable
+    public android.view.View.OnLongClickListener getLongClickListener() {
+        return longClickListener;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    @Nullable
+    public JustRestRequests getRequests() {
+        return requests;
+    }
+
     @NonNull
     public static FragmentLoggingRestRequestDetailsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
