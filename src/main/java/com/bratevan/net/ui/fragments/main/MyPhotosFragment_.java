@@ -154,5 +154,11 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
 
     public static class FragmentBuilder_
             extends FragmentBuilder<FragmentBuilder_, MyPhotosFragment> {
+        @Override
+        public MyPhotosFragment build() {
+            MyPhotosFragment_ fragment_ = new MyPhotosFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

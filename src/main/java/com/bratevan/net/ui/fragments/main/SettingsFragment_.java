@@ -112,6 +112,12 @@ public final class SettingsFragment_ extends SettingsFragment
 	 * Adds no arguments. Fragments are created without extras.
 	 */
 	public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, SettingsFragment> {
+		@Override
+		public SettingsFragment build() {
+			SettingsFragment_ fragment_ = new SettingsFragment_();
+			fragment_.setArguments(args);
+			return fragment_;
+		}
 
 	}
 
