@@ -26,7 +26,7 @@ public final class SendGiftDialogFragment_ extends SendGiftDialogFragment
 		implements HasViews, OnViewChangedListener {
 	private View rootView;
 	private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
-	public static FragmentBuilder_ createBuilder() {
+	public static FragmentBuilder_ builder() {
 		return new FragmentBuilder_();
 	}
 
@@ -116,7 +116,7 @@ public final class SendGiftDialogFragment_ extends SendGiftDialogFragment
 			return fragment_;
 		}
 
-		public FragmentBuilder_ withData(Data data) {
+		public FragmentBuilder_ data(Data data) {
 			args.putSerializable("data", data);
 			return this;
 		}
