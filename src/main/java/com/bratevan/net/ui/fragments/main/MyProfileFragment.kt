@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Profile screen filled from currentCommand(). Buttons either navigate through router() or call
+ * Profile screen filled from currentCommand(). Buttons either navigate through router or call
  * myProfilePresenter, which MyProfileFragmentPresentersBinder injects through createPresenter.
  */
 class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
