@@ -28,8 +28,8 @@ class GetAbonementStoreFactory(
         object : GetAbonementStore, Store<Intent, State, Label> by storeFactory.create<Intent, Unit, Msg, State, Label>(
             name = "GetAbonementStore",
             initialState = State(
-                gender = myProfileDataSource.getMyProfile().gender,
-                lookGender = myProfileDataSource.getMyProfile().lookGender,
+                gender = myProfileDataSource.myProfile.gender,
+                lookGender = myProfileDataSource.myProfile.lookGender,
             ),
             bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {

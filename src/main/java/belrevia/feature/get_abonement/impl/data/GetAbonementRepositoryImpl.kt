@@ -60,7 +60,7 @@ class GetAbonementRepositoryImpl(
 
         // A failed call, a null body or a body reporting failure all go through mapResult. The
         // Native list built here is empty.
-        if(!response.isSuccess || apiResult==null || !apiResult.isSuccess()){
+        if(!response.isSuccess || apiResult==null || !apiResult.isSuccess){
             emit(
                 response.mapResult {
                     AbonementPaymentData.Native(listOf())
@@ -158,7 +158,7 @@ class GetAbonementRepositoryImpl(
 
         val result = belreviaBilling.startBuySubscription(
             sku = item.productId,
-            userId = myProfileDataSource.myProfile.getUserId().toString(),
+            userId = myProfileDataSource.myProfile.id.toString(),
             prepareId = prepareId
         )
 

@@ -18,7 +18,7 @@ internal class InAppReviewNewsCollector(
     suspend fun collectReviews() {
         // Suspends for as long as observeNews() keeps emitting. Collection stops only when the
         // flow completes or the calling coroutine is cancelled.
-        newsSource.observeNews()
+        newsSource.newsFlow()
             .filter {
                 // Only the fact of the news is passed on, not its contents, so each matching item
                 // triggers exactly one call.

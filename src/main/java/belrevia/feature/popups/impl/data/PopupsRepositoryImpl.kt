@@ -43,7 +43,7 @@ class PopupsRepositoryImpl(
 	init {
 		// Popups stay blocked until the in-app update has finished its work
 		applicationCoroutineScope.launch(dispatchersProvider.io) {
-			newsDataSource.observeNews()
+			newsDataSource.newsFlow()
 				.filter { news -> news is InAppUpdateEndOfWorkNews }
 				.first()
 			Log.e("InAppUpdate", "PopupsRepository unblockPopups")
@@ -80,9 +80,9 @@ class PopupsRepositoryImpl(
 			.putLong(LAST_DELIVERED_TIME_PREF, Date().time)
 			.apply()
 
-		return apiService.popupDelivered(id = logId)
+		return apiService.taskPopupDelivered(logId = logId)
 			.map {
-				ResponseToWrapperHandler.fromResponseWith(it) { }
+				ResponseToWrapperHandler.fromResponseWith(it) { } as EntityWrapper<Unit>
 			}
 			.onErrorReturn {
 				ResponseToWrapperHandler.fromThrowable(it)
@@ -103,16 +103,16 @@ class PopupsRepositoryImpl(
 	}
 
 	override fun fetchPopup(): Single<EntityWrapper<PopupData>> {
-		return apiService.getPopup()
+		return apiService.taskGetPopup()
 			.map {
 				ResponseToWrapperHandler.fromResponseWith(it) { response ->
-					val popup = PopupDataMapper().mapPopupData(response)
+					val popup = PopupDataMapper().mapPopupData(it)
 					dataStore.setMarketingPopup(popup.popupItem)
 					// Each successful fetch restarts the cooldown, using the server delay or 30
 					// minutes.
 					startCooldown(popup.timer ?: DEFAULT_DELAY_BETWEEN_POPUPS)
 					popup
-				}
+				} as EntityWrapper<PopupData>
 			}
 			.onErrorReturn {
 				ResponseToWrapperHandler.fromThrowable(it)

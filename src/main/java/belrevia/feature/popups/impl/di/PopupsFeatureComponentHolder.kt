@@ -10,6 +10,7 @@ object PopupsFeatureComponentHolder : ComponentHolder<PopupsFeatureApi, PopupsFe
     val instance: PopupsFeatureComponentHolder
         get() = this
 
+    @get:JvmName("api")
     val api: PopupsFeatureApi
         get() = get()
 

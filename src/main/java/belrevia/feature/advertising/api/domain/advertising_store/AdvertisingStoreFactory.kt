@@ -46,7 +46,7 @@ class AdvertisingStoreFactory(
                     dispatch(
                         Msg.ChangeAdConfig(
                             item = action.adConfig.pickItem(),
-                            closeable = myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidClose
+                            closeable = myProfileDataSource.myProfile.subscriptionsOption is SubscriptionsOption.PaidClose
                         )
                     )
                 }
@@ -72,7 +72,7 @@ class AdvertisingStoreFactory(
                                     dispatch(
                                         Msg.ChangeAdConfig(
                                             item = action.adConfig.pickItem(),
-                                            closeable = myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidClose
+                                            closeable = myProfileDataSource.myProfile.subscriptionsOption is SubscriptionsOption.PaidClose
                                         )
                                     )
                                 }
@@ -90,7 +90,7 @@ class AdvertisingStoreFactory(
                     }
                 }
             },
-            reducer = { msg ->
+            reducer = { msg: Msg ->
                 when (msg) {
                     is Msg.ChangeAdConfig -> copy(adGroupItem = msg.item, closeable = msg.closeable)
                 }

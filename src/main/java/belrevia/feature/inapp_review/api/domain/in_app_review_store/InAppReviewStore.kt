@@ -81,7 +81,7 @@ public interface InAppReviewStore : Store<InAppReviewStore.Intent, InAppReviewSt
         override fun init(actionConsumer: (Action) -> Unit) {
             // Forwards in-app review news from the global news stream as Show actions on the main dispatcher
             CoroutineScope(dispatchersProvider.io).launch {
-                globalNewsDataSource.observeNews()
+                globalNewsDataSource.newsFlow()
                     .filter { it is ShowInAppReviewNews }
                     .map { it as ShowInAppReviewNews }
                     .collect {

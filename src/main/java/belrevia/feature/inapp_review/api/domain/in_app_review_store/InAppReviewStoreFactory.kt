@@ -35,7 +35,7 @@ class InAppReviewStoreFactory(
                 name = "InAppReviewStore",
                 autoInit = true,
                 initialState = InAppReviewStore.State(
-                    gender = myProfileDataSource.getMyProfile().gender,
+                    gender = myProfileDataSource.myProfile.gender,
                 ),
                 bootstrapper = InAppReviewStore.InAppReviewBootstrapper(
                     dispatchersProvider = dispatchersProvider,
