@@ -22,7 +22,7 @@ internal suspend fun ProducerScope<BelreviaBilling.BillingResultCode>.consumePur
     client.consumeAsync(
         ConsumeParams
             .newBuilder()
-            .setPurchaseToken(purchase.purchaseToken)
+            .setPurchaseToken(purchase.token)
             .build(),
         listener
     )

@@ -27,11 +27,11 @@ class StartBuySubscriptionPurchaseFlow(
                     // Update params are set only when purchases exist and the device supports
                     // subscription updates. Otherwise the account id is set from developerPayload
                     // instead.
-                    if (inAppPurchases.isNotEmpty() && client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS_UPDATE).responseCode == BillingClient.BillingResponseCode.OK) {
+                    if (inAppPurchases.second.isNotEmpty() && client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS_UPDATE).responseCode == BillingClient.BillingResponseCode.OK) {
                         setSubscriptionUpdateParams(
                             BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                                .setOldSkuPurchaseToken(oldSku)
-                                .setReplaceProrationMode(2)
+                                .setOldPurchaseToken(oldSku)
+                                .setSubscriptionReplacementMode(2)
                                 .build()
                         )
                     } else {

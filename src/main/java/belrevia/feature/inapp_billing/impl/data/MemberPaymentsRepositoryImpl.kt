@@ -79,7 +79,7 @@ internal class MemberPaymentsRepositoryImpl(
         if (prepareTransactionResult !is ApiResult.Success) {
             emit(
                 when (prepareTransactionResult) {
-                    is ApiResult.NetworkError -> ApiResult.NetworkError(prepareTransactionResult.error)
+                    is ApiResult.NetworkError -> ApiResult.NetworkError(prepareTransactionResult.message)
                     is ApiResult.ServiceError -> ApiResult.ServiceError(null, code = prepareTransactionResult.code, message = prepareTransactionResult.message)
                     else -> ApiResult.ServiceError(null, "Unknown error", "Unknown error")
                 }
@@ -116,12 +116,12 @@ internal class MemberPaymentsRepositoryImpl(
         val mapToApiResultBuyCoinsConfirmTransaction =
             mapToApiResult(confirmTransactionResult) { confirmTransactionAndroid ->
             eventTrackerDataSource.logPurchase(
-                premiumValue = item.priceValue.toString(),
-                escort = "balance",
-                product = item.productId,
-                transactionId = billingResultData.orderId,
+                price = item.priceValue.toString(),
+                contentType = "balance",
+                contentId = item.productId,
+                purchaseOrderId = billingResultData.orderId,
                 currency = item.currencyCode,
-                prepareId = prepareTransactionResult.data.prepareId.toString(),
+                receiptId = prepareTransactionResult.data.prepareId.toString(),
             )
             // The confirmed balance is written to the profile before the result is emitted.
             myProfileDataSource.setIntValue(confirmTransactionAndroid.transactionData!!.balance!!)
@@ -183,9 +183,9 @@ internal class MemberPaymentsRepositoryImpl(
                                         coinsPriceNetwork.planId ?: 0,
                                         coinsPriceNetwork.androidId ?: "",
                                         coinsPriceNetwork.title ?: "",
-                                        coinsPriceNetwork.description ?: "",
-                                        coinsPriceNetwork.coins,
-                                        coinsPriceNetwork.bonus,
+                                        coinsPriceNetwork.textDescription ?: "",
+                                        coinsPriceNetwork.mostPopular == 1,
+                                        coinsPriceNetwork.mostProfitable == 1,
                                         skuDetails.priceValue, // Локальная цена в валюте страны покупателя
                                         skuDetails.currencyCode, // Код валюты
                                         skuDetails.price, // Цена в нативном формате

@@ -48,7 +48,7 @@ interface RewardLikeStore : Store<RewardLikeStore.Intent, RewardLikeStore.State,
 
             // Refresh again whenever free-coin payways or the own profile change
             CoroutineScope(dispatchersProvider.io).launch {
-                globalNewsDataSource.observeNews()
+                globalNewsDataSource.newsFlow()
                     .filter { it is FreeCoinsPaywaysUpdated || it is UpdatedMyProfileDataNews }
                     .collect {
                         // The news flow is collected on the io dispatcher, but actions are handed

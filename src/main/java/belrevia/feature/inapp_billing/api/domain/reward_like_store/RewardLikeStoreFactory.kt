@@ -29,9 +29,9 @@ class RewardLikeStoreFactory(
             // 0.3. The Float division means a limit of 0 yields NaN or Infinity rather than
             // throwing. The widget is shown only while getLeftForToday() is above zero.
             RewardLikeStore.State(
-                visible = payway.getLeftForToday() > 0,
+                visible = payway.leftForToday > 0,
                 coins = myProfileDataSource.myProfile.coins,
-                progress = payway.getTodayLiked().toFloat() / payway.getDailyLimit()
+                progress = payway.todayLiked.toFloat() / payway.dailyLimit
             )
         } else {
             RewardLikeStore.State()
@@ -60,9 +60,9 @@ class RewardLikeStoreFactory(
                     if (payway != null) {
                         dispatch(
                             Msg.Update(
-                                visible = payway.getLeftForToday() > 0,
+                                visible = payway.leftForToday > 0,
                                 coins = myProfileDataSource.myProfile.coins,
-                                progress = payway.getTodayLiked().toFloat() / payway.getDailyLimit()
+                                progress = payway.todayLiked.toFloat() / payway.dailyLimit
                             )
                         )
                     } else {
