@@ -25,12 +25,12 @@ internal class BuyCoinsHandler(
         // starting. It is also dropped when the payment data is not Native; Web data goes through
         // OpenPayLinkHandler instead.
         if (
-            !scope.state.buyCoinsLoading &&
-            scope.state.coinsPaymentData is CoinsPaymentData.Native
+            !scope.state().buyCoinsLoading &&
+            scope.state().coinsPaymentData is CoinsPaymentData.Native
         ) {
             // `scope.state` is read through a getter, so the check above does not smart-cast it.
             // The state is read again and cast here.
-            val paymentData = scope.state.coinsPaymentData as CoinsPaymentData.Native
+            val paymentData = scope.state().coinsPaymentData as CoinsPaymentData.Native
 
             // If no item matches the intent's planId, nothing happens: no message is sent and no
             // label is published.

@@ -30,7 +30,7 @@ class CoinsPriceCollector(
                         ""
                     )
                     is ApiResult.ServiceError -> GetCoinsStoreFactory.Msg.GetCoinsPriceError(
-                        result.errorMessage
+                        result.message
                     )
                     is ApiResult.Success<*> -> GetCoinsStoreFactory.Msg.GetCoinsPriceSuccess(
                         result.data as CoinsPaymentData

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class FreeCoinsPaywaysCollector(
     private val factory: GetCoinsStoreFactory,
-    private val scope: CoroutineExecutorScope,
+    private val scope: CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, GetCoinsStore.Action, GetCoinsStore.Label>,
 ) : FlowCollector<ApiResult<List<FreeCoinsPayway>>> {
 
     override suspend fun emit(value: ApiResult<List<FreeCoinsPayway>>) {
@@ -32,7 +32,7 @@ class FreeCoinsPaywaysCollector(
                 }
                 is ApiResult.ServiceError -> {
                     scope.dispatch(
-                        GetCoinsStoreFactory.Msg.GetFreeCoinsPaywaysError(value.errorMessage()),
+                        GetCoinsStoreFactory.Msg.GetFreeCoinsPaywaysError(value.message),
                     )
                 }
                 is ApiResult.Success -> {

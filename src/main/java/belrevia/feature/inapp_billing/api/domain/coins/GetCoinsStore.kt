@@ -63,8 +63,8 @@ interface GetCoinsStore :
         val buyCoinsLoading: Boolean = false,
         val networkError: Boolean = false,
         val rewardedId: Int? = null,
-        val getFreeCoinsLoading: Boolean = false,
-        val getFreeCoinsPayways: List<FreeCoinsPayway> = emptyList(),
+        val freeCoinsPaywaysLoading: Boolean = false,
+        val freeCoinsPayways: List<FreeCoinsPayway> = emptyList(),
         val rewardedNotifyData: RewardedNotifyData? = null,
     ) {
         sealed class GetCoinsVariant {

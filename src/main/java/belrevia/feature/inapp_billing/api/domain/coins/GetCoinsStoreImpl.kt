@@ -14,9 +14,9 @@ class GetCoinsStoreImpl(factory: GetCoinsStoreFactory) :
     Store<GetCoinsStore.Intent, GetCoinsStore.State, GetCoinsStore.Label> by factory.storeFactory.create(
         name = "GetCoinsStore",
         initialState = GetCoinsStore.State(
-            gender = factory.myProfileDataSource.getMyProfile().gender,
-            lookGender = factory.myProfileDataSource.getMyProfile().lookGender,
-            chatForCoins = factory.myProfileDataSource.getMyProfile().chatForCoins,
+            gender = factory.myProfileDataSource.myProfile.gender,
+            lookGender = factory.myProfileDataSource.myProfile.lookGender,
+            chatForCoins = factory.myProfileDataSource.myProfile.isAllowChatForCoins,
             currentGetCoinsVariant = factory.coinsVariant
         ),
         bootstrapper = GetCoinsStore.GetCoinsBootstrapper(
@@ -34,10 +34,10 @@ class GetCoinsStoreImpl(factory: GetCoinsStoreFactory) :
             onAction<GetCoinsStore.Action.Init>(InitHandler(factory))
             onAction<GetCoinsStore.Action.ChangeChatStatus>(ChangeChatStatusHandler)
             onAction<GetCoinsStore.Action.ChangeVideoRewardedStatus>(
-                VideoRewardedStatusHandler(factory)::handleVideoRewardedStatus
+                VideoRewardedStatusHandler(factory)
             )
             onIntent<GetCoinsStore.Intent.ChangeGetCoinsVariant>(
-                ChangeGetCoinsVariantHandler::handleGetCoinsVariantChanged
+                GetCoinsVariantChangedHandler
             )
             onIntent<GetCoinsStore.Intent.BuyCoins>(BuyCoinsHandler(factory)::handleBuyCoins)
             onIntent<GetCoinsStore.Intent.OpenPayLink>(OpenPayLinkHandler::handleOpenPayLink)
@@ -66,7 +66,7 @@ class GetCoinsStoreImpl(factory: GetCoinsStoreFactory) :
                     isLoading = false
                 )
                 is GetCoinsStoreFactory.Msg.GetCoinsVariantChanged -> copy(
-                    currentGetCoinsVariant = msg.coinsVariant
+                    currentGetCoinsVariant = msg.getCoinsVariant
                 )
                 is GetCoinsStoreFactory.Msg.GetFreeCoinsPaywaysError -> copy(
                     networkError = true,

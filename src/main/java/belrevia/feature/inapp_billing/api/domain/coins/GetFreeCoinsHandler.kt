@@ -33,7 +33,7 @@ internal class GetFreeCoinsHandler(
             is FreeCoinsPayway.RewardedVideo -> {
                 // The remaining-video count comes from the current state, not from the intent's
                 // payway. If the state has no RewardedVideo entry, nothing happens.
-                scope.state.freeCoinsPayways.firstOrNull { it is FreeCoinsPayway.RewardedVideo }?.let {
+                scope.state().freeCoinsPayways.firstOrNull { it is FreeCoinsPayway.RewardedVideo }?.let {
                     val videoPayway = it as FreeCoinsPayway.RewardedVideo
                     // With zero or fewer videos left, no ad is requested.
                     if (videoPayway.leftVideo > 0) {
@@ -48,7 +48,7 @@ internal class GetFreeCoinsHandler(
                                     if (status is BaseRewardedAd.Status.Ready) {
                                         // The rewarded ad is shown on main.
                                         withContext(factory.dispatchersProvider.main) {
-                                            AdvertisingHolder.showRewarded(factory.popupsRepository)
+                                            AdvertisingHolder.showRewardedAd(factory.createdAt)
                                         }
                                     }
                                 }

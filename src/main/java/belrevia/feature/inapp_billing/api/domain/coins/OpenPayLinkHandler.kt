@@ -20,7 +20,7 @@ internal object OpenPayLinkHandler : (CoroutineExecutorScope<GetCoinsStore.State
         scope: CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, GetCoinsStore.Action, GetCoinsStore.Label>,
         intent: GetCoinsStore.Intent.OpenPayLink,
     ) {
-        (scope.state.coinsPaymentData as? CoinsPaymentData.Web)?.let { paymentData ->
+        (scope.state().coinsPaymentData as? CoinsPaymentData.Web)?.let { paymentData ->
             scope.publish(GetCoinsStore.Label.OpenLink(paymentData.url))
         }
     }

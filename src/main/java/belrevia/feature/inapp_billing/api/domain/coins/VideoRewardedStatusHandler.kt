@@ -15,42 +15,42 @@ import kotlinx.coroutines.withContext
  */
 internal class VideoRewardedStatusHandler(
     private val factory: GetCoinsStoreFactory
-) : Function2<CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, *>, GetCoinsStore.Action.ChangeVideoRewardedStatus, Unit> {
+) : Function2<CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, *, *>, GetCoinsStore.Action.ChangeVideoRewardedStatus, Unit> {
     override fun invoke(
-        scope: CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, *>,
+        scope: CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, *, *>,
         action: GetCoinsStore.Action.ChangeVideoRewardedStatus
     ) {
         scope.handleVideoRewardedStatus(action = action)
     }
 
-    private fun CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, *>.handleVideoRewardedStatus(
+    private fun CoroutineExecutorScope<GetCoinsStore.State, GetCoinsStoreFactory.Msg, *, *>.handleVideoRewardedStatus(
         action: GetCoinsStore.Action.ChangeVideoRewardedStatus
     ) = launch(factory.dispatchersProvider.io) {
         when (action.status) {
             is BaseRewardedAd.Status.Dismissed -> {
                 // Only a dismissal with a reward claims coins; a dismissal without one marks the
                 // popup as not shown.
-                if (action.status.isReward) {
-                    val rewardId = getState().rewardedId
+                if (action.status.reward) {
+                    val rewardId = state().rewardedId
                     // The id comes from syncRewards during Watching; if that never succeeded,
                     // nothing is claimed.
                     if (rewardId != null) {
                         withContext(factory.dispatchersProvider.main) {
-                            rewardDismissed()
+                            dispatch(GetCoinsStoreFactory.Msg.ChangeRewardedId(null))
                         }
                         factory.freeCoinsRepository.claimReward(rewardId = rewardId).collect {
                             if (it is ApiResult.Success) {
                                 // The new balance is the profile total plus the claimed amount,
                                 // e.g. 40 held and 15 earned gives 55.
-                                val newCoins: Int = factory.myProfileDataSource.profile().coins() + it.data.toInt()
-                                factory.myProfileDataSource.updateCoins(newCoins)
+                                val newCoins: Int = factory.myProfileDataSource.myProfile.coins + it.data
+                                factory.myProfileDataSource.setIntValue(newCoins)
                                 withContext(factory.dispatchersProvider.main) {
                                     dispatch(
                                         GetCoinsStoreFactory.Msg.RewardedNotifyShow(
-                                            payloadData = GetCoinsStore.State.RewardedNotifyData(
-                                                name = it.message,
-                                                earnedCoins = it.data.toInt(),
-                                                allCoins = newCoins
+                                            data = GetCoinsStore.State.RewardedNotifyData(
+                                                message = "",
+                                                reward = it.data,
+                                                inWalletCoins = newCoins
                                             )
                                         )
                                     )
@@ -61,14 +61,14 @@ internal class VideoRewardedStatusHandler(
                         }
                     }
                 } else {
-                    factory.popupsRepository.markNotShown(
-                        popupType = "RewardedVideo"
+                    factory.popupsRepository.logClick(
+                        label = "RewardedVideo"
                     )
                 }
             }
             is BaseRewardedAd.Status.Watching -> {
-                factory.popupsRepository.markShown(
-                    popupType = "RewardedVideo"
+                factory.popupsRepository.logShow(
+                    label = "RewardedVideo"
                 )
                 // The id stored here is the one claimed when the ad is later dismissed with a
                 // reward.
@@ -81,13 +81,13 @@ internal class VideoRewardedStatusHandler(
                 }
             }
             else -> {
-                factory.popupsRepository.markNotShown(
-                    popupType = "RewardedVideo"
+                factory.popupsRepository.logClick(
+                    label = "RewardedVideo"
                 )
             }
         }
         // Reflect the ad status on the rewarded video payway
-        getState().freeCoinsPayways.filterIsInstance<FreeCoinsPayway.RewardedVideo>().firstOrNull()
+        state().freeCoinsPayways.filterIsInstance<FreeCoinsPayway.RewardedVideo>().firstOrNull()
             ?.also { payway ->
                 withContext(factory.dispatchersProvider.main) {
                     // Runs after every status. Only Ready, Loading and FailedLoad change the
@@ -95,7 +95,7 @@ internal class VideoRewardedStatusHandler(
                     // nothing is dispatched.
                     dispatch(
                         GetCoinsStoreFactory.Msg.ChangeFreeCoinsPayways(
-                            freeCoinsPayways = getState().freeCoinsPayways.map {
+                            payways = state().freeCoinsPayways.map {
                                 // Every RewardedVideo entry becomes a copy of the first one found.
                                 if (it is FreeCoinsPayway.RewardedVideo) payway.copy(
                                     status = when (action.status) {

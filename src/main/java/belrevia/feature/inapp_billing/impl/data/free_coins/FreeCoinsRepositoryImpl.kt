@@ -63,13 +63,13 @@ class FreeCoinsRepositoryImpl(
 
             // Поток новостей, фильтруем лайки и дизлайки
             val filteredUserNewsFlow = globalNewsDataSource
-                .observeNews()
+                .newsFlow()
                 .filter { event -> event is LikeUserNews || event is DislikeUserNews }
 
             // Сумма счетчиков наград/видео/колеса
             val freeCoinUpdateCountersFlow = newEventsCounterDataStore
                 .observeCounters()
-                .map { it.dailyRewards + it.rewardedVideos + it.wheelFortuneSpins }
+                .map { it.newDailyRewards + it.newRewardedVideos + it.newWheelFortuneSpins }
 
             // Each event from any source triggers a full refetch. collect handles one event at a
             // time, so events that arrive during a fetch wait until it finishes. Only a change in
@@ -89,7 +89,7 @@ class FreeCoinsRepositoryImpl(
                     payways = result.data
                     // This is published after payways is assigned, so listeners that call
                     // getCachedPayways() on this news already see the new list.
-                    globalNewsDataSource.publishNews(FreeCoinsPaywaysUpdated)
+                    globalNewsDataSource.sendNews(FreeCoinsPaywaysUpdated)
                 }
                 // UI получит результат (Success/Error) через observeCoins()
                 resultState.emit(result)
@@ -164,12 +164,11 @@ class FreeCoinsRepositoryImpl(
                 // entries, so the result never contains nulls.
                 when (type) {
                     "daily_rewards" -> FreeCoinsPayway.DailyRewards(
-                        rewardCoinsDailyReward = data.rewardCoins ?: 0,
-                        rewardedAt = data.details?.rewardedAt?.let {
+                        coins = data.rewardCoins ?: 0,
+                        nextRewardDate = data.details?.rewardedAt?.let {
                             // If details or rewardedAt is absent, the result is 0L.
-                            parseDate(
-                                date = it,
-                                pattern = "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
+                            it.parseDate(
+                                format = "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
                             )
                         } ?: 0L,
                         rewards = data.details?.dailyRewards?.mapNotNull { item ->
@@ -180,7 +179,7 @@ class FreeCoinsRepositoryImpl(
                                 FreeCoinsPayway.DailyRewards.RewardItem(
                                     coins = item.coins ?: throw ParcelFormatException(),
                                     day = item.day ?: throw ParcelFormatException(),
-                                    isClaimed = item.claimed == 1,
+                                    taken = item.claimed == 1,
                                 )
                             } catch (e: Exception) {
                                 null
@@ -189,27 +188,26 @@ class FreeCoinsRepositoryImpl(
                     )
 
                     "rewarded_video" -> FreeCoinsPayway.RewardedVideo(
-                        rewardCoinsRewardedVideo = data.rewardCoins ?: 0,
-                        totalRewardedVideoRemaining = data.remaining ?: 0,
-                        rewardedVideoNextRewardAt = data.nextRewardAt?.let {
-                            parseDateToMillis(
-                                date = it,
+                        coins = data.rewardCoins ?: 0,
+                        leftVideo = data.remaining ?: 0,
+                        nextRewardDate = data.nextRewardAt?.let {
+                            it.parseDateToMillis(
                                 pattern = "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
                             )
                         } ?: 0L
                     )
 
                     "upload_photo" -> FreeCoinsPayway.UploadPhoto(
-                        rewardCoinsUploadPhoto = data.rewardCoins ?: 0
+                        coins = data.rewardCoins ?: 0
                     )
 
                     "invite" -> FreeCoinsPayway.InviteFriend(
-                        rewardCoinsInvite = data.rewardCoins ?: 0,
-                        referralText = data.details?.referralText ?: "",
-                        referralCode = data.details?.referralCode ?: "",
-                        invited = data.details?.invited ?: 0,
-                        invitedCashBackCompleted = data.details?.invitedCashBackCompleted ?: 0,
-                        rewardCoinsInvitedCashBackReceived = data.details?.rewardCoinsInvitedCashBackReceived ?: 0,
+                        coins = data.rewardCoins ?: 0,
+                        message = data.details?.referralText ?: "",
+                        link = data.details?.referralCode ?: "",
+                        invitedCount = data.details?.invited ?: 0,
+                        invitedCompleted = data.details?.invitedCashBackCompleted ?: 0,
+                        coinsReceived = data.details?.rewardCoinsInvitedCashBackReceived ?: 0,
                     )
 
                     "reward_like_in_game" -> try {
@@ -218,12 +216,12 @@ class FreeCoinsRepositoryImpl(
                         // taken from remaining.
                         FreeCoinsPayway.RewardLikeInGame(
                             coins = data.rewardCoins ?: throw ParcelFormatException(""),
-                            freeLikeCount = data.freeLikeCount
+                            todayLiked = data.freeLikeCount
                                 ?: throw ParcelFormatException(""),
-                            freeSendMessage = data.freeSendMessage
+                            rewardPerLike = data.freeSendMessage
                                 ?: throw ParcelFormatException(""),
-                            freeLikeWithPhoto = data.remaining ?: throw ParcelFormatException(""),
-                            freeLikeLimit = data.details?.freeLikeLimit
+                            leftForToday = data.remaining ?: throw ParcelFormatException(""),
+                            dailyLimit = data.details?.freeLikeLimit
                                 ?: throw ParcelFormatException(""),
                         )
                     } catch (e: Exception) {
@@ -231,26 +229,25 @@ class FreeCoinsRepositoryImpl(
                     }
 
                     "spinner" -> FreeCoinsPayway.WheelOfFortune(
-                        rewardWheelOfFortune = data.rewardCoins ?: 0,
-                        freeSpinsRemaining = data.remaining
+                        coins = data.rewardCoins ?: 0,
+                        leftForToday = data.remaining
                             ?: 0,
-                        spinPrice = data.details?.spinPrice ?: 0,
-                        spinDoubleCoinsOnPurchase = data.details?.spinDoubleCoinsOnPurchase ?: false,
-                        timeUntilFreeSpin = data.details?.timeUntilFreeSpin
+                        servicePrice = data.details?.spinPrice ?: 0,
+                        doubleReward = data.details?.spinDoubleCoinsOnPurchase ?: false,
+                        secondsToNextSpin = data.details?.timeUntilFreeSpin
                             ?: 0,
-                        freeSpinAvailableAt = data.details?.freeSpinAvailableAt?.let {
-                            parseDate(
-                                date = it,
-                                pattern = "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+                        dateNextSpin = data.details?.freeSpinAvailableAt?.let {
+                            it.parseDate(
+                                format = "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                             )
                         } ?: 0L,
-                        rewards = data.details?.spinnerRewards?.mapNotNull { item ->
+                        wheelFortuneReward = data.details?.spinnerRewards?.mapNotNull { item ->
                             try {
                                 // A spinner reward with no id, value or type is skipped, and the
                                 // rest of the wheel is kept.
                                 WheelFortuneRewardItem(
                                     id = item.id ?: throw ParcelFormatException(""),
-                                    value = item.value ?: throw ParcelFormatException(""),
+                                    title = item.value ?: throw ParcelFormatException(""),
                                     type = when (item.type ?: throw ParcelFormatException("")) {
                                         AvailableFreePaywaysNetwork.SpinnerItemType.Coins -> WheelFortuneRewardItem.Type.Coins
                                         AvailableFreePaywaysNetwork.SpinnerItemType.Spins -> WheelFortuneRewardItem.Type.Spins
