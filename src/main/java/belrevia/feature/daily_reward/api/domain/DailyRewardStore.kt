@@ -94,7 +94,7 @@ interface DailyRewardStore :
                 // the work happens in the map blocks. Only ChangedSubscriptionStateNews passes the
                 // news filter; other global news never reaches the store.
                 merge(
-                    globalNewsDataSource.observeGlobalNews().filter { it is ChangedSubscriptionStateNews }
+                    globalNewsDataSource.newsFlow().filter { it is ChangedSubscriptionStateNews }
                         .map { it: GlobalNewsDataSource.GlobalNews ->
                             withContext(dispatchersProvider.main) { actionConsumer(Action.GlobalNewsReceive(it)) }
                         },

@@ -64,7 +64,7 @@ class DailyRewardStoreFactory(
                                         is ApiResult.ServiceError -> {
                                             publish(
                                                 Label.ServiceError(
-                                                    title = apiResult.title,
+                                                    title = apiResult.title.orEmpty(),
                                                     message = apiResult.message,
                                                 )
                                             )
@@ -150,7 +150,7 @@ class DailyRewardStoreFactory(
                 // after it is cleared from state.
                 onIntent<Intent.HideRewardedNotify> {
                     dispatch(Msg.RewardedNotifyHide)
-                    globalNewsDataSource.sendEvent(
+                    globalNewsDataSource.sendNews(
                         AnalyticsEventNews(
                             analyticsEvent = AnalyticsEvent.ClickGetDailyRewardButton
                         )
@@ -161,7 +161,7 @@ class DailyRewardStoreFactory(
                     publish(Label.NavigationBack)
                 }
             },
-            reducer = Reducer { msg ->
+            reducer = Reducer { msg: Msg ->
                 when (msg) {
                     is Msg.DailyRewardStateChanged -> copy(dailyRewardState = msg.dailyRewardState)
                     // A null rewardedNotifyData means no reward notify is shown.

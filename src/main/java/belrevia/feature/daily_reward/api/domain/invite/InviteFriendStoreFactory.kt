@@ -30,7 +30,7 @@ internal class InviteFriendStoreFactory(
         object : InviteFriendStore,
             Store<InviteFriendStore.Intent, State, InviteFriendStore.Label> by storeFactory.create(
                 name = "InviteFriendStore",
-                initialState = State(myProfileDataSource.getMyProfile().gender),
+                initialState = State(myProfileDataSource.myProfile.gender),
                 bootstrapper = InviteFriendStore.InviteFriendBootstrapper(freeCoinsRepository, dispatchersProvider),
                 executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {
                     // This is the only path that sets inviteFriendData. Each new value replaces
@@ -44,7 +44,7 @@ internal class InviteFriendStoreFactory(
                     onIntent<Intent.CopyLink> {
                         // Until the invite data has arrived, inviteFriendData is null and a copy
                         // request is dropped without publishing any label.
-                        state.inviteFriendData?.let { friend ->
+                        state().inviteFriendData?.let { friend ->
                             publish(Label.CopyLink(friend.link))
                         }
                     }
@@ -52,12 +52,12 @@ internal class InviteFriendStoreFactory(
                     // the store is created. Like CopyLink, this publishes nothing while the invite
                     // data is still null.
                     onIntent<Intent.Shared> {
-                        state.inviteFriendData?.let { friend ->
-                            publish(Label.ShareLink(myProfileDataSource.getMyProfile().name, friend.message, friend.link))
+                        state().inviteFriendData?.let { friend ->
+                            publish(Label.ShareLink(myProfileDataSource.myProfile.firstName, friend.message, friend.link))
                         }
                     }
                 },
-                reducer = {
+                reducer = { it: Msg ->
                     when (it) {
                         is Msg.ChangeInviteFriendData -> copy(inviteFriendData = it.inviteFriendData)
                     }
