@@ -25,14 +25,22 @@ public class HighlightedMemberInteractor {
     }
 
     public Observable loadServicePrices(Context context, RestService restService) {
-        return RxUtils.wrapRetrofitCall(context, restService.getServicePrices())
+        return toV2(RxUtils.wrapRetrofitCall(context, restService.getServicePrices()))
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui());
     }
 
     public Observable makeBold(Context context, RestService restService, int serviceId) {
-        return RxUtils.wrapRetrofitCall(context, restService.makeBold(serviceId))
+        return toV2(RxUtils.wrapRetrofitCall(context, restService.makeBold(serviceId)))
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui());
+    }
+
+    // The legacy REST calls come as RxJava 1 observables; the presenters hold RxJava 2 disposables.
+    private static Observable toV2(rx.Observable<?> call) {
+        return Observable.create(emitter -> {
+            rx.Subscription subscription = call.subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
+            emitter.setCancellable(subscription::unsubscribe);
+        });
     }
 }

@@ -97,7 +97,7 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
 
     void setupViews() {
         rootView.addOnLayoutChangeListener(this::onRootLayoutChanged);
-        iconView.setImageDrawable(new IabOnBoardMemberIsBoldDrawable(getContext(), profileDataSource.getMyProfile().getPhotoUrl(), profileDataSource.getMyProfile().isMale()));
+        iconView.setImageDrawable(new IabOnBoardMemberIsBoldDrawable(getContext(), profileDataSource.getMyProfile().getMainPhotoUrl(), profileDataSource.getMyProfile().isGenderMale()));
         bindCost(cost);
     }
 
@@ -166,7 +166,7 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
         if (cost != null) {
             int days = cost.getDurationDays();
             String duration = getResources().getQuantityString(R.plurals.a, days, days);
-            durationText.setText(getResources().getString(profileDataSource.getMyProfile().isBoldActive() ? R.string.c : R.string.d, duration));
+            durationText.setText(getResources().getString(profileDataSource.getMyProfile().isHighlighted() ? R.string.c : R.string.d, duration));
             // Locale.getDefault() makes %d use the digits of the current locale.
             coinsText.setText(String.format(Locale.getDefault(), "%d", cost.getCoins()));
             updateActionButton();
@@ -180,8 +180,8 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
     void updateActionButton() {
         if (cost != null) {
             // Equal counts as enough: a balance of 50 with a cost of 50 coins allows buying.
-            boolean enough = profileDataSource.getMyProfile().getBalance() >= cost.getCoins();
-            balanceText.setText(String.format(Locale.getDefault(), "%d", profileDataSource.getMyProfile().getBalance()));
+            boolean enough = profileDataSource.getMyProfile().getCoins() >= cost.getCoins();
+            balanceText.setText(String.format(Locale.getDefault(), "%d", profileDataSource.getMyProfile().getCoins()));
             notEnoughText.setVisibility(enough? View.GONE : View.VISIBLE);
             actionButton.setText(enough? R.string.b : R.string.l);
             actionButton.setIcon(enough? R.mipmap.a : R.mipmap.b);

@@ -85,12 +85,12 @@ public class BoldMemberInfoFragment extends MvpAppCompatFragment implements Bold
         // Any gender other than Gender.Male gets the second title.
         String genderTitle = profileDataSource.getMyProfile().getGender() instanceof Gender.Male? getString(R.string.f) : getString(R.string.e);
         titleView.setText(genderTitle);
-        exampleView.bind(profileDataSource.getMyProfile().getNickname(),
+        exampleView.bind(profileDataSource.getMyProfile().getFirstName(),
                 profileDataSource.getMyProfile().getAge(),
-                profileDataSource.getMyProfile().getLocation().getCity(),
-                profileDataSource.getMyProfile().getProfileStatus(),
-                profileDataSource.getMyProfile().getPhotoUrl(),
-                profileDataSource.getMyProfile().isMale());
+                profileDataSource.getMyProfile().getLocationData().getCity(),
+                profileDataSource.getMyProfile().getWelcomeMessage() != null ? profileDataSource.getMyProfile().getWelcomeMessage().getText() : "",
+                profileDataSource.getMyProfile().getMainPhotoUrl(),
+                profileDataSource.getMyProfile().isGenderMale());
 
         setupList();
     }

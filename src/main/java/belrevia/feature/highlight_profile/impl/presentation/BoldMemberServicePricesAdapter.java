@@ -59,7 +59,7 @@ public class BoldMemberServicePricesAdapter extends BaseAdapter {
 
         // The flicker flag is read from the profile on every bind, so notifyDataSetChanged picks
         // up a changed bold state.
-        view.bindCost(getItem(position), profileDataSource.getMyProfile().isBoldActive());
+        view.bindCost(getItem(position), profileDataSource.getMyProfile().isHighlighted());
 
         return view;
     }

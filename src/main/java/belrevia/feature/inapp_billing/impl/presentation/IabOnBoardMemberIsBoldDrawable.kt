@@ -45,8 +45,8 @@ class IabOnBoardMemberIsBoldDrawable(val context: Context, private val url: Stri
             val imageLoader = ImageRequest.Builder(context)
                 .data(url)
                 .transformations(CropTransformation())
-                .l(CachePolicy.DISABLED)
-                .g(CachePolicy.DISABLED)
+                .memoryCachePolicy(CachePolicy.DISABLED)
+                .diskCachePolicy(CachePolicy.DISABLED)
                 .build()
 
             scope.launch {

@@ -69,10 +69,10 @@ fun RewardLikeInGameSnippet(
     // The binder is built once and kept across recompositions. It keeps the lifecycle and context
     // from the first composition.
     val binder = remember {
-        val dependencies = context.getContextDependencies().findDependencies(RewardLikeDependencies::class.java) as RewardLikeDependencies
+        val dependencies = context.getContextDependencies().getDependencies(RewardLikeDependencies::class.java) as RewardLikeDependencies
         val component = RewardLikeComponentHolder.getComponent(context)
         RewardLikeBinder(
-            component.rewardLikeFeature(),
+            component.rewardLikeStore,
             lifecycle,
             dependencies.dispatchersProvider,
         )
@@ -100,12 +100,12 @@ fun RewardLikeInGameSnippet(
     }
 
     // Вызываем колбэк при изменении состояния
-    LaunchedEffect(uiState.value.visible) {
-        onVisibilityChanged?.invoke(uiState.value.visible)
+    LaunchedEffect(uiState.value.isVisible) {
+        onVisibilityChanged?.invoke(uiState.value.isVisible)
     }
 
     // Показываем только если visible = true
-    if (!uiState.value.visible) {
+    if (!uiState.value.isVisible) {
         return
     }
 

@@ -21,7 +21,7 @@ internal abstract class RewardLikeComponent : RewardLikeFeatureApi {
         fun createComponent(dependencies: RewardLikeDependencies): RewardLikeComponent {
             val component = DaggerRewardLikeComponent
                 .builder()
-                .rewardLikeDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
 
             return component

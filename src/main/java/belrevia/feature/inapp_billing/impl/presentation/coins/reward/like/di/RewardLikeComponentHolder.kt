@@ -19,7 +19,7 @@ internal object RewardLikeComponentHolder {
                     context.getContextDependencies().getDependencies(RewardLikeDependencies::class.java)
                 components[key] = RewardLikeComponent.createComponent(dependencies as RewardLikeDependencies)
                 // Releases the component and its store once the owning lifecycle is destroyed
-                context.addDestroyCallback { components.remove(key)?.rewardLikeStore?.b() }
+                context.addDestroyCallback { components.remove(key)?.rewardLikeStore?.dispose() }
             }
         }
         return components[key] as RewardLikeComponent
