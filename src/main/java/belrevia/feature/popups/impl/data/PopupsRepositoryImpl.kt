@@ -107,7 +107,7 @@ class PopupsRepositoryImpl(
 		return apiService.taskGetPopup()
 			.map {
 				ResponseToWrapperHandler.fromResponseWith(it) { response ->
-					val popup = PopupDataMapper().mapPopupData(response as PopupDataNetwork)
+					val popup = PopupDataMapper().mapPopupData(it)
 					dataStore.setMarketingPopup(popup.popupItem)
 					// Each successful fetch restarts the cooldown, using the server delay or 30
 					// minutes.
