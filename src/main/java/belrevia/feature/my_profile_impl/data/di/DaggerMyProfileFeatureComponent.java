@@ -130,7 +130,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public Resources get() {
-      return Preconditions.checkNotNull(dependencies.getResources(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.resources(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -143,7 +143,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public UserAppPreferencesDataSource get() {
-      return Preconditions.checkNotNull(dependencies.getUserAppPreferencesDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.userAppPreferencesDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -156,7 +156,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(dependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.globalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -169,7 +169,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public PopupDataStore get() {
-      return Preconditions.checkNotNull(dependencies.getPopupDataStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.popupDataStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -182,9 +182,9 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public MemberProfileApiServiceV2 get() {
-      // The getter is named getMemberProfileApiService, but its result is provided as
+      // The getter is named memberProfileApiService, but its result is provided as
       // MemberProfileApiServiceV2.
-      return Preconditions.checkNotNull(dependencies.getMemberProfileApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.memberProfileApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -197,7 +197,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public MemberInternationalApiService get() {
-      return Preconditions.checkNotNull(dependencies.getMemberInternationalApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.memberInternationalApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +210,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public SearchCriteriaDataSource get() {
-      return Preconditions.checkNotNull(dependencies.getSearchCriteriaDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.searchCriteriaDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -223,7 +223,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public ApplicationCoroutineScope get() {
-      return Preconditions.checkNotNull(dependencies.getApplicationCoroutineScope(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.applicationCoroutineScope(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -236,7 +236,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.dispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -249,7 +249,7 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
 
     @Override
     public Context get() {
-      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -37,20 +37,20 @@ public final class DaggerAgreedLanguagesComponent extends AgreedLanguagesCompone
   /**
    * The four dependency adapters must be assigned before the store factory is created, because
    * create() captures the fields as they are at that moment. Reordering would pass nulls. Nothing
-   * is fetched from the dependencies here; that waits for the first getStore().
+   * is fetched from the dependencies here; that waits for the first agreedLanguagesStore().
    */
   private void initialize(final Builder builder) {
     this.myProfileDataSourceProvider = new belrevia_feature_my_profile_impl_presentation_international_agreed_languages_di_AgreedLanguagesDependencies_myProfileDataSource(builder.dependencies);
     this.globalNewsDataSourceProvider = new belrevia_feature_my_profile_impl_presentation_international_agreed_languages_di_AgreedLanguagesDependencies_globalNewsDataSource(builder.dependencies);
     this.dispatchersProviderProvider = new belrevia_feature_my_profile_impl_presentation_international_agreed_languages_di_AgreedLanguagesDependencies_dispatchersProvider(builder.dependencies);
     this.applicationCoroutineScopeProvider = new belrevia_feature_my_profile_impl_presentation_international_agreed_languages_di_AgreedLanguagesDependencies_applicationCoroutineScope(builder.dependencies);
-    // DoubleCheck memoizes the store. The first getStore() builds it, and later calls return the
+    // DoubleCheck memoizes the store. The first agreedLanguagesStore() builds it, and later calls return the
     // same instance, even across threads. Without the wrapper every call would build a new store.
     this.provideAgreedLanguagesStoreProvider = DoubleCheck.provider(AgreedLanguagesModule_ProvideAgreedLanguagesStoreFactory.create(builder.module, myProfileDataSourceProvider, globalNewsDataSourceProvider, dispatchersProviderProvider, applicationCoroutineScopeProvider));
   }
 
   @Override
-  public AgreedLanguagesStore getStore() {
+  public AgreedLanguagesStore agreedLanguagesStore() {
     // The first call resolves all four dependencies. A null from any of them fails here with a
     // NullPointerException, not at build().
     return provideAgreedLanguagesStoreProvider.get();

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a PopupInternationalStore by delegating to
- * PopupInternationalModule.providePopupInternationalStore. It caches nothing: every get() produces
+ * PopupInternationalModule.provideStore. It caches nothing: every get() produces
  * a new store. The component gets its single instance only from the DoubleCheck wrapper around
  * this factory.
  */
@@ -70,7 +70,7 @@ public final class PopupInternationalModule_ProvidePopupInternationalStoreFactor
       PopupInternationalModule instance, MyProfileDataSource myProfileDataSource,
       PopupsApiService popupsApiService, DispatchersProvider dispatchersProvider,
       ApplicationCoroutineScope applicationCoroutineScope) {
-    return Preconditions.checkNotNull(instance.providePopupInternationalStore(myProfileDataSource, popupsApiService, dispatchersProvider, applicationCoroutineScope), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStore(myProfileDataSource, popupsApiService, dispatchersProvider, applicationCoroutineScope), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
