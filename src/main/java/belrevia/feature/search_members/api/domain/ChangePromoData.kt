@@ -9,7 +9,7 @@ internal suspend fun CoroutineExecutorScope<
         SearchMembersStore.State,
         Msg,
         *,
-        SearchMembersStore.Label
+        *
         >.changePromoData(
     promoList: List<NewsEntity>?,
     displayType: DisplayType,

@@ -8,7 +8,7 @@ internal suspend fun CoroutineExecutorScope<
         SearchMembersStore.State,
         Msg,
         *,
-        SearchMembersStore.Label
+        *
         >.clearPromoData() {
     // A null list with start index 0 and frequency 0 means no promo data.
     Msg.ChangePromoData(

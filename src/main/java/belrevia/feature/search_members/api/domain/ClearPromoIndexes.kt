@@ -7,7 +7,7 @@ internal suspend fun CoroutineExecutorScope<
         SearchMembersStore.State,
         Msg,
         *,
-        SearchMembersStore.Label
+        *
         >.clearPromoIndexes() {
     // An empty map removes every promo position and leaves the members list unchanged.
     dispatch(

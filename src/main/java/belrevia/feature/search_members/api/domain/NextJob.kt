@@ -73,8 +73,8 @@ internal suspend fun CoroutineExecutorScope<
                             )
                             // Runs after SearchSuccess is dispatched, so it works from the merged
                             // member list.
-                            updatePromoIndexes(
-                                factory = factory
+                            factory.updatePromoIndexes(
+                                this@nextJob
                             )
                         }
                     }

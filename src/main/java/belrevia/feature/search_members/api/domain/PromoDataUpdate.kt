@@ -1,11 +1,12 @@
 package belrevia.feature.search_members.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 
 internal class PromoDataUpdate(
     private val scope: CoroutineExecutorScope<SearchMembersStore.State, SearchMembersStoreFactory.Msg, *, *>,
-    private val promoList: List<*>,
-    private val promoDataIndexes: Map<*, *>
+    private val promoList: List<AdGroupEntity.Item>?,
+    private val promoDataIndexes: Map<Int, AdGroupEntity.Item?>
 ) {
     fun run() {
         val promoData = scope.state().promoData
@@ -13,7 +14,7 @@ internal class PromoDataUpdate(
         // below are updated in every case.
         scope.dispatch(
             SearchMembersStoreFactory.Msg.ChangePromoData(
-                value = if(promoData != null){
+                promoData = if(promoData != null){
                     promoData.copy(promoList = promoList)
                 } else {
                     null

@@ -43,7 +43,7 @@ internal object ReducerImpl : Reducer<State, Msg> {
             is Msg.UpdateMemberList -> copy(members = msg.items)
             is Msg.UpdateSearchCriteria -> copy(searchCriteriaData = msg.searchCriteriaData)
             is Msg.ChangePromoData -> copy(promoData = msg.promoData)
-            is Msg.ChangePromoIndexes -> copy(promoIndexes = msg.indexes.mapValues { it.value.size })
+            is Msg.ChangePromoIndexes -> copy(promoIndexes = msg.indexes)
             is Msg.ChangeTransitionAds -> copy(transitionAdDisplayType = msg.displayType)
             is Msg.TransitionMember -> copy(transitionCounter = msg.counterValue)
             is Msg.UpdateUnits -> copy(units = msg.units)

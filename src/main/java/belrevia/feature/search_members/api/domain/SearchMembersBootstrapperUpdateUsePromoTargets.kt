@@ -1,8 +1,10 @@
 package belrevia.feature.search_members.api.domain
 
+import belrevia.core.utils.domain.models.promo.PromoTarget
+
 class SearchMembersBootstrapperUpdateUsePromoTargets(
     private val function: (SearchMembersStore.Action) -> Unit,
-    private val set: Set<*>,
+    private val set: Set<PromoTarget>,
 ) {
 
     /**

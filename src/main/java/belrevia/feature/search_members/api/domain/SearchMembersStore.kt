@@ -39,7 +39,7 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
         val transitionAdDisplayType: AdGroupEntity.DisplayType.ByFrequency? = null,
         val members: List<SearchMember> = emptyList(),
         val promoData: PromoData? = null,
-        val promoIndexes: Map<Int, Int>? = null,
+        val promoIndexes: Map<Int, AdGroupEntity.Item?>? = null,
         val endOfList: Boolean = false,
         val searchCriteriaData: SearchCriteriaData,
         val location: Pair<Double, Double>? = null,
@@ -60,7 +60,7 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
         }
 
         data class PromoData(
-            val promoList: List<AdGroupEntity>?,
+            val promoList: List<AdGroupEntity.Item>?,
             val startPosition: Int,
             val frequency: Int,
         )

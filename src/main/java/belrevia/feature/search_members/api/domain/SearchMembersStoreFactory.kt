@@ -162,12 +162,7 @@ class SearchMembersStoreFactory(
 
     private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.updatePromoIndexes() {
         launch(dispatchersProvider.io) {
-            // Uses the column count held in state when this runs, which at bootstrap is the
-            // initial state.
-            val indexes = advertisingRepository.promoIndexes(state().searchCols)
-            withContext(dispatchersProvider.main) {
-                dispatch(Msg.ChangePromoIndexes(indexes))
-            }
+            updatePromoIndexesAction(this@updatePromoIndexes, this@SearchMembersStoreFactory)
         }
     }
 
@@ -194,6 +189,6 @@ class SearchMembersStoreFactory(
         ): Msg()
         data class UpdateUnits(val units: Units): Msg()
         data class ChangePromoData(val promoData: SearchMembersStore.State.PromoData?): Msg()
-        data class ChangePromoIndexes(val indexes: Map<Int, List<Int>>): Msg()
+        data class ChangePromoIndexes(val indexes: Map<Int, AdGroupEntity.Item?>): Msg()
     }
 }

@@ -107,7 +107,7 @@ class SearchMembersStoreImpl internal constructor(
                 promoData = msg.promoData
             )
             is Msg.ChangePromoIndexes -> copy(
-                promoIndexes = msg.indexes.mapValues { it.value.size }
+                promoIndexes = msg.indexes
             )
             is Msg.ChangeTransitionAds -> copy(
                 transitionAdDisplayType = msg.displayType

@@ -19,7 +19,7 @@ internal suspend inline fun updatePromoAction(
             // Reads only the current exclusion set. A flow that completes without emitting means
             // nothing is excluded.
             val promoTargets = factory.advertisingRepository
-                .observeExcludedPromoTargets()
+                .observeAdItems()
                 .firstOrNull() ?: emptySet()
             // Keep items with a positive probability that are either plain slots
             // or promos whose target is not excluded

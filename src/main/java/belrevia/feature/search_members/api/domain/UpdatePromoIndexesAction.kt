@@ -12,12 +12,11 @@ internal suspend inline fun updatePromoIndexesAction(
     // dispatched.
     val indexes = scope.state().promoData?.promoList?.let {
         // The current member count is passed as the size the promos are distributed over.
-        distributeItems(
-            items = it,
-            promoIndexes = scope.state().promoIndexes,
+        it.distributeItems(
+            initialIndexes = scope.state().promoIndexes?.mapNotNull { (i, item) -> item?.let { i to it } }?.toMap(),
             startPosition = scope.state().promoData!!.startPosition,
             frequency = scope.state().promoData!!.frequency,
-            size = scope.state().members.size
+            listSize = scope.state().members.size
         )
     }.orEmpty()
     withContext(factory.dispatchersProvider.main) {

@@ -80,7 +80,7 @@ fun ErrorPlaceholder(
 ) {
   PlaceholderBase(
     message = message,
-    content = { errorContent() }
+    content = PlaceholderLambda1
   )
 }
 
@@ -93,7 +93,7 @@ fun NeedGeolocationPlaceholder(
   PlaceholderBase(
     message = stringResource(R.string.need_geolocation_message),
     buttonText = stringResource(R.string.need_geolocation_button),
-    content = { geolocationContent() },
+    content = PlaceholderLambda2,
     onClick = onClickActionButton
   )
 }
@@ -104,7 +104,7 @@ fun NoResultPlaceholder(
 ) {
   PlaceholderBase(
     message = message,
-    content = { noResultContent() }
+    content = PlaceholderLambda3
   )
 }
 
@@ -114,6 +114,6 @@ fun GeolocationErrorPlaceholder(
 ) {
   PlaceholderBase(
     message = message,
-    content = { errorContent() }
+    content = PlaceholderLambda4
   )
 }
