@@ -7,7 +7,10 @@ sealed class ApiResult<out T> {
 
     data object Loading : ApiResult<Nothing>()
 
-    data class Success<out T>(val data: T) : ApiResult<T>()
+    /**
+     * title and message carry the alert a successful answer may still hold (an empty list's text).
+     */
+    data class Success<out T>(val data: T, val title: String = "", val message: String = "") : ApiResult<T>()
 
     /**
      * The server answered with an alert_code other than "success"; code holds that alert_code.

@@ -18,7 +18,7 @@ private inline fun <T : NetworkBase, R> Result<T>.resolve(
         try {
             onAnswer(body)?.let { return@fold ApiResult.Success(it) }
             if (body.isSuccess) {
-                ApiResult.Success(onSuccess(body))
+                ApiResult.Success(onSuccess(body), body.alertTitle.orEmpty(), body.alertMessage.orEmpty())
             } else {
                 body.toServiceError()
             }

@@ -158,7 +158,7 @@ class ChatListDataSourceImpl(
         }
 
         return chatListApiService.taskGetDialogList(type = sortOrder, unread = viewedOnly, page = page, perPage = size)
-            .map {
+            .map<EntityWrapper<*>> {
                 // Parsing runs inside map, so a parse exception reaches onErrorReturn like a
                 // network error.
                 wrapperHandler.fromResponse(it, parseDialogList(it))
@@ -173,7 +173,7 @@ class ChatListDataSourceImpl(
         val wrapperHandler = ResponseToWrapperHandler()
 
         return chatListApiService.taskDeleteDialog(username = username)
-            .map {
+            .map<EntityWrapper<*>> {
                 wrapperHandler.fromResponse(it, true)
             }
             .onErrorReturn {
@@ -186,7 +186,7 @@ class ChatListDataSourceImpl(
         val wrapperHandler = ResponseToWrapperHandler()
 
         return chatListApiService.taskMarkAllMessagesAsRead()
-            .map {
+            .map<EntityWrapper<*>> {
                 wrapperHandler.fromResponse(it, true)
             }
             .map {

@@ -140,6 +140,6 @@ class ChatListRepositoryImpl(
                 setting
                     ?.type
                     ?.let { it as? SettingsBlock.Setting.Type.Switch }
-                    ?.checked ?: true
+                    ?.isChecked ?: true
             }
 }

@@ -106,7 +106,7 @@ class GameOfSympathyRepositoryImpl(
             readCache = readCache
         ).map { response ->
             // Treated as enabled unless the switch is found and turned off
-            if (response.state.isSuccess()) {
+            if (response.state.isSuccess) {
                 // A setting whose type is not a Switch casts to null, so it counts as enabled as
                 // well.
                 response.data?.settings
@@ -115,7 +115,7 @@ class GameOfSympathyRepositoryImpl(
                     ?.let { type ->
                         type as? SettingsBlock.Setting.Type.Switch
                     }
-                    ?.checked
+                    ?.isChecked
                     ?: true
             } else true
         }

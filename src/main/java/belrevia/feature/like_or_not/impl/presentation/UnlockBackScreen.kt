@@ -292,7 +292,7 @@ private fun NotNeedAbonementLayout(
 fun UnlockBackScreen(
     uiData: UnlockGoBackUiData,
     modifier: Modifier,
-    warning: MutableState<Boolean>,
+    warning: MutableState<String?>,
     onClickCloseButton: () -> Unit,
     onClickGetAbonement: () -> Unit,
     onClickPayButton: () -> Unit,
@@ -312,7 +312,7 @@ fun UnlockBackScreen(
                 .zIndex(0.99f)
                 .align(Alignment.BottomCenter),
             0.dp,
-            warning = warning
+            message = warning
         )
         // The caller's modifier comes first in the chain, so its own sizing or padding applies
         // before the full-width, centering and rounded background set here.

@@ -91,12 +91,12 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
   public AppRouting getAppRouting() {
     // Not cached: each call asks dependencies again and throws NullPointerException if it returns
     // null. The same holds for getPromoRouter and getPopupStarter.
-    return Preconditions.checkNotNull(dependencies.appRouting(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.getAppRouting(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PromoRouter getPromoRouter() {
-    return Preconditions.checkNotNull(dependencies.promoRouter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.getPromoRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
   @Override
   public PopupStarter getPopupStarter() {
-    return Preconditions.checkNotNull(dependencies.popupStarter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.getPopupStarter(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static final class Builder {
@@ -151,7 +151,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public LikeOrNotApiService get() {
-      return Preconditions.checkNotNull(dependencies.likeOrNotApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getLikeOrNotApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,7 +164,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public MemberSpendCoinsApiService get() {
-      return Preconditions.checkNotNull(dependencies.memberSpendCoinsApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMemberSpendCoinsApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -177,7 +177,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public MyProfileDataSource get() {
-      return Preconditions.checkNotNull(dependencies.myProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -190,7 +190,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public AdvertisingRepository get() {
-      return Preconditions.checkNotNull(dependencies.advertisingDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getAdvertisingRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -203,7 +203,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public NewEventsCounterDataStore get() {
-      return Preconditions.checkNotNull(dependencies.newEventsCounterDataStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getNewEventsCounterDataStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -216,7 +216,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(dependencies.globalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -229,7 +229,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public ApplicationCoroutineScope get() {
-      return Preconditions.checkNotNull(dependencies.coroutineScope(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getApplicationCoroutineScope(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -242,7 +242,7 @@ public final class DaggerLikedListFeatureComponent extends LikedListFeatureCompo
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(dependencies.dispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -263,7 +263,7 @@ internal class LikesFragment : ComposeObservableSourceFragment<UIEvent, ViewMode
         // The shared AdvertisingHolder and the feature component are reset only when
         // isFragmentActive() holds. Otherwise they outlive this instance.
         if (isFragmentActive()) {
-            AdvertisingHolder.clear()
+            AdvertisingHolder.releaseAll()
             LikedListFeatureComponentHolder.reset()
         }
         super.onDestroy()

@@ -108,7 +108,7 @@ public final class DaggerUnlockLikesComponent extends UnlockLikesComponent {
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(dependencies.dispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -121,7 +121,7 @@ public final class DaggerUnlockLikesComponent extends UnlockLikesComponent {
 
     @Override
     public UnlockLikesDao get() {
-      return Preconditions.checkNotNull(dependencies.unlockLikesDao(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getUnlockLikesDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -134,7 +134,7 @@ public final class DaggerUnlockLikesComponent extends UnlockLikesComponent {
 
     @Override
     public MemberSpendCoinsApiService get() {
-      return Preconditions.checkNotNull(dependencies.memberSpendCoinsApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMemberSpendCoinsApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +147,7 @@ public final class DaggerUnlockLikesComponent extends UnlockLikesComponent {
 
     @Override
     public MyProfileDataSource get() {
-      return Preconditions.checkNotNull(dependencies.myProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +160,7 @@ public final class DaggerUnlockLikesComponent extends UnlockLikesComponent {
 
     @Override
     public UnlockLikesRouter get() {
-      return Preconditions.checkNotNull(dependencies.unlockLikesRouter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getRouter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class DaggerUnlockLikesComponent extends UnlockLikesComponent {
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(dependencies.globalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
