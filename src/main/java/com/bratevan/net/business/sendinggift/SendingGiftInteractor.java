@@ -19,7 +19,7 @@ public class SendingGiftInteractor {
 
     public void sendGiftNews(int giftId) {
         // giftId is forwarded without checks.
-        globalNewsDataSource.publishNews(new SentGiftNews(giftId));
+        globalNewsDataSource.sendNews(new SentGiftNews(giftId));
     }
 
     public void disableGifts() {

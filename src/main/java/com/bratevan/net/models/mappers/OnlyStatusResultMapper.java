@@ -21,9 +21,9 @@ public class OnlyStatusResultMapper {
             entity.setStatus(106);
             return entity;
         }
-        if (network.getIsSuccess()) {
+        if (network.isSuccess()) {
             entity.setStatus(100);
-        } else if (network.getIsUndefinedMember()) {
+        } else if (network.isUndefinedMember()) {
             entity.setStatus(102);
         } else {
             entity.setStatus(106);

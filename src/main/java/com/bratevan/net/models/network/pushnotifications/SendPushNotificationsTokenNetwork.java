@@ -8,7 +8,7 @@ import belrevia.core.utils.rest.models.StatusResponseNetwork;
 public class SendPushNotificationsTokenNetwork extends StatusResponseNetwork {
 
     public boolean isSuccess() {
-        return getIsSuccess();
+        return super.isSuccess();
     }
 
     public boolean errorLevelIsUser() {

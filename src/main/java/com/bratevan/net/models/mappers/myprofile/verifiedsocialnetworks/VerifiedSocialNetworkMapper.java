@@ -12,9 +12,9 @@ public class VerifiedSocialNetworkMapper {
 
     public VerifiedSocialNetworkEntity map(StatusResponseNetwork network) {
         VerifiedSocialNetworkEntity entity = new VerifiedSocialNetworkEntity();
-        if (network.getIsSuccess()) {
+        if (network.isSuccess()) {
             entity.setStatus(100);
-        } else if (network.getIsUndefinedMember()) {
+        } else if (network.isUndefinedMember()) {
             entity.setStatus(102);
         } else {
             entity.setStatus(106);
