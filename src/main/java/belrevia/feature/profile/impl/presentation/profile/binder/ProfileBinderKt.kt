@@ -52,6 +52,7 @@ internal val eventToIntent: (Event) -> ProfileStore.Intent = { event ->
 /**
  * Hands out the same function instance on every call.
  */
+@JvmName("eventToIntentFunction")
 internal fun getEventToIntent(): (Event) -> ProfileStore.Intent = eventToIntent
 
 /**
