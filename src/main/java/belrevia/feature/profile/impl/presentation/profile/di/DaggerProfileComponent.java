@@ -126,7 +126,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public MyProfileDataSource get() {
-      return Preconditions.checkNotNull(profileDependencies.myProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -139,7 +139,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public Resources get() {
-      return Preconditions.checkNotNull(profileDependencies.resources(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getResources(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -152,7 +152,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public UserApiService get() {
-      return Preconditions.checkNotNull(profileDependencies.userApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getUserApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -165,7 +165,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public LikeOrNotApiService get() {
-      return Preconditions.checkNotNull(profileDependencies.likeOrNotApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getLikeOrNotApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +178,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public PollsApiService get() {
-      return Preconditions.checkNotNull(profileDependencies.pollsApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getPollsApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -191,7 +191,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(profileDependencies.globalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,7 +204,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public GlobalRouting get() {
-      return Preconditions.checkNotNull(profileDependencies.globalRouting(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getGlobalRouting(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +217,7 @@ public final class DaggerProfileComponent extends ProfileComponent {
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(profileDependencies.dispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileDependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

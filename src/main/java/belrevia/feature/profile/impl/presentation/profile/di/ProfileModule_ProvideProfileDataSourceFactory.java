@@ -91,7 +91,7 @@ public final class ProfileModule_ProvideProfileDataSourceFactory implements Fact
       LikeOrNotApiService likeOrNotApiService, PollsApiService pollsApiService,
       MyProfileDataSource myProfileDataSource, GlobalNewsDataSource globalNewsDataSource) {
     return Preconditions.checkNotNull(
-        instance.provideProfileDataSource(resources, userApiService, likeOrNotApiService, pollsApiService, myProfileDataSource, globalNewsDataSource),
+        instance.createProfileDataSource(resources, userApiService, likeOrNotApiService, pollsApiService, myProfileDataSource, globalNewsDataSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -82,7 +82,7 @@ public final class ProfileModule_ProvideProfileStoreFactory implements Factory<P
       GlobalNewsDataSource globalNewsDataSource, GlobalRouting globalRouting,
       DispatchersProvider dispatchersProvider) {
     return Preconditions.checkNotNull(
-        instance.provideProfileStore(myProfileDataSource, profileDataSource, globalNewsDataSource, globalRouting, dispatchersProvider),
+        instance.createProfileStore(myProfileDataSource, profileDataSource, globalNewsDataSource, globalRouting, dispatchersProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,12 +40,12 @@ public final class DaggerSimilarUsersComponent extends SimilarUsersComponent {
     this.provideSimilarUsersDataSourceProvider = DoubleCheck.provider(SimilarUsersModule_ProvideSimilarUsersDataSourceFactory.create(Builder.getModule(builder), similarMembersApiServiceProvider));
     this.globalRoutingProvider = new GlobalRoutingProvider(Builder.getDependencies(builder));
     this.dispatchersProviderSourceProvider = new DispatchersProviderSource(Builder.getDependencies(builder));
-    // This is also cached, so repeated getSimilarUsersStore calls return the same store.
+    // This is also cached, so repeated similarUsersStore calls return the same store.
     this.provideSimilarUsersStoreProvider = DoubleCheck.provider(SimilarUsersModule_ProvideSimilarUsersStoreFactory.create(Builder.getModule(builder), provideSimilarUsersDataSourceProvider, globalRoutingProvider, dispatchersProviderSourceProvider));
   }
 
   @Override
-  public SimilarUsersStore getSimilarUsersStore() {
+  public SimilarUsersStore similarUsersStore() {
     return (SimilarUsersStore) provideSimilarUsersStoreProvider.get();
   }
 
