@@ -43,7 +43,7 @@ class AboutMemberRepositoryImpl(
 		.flatMap { eventWrapper ->
 			when (eventWrapper) {
 				is EventWrapper.Error -> Observable.just(
-					EntityWrapper.success(RecoveryPurchasesResult.Error(eventWrapper.message)),
+					EntityWrapper.success(RecoveryPurchasesResult.Error(eventWrapper.msg)),
 				)
 
 				is EventWrapper.Success ->
@@ -53,7 +53,7 @@ class AboutMemberRepositoryImpl(
 						.delay(1, TimeUnit.SECONDS)
 						.flatMap { purchasePair ->
 							memberPaymentsApiService.confirmTransaction(
-								prepareId = purchasePair.first.developerPayload,
+								prepareId = purchasePair.first.payload,
 								signedData = purchasePair.first.originalJson,
 								signature = purchasePair.first.signature
 							)
@@ -107,7 +107,7 @@ class AboutMemberRepositoryImpl(
 
 	override fun deleteProfile(): Observable<EntityWrapper<*>> = memberProfileApiService
 		.taskMakeProfileOff()
-		.map { response ->
+		.map<EntityWrapper<*>> { response ->
 			ResponseToWrapperHandler.fromResponseWith(response, data = { })
 		}
 		.onErrorReturn { throwable ->
@@ -117,7 +117,7 @@ class AboutMemberRepositoryImpl(
 
 	override fun prepareDeleteProfile(): Observable<EntityWrapper<*>> = memberProfileApiService
 		.taskPrepareProfileOff()
-		.map { response: StatusResponseNetwork ->
+		.map<EntityWrapper<*>> { response: StatusResponseNetwork ->
 			ResponseToWrapperHandler.fromResponseWith(
 				response,
 				// A member message is only shown when the server asks for confirmation

@@ -68,7 +68,7 @@ class IabOnBoardingView @JvmOverloads constructor(
             )
 
             typedArray.getDimension(
-                R.styleable.L0, resources.getDimension(R.dimen.a)
+                R.styleable.K0_iabOnBoardDimension, resources.getDimension(R.dimen.a)
             )
 
             typedArray.recycle()

@@ -245,9 +245,9 @@ class AboutMemberFeature(
                                         is RecoveryPurchasesResult.Error -> Effect.RecoveryPurchasesError(
                                             message = result.message
                                         )
-                                        // A success response with no data is still reported as a
+                                        // A success response with no data (or data of another type) is still reported as a
                                         // recovery error, with an empty message.
-                                        null -> Effect.RecoveryPurchasesError(message = "")
+                                        else -> Effect.RecoveryPurchasesError(message = "")
                                     }
                                 }
                                 news.state is EntityWrapper.State.UserError -> Effect.RecoveryPurchasesError(
@@ -279,7 +279,7 @@ class AboutMemberFeature(
                         AppSettingsDataSource.Setting.SmartAssistantStatus.id,
                         wish.enabled
                     ).subscribeOn(Schedulers.io())
-                        .flatMap { response ->
+                        .flatMap<Effect> { response ->
                             if (response.state == EntityWrapper.State.Success) {
                                 // On success nothing more is emitted, because the value from
                                 // startWith already holds.

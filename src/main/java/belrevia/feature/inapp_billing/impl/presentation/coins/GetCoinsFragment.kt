@@ -58,11 +58,11 @@ class GetCoinsFragment : BaseFragment() {
 
     companion object {
         fun newInstance(
-            getCoinsVariant: GetCoinsVariant = GetCoinsVariant.Buy,
+            startVariant: GetCoinsVariant = GetCoinsVariant.Buy,
             privilegeCarouselItem: PrivilegeCarouselItem? = null
         ): GetCoinsFragment {
             return GetCoinsFragment().apply {
-                this.variant = getCoinsVariant
+                this.variant = startVariant
                 this.privilegeItem = privilegeCarouselItem
             }
         }
@@ -230,24 +230,24 @@ class GetCoinsFragment : BaseFragment() {
             ) {
                 GetCoinsScreen(
                     modifier = Modifier.padding(it),
-                    data = model.carouselData,
+                    carouselPrivilegesData = model.carouselData,
                     item = privilegeItem,
                     paymentMethod = model.paymentMethod,
                     isLoading = model.isLoading,
-                    variant = model.variant,
-                    items = model.items,
-                    onVariantChanged = { variant ->
+                    currentGetCoinsVariant = model.variant,
+                    freeCoinsPayways = model.items,
+                    selectGetCoinsVariant = { variant ->
                         events.tryEmit(GetCoinsView.Event.ChangeVariant(variant))
                     },
-                    onBuyClick = { inAppBillingItemData ->
+                    clickInAppBillingItem = { inAppBillingItemData ->
                         events.tryEmit(
                             GetCoinsView.Event.BuyCoins(inAppBillingItemData.planId)
                         )
                     },
-                    onWebPaymentClick = {
+                    clickWebPaymentButton = {
                         events.tryEmit(GetCoinsView.Event.ClickWebPaymentButton)
                     },
-                    onFreeCoinsClick = { freeCoinsPayway ->
+                    clickGetFreeCoinsItem = { freeCoinsPayway ->
                         events.tryEmit(GetCoinsView.Event.ClickGetFreeCoinsItem(freeCoinsPayway))
                     }
                 )

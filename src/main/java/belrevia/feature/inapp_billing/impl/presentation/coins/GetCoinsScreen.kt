@@ -98,9 +98,9 @@ fun GetCoinsScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                tabs = tabs,
-                selectedTab = selectedTab,
-                onTabSelected = {
+                titles = tabs,
+                initialTab = selectedTab,
+                onSelected = {
                     when (it) {
                         // Indices other than 0 and 1 are ignored, so adding a tab needs a new
                         // variant and entries in both mappings.
@@ -119,7 +119,7 @@ fun GetCoinsScreen(
                     // 0.4 to 1, so the carousel gets about 0.4 / 1.4, roughly 29%.
                     PrivilegeCarousel(
                         modifier = Modifier.weight(0.4f),
-                        data = carouselPrivilegesData,
+                        carouselPrivilegesData = carouselPrivilegesData,
                         item = item
                     )
 

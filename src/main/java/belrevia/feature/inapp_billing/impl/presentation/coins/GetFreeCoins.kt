@@ -74,9 +74,9 @@ fun GetFreeCoins(items: List<FreeCoinsPayway>, clickItem: (FreeCoinsPayway) -> U
                         onClick = { clickItem(it) }
                     ) {
                         Spacer(modifier = Modifier.height(8.dp))
-                        // When the value given to alternativeContent is 0, the coin amount is
+                        // When the value given to content is 0, the coin amount is
                         // shown. Any other value shows a countdown to that date.
-                        TimerContent(nextDate = it.nextRewardDate, alternativeContent = { rewardDate ->
+                        TimerContent(millis = it.nextRewardDate, content = { rewardDate ->
                             if (rewardDate == 0L) RewardItemBase(it.coins)
                             else AvailableLabel(nextDate = rewardDate)
                         })
@@ -115,8 +115,8 @@ fun GetFreeCoins(items: List<FreeCoinsPayway>, clickItem: (FreeCoinsPayway) -> U
 
                         Spacer(modifier = Modifier.height(8.dp))
                         TimerContent(
-                            nextDate = it.nextRewardDate,
-                            alternativeContent = { rewardDate ->
+                            millis = it.nextRewardDate,
+                            content = { rewardDate ->
                                 if (rewardDate == 0L) RewardItemBase(it.coins)
                                 else AvailableLabel(nextDate = rewardDate)
                             })
@@ -132,8 +132,8 @@ fun GetFreeCoins(items: List<FreeCoinsPayway>, clickItem: (FreeCoinsPayway) -> U
                     ) {
                         Spacer(modifier = Modifier.height(8.dp))
                         TimerContent(
-                            nextDate = it.dateNextSpin,
-                            alternativeContent = { rewardDate ->
+                            millis = it.dateNextSpin,
+                            content = { rewardDate ->
                                 // The countdown is shown only when no spins are left for today
                                 if (it.leftForToday > 0 || rewardDate == 0L) {
                                     Text(
@@ -176,7 +176,7 @@ fun GetFreeCoins(items: List<FreeCoinsPayway>, clickItem: (FreeCoinsPayway) -> U
                     // Uses its own composable instead of FreeCoinsItemCard. It gets only whether
                     // any are left today, not the count.
                     RewardLikeInGame(
-                        notEmptyLeftForToday = it.leftForToday > 0,
+                        visible = it.leftForToday > 0,
                         coins = it.coins,
                         onClick = {
                             clickItem(it)

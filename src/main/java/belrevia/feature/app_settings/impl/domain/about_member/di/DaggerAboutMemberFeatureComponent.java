@@ -21,7 +21,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class DaggerAboutMemberFeatureComponent extends AboutMemberFeatureComponent {
+public final class DaggerAboutMemberFeatureComponent implements AboutMemberFeatureComponent {
   private belrevia_feature_app_settings_impl_domain_about_member_di_AboutMemberFeatureDependencies_myProfileDataSource myProfileDataSourceProvider;
 
   private belrevia_feature_app_settings_impl_domain_about_member_di_AboutMemberFeatureDependencies_inAppBillingRepository inAppBillingRepositoryProvider;
@@ -66,14 +66,14 @@ public final class DaggerAboutMemberFeatureComponent extends AboutMemberFeatureC
   // Pass-through with no caching. The dependencies getter runs on every call, and a null throws
   // NullPointerException with this message.
   @Override
-  public AboutSubscriptionRepository getAboutSubscriptionRepository() {
-    return Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAboutSubscriptionRepository(), "Cannot return null from a non-@Nullable component method");
+  public AboutSubscriptionRepository aboutSubscriptionRepository() {
+    return Preconditions.checkNotNull(aboutMemberFeatureDependencies.aboutSubscriptionRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   // Same pass-through rule as above, as are the getters that follow.
   @Override
-  public InAppBillingRepository getInAppBillingRepository() {
-    return Preconditions.checkNotNull(aboutMemberFeatureDependencies.getInAppBillingRepository(), "Cannot return null from a non-@Nullable component method");
+  public InAppBillingRepository inAppBillingRepository() {
+    return Preconditions.checkNotNull(aboutMemberFeatureDependencies.inAppBillingRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   // Returns a new AboutMemberFeature on every call. Only the repository is shared; the other four
@@ -82,7 +82,7 @@ public final class DaggerAboutMemberFeatureComponent extends AboutMemberFeatureC
   public AboutMemberFeature getFeature() {
     // Arguments are evaluated left to right. The repository is obtained before any dependencies
     // getter runs, and the first null stops the rest.
-    return new AboutMemberFeature(aboutMemberRepositoryProvider.get(), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAboutSubscriptionRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAppSettingsDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAboutMemberGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
+    return new AboutMemberFeature(aboutMemberRepositoryProvider.get(), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.aboutSubscriptionRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAppSettingsDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAboutMemberGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
@@ -161,7 +161,7 @@ public final class DaggerAboutMemberFeatureComponent extends AboutMemberFeatureC
 
     @Override
     public InAppBillingRepository get() {
-      return Preconditions.checkNotNull(dependencies.getInAppBillingRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.inAppBillingRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -26,7 +26,7 @@ public final class AboutMemberUIModule_FragmentFactory implements Factory<AboutM
 
   public static AboutMemberFragment proxyProvideFragment(AboutMemberUIModule instance) {
     // A null fragment from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
