@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
 import java.time.Duration
 
 /**
@@ -36,9 +38,12 @@ import java.time.Duration
  * stand-in, points the app's host setting at it, launches the launcher activity and plays a script
  * of actions, printing what the screen shows after each step and saving a picture of it.
  *
- * `mvn -B test -Dtest=AppDriver -Dsurefire.failIfNoSpecifiedTests=false -Dscript=FILE`; a script
- * line is one of: `tap <text or @id>`, `type <text or @id> <text>` (a field by id, or the focused
- * field), `back`, `open <uri>` (an intent to the launcher activity with that data), `wait <ms>`.
+ * A stand-in for the device, not part of the app: a test source of its own (`stubs/host`), as it
+ * runs on Robolectric. After `mvn -B test-compile`, `mvn -B -q surefire:test -Dtest=AppDriver
+ * -DforkCount=0 -Drobolectric.usePreinstrumentedJars=false -Dsurefire.failIfNoSpecifiedTests=false`
+ * reads the actions from standard input, or from `-Dscript=FILE`; an action line is one of:
+ * `tap <text or @id>`, `type <text or @id> <text>` (a field by id, or the focused field), `back`,
+ * `open <uri>` (an intent to the launcher activity with that data), `wait <ms>`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,8 +64,9 @@ class AppDriver {
         try {
             controller = Robolectric.buildActivity(launcherClass(), launcherIntent()).setup()
             show("start")
-            val script = System.getProperty("script")?.let { File(it).readLines() } ?: emptyList()
-            for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val script = System.getProperty("script")?.let { File(it).bufferedReader() }
+                ?: FileInputStream(FileDescriptor.`in`).bufferedReader()
+            for (line in script.lineSequence().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 act(line)
                 show(line)
             }
