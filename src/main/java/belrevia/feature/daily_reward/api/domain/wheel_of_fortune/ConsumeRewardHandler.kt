@@ -15,8 +15,8 @@ internal class ConsumeRewardHandler(
         // Hides the reward and records the get-reward click. Nothing here checks that a reward was
         // actually showing.
         scope.dispatch(WheelFortuneStoreFactory.Msg.HideReward)
-        factory.analytics.track(
-            event = AnalyticsEventNews(AnalyticsEvent.ClickGetSpinnerRewardButton),
+        factory.globalNewsDataSource.sendNews(
+            value = AnalyticsEventNews(AnalyticsEvent.ClickGetSpinnerRewardButton),
         )
     }
 }

@@ -16,7 +16,7 @@ internal class GetAbonementHandler(
         scope.launch(factory.dispatchers.io) {
             // The profile is read on io, and navigation is published on main only when the
             // subscription option is PaidClose. Any other option does nothing.
-            if (factory.myProfileDataSource.getMyProfile().subscriptionsOption == SubscriptionsOption.PaidClose) {
+            if (factory.myProfileDataSource.myProfile.subscriptionsOption == SubscriptionsOption.PaidClose) {
                 withContext(factory.dispatchers.main) {
                     scope.publish(WheelFortuneStore.Label.NavigationGetAbonement)
                 }

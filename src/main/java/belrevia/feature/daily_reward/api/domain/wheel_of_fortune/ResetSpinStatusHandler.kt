@@ -9,7 +9,7 @@ internal object ResetSpinStatusHandler {
         scope: CoroutineExecutorScope<WheelFortuneStore.State, WheelFortuneStoreFactory.Msg, *, WheelFortuneStore.Label>,
         intent: WheelFortuneStore.Intent.ResetSpinStatus,
     ) {
-        val isSuccess: Boolean = scope.state.spinStatus is ApiResult.Success
+        val isSuccess: Boolean = scope.state().wheelSpinStatus is ApiResult.Success
         if (isSuccess) {
             // Only a successful spin status reveals the reward. Loading or error statuses leave
             // the state unchanged.

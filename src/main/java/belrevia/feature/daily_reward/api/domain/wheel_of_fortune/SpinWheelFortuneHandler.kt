@@ -18,21 +18,21 @@ internal class SpinWheelFortuneHandler(
     ) {
         // Spinning needs a loaded wheel. While the fortune is loading or has failed, the intent is
         // dropped without any feedback.
-        if (scope.state.fortune !is ApiResult.Success) return
+        if (scope.state().initStatus !is ApiResult.Success) return
         // The cast assumes a successful fortune always carries a WheelOfFortune payload. Any other
         // payload throws here.
-        val fortune = scope.state.fortune.data!! as FreeCoinsPayway.WheelOfFortune
+        val fortune = (scope.state().initStatus as ApiResult.Success).data as FreeCoinsPayway.WheelOfFortune
 
         // Repository flows are collected on io. Every store call below switches back to the main
         // dispatcher first.
         scope.launch(factory.dispatchers.io) {
-            // Any spins left for today selects the paid-results flow. Zero or fewer selects the
-            // free flow, which is handled inline below.
+            // Any spins left for today selects the free spin. Zero or fewer buys a spin, which is
+            // handled inline below.
             if (fortune.leftForToday > 0) {
-                factory.fortuneRepository.paidSpinResults()
-                    .collect(collector = paidSpinCollector(factory, scope))
+                factory.wheelFortuneRepository.freeSpinWheel()
+                    .collect(collector = WheelFortuneResultCollector(factory, scope))
             } else {
-                factory.fortuneRepository.freeSpinResults().collect(
+                factory.wheelFortuneRepository.buySpinWheel().collect(
                     object : FlowCollector<ApiResult<*>> {
                         override suspend fun emit(value: ApiResult<*>) = handleResult(value)
 
@@ -42,51 +42,51 @@ internal class SpinWheelFortuneHandler(
 
                                 is ApiResult.NetworkError -> {
                                     withContext(factory.dispatchers.main) {
-                                        scope.showNetworkError()
+                                        scope.publishNetworkError()
                                     }
 
-                                    ApiResult.NetworkError(apiResult.exception)
+                                    ApiResult.NetworkError(apiResult.message)
                                 }
 
                                 is ApiResult.ServiceError -> {
                                     // The service error "unsufficient_balance" gets its own
                                     // message. Every other service error shows the generic spin
                                     // error.
-                                    if (apiResult.error == "unsufficient_balance") {
+                                    if (apiResult.code == "unsufficient_balance") {
                                         withContext(factory.dispatchers.main) {
-                                            scope.showInsufficientBalance()
+                                            scope.publishNavigationGetCoins()
                                         }
                                     } else {
                                         withContext(factory.dispatchers.main) {
-                                            scope.showSpinError(apiResult)
+                                            scope.showServiceErrorAlert(apiResult)
                                         }
                                     }
 
 
                                     ApiResult.ServiceError(
-                                        errorMessage = apiResult.errorMessage,
-                                        errorCode = apiResult.errorCode,
+                                        title = apiResult.title, message = apiResult.message,
+                                        code = apiResult.code,
                                     )
                                 }
 
                                 is ApiResult.Success<*> -> {
                                     // Balance and the profile value are updated before the success
                                     // message is shown.
-                                    factory.balanceRepository.refresh()
+                                    factory.freeCoinsRepository.clearCache()
                                     val data = apiResult.data as WheelFortunePaidSpinResult
                                     factory.myProfileDataSource.setIntValue(data.balance)
                                     // State is read again here instead of reusing the captured
                                     // fortune. The reward is null when no wheel reward id matches
                                     // the result.
-                                    val reward = (scope.state
-                                        .fortune.data!! as FreeCoinsPayway.WheelOfFortune).wheelFortuneReward.find { reward ->
+                                    val reward = ((scope.state().initStatus as ApiResult.Success)
+                                        .data as FreeCoinsPayway.WheelOfFortune).wheelFortuneReward.find { reward ->
                                             reward.id == data.result.rewardId
                                         }
 
 
                                     withContext(factory.dispatchers.main) {
-                                        scope.showSpinSuccess(
-                                            spinResult = apiResult,
+                                        scope.applyPaidSpinResult(
+                                            result = ApiResult.Success(data),
                                             reward = reward,
                                         )
                                     }
@@ -98,7 +98,7 @@ internal class SpinWheelFortuneHandler(
                             // Every emission, including Loading, is mapped and applied to the
                             // store on main.
                             withContext(factory.dispatchers.main) {
-                                scope.applyResult(newResult)
+                                scope.dispatchWheelSpinStatus(newResult)
                             }
                         }
                     },

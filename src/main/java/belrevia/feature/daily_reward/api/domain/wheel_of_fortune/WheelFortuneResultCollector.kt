@@ -28,12 +28,13 @@ internal class WheelFortuneResultCollector(
             is ApiResult.ServiceError -> {
                 withContext(factory.dispatchers.main) { scope.showServiceErrorAlert(result) }
             }
+            ApiResult.Loading -> Unit
             is ApiResult.Success -> {
-                factory.timer.reset()
+                factory.freeCoinsRepository.clearCache()
                 factory.myProfileDataSource.setTabIndex(result.data.rewardValue)
                 // Requires initStatus to already hold WheelOfFortune data. Otherwise the cast or
                 // !! throws before anything is dispatched.
-                val initStatus = scope.state.initStatus.data!! as FreeCoinsPayway.WheelOfFortune
+                val initStatus = (scope.state().initStatus as ApiResult.Success).data as FreeCoinsPayway.WheelOfFortune
                 // The reward may be missing; it is only required once it is applied on the main dispatcher
                 val reward = initStatus.wheelFortuneReward
                     .firstOrNull { it.id == result.data.rewardId }
@@ -41,7 +42,7 @@ internal class WheelFortuneResultCollector(
                     scope.dispatch(WheelFortuneStoreFactory.Msg.ChangeReward(result.data to reward!!))
                     // Reads state again after ChangeReward, so leftForToday is copied onto the
                     // current init data.
-                    val initData = scope.state.initStatus.data!! as FreeCoinsPayway.WheelOfFortune
+                    val initData = (scope.state().initStatus as ApiResult.Success).data as FreeCoinsPayway.WheelOfFortune
                     val newData = initData.copy(leftForToday = result.data.leftRewards)
                     scope.dispatch(WheelFortuneStoreFactory.Msg.ChangeInitStatus(ApiResult.Success(newData)))
                     scope.dispatch(WheelFortuneStoreFactory.Msg.ChangeCurrentRewardId(result.data.rewardId))

@@ -19,9 +19,9 @@ internal class WheelFortuneStoreImpl internal constructor(
              * change later only through ChangeBalance and ChangeSubscriptionOptions, and no Msg
              * changes gender, so gender keeps the value read here.
              */
-            val gender = factory.dependencies.user.gender
-            val balance = factory.dependencies.user.balance
-            val subscriptionOption = factory.dependencies.user.subscriptionOption
+            val gender = factory.myProfileDataSource.myProfile.gender
+            val balance = factory.myProfileDataSource.myProfile.coins
+            val subscriptionOption = factory.myProfileDataSource.myProfile.subscriptionsOption
             WheelFortuneStore.State(
                 gender = gender,
                 subscriptionOption = subscriptionOption,
@@ -43,11 +43,11 @@ internal class WheelFortuneStoreImpl internal constructor(
 
             // Only these intent handlers are built with the factory. The rest are shared objects
             // used as they are.
-            onIntent<WheelFortuneStore.Intent.SpinWheelFortune>(SpinWheelFortuneHandler(factory))
-            onIntent<WheelFortuneStore.Intent.ConsumeReward>(ConsumeRewardHandler(factory))
-            onIntent<WheelFortuneStore.Intent.ResetSpinStatus>(ResetSpinStatusHandler)
-            onIntent<WheelFortuneStore.Intent.GetAbonement>(GetAbonementHandler(factory))
-            onIntent<WheelFortuneStore.Intent.ClearAlertMessage>(ClearAlertMessageHandler)
+            onIntent<WheelFortuneStore.Intent.SpinWheelFortune>(SpinWheelFortuneHandler(factory)::spinWheelFortune)
+            onIntent<WheelFortuneStore.Intent.ConsumeReward>(ConsumeRewardHandler(factory)::consumeReward)
+            onIntent<WheelFortuneStore.Intent.ResetSpinStatus>(ResetSpinStatusHandler::resetSpinStatus)
+            onIntent<WheelFortuneStore.Intent.GetAbonement>(GetAbonementHandler(factory)::getAbonement)
+            onIntent<WheelFortuneStore.Intent.ClearAlertMessage>(ClearAlertMessageHandler::clearAlertMessage)
             onIntent<WheelFortuneStore.Intent.Exit>(ExitHandler)
         },
         reducer = { msg: WheelFortuneStoreFactory.Msg ->

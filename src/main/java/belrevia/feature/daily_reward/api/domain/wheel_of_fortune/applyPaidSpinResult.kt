@@ -17,7 +17,7 @@ internal fun CoroutineExecutorScope<WheelFortuneStore.State, WheelFortuneStoreFa
 ) {
     val successData = (result as ApiResult.Success).data
     dispatch(WheelFortuneStoreFactory.Msg.ChangeReward(successData.result to reward!!))
-    val initStatusData = state.initStatus.data!! as FreeCoinsPayway.WheelOfFortune
+    val initStatusData = (state().initStatus as ApiResult.Success).data as FreeCoinsPayway.WheelOfFortune
     val initData = initStatusData.copy(leftForToday = successData.result.leftRewards)
     dispatch(WheelFortuneStoreFactory.Msg.ChangeInitStatus(ApiResult.Success(initData)))
     dispatch(WheelFortuneStoreFactory.Msg.ChangeCurrentRewardId(successData.result.rewardId))

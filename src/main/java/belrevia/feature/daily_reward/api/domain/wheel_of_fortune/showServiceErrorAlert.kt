@@ -12,7 +12,7 @@ internal fun CoroutineExecutorScope<WheelFortuneStore.State, WheelFortuneStoreFa
 ) {
     dispatch(
         WheelFortuneStoreFactory.Msg.ChangeAlertMessage(
-            WheelFortuneStore.State.Alert.ServiceError(result.error)
+            WheelFortuneStore.State.Alert.ServiceError(result as ApiResult.ServiceError)
         )
     )
 }

@@ -45,7 +45,7 @@ public final class DaggerWheelFortuneComponent implements WheelFortuneComponent 
     this.memberGetCoinsApiService = new belrevia_feature_daily_reward_impl_di_wheel_fortune_WheelFortuneDependencies_provideMemberGetCoinsApiService(builder.dependencies);
     // The factory receives the two service providers, not service instances. builder.module is
     // never null here because build() supplies a default.
-    this.wheelFortuneRepositoryProvider = DoubleCheck.b(WheelFortuneModule_ProvideWheelFortuneRepositoryFactory.create(builder.module, memberSpendCoinsApiService, memberGetCoinsApiService));
+    this.wheelFortuneRepositoryProvider = DoubleCheck.provider(WheelFortuneModule_ProvideWheelFortuneRepositoryFactory.create(builder.module, memberSpendCoinsApiService, memberGetCoinsApiService));
   }
 
   @Override

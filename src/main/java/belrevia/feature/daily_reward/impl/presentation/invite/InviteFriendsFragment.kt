@@ -85,24 +85,24 @@ class InviteFriendsFragment : BaseFragment() {
                     }
 
                     InviteFriendsScreen(
-                        bottomPadding = bottomPadding,
-                        gender = gender,
-                        progress = stateValue.progress,
-                        inviteCode = stateValue.inviteCode,
-                        bonus = stateValue.bonus,
-                        level = stateValue.level,
-                        friendsCount = stateValue.friendsCount,
-                        onBackClick = {
+                        headerHeight = bottomPadding,
+                        mainTitle = gender,
+                        invitedCount = stateValue.invitedCount,
+                        link = stateValue.link,
+                        firstStatValue = stateValue.invitedCount,
+                        secondStatValue = stateValue.invitedCompleted,
+                        thirdStatValue = stateValue.coinsReceived,
+                        onClickNavigationButton = {
                             eventFlow.tryEmit(
                                 InviteFriendsView.Event.ClickNavigationButton
                             )
                         },
-                        onCopyClick = {
+                        onClickCopyLinkButton = {
                             eventFlow.tryEmit(
                                 InviteFriendsView.Event.ClickCopyLinkButton
                             )
                         },
-                        onSharedClick = {
+                        onClickSharedButton = {
                             eventFlow.tryEmit(
                                 InviteFriendsView.Event.ClickSharedButton
                             )
@@ -147,6 +147,7 @@ class InviteFriendsFragment : BaseFragment() {
                                         Intent.createChooser(sendIntent, "")
                                     startActivity(shareIntent)
                                 }
+                                InviteFriendStore.Label.NavigationBack -> Unit
                             }
                         }
                     }
@@ -158,7 +159,7 @@ class InviteFriendsFragment : BaseFragment() {
     override fun onDestroyView() {
         // The store component is reset only when isSafeForUi holds, and always before
         // super.onDestroyView.
-        if (isSafeForUi) {
+        if (isSafeForUi()) {
             InviteFriendsStoreComponent.reset()
         }
         super.onDestroyView()

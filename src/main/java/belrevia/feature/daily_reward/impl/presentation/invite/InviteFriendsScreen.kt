@@ -114,7 +114,7 @@ fun InviteFriendsScreen(
                 modifier = Modifier
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = textHighContrast(palette),
+                    color = palette.textHighContrast,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
@@ -131,7 +131,7 @@ fun InviteFriendsScreen(
                 modifier = Modifier
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = brand(palette),
+                    color = palette.brand,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
@@ -149,10 +149,10 @@ fun InviteFriendsScreen(
                     .heightIn(min = 48.dp),
                 title = stringResource(id = R.string.k),
                 backgroundColor = Color.Transparent,
-                titleColor = brand(palette),
+                titleColor = palette.brand,
                 icon = painterResource(id = R.drawable.d),
-                iconColor = brand(palette),
-                borderColor = brand(palette),
+                iconColor = palette.brand,
+                borderColor = palette.brand,
                 onClick = {
                     onClickCopyLinkButton()
                 },
@@ -170,7 +170,7 @@ fun InviteFriendsScreen(
                     pluralStringResource(id = R.plurals.b, count = invitedCount, invitedCount),
                 ),
                 style = TextStyle(
-                    color = textHighContrast(palette),
+                    color = palette.textHighContrast,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Justify,
@@ -216,7 +216,7 @@ fun InviteFriendsScreen(
                 Text(
                     text = firstStatValue.toString(),
                     style = TextStyle(
-                        color = textHighContrast(palette),
+                        color = palette.textHighContrast,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Start,
@@ -246,7 +246,7 @@ fun InviteFriendsScreen(
                 Text(
                     text = secondStatValue.toString(),
                     style = TextStyle(
-                        color = textHighContrast(palette),
+                        color = palette.textHighContrast,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Start,
@@ -278,7 +278,7 @@ fun InviteFriendsScreen(
                 Text(
                     text = thirdStatValue.toString(),
                     style = TextStyle(
-                        color = textHighContrast(palette),
+                        color = palette.textHighContrast,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Start,

@@ -112,8 +112,8 @@ class WheelFortuneFragment : BaseFragment() {
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                                 .zIndex(0.99f),
-                            top = statusBarHeightDp,
-                            warningMessage = warningMessage
+                            offset = statusBarHeightDp,
+                            message = warningMessage
                         )
 
                         Column(
@@ -171,16 +171,16 @@ class WheelFortuneFragment : BaseFragment() {
                                 initStatus is WheelFortuneView.Model.InitStatus.Success -> {
                                     WheelOfFortuneScreen(
                                         model.spinsLeft,
-                                        model.isSpinning,
-                                        model.coins,
-                                        model.rotation,
+                                        model.buySpinPrice,
+                                        model.bonusValue,
+                                        model.timeLeftMillis,
                                         initStatus.items,
-                                        model.abonementLabelType,
-                                        model.balance,
-                                        model.spinCost,
-                                        model.winningIndex,
-                                        model.isRewardDoubled,
-                                        model.doubleRewardAvailable,
+                                        model.spinButtonType,
+                                        model.abonementExtraLabelType,
+                                        model.abonementExtraLabelRes,
+                                        model.spinStatus,
+                                        model.prizeItemId,
+                                        model.isSpinButtonEnabled,
                                         { events.tryEmit(WheelFortuneView.Event.ClickSpinButton) },
                                         { events.tryEmit(WheelFortuneView.Event.EndWheelSpin) },
                                         { events.tryEmit(WheelFortuneView.Event.ClickDoubleRewardButton) }
@@ -201,16 +201,16 @@ class WheelFortuneFragment : BaseFragment() {
                         val spinResult = rewardResult.first
                         when (wheelFortuneRewardItem.type) {
                             WheelFortuneRewardItem.Type.Coins -> {
-                                coinsRewardBottomSheet(
+                                WheelFortuneCoinsRewardBottomSheet(
                                     spinResult.message,
-                                    modelState.value.coins,
-                                    modelState.value.rewardMultiplier,
+                                    modelState.value.rewardCoins,
+                                    modelState.value.rewardBonusRes,
                                     { events.tryEmit(WheelFortuneView.Event.ClickGetRewardButton) }
                                 )
                             }
 
                             WheelFortuneRewardItem.Type.Spins -> {
-                                spinRewardBottomSheet(
+                                WheelFortuneSpinRewardBottomSheet(
                                     spinResult.rewardValue,
                                     spinResult.message,
                                     { events.tryEmit(WheelFortuneView.Event.ClickGetRewardButton) }
@@ -224,7 +224,7 @@ class WheelFortuneFragment : BaseFragment() {
                     // Composed last, so the dialog draws over the reward sheets.
                     modelState.value.alertDialogData?.let {
                         AlertDialog(
-                            title = it,
+                            data = it,
                             { events.tryEmit(WheelFortuneView.Event.ClickClearAlertMessageButton) }
                         )
                     }

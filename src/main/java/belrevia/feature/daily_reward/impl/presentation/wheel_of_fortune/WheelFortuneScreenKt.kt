@@ -99,7 +99,7 @@ internal fun WheelOfFortuneScreen(
     LaunchedEffect(key1 = spinStatus) {
         // Gives -1 when prizeItemId is null or matches no item. wheelAngle then keeps its previous
         // value, 72 at first.
-        val prizeIndex = wheelFortuneUiItems.indexOfFirst { prizeItemId != null && it.itemId == prizeItemId }
+        val prizeIndex = wheelFortuneUiItems.indexOfFirst { prizeItemId != null && it.id == prizeItemId }
         val start = 72f
         if (prizeIndex >= 0) {
             val step = prizeIndex
@@ -484,8 +484,8 @@ internal fun WheelOfFortuneScreen(
                         onClick = onClickNeedAbonementButton,
                     ),
                 type = abonementExtraLabelType,
-                text = text,
-                painter = icon,
+                title = text,
+                icon = icon,
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
