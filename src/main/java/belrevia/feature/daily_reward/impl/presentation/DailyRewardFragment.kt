@@ -148,7 +148,7 @@ class DailyRewardFragment : BaseFragment() {
                                 )
                             },
                             extraCoinsBonus = when (state.subscriptionsOption) {
-                                SubscriptionsOption.Free ->
+                                SubscriptionsOption.PaidClose ->
                                     ExtraCoinsBonus.Need(stringResource(R.string.daily_reward_extra_coins_need))
                                 else -> ExtraCoinsBonus.Already(stringResource(R.string.daily_reward_extra_coins_already))
                             },
