@@ -242,7 +242,7 @@ class BackendApi(private val st: BackendState) {
     private fun preRegister(r: Req): Map<String, Any?> {
         val f = r.p.filterKeys { it !in COMMON }.toMutableMap()
         listOf("name", "gender", "dob").forEach { if (f[it] == null) f[it] = "" }
-        formErrors(f).entries.firstOrNull()?.let { throw ApiError("validate_error", it.value, extra = obj("field" to it.key)) }
+        formErrors(f - "email").entries.firstOrNull()?.let { throw ApiError("validate_error", it.value, extra = obj("field" to it.key)) }
         val phone = f["register_type"] == "phone"
         if (phone) {
             val number = digits(f["number"]) ?: ""
@@ -1091,8 +1091,8 @@ class BackendApi(private val st: BackendState) {
             "free_like_limit" to C.FREE_LIKES_PER_DAY, "spin_price" to C.PRICE_SPIN, "spin_double_coins_on_purchase" to false,
             "time_until_free_spin" to if (me.freeSpinUsed) v.secondsTo(tomorrow) else 0, "free_spin_available_at" to v.iso(if (me.freeSpinUsed) tomorrow else LocalDateTime.now()),
             "spinner_rewards" to spinner, "seconds_to_save_reward" to if (claimedToday) v.secondsTo(tomorrow) else 0,
-            "date_to_next_reward" to v.iso(tomorrow), "coins_limit" to C.DAILY_REWARDS.sum(), "double_reward" to 0,
-            "reward_list" to C.DAILY_REWARDS, "message" to "Come back every day", "invite_link" to "${r.origin}/invite/R${me.id}",
+            "date_to_next_reward" to v.iso(tomorrow), "coins_limit" to C.DAILY_REWARDS.sum(), "double_reward" to false,
+            "reward_list" to daily, "message" to "Come back every day", "invite_link" to "${r.origin}/invite/R${me.id}",
             "invited_members_count" to 0, "invited_members_completed_count" to 0, "invited_members_completed_coins" to 0,
             "cost_per_spin" to C.PRICE_SPIN, "seconds_to_next_spins" to if (me.freeSpinUsed) v.secondsTo(tomorrow) else 0,
             "date_to_next_spins" to v.iso(tomorrow), "rewards" to spinner, "reward_per_like" to 1)

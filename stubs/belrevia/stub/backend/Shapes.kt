@@ -237,7 +237,7 @@ class Shapes(private val st: BackendState) {
         "no_children" to m.search["no_children"], "ext_params" to listOf(obj("property_id" to "gay_look_target",
             "property_list" to m.gayLookTarget.mapNotNull { it.toIntOrNull() }.map { obj("id" to it, "selected" to 1) })))
 
-    fun countryCodes(origin: String) = C.COUNTRIES.mapIndexed { i, c -> obj("code" to c[0], "name" to c[1], "phone_code" to c[2],
+    fun countryCodes(origin: String) = C.COUNTRIES.mapIndexed { i, c -> obj("code" to c[0], "name" to c[1], "phone_code" to "+" + c[2],
         "flag_url" to "$origin/static/flag/${c[0]}_32x24.png", "placeholder" to c[3], "selected" to if (i == 0) 1 else 0) }
 
     private val carList = listOf("Volkswagen" to listOf("Golf", "Passat"), "BMW" to listOf("3 Series", "X5"), "Toyota" to listOf("Corolla", "Yaris"))
