@@ -14,7 +14,7 @@ class Shapes(private val st: BackendState) {
     private val plain = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     fun dateTime(ms: Long): String = LocalDateTime.ofEpochSecond(ms / 1000, 0, ZoneOffset.UTC).format(plain)
-    fun iso(t: LocalDateTime): String = t.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME).replace("Z", "+00:00")
+    fun iso(t: LocalDateTime): String = t.withNano(0).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME).replace("Z", "+00:00")
     fun secondsTo(t: LocalDateTime): Int = Duration.between(LocalDateTime.now(), t).seconds.coerceAtLeast(0).toInt()
 
     fun gender(id: Int) = obj("id" to id, "title" to if (id == 1) "Male" else "Female")

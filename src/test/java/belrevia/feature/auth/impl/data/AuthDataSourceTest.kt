@@ -71,8 +71,7 @@ class AuthDataSourceTest {
     fun theEmailStepOfSignUpIsRefusedForAnEmptyOrInvalidEmail() {
         for (email in listOf("", "mira.example")) {
             val result = preRegisterByEmail(email)
-            assertFalse("$email: ${result.state}", result.data is AuthPreRegisterResult.Done)
-            assertTrue("$email: ${result.state}", result.state != EntityWrapper.State.Success || result.data is AuthPreRegisterResult.ValidateError)
+            assertTrue("$email: ${result.state}", result.data is AuthPreRegisterResult.ValidateError)
         }
         assertTrue(network.backend.state.pending.isEmpty())
 
