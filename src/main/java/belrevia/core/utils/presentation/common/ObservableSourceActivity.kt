@@ -22,6 +22,11 @@ abstract class ObservableSourceActivity<T : Any> : BelreviaActivityBase(), Obser
         subject.onNext(t)
     }
 
+    /** Hands a UI event to the bindings subscribed to this activity, and so to the store. */
+    protected fun dispatchEvent(event: T) {
+        publish(event)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // True only when the activity is recreated from a saved state.

@@ -43,4 +43,8 @@ object TrialTariffPopupFeatureComponentHolder :
     override fun reset() {
         instance = null
     }
+
+    fun clear() = reset()
+
+    fun release() = reset()
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Turns each Action, together with the State at the time it arrives, into a stream of Effects.
  * Image caching and the reads in the Action.MarkPopupAsDelivery condition happen right away in
- * invoke. The data loads read popupDataStore.currentPopup only once their stream is subscribed.
+ * invoke. The data loads read popupDataStore.getCurrentPopup() only once their stream is subscribed.
  */
 class ActorImpl(
     private val myProfileDataSource: MyProfileDataSource,
@@ -137,11 +137,11 @@ class ActorImpl(
                 // Delivery is reported only when the popup was not opened from the profile, has a
                 // logId and is not yet delivered. Otherwise nothing is emitted.
                 if (
-                    popupDataStore.disposition != PopupDataStore.PopupDisposition.FromProfile &&
+                    popupDataStore.getDisposition() != PopupDataStore.PopupDisposition.FromProfile &&
                     state.popupItem.logId != null &&
                     !state.isPopupDelivered
                 ) {
-                    return popupsRepository.markPopupAsDelivered(popupId = state.popupItem.logId!!)
+                    return popupsRepository.markPopupAsDelivered(logId = state.popupItem.logId!!)
                         .observeOn(AndroidSchedulers.mainThread())
                         .toObservable()
                         .map {
@@ -186,7 +186,7 @@ class ActorImpl(
         // reaches downstream, and currentPopup is read at subscription time on the io scheduler.
         return Observable.just(Effect.InitialDataLoading)
             .flatMap {
-                val popupItem = popupDataStore.currentPopup
+                val popupItem = popupDataStore.getCurrentPopup()
                 if (popupItem != null) {
                     val prices = popupItem.extra?.prices
                     if (prices != null) {
@@ -276,10 +276,10 @@ class ActorImpl(
                                                 isSelected = priceThree.isSelected,
                                             )
                                             Effect.InitialDataAllTariffWithVideoSuccess(
-                                                tariffDataOne = d1,
-                                                tariffDataTwo = d2,
-                                                tariffDataThree = d3,
-                                                trialTariff = when {
+                                                firstTariffData = d1,
+                                                secondTariffData = d2,
+                                                thirdTariffData = d3,
+                                                trialTariffData = when {
                                                     // Picks the first trial tariff in order one, two,
                                                     // three. Null if none is a trial.
                                                     d1.isTrial -> d1
@@ -287,7 +287,7 @@ class ActorImpl(
                                                     d3.isTrial -> d3
                                                     else -> null
                                                 },
-                                                orTariff = when {
+                                                selectedTariffData = when {
                                                     // Picks the first tariff marked isSelected, or null
                                                     // if none is.
                                                     d1.isSelected -> d1
@@ -333,7 +333,7 @@ class ActorImpl(
     private fun getTrialTariffData(): Observable<Effect> {
         return Observable.just(Effect.InitialDataLoading)
             .flatMap {
-                val popupItem = popupDataStore.currentPopup
+                val popupItem = popupDataStore.getCurrentPopup()
                 if (popupItem != null) {
                     val extraPrices = popupItem.extra?.prices
                     if (extraPrices != null) {
@@ -394,13 +394,13 @@ class ActorImpl(
      * Null when there is no current popup or it has no video data.
      */
     private fun buildVideoData(): VideoData? {
-        val popupItem = popupDataStore.currentPopup
+        val popupItem = popupDataStore.getCurrentPopup()
         return if (popupItem != null) {
             popupItem.extra?.videoData?.let {
                 VideoData(
                     videoUrl = it.videoUrl,
                     isLoop = it.isLoop,
-                    isMuted = it.isWithSound,
+                    isMuted = !it.isWithSound,
                 )
             }
         } else {
@@ -432,7 +432,7 @@ class ActorImpl(
                     is EventWrapper.Success -> {
                         val purchase = it.value
                         // A developerPayload that is not a whole number is sent as prepareId 0.
-                        confirmTransaction(purchase.developerPayload.toIntOrNull() ?: 0, purchase.originalJson, purchase.signature)
+                        confirmTransaction(purchase.payload.toIntOrNull() ?: 0, purchase.originalJson, purchase.signature)
                     }
                 }
             }
@@ -459,9 +459,9 @@ class ActorImpl(
      * purchase to this transaction.
      */
     private fun fetchAbonementPlan(planId: Int): Observable<TransactionModel> {
-        return billingApiService.createTransaction(
-            tariffPlanId = planId,
-            giftType = "abonement",
+        return billingApiService.taskCreateTransaction(
+            planId = planId,
+            payFor = "abonement",
         )
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
@@ -480,7 +480,7 @@ class ActorImpl(
         signedData: String,
         signature: String,
     ): Observable<Effect> {
-        return billingApiService.confirmTransaction(
+        return billingApiService.taskConfirmTransactionAndroid(
             prepareId = prepareId,
             signedData = signedData,
             signature = signature,

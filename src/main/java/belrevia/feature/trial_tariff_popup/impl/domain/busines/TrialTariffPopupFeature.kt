@@ -8,6 +8,7 @@ import com.badoo.mvicore.element.WishToAction
 import com.badoo.mvicore.feature.BaseFeature
 
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.inapp_billing.impl.presentation.IabOnBoardModel
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.popups.api.domain.PopupDataStore
 import belrevia.feature.popups.api.domain.models.PopupItem
@@ -26,7 +27,7 @@ import java.util.Date
  * Initial state is built from the popup store and profile at construction time. Later changes to
  * the current popup are not reflected in commonData.
  */
-internal class TrialTariffPopupFeature(
+class TrialTariffPopupFeature(
     popupDataStore: PopupDataStore,
     private val myProfileDataSource: MyProfileDataSource,
     actor: ActorImpl
@@ -76,7 +77,7 @@ internal class TrialTariffPopupFeature(
             val trialTariffData: TariffData?,
             val offerEndDate: Long?,
             val warningType: WarningType,
-            val onBoardData: List<*>
+            val onBoardData: List<IabOnBoardModel>
         ) : Effect()
 
         data class InitialDataAllTariffWithVideoSuccess(
@@ -88,7 +89,7 @@ internal class TrialTariffPopupFeature(
             val warningType: WarningType,
             val reviewsData: ReviewsData?,
             val videoData: VideoData?,
-            val onBoardData: List<*>
+            val onBoardData: List<IabOnBoardModel>
         ) : Effect()
 
         data class InitialDataWithVideoSuccess(
@@ -271,9 +272,9 @@ internal class TrialTariffPopupFeature(
                 // State and the previous one share these instances and both see the updated
                 // selected flags. Exactly one of the three ends up selected, and
                 // selectedTariffData points at that same object.
-                val newFirstTariff = state.firstTariffData.apply { selected = true }
-                val newSecondTariff = state.secondTariffData.apply { selected = false }
-                val newThirdTariff = state.thirdTariffData.apply { selected = false }
+                val newFirstTariff = state.firstTariffData.apply { isSelected = true }
+                val newSecondTariff = state.secondTariffData.apply { isSelected = false }
+                val newThirdTariff = state.thirdTariffData.apply { isSelected = false }
                 state.copy(
                     selectedTariffData = newFirstTariff,
                     firstTariffData = newFirstTariff,
@@ -285,9 +286,9 @@ internal class TrialTariffPopupFeature(
             is Effect.SelectSecondSubscription -> {
                 // Same in-place update as the first-tariff case. Only the second tariff keeps
                 // selected = true.
-                val newSecondTariff = state.secondTariffData.apply { selected = true }
-                val newFirstTariff = state.firstTariffData.apply { selected = false }
-                val newThirdTariff = state.thirdTariffData.apply { selected = false }
+                val newSecondTariff = state.secondTariffData.apply { isSelected = true }
+                val newFirstTariff = state.firstTariffData.apply { isSelected = false }
+                val newThirdTariff = state.thirdTariffData.apply { isSelected = false }
                 state.copy(
                     selectedTariffData = newSecondTariff,
                     firstTariffData = newFirstTariff,
@@ -298,9 +299,9 @@ internal class TrialTariffPopupFeature(
 
             is Effect.SelectThirdSubscription -> {
                 // Same in-place update. Only the third tariff keeps selected = true.
-                val newThirdTariff = state.thirdTariffData.apply { selected = true }
-                val newFirstTariff = state.firstTariffData.apply { selected = false }
-                val newSecondTariff = state.secondTariffData.apply { selected = false }
+                val newThirdTariff = state.thirdTariffData.apply { isSelected = true }
+                val newFirstTariff = state.firstTariffData.apply { isSelected = false }
+                val newSecondTariff = state.secondTariffData.apply { isSelected = false }
                 state.copy(
                     selectedTariffData = newThirdTariff,
                     firstTariffData = newFirstTariff,
@@ -317,11 +318,11 @@ internal class TrialTariffPopupFeature(
                 state.selectedTariffData?.let { selectedTariffData ->
                     Log.e("ReducerImpl", "SelectAndGetTrialSubscription 1")
                     val newFirstTariff =
-                        state.firstTariffData.apply { selected = selectedTariffData == state.firstTariffData }
+                        state.firstTariffData.apply { isSelected = selectedTariffData == state.firstTariffData }
                     val newSecondTariff =
-                        state.secondTariffData.apply { selected = selectedTariffData == state.secondTariffData }
+                        state.secondTariffData.apply { isSelected = selectedTariffData == state.secondTariffData }
                     val newThirdTariff =
-                        state.thirdTariffData.apply { selected = selectedTariffData == state.thirdTariffData }
+                        state.thirdTariffData.apply { isSelected = selectedTariffData == state.thirdTariffData }
                     state.copy(
                         selectedTariffData = selectedTariffData,
                         firstTariffData = newFirstTariff,
@@ -384,7 +385,7 @@ internal class TrialTariffPopupFeature(
             // Logs the bootstrap time in milliseconds since the epoch.
             Log.e("Bootstrapper", Date().time.toString())
             // The popup design id decides which initial data is loaded
-            return popupDataStore.currentPopup
+            return popupDataStore.getCurrentPopup()
                 ?.designId
                 ?.let { designId ->
                     when (designId) {
@@ -417,20 +418,20 @@ internal class TrialTariffPopupFeature(
         ) = State(
             isLoading = true,
             commonData = CommonData(
-                popupDataLogId = popupDataStore.currentPopup?.logId,
-                designId = popupDataStore.currentPopup?.designId ?: 0,
-                lossWarningType = popupDataStore.currentPopup?.lossWarningType
+                logId = popupDataStore.getCurrentPopup()?.logId,
+                designId = popupDataStore.getCurrentPopup()?.designId ?: 0,
+                lossWarningType = popupDataStore.getCurrentPopup()?.lossWarningType
                     ?: PopupItem.LossWarningType.None,
-                userType = (popupDataStore.currentPopup?.popupType
+                popupType = (popupDataStore.getCurrentPopup()?.popupType
                         as? PopupItem.PopupType.Subscription)?.userType
                         ?: PopupItem.PopupType.Subscription.UserType.ForOldUser,
-                userName = myProfileDataSource.myProfile.name,
+                firstName = myProfileDataSource.myProfile.firstName,
                 gender = myProfileDataSource.myProfile.gender,
-                isGay = myProfileDataSource.myProfile.isGay
+                gay = myProfileDataSource.myProfile.gayData != null
             ),
-            counterCount = popupDataStore.currentPopup?.extra?.counterData?.count,
-            title = popupDataStore.currentPopup?.extra?.title,
-            flyFaces = popupDataStore.currentPopup?.extra?.flyFaces ?: arrayListOf()
+            counterCount = popupDataStore.getCurrentPopup()?.extra?.counterData?.count,
+            title = popupDataStore.getCurrentPopup()?.extra?.title,
+            flyFaces = popupDataStore.getCurrentPopup()?.extra?.flyFaces ?: arrayListOf()
         )
     }
 }

@@ -22,7 +22,7 @@ class GlareButton
 constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.attr.r
+    defStyleAttr: Int = R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     private var width = 0
@@ -42,7 +42,7 @@ constructor(
     }
     private var timer: Timer? = null
     private val timerTask = GlareButtonTimerTask(context = context, button = this)
-    private val glareDrawable: Drawable = ContextCompat.e(context, belrevia.feature.popups.R.drawable.a)!!
+    private val glareDrawable: Drawable = ContextCompat.getDrawable(context, belrevia.feature.popups.R.drawable.a)!!
     // Float division keeps the fraction, e.g. a 200×100 drawable gives 2.0.
     private var aspectRatio = glareDrawable.intrinsicWidth / glareDrawable.intrinsicHeight.toFloat()
 

@@ -16,7 +16,7 @@ class JellyButton
 constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.r
+    defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     private var animating = false
@@ -44,7 +44,7 @@ constructor(
                 0
             )
             animationActivator =
-                when (typedArray.getInt(R.styleable.H0, 0)) {
+                when (typedArray.getInt(R.styleable.G0_jellyAnimationActivator, 0)) {
                     1 -> AnimationActivator.Click
                     else -> AnimationActivator.Timer
                 }

@@ -72,7 +72,7 @@ constructor(
             text = ""
             textAlignment = View.TEXT_ALIGNMENT_CENTER
             setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     context,
                     R.color.k
                 )
@@ -165,7 +165,7 @@ constructor(
 
     private fun buildConstraints() {
         ConstraintSet().apply {
-            n(this@LiveCounterView)
+            clone(this@LiveCounterView)
             // Pinning all four edges of view 1 to the parent centres the text.
             connect(
                 1,
@@ -191,7 +191,7 @@ constructor(
                 ConstraintLayout.LayoutParams.PARENT_ID,
                 ConstraintSet.BOTTOM
             )
-            i(this@LiveCounterView)
+            applyTo(this@LiveCounterView)
         }
     }
 
@@ -226,7 +226,7 @@ constructor(
                 super.onRestoreInstanceState(state.getParcelable("superState"))
             }
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().c("LiveCounterView case 1")
+            FirebaseCrashlytics.getInstance().log("LiveCounterView case 1")
             super.onRestoreInstanceState(state)
         }
 

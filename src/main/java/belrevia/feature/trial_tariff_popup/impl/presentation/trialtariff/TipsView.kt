@@ -56,7 +56,7 @@ class TipsView(
 
             it.isAllCaps = allCaps
         }
-        titleView?.let { TextViewCompat.h(it, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM) }
+        titleView?.let { TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM) }
         titleView?.let { addView(it) }
     }
 
@@ -68,10 +68,10 @@ class TipsView(
                 defStyleAttr ?: 0,
                 0
             )
-            position = ta.getInt(R.styleable.C2, 0)
-            titleText = ta.getText(R.styleable.F2)?.toString()
-            textColor = ta.getInt(R.styleable.E2, 0)
-            allCaps = ta.getBoolean(R.styleable.D2, false)
+            position = ta.getInt(R.styleable.B2_tipsPosition, 0)
+            titleText = ta.getText(R.styleable.B2_tipsTitle)?.toString()
+            textColor = ta.getInt(R.styleable.B2_tipsTextColor, 0)
+            allCaps = ta.getBoolean(R.styleable.B2_tipsAllCaps, false)
 
             background = TipsDrawable(position)
 

@@ -37,7 +37,7 @@ class TrialLastTryView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT
             )
         }
-        setBackgroundColor(ContextCompat.c(context, R.color.a))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.a))
         // Being clickable and focusable lets this overlay take touches instead of the views
         // beneath it.
         isClickable = true
@@ -46,27 +46,27 @@ class TrialLastTryView @JvmOverloads constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             focusable = View.FOCUSABLE
         }
-        binding = ViewTrialLastTryBinding.b(LayoutInflater.from(context), this)
+        binding = ViewTrialLastTryBinding.inflate(LayoutInflater.from(context), this)
 
         // This snapshots the constraints after inflation, so the insets listener can change one
         // margin and reapply the rest.
-        constraintSet = ConstraintSet().also { it.n(this) }
+        constraintSet = ConstraintSet().also { it.clone(this) }
 
         setupViews()
     }
 
     private fun setupViews() {
-        // On every insets pass, the top margin of binding.g is rewritten from windowParams.top
+        // On every insets pass, the top margin of binding.closeImageView is rewritten from windowParams.top
         // plus the inset value. The whole set is reapplied, and the insets are returned unchanged.
-        binding.g.setWindowInsetsListener { view, windowInsetsCompat, _, windowParams ->
-            constraintSet.r(
+        binding.closeImageView.setWindowInsetsListener { view, windowInsetsCompat, _, windowParams ->
+            constraintSet.connect(
                 view.id,
                 ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.TOP,
-                windowParams.top + windowInsetsCompat.m()
+                windowParams.top + windowInsetsCompat.systemWindowInsetTop
             )
-            constraintSet.i(this)
+            constraintSet.applyTo(this)
 
             windowInsetsCompat
         }
@@ -76,31 +76,31 @@ class TrialLastTryView @JvmOverloads constructor(
         // A null or empty URL leaves the current image as it is.
         if (backgroundUrl.isNullOrEmpty()) return
 
-        binding.c.let { imageView ->
-            Coil.a(imageView.context).b(
+        binding.backgroundImageView.let { imageView ->
+            Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
-                    .e(backgroundUrl)
-                    .x(imageView)
-                    .t(500, 500)
-                    .b()
+                    .data(backgroundUrl)
+                    .target(imageView)
+                    .size(500, 500)
+                    .build()
             )
         }
     }
 
     fun setButtonAction(action: () -> Unit) {
-        binding.h.setOnClickListener {
+        binding.proceedButton.setOnClickListener {
             action.invoke()
         }
     }
 
     fun setCloseAction(action: () -> Unit) {
-        binding.g.setOnClickListener {
+        binding.closeImageView.setOnClickListener {
             action.invoke()
         }
     }
 
     fun setWarningText(text: String) {
-        binding.o.let {
+        binding.warningText.let {
             it.setHtmlTextCompat(text)
             // This makes links inside the HTML text respond to taps.
             it.movementMethod = LinkMovementMethod.getInstance()

@@ -13,28 +13,28 @@ import io.reactivex.functions.Consumer
 /**
  * Base class that provides common logic for trial popup display, based on user gender and trial duration
  */
-abstract class TrialTariffPopupActivityBase<E, VM> : ObservableSourceActivity<E>(),
+abstract class TrialTariffPopupActivityBase<E : Any, VM> : ObservableSourceActivity<E>(),
     Consumer<VM>, PopupView {
 
     abstract fun onProceed()
 
-    abstract val finishAction: () -> (Unit)
-    abstract val dismissAction: () -> (Unit)
+    abstract val actionInFinish: () -> (Unit)
+    abstract val closeAction: () -> (Unit)
     abstract val lastTryView: TrialLastTryView?
 
     override fun finish() {
-        // finishAction runs after super.finish on every finish, including the dialog's negative
+        // actionInFinish runs after super.finish on every finish, including the dialog's negative
         // button.
         super.finish()
-        finishAction.invoke()
+        actionInFinish.invoke()
     }
 
     /**
      * This does not call super, so Back alone never finishes the activity. What happens is left to
-     * dismissAction.
+     * closeAction.
      */
     override fun onBackPressed() {
-        dismissAction.invoke()
+        closeAction.invoke()
     }
 
     private fun onPositiveClick(dialog: DialogInterface, which: Int) {
@@ -51,11 +51,16 @@ abstract class TrialTariffPopupActivityBase<E, VM> : ObservableSourceActivity<E>
             setWarningText(warningText)
 
             setButtonAction { onProceed() }
-            setCloseAction { dismissAction.invoke() }
+            setCloseAction { closeAction.invoke() }
             // An elevation of 100 raises the overlay above siblings that have a lower elevation.
             elevation = 100f
             visibility = View.VISIBLE
         }
+    }
+
+    /** The purchase went through: the popup is done. */
+    fun onExecuted() {
+        finish()
     }
 
     fun hideLastTryView() {
@@ -72,10 +77,10 @@ abstract class TrialTariffPopupActivityBase<E, VM> : ObservableSourceActivity<E>
 
         val alertDialog = AlertDialog
             .Builder(ContextThemeWrapper(this, R.style.a))
-            .e(getMessageForGender(userGender))
-            .b(false)
+            .setMessage(getMessageForGender(userGender))
+            .setCancelable(false)
             .setNegativeButton(R.string.f) { di, i -> onNegativeClick(di, i) }
-            .h(formatTrialDays(trialDays)) { di, i -> onPositiveClick(di, i) }
+            .setPositiveButton(formatTrialDays(trialDays)) { di, i -> onPositiveClick(di, i) }
             .create()
         alertDialog.show()
     }

@@ -23,7 +23,7 @@ class TrialTariffPriceCardView @JvmOverloads constructor(
     private var variant: Int = 0
 
     init {
-        binding = ViewTrialTarifPriceCardBinding.b(LayoutInflater.from(context), this)
+        binding = ViewTrialTarifPriceCardBinding.inflate(LayoutInflater.from(context), this)
 
         applyAttributes(attrs, defStyleAttr)
     }
@@ -44,33 +44,33 @@ class TrialTariffPriceCardView @JvmOverloads constructor(
             )
 
             // Only zero versus non-zero matters. Every non-zero variant behaves the same.
-            variant = typedArray.getInt(R.styleable.L2, 0)
+            variant = typedArray.getInt(R.styleable.K2_tariffCardVariant, 0)
 
             // These colors equal what setActive(true) picks for the same variant, while the
             // background drawable is the inactive one. Without attrs, no colors are set.
-            val textColor = ContextCompat.c(
+            val textColor = ContextCompat.getColor(
                 context,
                 if (variant != 0) R.color.h else R.color.g
             )
-            val backgroundColor = ContextCompat.c(
+            val backgroundColor = ContextCompat.getColor(
                 context,
                 if (variant != 0) R.color.f else R.color.e
             )
 
-            binding.f.setTextColor(textColor)
-            binding.d.setTextColor(textColor)
-            binding.h.setTextColor(textColor)
-            binding.i.setTextColor(textColor)
-            binding.g.setTextColor(textColor)
-            binding.c.setBackgroundColor(backgroundColor)
+            binding.firstLineStartText.setTextColor(textColor)
+            binding.firstLineEndText.setTextColor(textColor)
+            binding.secondLineText.setTextColor(textColor)
+            binding.thirdLineText.setTextColor(textColor)
+            binding.fourthLineText.setTextColor(textColor)
+            binding.featureBackground.setBackgroundColor(backgroundColor)
 
-            binding.f.text = typedArray.getString(R.styleable.N2) ?: ""
-            binding.d.text = typedArray.getString(R.styleable.M2) ?: ""
-            binding.h.text = typedArray.getString(R.styleable.P2) ?: ""
+            binding.firstLineStartText.text = typedArray.getString(R.styleable.K2_tariffCardFirstLineStart) ?: ""
+            binding.firstLineEndText.text = typedArray.getString(R.styleable.K2_tariffCardFirstLineEnd) ?: ""
+            binding.secondLineText.text = typedArray.getString(R.styleable.K2_tariffCardSecondLine) ?: ""
             // The third line is HTML. A missing attribute is passed on as null, unlike the ""
             // fallback used for the other lines.
-            binding.i.setHtmlTextCompat(typedArray.getString(R.styleable.Q2))
-            binding.g.text = typedArray.getString(R.styleable.O2) ?: ""
+            binding.thirdLineText.setHtmlTextCompat(typedArray.getString(R.styleable.K2_tariffCardThirdLine))
+            binding.fourthLineText.text = typedArray.getString(R.styleable.K2_tariffCardFourthLine) ?: ""
 
             typedArray.recycle()
         }
@@ -90,44 +90,44 @@ class TrialTariffPriceCardView @JvmOverloads constructor(
             true -> if (variant == 0) R.color.g else R.color.h
             false -> R.color.h
         }.let {
-            ContextCompat.c(context, it)
+            ContextCompat.getColor(context, it)
         }
 
         val backgroundColor = when (isActive) {
             true -> if (variant == 0) R.color.e else R.color.f
             false -> R.color.f
         }.let {
-            ContextCompat.c(context, it)
+            ContextCompat.getColor(context, it)
         }
 
-        binding.f.setTextColor(textColor)
-        binding.d.setTextColor(textColor)
-        binding.h.setTextColor(textColor)
-        binding.i.setTextColor(textColor)
-        binding.g.setTextColor(textColor)
-        binding.c.setBackgroundColor(backgroundColor)
+        binding.firstLineStartText.setTextColor(textColor)
+        binding.firstLineEndText.setTextColor(textColor)
+        binding.secondLineText.setTextColor(textColor)
+        binding.thirdLineText.setTextColor(textColor)
+        binding.fourthLineText.setTextColor(textColor)
+        binding.featureBackground.setBackgroundColor(backgroundColor)
     }
 
     /**
      * These setters change only text, never colors.
      */
     fun setFirstLineStartTitle(text: String) {
-        binding.f.text = text
+        binding.firstLineStartText.text = text
     }
 
     fun setFirstLineEndTitle(text: String) {
-        binding.d.text = text
+        binding.firstLineEndText.text = text
     }
 
     fun setSecondLineTitle(text: String) {
-        binding.h.text = text
+        binding.secondLineText.text = text
     }
 
     fun setThirdLineTitle(text: String) {
-        binding.i.setHtmlTextCompat(text)
+        binding.thirdLineText.setHtmlTextCompat(text)
     }
 
     fun setFourthLineTitle(text: String) {
-        binding.g.text = text
+        binding.fourthLineText.text = text
     }
 }

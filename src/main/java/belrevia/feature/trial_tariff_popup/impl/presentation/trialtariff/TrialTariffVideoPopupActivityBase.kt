@@ -49,18 +49,18 @@ abstract class TrialTariffVideoPopupActivityBase<E, VM> : TrialTariffPopupActivi
             if (playerView != null) {
                 val dataSourceFactory = CacheDataSource.Factory()
                 dataSourceFactory.setCache(simpleCache)
-                dataSourceFactory.h(DefaultDataSource.Factory(this))
-                dataSourceFactory.i(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                dataSourceFactory.setUpstreamDataSourceFactory(DefaultDataSource.Factory(this))
+                dataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
                 val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(MediaItem.fromUri(videoUrl))
 
                 player = ExoPlayer.Builder(this)
-                    .e()
+                    .build()
                     .apply {
-                        t0(if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF)
+                        setRepeatMode(if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF)
                         playWhenReady = this@TrialTariffVideoPopupActivityBase.playWhenReady
-                        a(1)
+                        setVideoScalingMode(1)
                         volume = if (muted) 0f else 1f
                         addListener(object : Player.Listener {
                             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -73,7 +73,7 @@ abstract class TrialTariffVideoPopupActivityBase<E, VM> : TrialTariffPopupActivi
                                 }
                             }
                         })
-                        this.f(mediaSource)
+                        this.setMediaSource(mediaSource)
                         prepare()
                     }
 

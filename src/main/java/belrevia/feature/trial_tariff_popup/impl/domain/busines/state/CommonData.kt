@@ -6,7 +6,7 @@ import belrevia.feature.popups.api.domain.models.PopupItem
 /**
  * Popup fields shared by every design. Only logId may be null.
  */
-internal data class CommonData(
+data class CommonData(
     val logId: Long?,
     val designId: Int,
     val lossWarningType: PopupItem.LossWarningType,

@@ -39,27 +39,27 @@ class ReviewItemView @JvmOverloads constructor(
                     .run {
                         // The attribute defaults to 0, and the typed array is recycled right after
                         // the read.
-                        getInt(R.styleable.X1, 0).also { recycle() }
+                        getInt(R.styleable.W1_reviewLinesCount, 0).also { recycle() }
                     }
             }
 
             ConstraintSet().run {
-                n(this@ReviewItemView)
+                clone(this@ReviewItemView)
                 // 2 anchors the rating bar to ratingTopAnchor, 1 anchors the avatar to
                 // avatarBottomAnchor, and any other value, including 0, pins both to the parent.
                 when (reviewLinesCount) {
                     2 -> {
-                        q(ratingBar.id, ConstraintSet.TOP, ratingTopAnchor.id, ConstraintSet.BOTTOM)
+                        connect(ratingBar.id, ConstraintSet.TOP, ratingTopAnchor.id, ConstraintSet.BOTTOM)
                     }
                     1 -> {
-                        q(avatarImage.id, ConstraintSet.BOTTOM, avatarBottomAnchor.id, ConstraintSet.TOP)
+                        connect(avatarImage.id, ConstraintSet.BOTTOM, avatarBottomAnchor.id, ConstraintSet.TOP)
                     }
                     else -> {
-                        q(avatarImage.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                        q(ratingBar.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                        connect(avatarImage.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                        connect(ratingBar.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                     }
                 }
-                i(this@ReviewItemView)
+                applyTo(this@ReviewItemView)
             }
         }
 

@@ -120,16 +120,16 @@ class ReviewPairsSwitcher @JvmOverloads constructor(
         return first?.let {
             ReviewPairsView.ReviewData(
                 rating = it.rating,
-                text = it.reviewText,
+                reviewText = it.reviewText,
                 name = it.name,
-                imageUrl = it.photoUrl,
+                photoUrl = it.photoUrl,
             )
         } to second?.let {
             ReviewPairsView.ReviewData(
                 rating = it.rating,
-                text = it.reviewText,
+                reviewText = it.reviewText,
                 name = it.name,
-                imageUrl = it.photoUrl,
+                photoUrl = it.photoUrl,
             )
         }
     }

@@ -8,7 +8,7 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
 /**
  * The activity hosts the bindings below and, as their view, renders state and emits UI events.
  */
-internal class Bindings(view: TrialTariffDesignOneActivity,
+class Bindings(view: TrialTariffDesignOneActivity,
                         private val trialTariffPopupFeature: TrialTariffPopupFeature,
                         private val viewModelTransformer: ViewModelTransformer,
                         private  val newsListener: NewsListener)

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 /**
  * Toasts, dialogs and finishing all act on this activity instance.
  */
-internal class NewsListener(private val trialTariffDesignOneActivity: TrialTariffDesignOneActivity) :
+class NewsListener(private val trialTariffDesignOneActivity: TrialTariffDesignOneActivity) :
     Consumer<TrialTariffPopupFeature.News> {
 
     private fun showMessage(message: String) {

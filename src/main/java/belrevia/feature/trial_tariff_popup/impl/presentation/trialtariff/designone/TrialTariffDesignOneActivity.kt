@@ -100,7 +100,7 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getActivityDependencies(this)
+        (getActivityDependencies()
             .getDependencies(TrialTariffPopupFeatureDependencies::class.java) as TrialTariffPopupFeatureDependencies)
             .let(TrialTariffPopupFeatureComponentHolder::init)
         TrialTariffPopupFeatureComponentHolder
@@ -137,7 +137,7 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
         binding.subscribeButton.performClick()
     }
 
-    override fun getLastTryView(): TrialLastTryView {
+    override val lastTryView: TrialLastTryView get() {
         return binding.trialLastTryView
     }
 

@@ -73,7 +73,7 @@ class ThreeTariffsDesignSevenActivity :
       binding.firstTariffCard.setThirdLineTitle(item.thirdLineText)
       binding.firstTariffCard.setFourthLineTitle(item.fourthLineText)
       binding.firstTariffCard.setOnClickListener {
-        sendEvent(UIEvent.ClickFirstTariffCard)
+        dispatchEvent(UIEvent.ClickFirstTariffCard)
       }
     }
 
@@ -86,7 +86,7 @@ class ThreeTariffsDesignSevenActivity :
       binding.secondTariffCard.setThirdLineTitle(item.thirdLineText)
       binding.secondTariffCard.setFourthLineTitle(item.fourthLineText)
       binding.secondTariffCard.setOnClickListener {
-        sendEvent(UIEvent.ClickSecondTariffCard)
+        dispatchEvent(UIEvent.ClickSecondTariffCard)
       }
     }
 
@@ -99,7 +99,7 @@ class ThreeTariffsDesignSevenActivity :
       binding.thirdTariffCard.setThirdLineTitle(item.thirdLineText)
       binding.thirdTariffCard.setFourthLineTitle(item.fourthLineText)
       binding.thirdTariffCard.setOnClickListener {
-        sendEvent(UIEvent.ClickThirdTariffCard)
+        dispatchEvent(UIEvent.ClickThirdTariffCard)
       }
     }
 
@@ -155,9 +155,9 @@ class ThreeTariffsDesignSevenActivity :
       if (!viewModel.initialLoading && !viewModel.isError) {
         // Sent each time initialLoading or isError changes and both are false, so it can fire more
         // than once per activity. The subscribe listener is attached only then.
-        sendEvent(UIEvent.PopupShowed)
+        dispatchEvent(UIEvent.PopupShowed)
         binding.subscribeButton.setOnClickListener {
-          sendEvent(UIEvent.GetSubscription)
+          dispatchEvent(UIEvent.GetSubscription)
         }
       }
       binding.titleText.text = viewModel.resultTitle
@@ -200,7 +200,7 @@ class ThreeTariffsDesignSevenActivity :
 
   override val closeAction
     get() = {
-      sendEvent(UIEvent.TryClosePopup)
+      dispatchEvent(UIEvent.TryClosePopup)
     }
 
   private lateinit var binding: ActivityThreeTariffsDesignSevenBinding
@@ -246,7 +246,7 @@ class ThreeTariffsDesignSevenActivity :
   }
 
   override fun onProceed() {
-    sendEvent(UIEvent.SelectAndGetTrialSubscription)
+    dispatchEvent(UIEvent.SelectAndGetTrialSubscription)
   }
 
   companion object {

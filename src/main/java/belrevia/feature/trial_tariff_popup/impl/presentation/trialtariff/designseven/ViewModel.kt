@@ -2,7 +2,7 @@ package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.design
 
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
 
-internal data class ViewModel(
+data class ViewModel(
     val initialLoading: Boolean,
     val transactionLoading: Boolean,
     val isError: Boolean,

@@ -7,7 +7,7 @@ import belrevia.feature.popups.api.domain.models.PopupItem
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.State
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
 
-internal class ViewModelTransformer(
+class ViewModelTransformer(
     private val context: Context
 ) : (State) -> ViewModel {
 

@@ -11,7 +11,7 @@ import java.util.Date
  * Wires the feature, the activity and the news listener together, scoped to the activity through
  * AndroidBindings.
  */
-internal class Bindings(
+class Bindings(
     private val view: TrialTariffDesignSixActivity,
     private val trialTariffPopupFeature: TrialTariffPopupFeature,
     private val viewModelTransformer: ViewModelTransformer,

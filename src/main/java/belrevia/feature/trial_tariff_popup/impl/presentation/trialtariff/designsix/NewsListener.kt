@@ -6,7 +6,7 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature.News
 import io.reactivex.functions.Consumer
 
-internal class NewsListener(private val onlyTrialTariffDesignSixActivity: TrialTariffDesignSixActivity):
+class NewsListener(private val onlyTrialTariffDesignSixActivity: TrialTariffDesignSixActivity):
     Consumer<TrialTariffPopupFeature.News> {
 
     /**

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import belrevia.feature.popups.R
 
-internal class TimerDigitBackgroundDrawable(
+class TimerDigitBackgroundDrawable(
     private val context: Context
 ) : Drawable() {
 

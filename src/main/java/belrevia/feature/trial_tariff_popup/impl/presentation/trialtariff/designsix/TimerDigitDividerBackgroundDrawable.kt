@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import belrevia.feature.popups.R
 
-internal class TimerDigitDividerBackgroundDrawable(
+class TimerDigitDividerBackgroundDrawable(
     private val context: Context
 ) : Drawable() {
 

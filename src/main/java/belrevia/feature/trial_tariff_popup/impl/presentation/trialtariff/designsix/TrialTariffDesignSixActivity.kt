@@ -86,7 +86,7 @@ class TrialTariffDesignSixActivity :
         binding.proceedButton.performClick()
     }
 
-    override fun getTrialLastTryView(): TrialLastTryView = binding.trialLastTryView
+    override val lastTryView: TrialLastTryView get() = binding.trialLastTryView
 
     private val watcher = modelWatcher<ViewModel> {
         ViewModel::isExecuted { isExecuted ->

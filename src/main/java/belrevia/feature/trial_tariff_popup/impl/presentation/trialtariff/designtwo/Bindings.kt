@@ -5,7 +5,7 @@ import com.badoo.mvicore.binder.named
 import com.badoo.mvicore.binder.using
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
 
-internal class Bindings constructor(
+class Bindings constructor(
     view: TrialTariffDesignTwoActivity,
     private val trialTariffPopupFeature: TrialTariffPopupFeature,
     private val viewModelTransformer: ViewModelTransformer,

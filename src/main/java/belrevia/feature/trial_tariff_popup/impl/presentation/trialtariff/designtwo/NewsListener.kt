@@ -5,7 +5,7 @@ import belrevia.feature.popups.R
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
 import io.reactivex.functions.Consumer
 
-internal class NewsListener constructor(
+class NewsListener constructor(
     private val trialTariffDesignTwoActivity: TrialTariffDesignTwoActivity
 ) : Consumer<TrialTariffPopupFeature.News> {
 

@@ -51,7 +51,7 @@ class TrialTariffDesignTwoActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
         binding.subscribeButton.performClick()
     }
 
-    override fun getLastTryView(): TrialLastTryView {
+    override val lastTryView: TrialLastTryView get() {
         return binding.trialLastTryView
     }
 

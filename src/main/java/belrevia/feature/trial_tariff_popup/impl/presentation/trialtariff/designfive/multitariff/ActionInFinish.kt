@@ -6,6 +6,6 @@ import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureCompon
  * Clears the feature component held by TrialTariffPopupFeatureComponentHolder when the popup
  * finishes.
  */
-internal object ActionInFinish : () -> Unit {
+object ActionInFinish : () -> Unit {
     override fun invoke() = TrialTariffPopupFeatureComponentHolder.reset()
 }

@@ -64,7 +64,7 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
                 // The listener is replaced on every block update, so each card keeps exactly one
                 // click handler.
                 firstTariffCard.setOnClickListener {
-                    dispatchUiEvent(UIEvent.ClickFirstTariffCard)
+                    dispatchEvent(UIEvent.ClickFirstTariffCard)
                 }
             }
         }
@@ -78,7 +78,7 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
                 secondTariffCard.thirdLineTitle = it.thirdLineText
                 secondTariffCard.fourthLineTitle = it.fourthLineText
                 secondTariffCard.setOnClickListener {
-                    dispatchUiEvent(UIEvent.ClickSecondTariffCard)
+                    dispatchEvent(UIEvent.ClickSecondTariffCard)
                 }
             }
         }
@@ -92,7 +92,7 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
                 thirdTariffCard.thirdLineTitle = it.thirdLineText
                 thirdTariffCard.fourthLineTitle = it.fourthLineText
                 thirdTariffCard.setOnClickListener {
-                    dispatchUiEvent(UIEvent.ClickThirdTariffCard)
+                    dispatchEvent(UIEvent.ClickThirdTariffCard)
                 }
             }
         }
@@ -151,8 +151,8 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
           // it repeats if loading or error is entered and left again. The subscribe click only
           // becomes active here, never while loading or failed.
           if (!it.initialLoading && !it.isError){
-              dispatchUiEvent(UIEvent.PopupShowed)
-              binding.getSubscriptionButton.setOnClickListener { dispatchUiEvent(UIEvent.GetSubscription) }
+              dispatchEvent(UIEvent.PopupShowed)
+              binding.getSubscriptionButton.setOnClickListener { dispatchEvent(UIEvent.GetSubscription) }
           }
         with(binding) {
             errorText.text = it.errorTitle
@@ -179,12 +179,12 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
      * Finishing resets the shared component holder, so the next popup gets a freshly initialised
      * component.
      */
-    override fun getFinishAction(): () -> Unit = ActionInFinish
+    override val actionInFinish: () -> Unit = ActionInFinish
 
-    override fun getDismissAction(): () -> Unit = { dispatchUiEvent(UIEvent.TryClosePopup) }
+    override val closeAction: () -> Unit = { dispatchEvent(UIEvent.TryClosePopup) }
 
     override fun onProceed() {
-        dispatchUiEvent(UIEvent.SelectAndGetTrialSubscription)
+        dispatchEvent(UIEvent.SelectAndGetTrialSubscription)
     }
 
     override val lastTryView: TrialLastTryView

@@ -15,7 +15,7 @@ import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designt
  * Maps every State to a fresh ViewModel; the three tariff blocks are built the same way from
  * firstTariff, secondTariff and thirdTariff.
  */
-internal class ViewModelTransformer(private val context: Context) : (State) -> ViewModel {
+class ViewModelTransformer(private val context: Context) : (State) -> ViewModel {
 
     private val resources: Resources = context.resources
 

@@ -6,7 +6,7 @@ import com.badoo.mvicore.binder.using
 
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
 
-internal class Bindings(
+class Bindings(
     view: TariffDesignFiveActivity,
     private val feature: TrialTariffPopupFeature,
     private val viewModelTransformer: ViewModelTransformer,

@@ -7,7 +7,7 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
 
 import io.reactivex.functions.Consumer
 
-internal class NewsListener(private val activity: TariffDesignFiveActivity) : Consumer<TrialTariffPopupFeature.News> {
+class NewsListener(private val activity: TariffDesignFiveActivity) : Consumer<TrialTariffPopupFeature.News> {
 
     /**
      * An empty error message shows no toast at all.

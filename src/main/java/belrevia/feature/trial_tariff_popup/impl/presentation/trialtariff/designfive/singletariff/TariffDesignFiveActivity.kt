@@ -63,8 +63,8 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel
                 // Runs whenever either flag changes, so PopupShowed is sent again each time the
                 // model returns from an error or loading state to ready.
                 if (!model.initialLoading && !model.isError) {
-                    sendEvent(UIEvent.PopupShowed)
-                    subscribeButton.setOnClickListener { sendEvent(UIEvent.GetSubscription) }
+                    dispatchEvent(UIEvent.PopupShowed)
+                    subscribeButton.setOnClickListener { dispatchEvent(UIEvent.GetSubscription) }
                 }
 
                 warningText.setHtmlTextCompat(model.priceInfo)
@@ -97,7 +97,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel
     }
 
     override fun onProceed() {
-        sendEvent(UIEvent.GetSubscription)
+        dispatchEvent(UIEvent.GetSubscription)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel
         bindings.setup(this)
     }
 
-    override fun getLastTryView(): TrialLastTryView = binding.trialLastTryView
+    override val lastTryView: TrialLastTryView get() = binding.trialLastTryView
 
     /**
      * Resets the component created in onCreate, so the next launch initialises a fresh one.
@@ -137,7 +137,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel
         get() = { TrialTariffPopupFeatureComponentHolder.reset() }
 
     override val closeAction: () -> Unit
-        get() = { sendEvent(UIEvent.TryClosePopup) }
+        get() = { dispatchEvent(UIEvent.TryClosePopup) }
 
     protected fun bindListeners() = with(binding) {
         closeButton.setOnClickListener { closeAction() }

@@ -3,7 +3,7 @@ package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.design
 /**
  * The only user actions this screen sends to the feature.
  */
-internal sealed class UIEvent {
+sealed class UIEvent {
     object PopupShowed : UIEvent()
     object GetSubscription : UIEvent()
     object TryClosePopup : UIEvent()

@@ -6,7 +6,7 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
  * The when is exhaustive over the sealed UIEvent, so adding an event without a matching wish fails
  * to compile.
  */
-internal class UIEventTransformer : (UIEvent) -> TrialTariffPopupFeature.Wish {
+class UIEventTransformer : (UIEvent) -> TrialTariffPopupFeature.Wish {
     override fun invoke(uiEvent: UIEvent) = when (uiEvent) {
         UIEvent.GetSubscription -> TrialTariffPopupFeature.Wish.GetSubscription
 

@@ -50,11 +50,11 @@ class TrialTariffDesignFourOnlyTrialActivity :
         watch(or(ViewModel::initialLoading, ViewModel::isError)) { viewModel ->
             Log.e("it.flyingHeadsUrls", "${viewModel.flyingHeadsUrls.size} ${viewModel.flyingHeadsUrls}")
             if (!viewModel.initialLoading && !viewModel.isError) {
-                dispatchUIEvent(UIEvent.PopupShowed)
+                dispatchEvent(UIEvent.PopupShowed)
                 binding.animationView.start()
                 binding.flyingHeadsView.showHeads(viewModel.flyingHeadsUrls)
                 binding.titleTextView.text = viewModel.resultTitle
-                binding.subscribeButton.setOnClickListener { dispatchUIEvent(UIEvent.GetSubscription) }
+                binding.subscribeButton.setOnClickListener { dispatchEvent(UIEvent.GetSubscription) }
                 // A zero or negative counter is never pushed, so the view keeps its previous value
                 // while still being shown.
                 if (viewModel.peopleCounter > 0) {
@@ -97,7 +97,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
         get() = { TrialTariffPopupFeatureComponentHolder.reset() }
 
     override val closeAction: () -> Unit
-        get() = { dispatchUIEvent(UIEvent.TryClosePopup) }
+        get() = { dispatchEvent(UIEvent.TryClosePopup) }
 
     /**
      * This reuses the subscribe listener, which is set only after a load without error, so before

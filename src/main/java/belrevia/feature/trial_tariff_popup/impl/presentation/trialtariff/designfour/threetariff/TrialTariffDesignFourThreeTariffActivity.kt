@@ -71,7 +71,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             // The listener is replaced on every change to this block, so only one listener is
             // attached at a time.
             binding.firstTariffCard.setOnClickListener {
-                sendEvent(UIEvent.ClickFirstTariffCard)
+                dispatchEvent(UIEvent.ClickFirstTariffCard)
             }
         }
         watch(ViewModel::secondTariffBlock) {
@@ -87,7 +87,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             binding.secondTariffCard.setFourthLineTitle(it.fourthLineTitle)
 
             binding.secondTariffCard.setOnClickListener {
-                sendEvent(UIEvent.ClickSecondTariffCard)
+                dispatchEvent(UIEvent.ClickSecondTariffCard)
             }
         }
         watch(ViewModel::thirdTariffBlock) {
@@ -102,7 +102,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             binding.thirdTariffCard.setFourthLineTitle(it.fourthLineTitle)
 
             binding.thirdTariffCard.setOnClickListener {
-                sendEvent(UIEvent.ClickThirdTariffCard)
+                dispatchEvent(UIEvent.ClickThirdTariffCard)
             }
         }
         watch(ViewModel::priceInfo) {
@@ -150,7 +150,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             if (!initialLoading && !isError) {
                 // This is sent each time the pair becomes (false, false). For example, loading to
                 // loaded sends it once, and an error that later clears sends it again.
-                sendEvent(UIEvent.PopupShowed)
+                dispatchEvent(UIEvent.PopupShowed)
 
                 binding.animationView.start()
                 binding.videoView.play(model.videoUrl)
@@ -162,7 +162,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             }
 
             binding.getSubscriptionButton.setOnClickListener {
-                sendEvent(UIEvent.GetSubscription)
+                dispatchEvent(UIEvent.GetSubscription)
             }
             binding.titleText.text = model.title
             binding.subtitleText.text = model.subtitle
@@ -203,17 +203,17 @@ class TrialTariffDesignFourThreeTariffActivity :
 
     override val closeAction: () -> Unit
         get() = {
-            sendEvent(UIEvent.TryClosePopup)
+            dispatchEvent(UIEvent.TryClosePopup)
         }
 
-    override fun getLastTryView(): TrialLastTryView {
+    override val lastTryView: TrialLastTryView get() {
         return binding.trialLastTryView
     }
 
     override fun accept(viewModel: ViewModel) = watcher.invoke(viewModel)
 
     override fun onProceed() {
-        sendEvent(UIEvent.SelectAndGetTrialSubscription)
+        dispatchEvent(UIEvent.SelectAndGetTrialSubscription)
     }
 
     protected fun setupViews() {

@@ -12,7 +12,7 @@ import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designt
  * Maps State to ViewModel on each call. Resources are taken from the context once, at
  * construction.
  */
-internal class ViewModelTransformer(private val context: Context) :
+class ViewModelTransformer(private val context: Context) :
     (State) -> ViewModel {
     private val resources: Resources = context.resources
 

@@ -6,7 +6,7 @@ import com.badoo.mvicore.binder.named
 import com.badoo.mvicore.binder.using
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
 
-internal class Bindings(
+class Bindings(
     private val view: TrialTariffWithVideoActivity,
     private val trialTariffPopupFeature: TrialTariffPopupFeature,
     private val viewModelTransformer: ViewModelTransformer,

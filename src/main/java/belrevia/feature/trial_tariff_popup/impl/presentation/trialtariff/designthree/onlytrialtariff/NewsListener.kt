@@ -6,7 +6,7 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature.News
 import io.reactivex.functions.Consumer
 
-internal class NewsListener(private val activity: TrialTariffWithVideoActivity) : Consumer<TrialTariffPopupFeature.News> {
+class NewsListener(private val activity: TrialTariffWithVideoActivity) : Consumer<TrialTariffPopupFeature.News> {
 
     /**
      * Empty messages are dropped, so a transaction error without text shows no toast.

@@ -152,7 +152,7 @@ class TrialTariffWithVideoActivity :
         watcher.invoke(viewModel)
     }
 
-    override fun getLastTryView(): TrialLastTryView {
+    override val lastTryView: TrialLastTryView get() {
         return binding.trialLastTryView
     }
 

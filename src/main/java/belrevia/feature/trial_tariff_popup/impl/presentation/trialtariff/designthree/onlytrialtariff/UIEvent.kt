@@ -3,7 +3,7 @@ package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.design
 /**
  * Events the activity emits. Each one maps to exactly one feature Wish.
  */
-internal sealed class UIEvent {
+sealed class UIEvent {
     object PopupShowed : UIEvent()
     object GetSubscription : UIEvent()
     object TryClosePopup : UIEvent()

@@ -6,7 +6,7 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
  * One-to-one mapping. The when is an expression, so a new UIEvent without a branch fails to
  * compile.
  */
-internal class UIEventTransformer : (UIEvent) -> Wish {
+class UIEventTransformer : (UIEvent) -> Wish {
     override fun invoke(uiEvent: UIEvent): Wish {
         return when (uiEvent) {
             is UIEvent.GetSubscription -> Wish.GetSubscription

@@ -4,7 +4,7 @@ package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.design
  * Missing state data arrives here as "", 0 or false, not null. Only the last-try warning and its
  * background URL stay nullable.
  */
-internal data class ViewModel(
+data class ViewModel(
     val initialLoading: Boolean,
     val transactionLoading: Boolean,
     val isError: Boolean,

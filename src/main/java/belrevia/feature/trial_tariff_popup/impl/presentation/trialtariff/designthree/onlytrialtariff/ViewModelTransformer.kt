@@ -5,7 +5,7 @@ import belrevia.feature.popups.R
 import belrevia.feature.popups.api.domain.models.PopupItem
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.State
 
-internal class ViewModelTransformer(context: Context): (State) -> ViewModel {
+class ViewModelTransformer(context: Context): (State) -> ViewModel {
 
     private val resources = context.resources
     /**

@@ -35,14 +35,14 @@ class ThreeTariffsDesignThreeActivity :
 
     private var selectedCard: View? = null
 
-    override val replayView: AppCompatImageView
-        get() = binding.replayImageView
+    override fun getReplayView(): AppCompatImageView
+        = binding.replayImageView
 
-    override val soundButton: AppCompatImageView
-        get() = binding.soundImageView
+    override fun getSoundButton(): AppCompatImageView
+        = binding.soundImageView
 
-    override val playerView: PlayerView
-        get() = binding.playerView
+    override fun getPlayerView(): PlayerView
+        = binding.playerView
 
     override fun accept(viewModel: ViewModel) {
         watcher(viewModel)
@@ -109,14 +109,14 @@ class ThreeTariffsDesignThreeActivity :
      * Finishing releases the feature component, so the next launch builds it again from fresh
      * dependencies.
      */
-    override val finishAction: (() -> Unit)
+    override val actionInFinish: (() -> Unit)
         get() = { TrialTariffPopupFeatureComponentHolder.release() }
 
     /**
      * Closing is sent to the feature as an event instead of finishing directly. The feature may
      * answer with a last-try warning rather than isExecuted.
      */
-    override val dismissAction: (() -> Unit)
+    override val closeAction: (() -> Unit)
         get() = { dispatchEvent(UIEvent.TryClosePopup) }
 
     override fun onProceed() {

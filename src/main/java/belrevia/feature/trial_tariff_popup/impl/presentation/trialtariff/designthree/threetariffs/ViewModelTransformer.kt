@@ -14,7 +14,7 @@ import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designt
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ViewModel.TipsGravity.ThirdBlock
 import kotlin.jvm.functions.Function1
 
-internal class ViewModelTransformer constructor(
+class ViewModelTransformer constructor(
     private val context: Context,
 ) : Function1<State, ViewModel> {
 
