@@ -18,6 +18,9 @@ public final class ActivityMultiTariffDesignFiveBinding implements ViewBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+  @NonNull
   public final android.view.View closeButton;
 
   @NonNull
@@ -77,8 +80,9 @@ public final class ActivityMultiTariffDesignFiveBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView warningText;
 
-  private ActivityMultiTariffDesignFiveBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View closeButton, @NonNull android.view.View contentFooter, @NonNull android.view.View contentHeader, @NonNull android.view.View errorDetails, @NonNull android.widget.TextView errorText, @NonNull android.view.View errorView, @NonNull android.view.View extraContent, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView firstTariffCard, @NonNull android.widget.Button getSubscriptionButton, @NonNull androidx.core.widget.ContentLoadingProgressBar loadingView, @NonNull android.view.View mainContent, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.ReviewPairsSwitcher pairsView, @NonNull androidx.core.widget.ContentLoadingProgressBar progressView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.ReviewPairsSwitcher reviewsView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView secondTariffCard, @NonNull android.widget.Button subscribeButton, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TipsView tipsView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
+  private ActivityMultiTariffDesignFiveBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraintLayout, @NonNull android.view.View closeButton, @NonNull android.view.View contentFooter, @NonNull android.view.View contentHeader, @NonNull android.view.View errorDetails, @NonNull android.widget.TextView errorText, @NonNull android.view.View errorView, @NonNull android.view.View extraContent, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView firstTariffCard, @NonNull android.widget.Button getSubscriptionButton, @NonNull androidx.core.widget.ContentLoadingProgressBar loadingView, @NonNull android.view.View mainContent, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.ReviewPairsSwitcher pairsView, @NonNull androidx.core.widget.ContentLoadingProgressBar progressView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.ReviewPairsSwitcher reviewsView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView secondTariffCard, @NonNull android.widget.Button subscribeButton, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TipsView tipsView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
     this.rootView = rootView;
+    this.constraintLayout = constraintLayout;
     this.closeButton = closeButton;
     this.contentFooter = contentFooter;
     this.contentHeader = contentHeader;
@@ -246,7 +250,7 @@ public final class ActivityMultiTariffDesignFiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMultiTariffDesignFiveBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeButton, contentFooter, contentHeader, errorDetails, errorText, errorView, extraContent, firstTariffCard, getSubscriptionButton, loadingView, mainContent, pairsView, progressView, reviewsView, secondTariffCard, subscribeButton, thirdTariffCard, tipsView, trialLastTryView, warningText);
+      return new ActivityMultiTariffDesignFiveBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, closeButton, contentFooter, contentHeader, errorDetails, errorText, errorView, extraContent, firstTariffCard, getSubscriptionButton, loadingView, mainContent, pairsView, progressView, reviewsView, secondTariffCard, subscribeButton, thirdTariffCard, tipsView, trialLastTryView, warningText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -112,12 +112,6 @@ public final class ActivityThreeTariffsDesignSevenBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.content_layout;
-      androidx.constraintlayout.widget.ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
       id = R.id.error_text;
       android.widget.TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
@@ -196,7 +190,7 @@ public final class ActivityThreeTariffsDesignSevenBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivityThreeTariffsDesignSevenBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeImageView, contentLayout, errorText, errorView, firstTariffCard, loaderView, onBoardingContainer, onBoardingView, secondTariffCard, subscribeButton, thirdTariffCard, tipsView, titleText, trialLastTryView, warningText);
+      return new ActivityThreeTariffsDesignSevenBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeImageView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, errorText, errorView, firstTariffCard, loaderView, onBoardingContainer, onBoardingView, secondTariffCard, subscribeButton, thirdTariffCard, tipsView, titleText, trialLastTryView, warningText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

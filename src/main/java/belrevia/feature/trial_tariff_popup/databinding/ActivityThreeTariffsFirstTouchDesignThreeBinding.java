@@ -120,12 +120,6 @@ public final class ActivityThreeTariffsFirstTouchDesignThreeBinding implements V
         break missingId;
       }
 
-      id = R.id.content_layout;
-      androidx.constraintlayout.widget.ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
       id = R.id.counter_view;
       belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.LiveCounterView counterView = ViewBindings.findChildViewById(rootView, id);
       if (counterView == null) {
@@ -216,7 +210,7 @@ public final class ActivityThreeTariffsFirstTouchDesignThreeBinding implements V
         break missingId;
       }
 
-      return new ActivityThreeTariffsFirstTouchDesignThreeBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeImageView, contentLayout, counterView, errorTextView, errorView, firstTariffCard, playerView, progressView, replayImageView, secondTariffCard, soundImageView, subscribeButton, thirdTariffCard, tipsView, titleTextView, trialLastTryView, warningText);
+      return new ActivityThreeTariffsFirstTouchDesignThreeBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeImageView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, counterView, errorTextView, errorView, firstTariffCard, playerView, progressView, replayImageView, secondTariffCard, soundImageView, subscribeButton, thirdTariffCard, tipsView, titleTextView, trialLastTryView, warningText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

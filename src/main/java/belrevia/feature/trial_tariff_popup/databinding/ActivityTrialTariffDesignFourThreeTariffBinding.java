@@ -48,6 +48,9 @@ public final class ActivityTrialTariffDesignFourThreeTariffBinding implements Vi
   public final android.widget.TextView subtitleText;
 
   @NonNull
+  public final android.widget.VideoView videoView;
+
+  @NonNull
   public final belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard;
 
   @NonNull
@@ -65,7 +68,7 @@ public final class ActivityTrialTariffDesignFourThreeTariffBinding implements Vi
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView warningText;
 
-  private ActivityTrialTariffDesignFourThreeTariffBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.FlyingHeartsView animationView, @NonNull android.view.View closeImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.LiveCounterView counterView, @NonNull android.view.View errorView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView firstTariffCard, @NonNull android.widget.Button getSubscriptionButton, @NonNull androidx.core.widget.ContentLoadingProgressBar progressView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView secondTariffCard, @NonNull android.widget.TextView subtitleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TipsView tipsView, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.FlyingHeadsView flyingHeadsView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
+  private ActivityTrialTariffDesignFourThreeTariffBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.FlyingHeartsView animationView, @NonNull android.view.View closeImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.LiveCounterView counterView, @NonNull android.view.View errorView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView firstTariffCard, @NonNull android.widget.Button getSubscriptionButton, @NonNull androidx.core.widget.ContentLoadingProgressBar progressView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView secondTariffCard, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.VideoView videoView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TipsView tipsView, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.FlyingHeadsView flyingHeadsView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.closeImageView = closeImageView;
@@ -77,6 +80,7 @@ public final class ActivityTrialTariffDesignFourThreeTariffBinding implements Vi
     this.progressView = progressView;
     this.secondTariffCard = secondTariffCard;
     this.subtitleText = subtitleText;
+    this.videoView = videoView;
     this.thirdTariffCard = thirdTariffCard;
     this.tipsView = tipsView;
     this.titleText = titleText;
@@ -122,12 +126,6 @@ public final class ActivityTrialTariffDesignFourThreeTariffBinding implements Vi
         break missingId;
       }
 
-      id = R.id.content_layout;
-      androidx.constraintlayout.widget.ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
       id = R.id.counter_view;
       belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.LiveCounterView counterView = ViewBindings.findChildViewById(rootView, id);
       if (counterView == null) {
@@ -170,6 +168,12 @@ public final class ActivityTrialTariffDesignFourThreeTariffBinding implements Vi
         break missingId;
       }
 
+      id = R.id.video_view;
+      android.widget.VideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
       id = R.id.third_tariff_card;
       belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdTariffCard == null) {
@@ -206,7 +210,7 @@ public final class ActivityTrialTariffDesignFourThreeTariffBinding implements Vi
         break missingId;
       }
 
-      return new ActivityTrialTariffDesignFourThreeTariffBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, animationView, closeImageView, contentLayout, counterView, errorView, firstTariffCard, getSubscriptionButton, progressView, secondTariffCard, subtitleText, thirdTariffCard, tipsView, titleText, trialLastTryView, flyingHeadsView, warningText);
+      return new ActivityTrialTariffDesignFourThreeTariffBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, animationView, closeImageView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, counterView, errorView, firstTariffCard, getSubscriptionButton, progressView, secondTariffCard, subtitleText, videoView, thirdTariffCard, tipsView, titleText, trialLastTryView, flyingHeadsView, warningText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,8 +43,4 @@ object TrialTariffPopupFeatureComponentHolder :
     override fun reset() {
         instance = null
     }
-
-    fun clear() = reset()
-
-    fun release() = reset()
 }

@@ -21,7 +21,6 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.VideoData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.jvm.functions.Function2
 
 /**
  * Turns each Action, together with the State at the time it arrives, into a stream of Effects.
@@ -501,7 +500,7 @@ class ActorImpl(
                             }
                         )
                     }
-                    Observable.just(Effect.TransactionSuccess)
+                    Observable.just<Effect>(Effect.TransactionSuccess)
                 } else {
                     // Turned into TransactionError by the onErrorReturn in getSubscription.
                     Observable.error(Exception(it.alertMessage))

@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import belrevia.feature.popups.R
 
 @Suppress("DEPRECATION")
-abstract class TrialTariffVideoPopupActivityBase<E, VM> : TrialTariffPopupActivityBase<E, VM>() {
+abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopupActivityBase<E, VM>() {
 
     private var player: ExoPlayer? = null
     abstract fun getPlayerView(): PlayerView?

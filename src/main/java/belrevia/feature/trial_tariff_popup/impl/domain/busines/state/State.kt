@@ -11,7 +11,7 @@ data class State(
     val commonData: CommonData,
     val counterCount: Int? = null,
     val title: String? = null,
-    val flyFaces: List<*> = emptyList<Any>(),
+    val flyFaces: List<Any?> = emptyList(),
     val warningType: WarningType = WarningType.None,
     val firstTariffData: TariffData = TariffData.EMPTY,
     val secondTariffData: TariffData = TariffData.EMPTY,
@@ -109,13 +109,13 @@ data class State(
         val isTrial: Boolean get() = tariffFeature > 0
         val duration: Int get() = unitTime
         val periodCount: Int get() = unitTime
-        val count: Int get() = unitTime
+        val count: Int get() = tariffFeature
         val fullPrice: String get() = price
         val displayPrice: String get() = price
         val pricePerUnit: String get() = pricePerMonth
         val priceWithDiscount: String get() = pricePerMonth
-        val oldPrice: String get() = pricePerMonthLower
-        val isShowEmpty: Boolean get() = sku.isEmpty()
+        val oldPrice: String get() = pricePerMonth
+        val title: String get() = price
 
         sealed class UnitPeriod {
             object Days : UnitPeriod()

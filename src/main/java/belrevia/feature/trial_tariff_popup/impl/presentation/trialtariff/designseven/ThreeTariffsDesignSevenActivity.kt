@@ -163,9 +163,9 @@ class ThreeTariffsDesignSevenActivity :
       binding.titleText.text = viewModel.resultTitle
       binding.errorText.text = viewModel.errorTitle
       if (viewModel.initialLoading) {
-        binding.loaderView.startAnimation()
+        binding.loaderView.show()
       } else {
-        binding.loaderView.playBounce()
+        binding.loaderView.hide()
       }
       // This overrides the container visibility set by the onBoardData watch. Cards, button and
       // warning use INVISIBLE rather than GONE so they keep their size during loading and error.
@@ -209,7 +209,7 @@ class ThreeTariffsDesignSevenActivity :
   protected fun setupViews() {
     binding.closeImageView.setWindowInsetsListener { view, insets, _, margin ->
       (view.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-        margin.top + insets.m()
+        margin.top + insets.systemWindowInsetTop
       // Reassigning the params asks for a new layout so the changed top margin takes effect.
       view.layoutParams = view.layoutParams
       insets

@@ -1,5 +1,6 @@
 package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designseven
 
+import belrevia.feature.inapp_billing.impl.presentation.IabOnBoardModel
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
 
 data class ViewModel(
@@ -8,7 +9,7 @@ data class ViewModel(
     val isError: Boolean,
     val errorTitle: String,
     val resultTitle: String,
-    val onBoardData: List<*>?,
+    val onBoardData: List<IabOnBoardModel>?,
     val priceInfo: String,
     val trialWarning: String,
     val trialLastTryWarning: TrialLastTryWarning?,
@@ -21,7 +22,7 @@ data class ViewModel(
     val isExecuted: Boolean,
 ) {
     /**
-     * Every line text is already formatted. isTrial is true when the source tariff's h() is
+     * Every line text is already formatted. isTrial is true when the source tariff's trialDays is
      * positive.
      */
     data class TariffBlock(

@@ -18,30 +18,30 @@ class ViewModelTransformer(
      * unit word depends on the count.
      */
     private fun getCountText(tariffData: State.TariffData): String {
-        return if (tariffData.h() > 0) {
-            resources.getQuantityString(R.plurals.a, tariffData.h(), "")
+        return if (tariffData.trialDays > 0) {
+            resources.getQuantityString(R.plurals.a, tariffData.trialDays, "")
         } else {
             ""
         }
     }
 
     /**
-     * The count shown is h() when positive, otherwise j(). For example, h()=3 gives "3", and h()=0
-     * with j()=6 gives "6".
+     * The count shown is trialDays when positive, otherwise unitTime. For example, trialDays=3 gives "3", and trialDays=0
+     * with unitTime=6 gives "6".
      */
     private fun getCountOrDays(tariffData: State.TariffData): String {
-        return if (tariffData.h() > 0) {
-            tariffData.h().toString()
+        return if (tariffData.trialDays > 0) {
+            tariffData.trialDays.toString()
         } else {
-            tariffData.j().toString()
+            tariffData.unitTime.toString()
         }
     }
 
     private fun getPriceText(tariffData: State.TariffData): String {
-        return if (tariffData.h() > 0) {
-            resources.getString(R.string.y, tariffData.e())
+        return if (tariffData.trialDays > 0) {
+            resources.getString(R.string.y, tariffData.price)
         } else {
-            tariffData.c()
+            tariffData.price
         }
     }
 
@@ -52,21 +52,21 @@ class ViewModelTransformer(
     }
 
     private fun getPeriodText(tariffData: State.TariffData): String {
-        return if (tariffData.h() > 0) {
+        return if (tariffData.trialDays > 0) {
             resources.getString(R.string.n)
         } else {
-            when (tariffData.i()) {
+            when (tariffData.unitPeriod) {
                 State.TariffData.UnitPeriod.Week -> resources.getString(R.string.q)
-                // The plural form is chosen by the j() count, not by h().
+                // The plural form is chosen by the unitTime count, not by trialDays.
                 State.TariffData.UnitPeriod.Month -> resources.getQuantityString(
                     R.plurals.b,
-                    tariffData.j(),
+                    tariffData.unitTime,
                     ""
                 )
                 State.TariffData.UnitPeriod.Year -> resources.getString(R.string.w)
                 State.TariffData.UnitPeriod.Days -> resources.getQuantityString(
                     R.plurals.a,
-                    tariffData.j(),
+                    tariffData.unitTime,
                     ""
                 )
             }
@@ -93,18 +93,18 @@ class ViewModelTransformer(
     }
 
     private fun getPeriodNote(tariffData: State.TariffData): String {
-        return if (tariffData.h() > 0) {
+        return if (tariffData.trialDays > 0) {
             resources.getString(R.string.i)
         } else {
             // For non-trial tariffs, a note is shown only for multi-month or yearly plans. Week,
             // Days and single-month plans get an empty note.
-            if ((tariffData.i() == State.TariffData.UnitPeriod.Month
-                    && tariffData.j() > 1)
-                || tariffData.i() == State.TariffData.UnitPeriod.Year
+            if ((tariffData.unitPeriod == State.TariffData.UnitPeriod.Month
+                    && tariffData.unitTime > 1)
+                || tariffData.unitPeriod == State.TariffData.UnitPeriod.Year
             ) {
                 resources.getString(
                     R.string.y,
-                    resources.getString(R.string.x, tariffData.a(), tariffData.e())
+                    resources.getString(R.string.x, tariffData.pricePerMonth, tariffData.price)
                 )
             } else {
                 ""
@@ -115,93 +115,93 @@ class ViewModelTransformer(
     override fun invoke(state: State): ViewModel {
         val slash = resources.getString(R.string.z)
 
-        // Picks the block whose data equals o(). A null o() or no match gives null. If two blocks
+        // Picks the block whose data equals selectedTariffData. A null selectedTariffData or no match gives null. If two blocks
         // are equal, the first one listed wins.
-        val warningTariffPlan = when (state.o()) {
-            state.d() -> state.d()
-            state.n() -> state.n()
-            state.q() -> state.q()
+        val warningTariffPlan = when (state.selectedTariffData) {
+            state.firstTariffData -> state.firstTariffData
+            state.secondTariffData -> state.secondTariffData
+            state.thirdTariffData -> state.thirdTariffData
             else -> null
         }
 
         return ViewModel(
-            initialLoading = state.f(),
-            transactionLoading = state.s(),
-            isError = state.v(),
-            errorTitle = if (state.v()) resources.getString(R.string.s) else "",
-            resultTitle = getGreeting(state.c().a(), state.c().b()),
-            onBoardData = state.j(),
-            priceInfo = state.o()?.let {
-                if (it.h() > 0) {
-                    resources.getString(R.string.v, it.h(),it.c(), slash)
+            initialLoading = state.isLoading,
+            transactionLoading = state.isTransactionLoading,
+            isError = state.isError,
+            errorTitle = if (state.isError) resources.getString(R.string.s) else "",
+            resultTitle = getGreeting(state.commonData.firstName, state.commonData.gender),
+            onBoardData = state.onBoardData,
+            priceInfo = state.selectedTariffData?.let {
+                if (it.trialDays > 0) {
+                    resources.getString(R.string.v, it.trialDays,it.price, slash)
                 } else {
                     // R.string.z is the same string already held in slash.
                     resources.getString(R.string.d, resources.getString(R.string.z))
                 }
             } ?: "",
-            trialWarning = state.t()?.let {
-                // Same format as priceInfo, but built from t() and without the h() check.
-                resources.getString(R.string.v,  it.h(),it.c(), slash)
+            trialWarning = state.trialTariffData?.let {
+                // Same format as priceInfo, but built from trialTariffData and without the trialDays check.
+                resources.getString(R.string.v,  it.trialDays,it.price, slash)
             } ?: "",
-            trialLastTryWarning = if (!state.p() || state.g() != State.WarningType.VariantOne) {
+            trialLastTryWarning = if (!state.isLastTryWarning || state.warningType != State.WarningType.VariantOne) {
                 null
             } else {
                 TrialLastTryWarning.VariantOne
             },
-            trialLastTryBackgroundUrl = getLossWarningText(state.c().d()),
+            trialLastTryBackgroundUrl = getLossWarningText(state.commonData.lossWarningType),
             firstTariffBlock = ViewModel.TariffBlock(
-                firstLineStartText = getCountOrDays(state.d()),
-                firstLineEndText = getCountText(state.d()),
-                secondLineText = getPeriodText(state.d()),
-                thirdLineText = getPeriodNote(state.d()),
-                fourthLineText = getPriceText(state.d()),
-                planId = state.d().b(),
-                productId = state.d().f(),
-                isTrial = state.d().h() > 0,
-                tipsTitle = getPriceFeatureText(state.d().d()),
-                isSelected = state.d().g(),
+                firstLineStartText = getCountOrDays(state.firstTariffData),
+                firstLineEndText = getCountText(state.firstTariffData),
+                secondLineText = getPeriodText(state.firstTariffData),
+                thirdLineText = getPeriodNote(state.firstTariffData),
+                fourthLineText = getPriceText(state.firstTariffData),
+                planId = state.firstTariffData.planId,
+                productId = state.firstTariffData.productId,
+                isTrial = state.firstTariffData.trialDays > 0,
+                tipsTitle = getPriceFeatureText(state.firstTariffData.priceFeature),
+                isSelected = state.firstTariffData.isSelected,
             ),
             secondTariffBlock = ViewModel.TariffBlock(
-                firstLineStartText = getCountOrDays(state.n()),
-                firstLineEndText = getCountText(state.n()),
-                secondLineText = getPeriodText(state.n()),
-                thirdLineText = getPeriodNote(state.n()),
-                fourthLineText = getPriceText(state.n()),
-                planId = state.n().b(),
-                productId = state.n().f(),
-                isTrial = state.n().h() > 0,
-                tipsTitle = getPriceFeatureText(state.n().d()),
-                isSelected = state.n().g(),
+                firstLineStartText = getCountOrDays(state.secondTariffData),
+                firstLineEndText = getCountText(state.secondTariffData),
+                secondLineText = getPeriodText(state.secondTariffData),
+                thirdLineText = getPeriodNote(state.secondTariffData),
+                fourthLineText = getPriceText(state.secondTariffData),
+                planId = state.secondTariffData.planId,
+                productId = state.secondTariffData.productId,
+                isTrial = state.secondTariffData.trialDays > 0,
+                tipsTitle = getPriceFeatureText(state.secondTariffData.priceFeature),
+                isSelected = state.secondTariffData.isSelected,
             ),
             thirdTariffBlock = ViewModel.TariffBlock(
-                firstLineStartText = getCountOrDays(state.q()),
-                firstLineEndText = getCountText(state.q()),
-                secondLineText = getPeriodText(state.q()),
-                thirdLineText = getPeriodNote(state.q()),
-                fourthLineText = getPriceText(state.q()),
-                planId = state.q().b(),
-                productId = state.q().f(),
-                isTrial = state.q().h() > 0,
-                tipsTitle = getPriceFeatureText(state.q().d()),
-                isSelected = state.q().g(),
+                firstLineStartText = getCountOrDays(state.thirdTariffData),
+                firstLineEndText = getCountText(state.thirdTariffData),
+                secondLineText = getPeriodText(state.thirdTariffData),
+                thirdLineText = getPeriodNote(state.thirdTariffData),
+                fourthLineText = getPriceText(state.thirdTariffData),
+                planId = state.thirdTariffData.planId,
+                productId = state.thirdTariffData.productId,
+                isTrial = state.thirdTariffData.trialDays > 0,
+                tipsTitle = getPriceFeatureText(state.thirdTariffData.priceFeature),
+                isSelected = state.thirdTariffData.isSelected,
             ),
             tipsGravity = warningTariffPlan?.let {
                 // A block whose feature is None gets no tip, so the result becomes Invisible.
-                if (warningTariffPlan.d() != State.TariffData.PriceFeature.None) {
+                if (warningTariffPlan.priceFeature != State.TariffData.PriceFeature.None) {
                     // Same equality order as above, so the chosen block always lands in the
                     // matching slot. The else branch can only fall through to Invisible.
                     when (warningTariffPlan) {
-                        state.d() -> ViewModel.TipsGravity.FirstBlock(getPriceFeatureText(warningTariffPlan.d()))
-                        state.n() -> ViewModel.TipsGravity.SecondBlock(getPriceFeatureText(warningTariffPlan.d()))
-                        state.q() -> ViewModel.TipsGravity.ThirdBlock(getPriceFeatureText(warningTariffPlan.d()))
+                        state.firstTariffData -> ViewModel.TipsGravity.FirstBlock(getPriceFeatureText(warningTariffPlan.priceFeature))
+                        state.secondTariffData -> ViewModel.TipsGravity.SecondBlock(getPriceFeatureText(warningTariffPlan.priceFeature))
+                        state.thirdTariffData -> ViewModel.TipsGravity.ThirdBlock(getPriceFeatureText(warningTariffPlan.priceFeature))
                         else -> null
                     }
                 } else {
                     null
                 }
             } ?: ViewModel.TipsGravity.Invisible,
-            markedAsDelivered = state.h(),
-            isExecuted = state.r(),
+            markedAsDelivered = state.isDelivered,
+            isExecuted = state.isTransactionSuccess,
         )
     }
 }

@@ -36,9 +36,9 @@ class TrialTariffDesignSixActivity :
 
     protected fun setupViews() {
         // Push the close button down by the top window inset
-        binding.closeImageView.setupInsets { view, insets, _, margin ->
+        binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             insets
         }
@@ -64,7 +64,7 @@ class TrialTariffDesignSixActivity :
             Bindings(this, trialTariffPopupFeature, ViewModelTransformer(this), NewsListener(this))
         // Bind only after binding is inflated, because the watcher writes to views in binding as
         // soon as a model arrives.
-        bindings.bindView(this)
+        bindings.setup(this)
     }
 
     /**
@@ -91,7 +91,7 @@ class TrialTariffDesignSixActivity :
     private val watcher = modelWatcher<ViewModel> {
         ViewModel::isExecuted { isExecuted ->
             if (isExecuted) {
-                closePopup()
+                finish()
             }
         }
         // Only react when the last-try warning itself changes

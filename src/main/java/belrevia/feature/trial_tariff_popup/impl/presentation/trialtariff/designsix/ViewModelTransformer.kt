@@ -52,14 +52,14 @@ class ViewModelTransformer(private val context: Context) : (State) -> ViewModel 
             transactionLoading = state.transactionLoading,
             title = if (!state.isError) {
                 // On error the title falls back to the generic error text.
-                resources.getString(R.string.trial_popup_title, state.subscription.titleArg)
+                resources.getString(R.string.trial_popup_title, state.subscription.firstName)
             } else {
                 resources.getString(R.string.popup_error)
             },
             message = buildTrialDescription(
                 resources,
                 state.trialTariff?.days ?: 0,
-                state.subscription.userType,
+                state.subscription.popupType,
                 state.subscription.gender
             ),
             isError = state.isError,

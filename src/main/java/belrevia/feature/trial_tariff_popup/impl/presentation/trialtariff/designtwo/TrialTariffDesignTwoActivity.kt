@@ -124,9 +124,9 @@ class TrialTariffDesignTwoActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
             binding.errorText.text = it.errorTitle
 
             if (it.initialLoading) {
-                binding.animationView.playLoading()
+                binding.animationView.show()
             } else {
-                binding.animationView.playBounce()
+                binding.animationView.hide()
             }
 
             binding.errorText.isVisible = it.isError

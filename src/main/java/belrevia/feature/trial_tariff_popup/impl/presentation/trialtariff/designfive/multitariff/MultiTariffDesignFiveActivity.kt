@@ -22,7 +22,7 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
     private  lateinit var binding:ActivityMultiTariffDesignFiveBinding
 
     private val modelWatcher = modelWatcher<ViewModel> {
-        ViewModel::isExecuted { if (it) finishPopup() }
+        ViewModel::isExecuted { if (it) finish() }
 
         // Compares only trialLastTryWarning, so a change to the background URL or warning text
         // alone does not redraw the last-try view.
@@ -55,12 +55,12 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
 
         ViewModel::firstTariffBlock{
             with(binding){
-                firstTariffCard.active = it.isSelected
-                firstTariffCard.firstLineStartTitle = it.firstLineStartText
-                firstTariffCard.firstLineEndTitle = it.firstLineEndText
-                firstTariffCard.secondLineTitle = it.secondLineText
-                firstTariffCard.thirdLineTitle = it.thirdLineText
-                firstTariffCard.fourthLineTitle = it.fourthLineText
+                firstTariffCard.setActive(it.isSelected)
+                firstTariffCard.setFirstLineStartTitle(it.firstLineStartText)
+                firstTariffCard.setFirstLineEndTitle(it.firstLineEndText)
+                firstTariffCard.setSecondLineTitle(it.secondLineText)
+                firstTariffCard.setThirdLineTitle(it.thirdLineText)
+                firstTariffCard.setFourthLineTitle(it.fourthLineText)
                 // The listener is replaced on every block update, so each card keeps exactly one
                 // click handler.
                 firstTariffCard.setOnClickListener {
@@ -71,12 +71,12 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
 
         ViewModel::secondTariffBlock{
             with(binding){
-                secondTariffCard.active = it.isSelected
-                secondTariffCard.firstLineStartTitle = it.firstLineStartText
-                secondTariffCard.firstLineEndTitle = it.firstLineEndText
-                secondTariffCard.secondLineTitle = it.secondLineText
-                secondTariffCard.thirdLineTitle = it.thirdLineText
-                secondTariffCard.fourthLineTitle = it.fourthLineText
+                secondTariffCard.setActive(it.isSelected)
+                secondTariffCard.setFirstLineStartTitle(it.firstLineStartText)
+                secondTariffCard.setFirstLineEndTitle(it.firstLineEndText)
+                secondTariffCard.setSecondLineTitle(it.secondLineText)
+                secondTariffCard.setThirdLineTitle(it.thirdLineText)
+                secondTariffCard.setFourthLineTitle(it.fourthLineText)
                 secondTariffCard.setOnClickListener {
                     dispatchEvent(UIEvent.ClickSecondTariffCard)
                 }
@@ -85,12 +85,12 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
 
         ViewModel::thirdTariffBlock{
             with(binding){
-                thirdTariffCard.active = it.isSelected
-                thirdTariffCard.firstLineStartTitle = it.firstLineStartText
-                thirdTariffCard.firstLineEndTitle = it.firstLineEndText
-                thirdTariffCard.secondLineTitle = it.secondLineText
-                thirdTariffCard.thirdLineTitle = it.thirdLineText
-                thirdTariffCard.fourthLineTitle = it.fourthLineText
+                thirdTariffCard.setActive(it.isSelected)
+                thirdTariffCard.setFirstLineStartTitle(it.firstLineStartText)
+                thirdTariffCard.setFirstLineEndTitle(it.firstLineEndText)
+                thirdTariffCard.setSecondLineTitle(it.secondLineText)
+                thirdTariffCard.setThirdLineTitle(it.thirdLineText)
+                thirdTariffCard.setFourthLineTitle(it.fourthLineText)
                 thirdTariffCard.setOnClickListener {
                     dispatchEvent(UIEvent.ClickThirdTariffCard)
                 }
@@ -195,7 +195,7 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
         // The component must be initialised and injected before Bindings reads
         // trialTariffPopupFeature; reading that lateinit earlier throws.
         val deps =
-            getActivityDependencies().get(TrialTariffPopupFeatureDependencies::class.java) as TrialTariffPopupFeatureDependencies
+            getActivityDependencies().getDependencies(TrialTariffPopupFeatureDependencies::class.java) as TrialTariffPopupFeatureDependencies
         TrialTariffPopupFeatureComponentHolder.init(deps)
         TrialTariffPopupFeatureComponentHolder.get().inject(this)
 
@@ -209,9 +209,9 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
 
         bindings = Bindings(
             view = this,
-            feature = trialTariffPopupFeature,
-            viewModelTransformer = ViewModelTransformer(view = this),
-            newsPublisher = NewsListener(activity = this)
+            trialTariffPopupFeature = trialTariffPopupFeature,
+            viewModelTransformer = ViewModelTransformer(context = this),
+            newsListener = NewsListener(multiTariffDesignFiveActivity = this)
         )
 
         // Called last so that every lateinit is set before the first model is delivered.
@@ -222,7 +222,7 @@ class MultiTariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, View
 
     protected fun setupListeners() {
         binding.closeButton.setOnClickListener {
-            getDismissAction().invoke()
+            closeAction.invoke()
         }
     }
 }

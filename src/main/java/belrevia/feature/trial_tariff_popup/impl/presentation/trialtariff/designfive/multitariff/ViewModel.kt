@@ -1,6 +1,6 @@
 package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.multitariff
 
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.ReviewPairsView
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.ReviewPairsSwitcher
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
 
 data class ViewModel(
@@ -16,7 +16,7 @@ data class ViewModel(
     val secondTariffBlock: TariffBlock,
     val thirdTariffBlock: TariffBlock,
     val tipsGravity: TipsGravity,
-    val reviewsData: List<Pair<ReviewPairsView.ReviewData?, ReviewPairsView.ReviewData?>>?,
+    val reviewsData: List<Pair<ReviewPairsSwitcher.Review?, ReviewPairsSwitcher.Review?>>?,
     val markedAsDelivered: Boolean,
     val isExecuted: Boolean
 ) {

@@ -40,12 +40,12 @@ class ViewModelTransformer(private val context: Context) : (State) -> ViewModel 
      */
     private fun getTitleText(tariffData: State.TariffData) =
         tariffData.takeIf { it.trialDays > 0 }?.let {
-            resources.getString(R.string.y, it.currency)
+            resources.getString(R.string.y, it.price)
         } ?: tariffData.displayPrice
 
     /**
      * Only the Stylized variant yields a value, its background URL; every other type leaves
-     * lossProfitInfo null.
+     * trialLastTryBackgroundUrl null.
      */
     private fun getLossWarningText(lossWarningType: PopupItem.LossWarningType): String? = when (lossWarningType) {
         is PopupItem.LossWarningType.Stylized -> lossWarningType.backgroundUrl
@@ -97,20 +97,19 @@ class ViewModelTransformer(private val context: Context) : (State) -> ViewModel 
                 resources.getString(R.string.i)
             }
             (tariffData.unitPeriod == State.TariffData.UnitPeriod.Month && tariffData.periodCount > 1) || tariffData.unitPeriod == State.TariffData.UnitPeriod.Year -> {
-                resources.getString(R.string.y, resources.getString(R.string.x, tariffData.pricePerUnit, tariffData.currency))
+                resources.getString(R.string.y, resources.getString(R.string.x, tariffData.pricePerUnit, tariffData.price))
             }
             else -> ""
         }
     }
 
     override fun invoke(state: State) = ViewModel(
-        title = resources.getString(R.string.z),
-        isLoading = state.isLoading,
-        isShowLoseActivation = state.isShowLoseActivation,
-        isEnabledProfileActivation = state.isEnabledProfileActivation,
-        infoActivationWarning = if (state.isEnabledProfileActivation) resources.getString(R.string.s) else "",
-        infoFirstPrice = state.selectedTariff?.let {
-            // With no selected tariff, infoFirstPrice is empty.
+        initialLoading = state.isLoading,
+        transactionLoading = state.isTransactionLoading,
+        isError = state.isError,
+        errorTitle = if (state.isError) resources.getString(R.string.s) else "",
+        priceInfo = state.selectedTariff?.let {
+            // With no selected tariff, priceInfo is empty.
             when {
                 it.trialDays > 0 -> {
                     resources.getString(R.string.v, it.trialDays, it.displayPrice, resources.getString(R.string.z))
@@ -120,51 +119,51 @@ class ViewModelTransformer(private val context: Context) : (State) -> ViewModel 
                 }
             }
         } ?: "",
-        infoSecondPrice = state.secondPriceTariff?.let {
+        trialWarning = state.secondPriceTariff?.let {
             resources.getString(R.string.v, it.trialDays, it.displayPrice, resources.getString(R.string.z))
         } ?: "",
-        lastTryWarning = if (state.isLastTryWarningEnabled && state.warningType == State.WarningType.VariantOne) {
+        trialLastTryWarning = if (state.isLastTryWarningEnabled && state.warningType == State.WarningType.VariantOne) {
             OnlyTrialTariffViewModel.TrialLastTryWarning.VariantOne
         } else {
             null
         },
-        lossProfitInfo = getLossWarningText(state.popupItem.lossWarningType),
+        trialLastTryBackgroundUrl = getLossWarningText(state.popupItem.lossWarningType),
 
-        tariffOne = ViewModel.TariffBlock(
-            number = getNumberText(state.firstTariff),
-            count = formatCountText(state.firstTariff),
-            period = getPeriodLabel(state.firstTariff),
-            calculationPricePer = getPriceNote(state.firstTariff),
-            numberReplacement = getTitleText(state.firstTariff),
-            price = state.firstTariff.price,
-            priceWithDiscount = state.firstTariff.priceWithDiscount,
-            discountInPercents = state.firstTariff.trialDays > 0,
-            priceFeature = getPriceFeatureLabel(state.firstTariff.priceFeature),
-            isShowEmpty = state.firstTariff.isShowEmpty
+        firstTariffBlock = ViewModel.TariffBlock(
+            firstLineStartText = getNumberText(state.firstTariff),
+            firstLineEndText = formatCountText(state.firstTariff),
+            secondLineText = getPeriodLabel(state.firstTariff),
+            thirdLineText = getPriceNote(state.firstTariff),
+            fourthLineText = getTitleText(state.firstTariff),
+            planId = state.firstTariff.planId,
+            productId = state.firstTariff.productId,
+            isTrial = state.firstTariff.trialDays > 0,
+            tipsTitle = getPriceFeatureLabel(state.firstTariff.priceFeature),
+            isSelected = state.firstTariff.isSelected
         ),
-        tariffTwo = ViewModel.TariffBlock(
-            number = getNumberText(state.secondTariff),
-            count = formatCountText(state.secondTariff),
-            period = getPeriodLabel(state.secondTariff),
-            calculationPricePer = getPriceNote(state.secondTariff),
-            numberReplacement = getTitleText(state.secondTariff),
-            price = state.secondTariff.price,
-            priceWithDiscount = state.secondTariff.priceWithDiscount,
-            discountInPercents = state.secondTariff.trialDays > 0,
-            priceFeature = getPriceFeatureLabel(state.secondTariff.priceFeature),
-            isShowEmpty = state.secondTariff.isShowEmpty
+        secondTariffBlock = ViewModel.TariffBlock(
+            firstLineStartText = getNumberText(state.secondTariff),
+            firstLineEndText = formatCountText(state.secondTariff),
+            secondLineText = getPeriodLabel(state.secondTariff),
+            thirdLineText = getPriceNote(state.secondTariff),
+            fourthLineText = getTitleText(state.secondTariff),
+            planId = state.secondTariff.planId,
+            productId = state.secondTariff.productId,
+            isTrial = state.secondTariff.trialDays > 0,
+            tipsTitle = getPriceFeatureLabel(state.secondTariff.priceFeature),
+            isSelected = state.secondTariff.isSelected
         ),
-        tariffThree = ViewModel.TariffBlock(
-            number = getNumberText(state.thirdTariff),
-            count = formatCountText(state.thirdTariff),
-            period = getPeriodLabel(state.thirdTariff),
-            calculationPricePer = getPriceNote(state.thirdTariff),
-            numberReplacement = getTitleText(state.thirdTariff),
-            price = state.thirdTariff.price,
-            priceWithDiscount = state.thirdTariff.priceWithDiscount,
-            discountInPercents = state.thirdTariff.trialDays > 0,
-            priceFeature = getPriceFeatureLabel(state.thirdTariff.priceFeature),
-            isShowEmpty = state.thirdTariff.isShowEmpty
+        thirdTariffBlock = ViewModel.TariffBlock(
+            firstLineStartText = getNumberText(state.thirdTariff),
+            firstLineEndText = formatCountText(state.thirdTariff),
+            secondLineText = getPeriodLabel(state.thirdTariff),
+            thirdLineText = getPriceNote(state.thirdTariff),
+            fourthLineText = getTitleText(state.thirdTariff),
+            planId = state.thirdTariff.planId,
+            productId = state.thirdTariff.productId,
+            isTrial = state.thirdTariff.trialDays > 0,
+            tipsTitle = getPriceFeatureLabel(state.thirdTariff.priceFeature),
+            isSelected = state.thirdTariff.isSelected
         ),
         tipsGravity = state.selectedTariff?.let { currentSelectedTariff ->
             when (currentSelectedTariff.priceFeature) {
@@ -185,8 +184,8 @@ class ViewModelTransformer(private val context: Context) : (State) -> ViewModel 
                 }
             }
         } ?: ViewModel.TipsGravity.Invisible,
-        reviews = toReviewPairs(state.reviewsData?.reviews),
-        isRestoreTransaction = state.isRestoreTransaction,
-        isCompensationRequired = state.isCompensationRequired
+        reviewsData = toReviewPairs(state.reviewsData?.reviews),
+        markedAsDelivered = state.markedAsDelivered,
+        isExecuted = state.isExecuted
     )
 }

@@ -22,7 +22,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<UIEvent, ViewModel
 
     private val watcher = modelWatcher<ViewModel> {
         ViewModel::isExecuted { isExecuted ->
-            if (isExecuted) resetComponent()
+            if (isExecuted) finish()
         }
 
         // Watches the whole model but fires only when the warning changes, so the handler can

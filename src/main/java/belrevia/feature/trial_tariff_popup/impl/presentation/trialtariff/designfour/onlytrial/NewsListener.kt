@@ -35,7 +35,7 @@ class NewsListener(
 
     override fun accept(news: TrialTariffPopupFeature.News) {
         when (news) {
-            is News.TransactionError -> showToast(news.message3)
+            is News.TransactionError -> showToast(news.message)
             is News.TransactionSuccess -> showTransactionSuccess()
             // Closing the popup finishes the whole activity.
             News.ClosePopup -> onlyTrialActivity.finish()

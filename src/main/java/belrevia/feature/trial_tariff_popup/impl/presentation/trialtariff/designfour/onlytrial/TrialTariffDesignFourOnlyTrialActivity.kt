@@ -26,7 +26,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
 
     private val watcher = ModelWatcher.Builder<ViewModel>().apply {
         watch({ it.isExecuted }) {
-            if (it) closePopup()
+            if (it) finish()
         }
         watch(
             { it },
@@ -51,8 +51,8 @@ class TrialTariffDesignFourOnlyTrialActivity :
             Log.e("it.flyingHeadsUrls", "${viewModel.flyingHeadsUrls.size} ${viewModel.flyingHeadsUrls}")
             if (!viewModel.initialLoading && !viewModel.isError) {
                 dispatchEvent(UIEvent.PopupShowed)
-                binding.animationView.start()
-                binding.flyingHeadsView.showHeads(viewModel.flyingHeadsUrls)
+                binding.animationView.startAnimation()
+                binding.flyingHeadsView.setUrls(viewModel.flyingHeadsUrls)
                 binding.titleTextView.text = viewModel.resultTitle
                 binding.subscribeButton.setOnClickListener { dispatchEvent(UIEvent.GetSubscription) }
                 // A zero or negative counter is never pushed, so the view keeps its previous value
@@ -115,7 +115,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
         // The holder must be initialised before inject, and inject must run before Bindings reads
         // the lateinit trialTariffPopupFeature.
         TrialTariffPopupFeatureComponentHolder.init(
-            getActivityDependencies().findDependencies(TrialTariffPopupFeatureDependencies::class.java)
+            getActivityDependencies().getDependencies(TrialTariffPopupFeatureDependencies::class.java)
                 as TrialTariffPopupFeatureDependencies
         )
         TrialTariffPopupFeatureComponentHolder.get().inject(this)
@@ -136,9 +136,9 @@ class TrialTariffDesignFourOnlyTrialActivity :
 
     protected fun setupViews() {
         // Shift the close button below the status bar
-        doOnApplyWindowInsets(binding.closeImageView) { view, insets, _, margin ->
+        binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
             val contentViewParams = view.layoutParams as ConstraintLayout.LayoutParams
-            contentViewParams.topMargin = margin.top + insets.m()
+            contentViewParams.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = contentViewParams
             insets
         }

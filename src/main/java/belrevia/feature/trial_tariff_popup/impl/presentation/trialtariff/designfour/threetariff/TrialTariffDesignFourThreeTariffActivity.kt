@@ -35,7 +35,7 @@ class TrialTariffDesignFourThreeTariffActivity :
      */
     private val watcher = modelWatcher<ViewModel> {
         watch(ViewModel::isExecuted) {
-            if (it) finishAction()
+            if (it) actionInFinish()
         }
         // Reacts only when the last-try warning itself changes
         watch({ it }, diff = { p1, p2 -> p1.trialLastTryWarning != p2.trialLastTryWarning }) { model ->
@@ -46,7 +46,7 @@ class TrialTariffDesignFourThreeTariffActivity :
                         // Posting to the card defers the show until after the current model pass
                         // and any pending layout of the card.
                         binding.secondTariffCard.post {
-                            showLastTryView(model.trialLastTryTitle, model.trialLastTryText)
+                            showLastTryView(model.trialLastTryBackgroundUrl, model.trialWarning)
                         }
                     }
                 }
@@ -56,17 +56,17 @@ class TrialTariffDesignFourThreeTariffActivity :
             }
         }
         watch(ViewModel::firstTariffBlock) {
-            if (it.isHighlighted) {
+            if (it.isSelected) {
                 // This is only set, never cleared here. If several blocks report isHighlighted,
                 // the one whose change arrived last wins.
                 clickedView = binding.firstTariffCard
             }
-            binding.firstTariffCard.setActive(it.isActive)
-            binding.firstTariffCard.setFirstLineStartTitle(it.firstLineStartTitle)
-            binding.firstTariffCard.setFirstLineEndTitle(it.firstLineEndTitle)
-            binding.firstTariffCard.setSecondLineTitle(it.secondLineTitle)
-            binding.firstTariffCard.setThirdLineTitle(it.thirdLineTitle)
-            binding.firstTariffCard.setFourthLineTitle(it.fourthLineTitle)
+            binding.firstTariffCard.setActive(it.isSelected)
+            binding.firstTariffCard.setFirstLineStartTitle(it.firstLineStartText)
+            binding.firstTariffCard.setFirstLineEndTitle(it.firstLineEndText)
+            binding.firstTariffCard.setSecondLineTitle(it.secondLineText)
+            binding.firstTariffCard.setThirdLineTitle(it.thirdLineText)
+            binding.firstTariffCard.setFourthLineTitle(it.fourthLineText)
 
             // The listener is replaced on every change to this block, so only one listener is
             // attached at a time.
@@ -75,31 +75,31 @@ class TrialTariffDesignFourThreeTariffActivity :
             }
         }
         watch(ViewModel::secondTariffBlock) {
-            if (it.isHighlighted) {
+            if (it.isSelected) {
                 clickedView = binding.secondTariffCard
             }
-            binding.secondTariffCard.setActive(it.isActive)
+            binding.secondTariffCard.setActive(it.isSelected)
 
-            binding.secondTariffCard.setFirstLineStartTitle(it.firstLineStartTitle)
-            binding.secondTariffCard.setFirstLineEndTitle(it.firstLineEndTitle)
-            binding.secondTariffCard.setSecondLineTitle(it.secondLineTitle)
-            binding.secondTariffCard.setThirdLineTitle(it.thirdLineTitle)
-            binding.secondTariffCard.setFourthLineTitle(it.fourthLineTitle)
+            binding.secondTariffCard.setFirstLineStartTitle(it.firstLineStartText)
+            binding.secondTariffCard.setFirstLineEndTitle(it.firstLineEndText)
+            binding.secondTariffCard.setSecondLineTitle(it.secondLineText)
+            binding.secondTariffCard.setThirdLineTitle(it.thirdLineText)
+            binding.secondTariffCard.setFourthLineTitle(it.fourthLineText)
 
             binding.secondTariffCard.setOnClickListener {
                 dispatchEvent(UIEvent.ClickSecondTariffCard)
             }
         }
         watch(ViewModel::thirdTariffBlock) {
-            if (it.isHighlighted) {
+            if (it.isSelected) {
                 clickedView = binding.thirdTariffCard
             }
-            binding.thirdTariffCard.setActive(it.isActive)
-            binding.thirdTariffCard.setFirstLineStartTitle(it.firstLineStartTitle)
-            binding.thirdTariffCard.setFirstLineEndTitle(it.firstLineEndTitle)
-            binding.thirdTariffCard.setSecondLineTitle(it.secondLineTitle)
-            binding.thirdTariffCard.setThirdLineTitle(it.thirdLineTitle)
-            binding.thirdTariffCard.setFourthLineTitle(it.fourthLineTitle)
+            binding.thirdTariffCard.setActive(it.isSelected)
+            binding.thirdTariffCard.setFirstLineStartTitle(it.firstLineStartText)
+            binding.thirdTariffCard.setFirstLineEndTitle(it.firstLineEndText)
+            binding.thirdTariffCard.setSecondLineTitle(it.secondLineText)
+            binding.thirdTariffCard.setThirdLineTitle(it.thirdLineText)
+            binding.thirdTariffCard.setFourthLineTitle(it.fourthLineText)
 
             binding.thirdTariffCard.setOnClickListener {
                 dispatchEvent(UIEvent.ClickThirdTariffCard)
@@ -152,9 +152,9 @@ class TrialTariffDesignFourThreeTariffActivity :
                 // loaded sends it once, and an error that later clears sends it again.
                 dispatchEvent(UIEvent.PopupShowed)
 
-                binding.animationView.start()
-                binding.videoView.play(model.videoUrl)
-                binding.titleText.text = model.title
+                binding.animationView.startAnimation()
+                binding.videoView.run { if (model.videoUrl.isNotEmpty()) { setVideoPath(model.videoUrl); start() } }
+                binding.titleText.text = model.resultTitle
                 // A count of zero or less leaves counterView at its previous value.
                 if (model.peopleCounter > 0) {
                     binding.counterView.setValue(model.peopleCounter)
@@ -164,8 +164,8 @@ class TrialTariffDesignFourThreeTariffActivity :
             binding.getSubscriptionButton.setOnClickListener {
                 dispatchEvent(UIEvent.GetSubscription)
             }
-            binding.titleText.text = model.title
-            binding.subtitleText.text = model.subtitle
+            binding.titleText.text = model.resultTitle
+            binding.subtitleText.text = model.trialWarning
 
             if (model.initialLoading) {
                 binding.progressView.show()
@@ -217,11 +217,11 @@ class TrialTariffDesignFourThreeTariffActivity :
     }
 
     protected fun setupViews() {
-        doOnApplyWindowInsets(binding.closeImageView) { view, insets, _, margin ->
+        binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            // The inset is added to the margin passed in by doOnApplyWindowInsets. The insets are
+            // The inset is added to the margin passed in by setupInsetsListener. The insets are
             // returned unconsumed.
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             insets
         }

@@ -40,7 +40,7 @@ class TrialTariffWithVideoActivity :
         // background URL and price info are read from the same model.
         watch({ it }, { p1, p2 -> p1.trialLastTryWarning != p2.trialLastTryWarning }) { model ->
             model.trialLastTryWarning?.let { warning ->
-                enterLastTryState()
+                pausePlayer()
                 when (warning) {
                     ViewModel.TrialLastTryWarning.VariantOne -> {
                         // Deferred with post so the last-try view is shown after the current model
@@ -53,25 +53,25 @@ class TrialTariffWithVideoActivity :
             }
             // A null warning always leaves the last-try state and hides the view.
             if (model.trialLastTryWarning == null) {
-                exitLastTryState()
+                startPlayer()
                 hideLastTryView()
             }
         }
         ViewModel::isError { isError ->
-            if (isError) showErrorState()
+            if (isError) pausePlayer()
         }
         ViewModel::sound { sound ->
             binding.soundImageView.isVisible = sound
         }
         ViewModel::mute { mute ->
-            if (mute) fadeInVolume() else fadeOutVolume()
+            if (mute) mute() else unmute()
         }
         ViewModel::pause { pause ->
-            playWhenReady = !pause
+            setPlayWhenReady(!pause)
             if (pause) {
-                enterLastTryState()
+                pausePlayer()
             } else {
-                exitLastTryState()
+                startPlayer()
             }
         }
         (ViewModel::initialLoading or ViewModel::isError) { model ->
@@ -82,8 +82,8 @@ class TrialTariffWithVideoActivity :
                 dispatchEvent(UIEvent.PopupShowed)
                 // The player is created only once. A later model that again has loading and error
                 // both false must not restart the video.
-                if (this@TrialTariffWithVideoActivity.player == null) {
-                    showPriceInfo(model.videoUrl, model.loop, model.sound)
+                if (getPlayer() == null) {
+                    setVideo(model.videoUrl, model.loop, model.sound)
                 }
 
                 // A zero or negative counter is not written, so the view keeps its previous value.
@@ -103,9 +103,9 @@ class TrialTariffWithVideoActivity :
             binding.warningText.movementMethod = LinkMovementMethod.getInstance()
             binding.errorTextView.text = model.errorTitle
             if (model.initialLoading) {
-                binding.loadingView.startLoading()
+                binding.loadingView.show()
             } else {
-                binding.loadingView.stopLoading()
+                binding.loadingView.hide()
             }
             binding.errorTextView.isVisible = model.isError
             binding.errorImageView.isVisible = model.isError
@@ -158,22 +158,22 @@ class TrialTariffWithVideoActivity :
 
     protected fun setupViews() {
         // Keep the top buttons below the status bar
-        binding.closeImageView.doOnApplyWindowInsets { view, insets, _, margin ->
+        binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             // The insets are returned as received, so other views still get them.
             insets
         }
-        binding.soundImageView.doOnApplyWindowInsets { view, insets, _, margin ->
+        binding.soundImageView.setupInsetsListener { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             insets
         }
-        binding.replayImageView.doOnApplyWindowInsets { view, insets, _, margin ->
+        binding.replayImageView.setupInsetsListener { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             insets
         }
@@ -202,10 +202,10 @@ class TrialTariffWithVideoActivity :
         setupViews()
 
         bindings = Bindings(
-            activity = this,
-            trialTariffFeature = trialTariffPopupFeature,
+            view = this,
+            trialTariffPopupFeature = trialTariffPopupFeature,
             viewModelTransformer = ViewModelTransformer(this),
-            newsPublisher = NewsListener(this),
+            newsListener = NewsListener(this),
         )
         bindings.setup(this)
     }

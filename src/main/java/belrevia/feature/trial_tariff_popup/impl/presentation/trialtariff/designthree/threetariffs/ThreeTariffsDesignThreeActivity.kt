@@ -51,21 +51,21 @@ class ThreeTariffsDesignThreeActivity :
     protected fun setupViews() {
         // The top margin becomes the margin passed in plus the system window top inset, so these
         // buttons sit below the status bar.
-        binding.closeImageView.setInsetsListener { view, insets, _, margin ->
+        binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
             view.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = margin.top + insets.systemWindowInsetTop
             }
             insets
         }
 
-        binding.soundImageView.setInsetsListener { view, insets, _, margin ->
+        binding.soundImageView.setupInsetsListener { view, insets, _, margin ->
             view.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = margin.top + insets.systemWindowInsetTop
             }
             insets
         }
 
-        binding.replayImageView.setInsetsListener { view, insets, _, margin ->
+        binding.replayImageView.setupInsetsListener { view, insets, _, margin ->
             view.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = margin.top + insets.systemWindowInsetTop
             }
@@ -75,7 +75,7 @@ class ThreeTariffsDesignThreeActivity :
         binding.soundImageView.setOnClickListener { dispatchEvent(UIEvent.Mute) }
 
         binding.closeImageView.setOnClickListener {
-            dismissAction.invoke()
+            closeAction.invoke()
         }
     }
 
@@ -97,9 +97,9 @@ class ThreeTariffsDesignThreeActivity :
 
         bindings = Bindings(
             view = this,
-            feature = trialTariffPopupFeature,
+            trialTariffPopupFeature = trialTariffPopupFeature,
             viewModelTransformer = ViewModelTransformer(this),
-            newsPublisher = NewsListener(this)
+            newsListener = NewsListener(this)
         )
         // Called last, once every view the watcher touches is inflated and wired.
         bindings.setup(this)
@@ -133,7 +133,7 @@ class ThreeTariffsDesignThreeActivity :
     init {
         watcher = modelWatcher {
 
-            ViewModel::isExecuted { if (it) finishScreen() }
+            ViewModel::isExecuted { if (it) finish() }
 
             // Reacts to the whole model whenever the last-try warning changes
             watch(
@@ -148,8 +148,8 @@ class ThreeTariffsDesignThreeActivity :
                             // on the main thread, not inside this watcher call.
                             binding.secondTariffCard.post {
                                 showLastTryView(
-                                    trialLastTryBackgroundUrl = model.trialLastTryBackgroundUrl,
-                                    trialWarning = model.trialWarning
+                                    backgroundUrl = model.trialLastTryBackgroundUrl,
+                                    warningText = model.trialWarning
                                 )
                             }
                         }
@@ -279,8 +279,8 @@ class ThreeTariffsDesignThreeActivity :
 
                     // The player is created once. Later passes through this branch keep the
                     // running video.
-                    if (player == null) {
-                        setVideo(it.videoUrl, it.isLoop, it.sound)
+                    if (getPlayer() == null) {
+                        setVideo(it.videoUrl, it.loop, it.sound)
                     }
 
                     // A counter of zero or below leaves the value already shown.

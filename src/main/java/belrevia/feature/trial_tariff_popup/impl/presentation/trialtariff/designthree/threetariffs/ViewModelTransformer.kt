@@ -12,7 +12,6 @@ import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designt
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ViewModel.TipsGravity.Invisible
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ViewModel.TipsGravity.SecondBlock
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ViewModel.TipsGravity.ThirdBlock
-import kotlin.jvm.functions.Function1
 
 class ViewModelTransformer constructor(
     private val context: Context,
@@ -122,22 +121,22 @@ class ViewModelTransformer constructor(
         // Loaded once and reused by both subtext branches below.
         val youHandText = resources.getString(R.string.z)
         return ViewModel(
-            isLoading = state.isInitialLoading,
-            isTransactionLoading = state.isTransactionLoading,
+            initialLoading = state.isInitialLoading,
+            transactionLoading = state.isTransactionLoading,
             isError = state.isError,
-            errorText = if (state.isError) {
+            errorTitle = if (state.isError) {
                 resources.getString(R.string.s)
             } else {
                 ""
             },
             videoUrl = state.videoData?.videoUrl ?: "",
-            isVideoLooped = state.videoData?.isLoop ?: false,
-            isVideoMute = state.videoData?.isMute ?: false,
-            isVideoSound = state.videoData?.isSound ?: false,
-            isVideoPause = state.videoData?.isPause ?: false,
-            discountSize = state.peopleCounter ?: 0,
-            title = state.resultTitle ?: "",
-            selectedBlockSubtext = state.selectedTariff?.let {
+            loop = state.videoData?.isLoop ?: false,
+            mute = state.videoData?.isMute ?: false,
+            sound = state.videoData?.isSound ?: false,
+            pause = state.videoData?.isPause ?: false,
+            peopleCounter = state.peopleCounter ?: 0,
+            resultTitle = state.resultTitle ?: "",
+            priceInfo = state.selectedTariff?.let {
                 // A selected subscription shows its count and title. Any other selected tariff
                 // gets the shorter text.
                 when (it.count > 0) {
@@ -150,7 +149,7 @@ class ViewModelTransformer constructor(
                     false -> resources.getString(R.string.d, youHandText)
                 }
             } ?: "",
-            highlightedBlockSubtext = state.highlightedTariff?.let {
+            trialWarning = state.highlightedTariff?.let {
                 // Uses the count and title even when the count is 0.
                 resources.getString(
                     R.string.v,
@@ -168,42 +167,42 @@ class ViewModelTransformer constructor(
                 }
                 false -> null
             },
-            lossWarningText = getLossWarningText(state.popupItem.lossWarningType),
+            trialLastTryBackgroundUrl = getLossWarningText(state.popupItem.lossWarningType),
 
-            firstBlock = TariffBlock(
-                tariffSubtextValue = getCountValue(state.firstTariff),
-                tariffSubtextMeasure = getCountText(state.firstTariff),
-                tariffSubtextSymbol = getPeriodLabel(state.firstTariff),
-                subtextOldPrice = getOldPriceText(state.firstTariff),
-                title = getTitle(state.firstTariff),
+            firstTariffBlock = TariffBlock(
+                firstLineStartText = getCountValue(state.firstTariff),
+                firstLineEndText = getCountText(state.firstTariff),
+                secondLineText = getPeriodLabel(state.firstTariff),
+                thirdLineText = getOldPriceText(state.firstTariff),
+                fourthLineText = getTitle(state.firstTariff),
                 planId = state.firstTariff.planId,
                 productId = state.firstTariff.productId,
-                isSubscription = state.firstTariff.count > 0,
-                featureText = getPriceFeatureLabel(state.firstTariff.priceFeature),
+                isTrial = state.firstTariff.count > 0,
+                tipsTitle = getPriceFeatureLabel(state.firstTariff.priceFeature),
                 isSelected = state.firstTariff.isSelected
             ),
-            secondBlock = TariffBlock(
-                tariffSubtextValue = getCountValue(state.secondTariff),
-                tariffSubtextMeasure = getCountText(state.secondTariff),
-                tariffSubtextSymbol = getPeriodLabel(state.secondTariff),
-                subtextOldPrice = getOldPriceText(state.secondTariff),
-                title = getTitle(state.secondTariff),
+            secondTariffBlock = TariffBlock(
+                firstLineStartText = getCountValue(state.secondTariff),
+                firstLineEndText = getCountText(state.secondTariff),
+                secondLineText = getPeriodLabel(state.secondTariff),
+                thirdLineText = getOldPriceText(state.secondTariff),
+                fourthLineText = getTitle(state.secondTariff),
                 planId = state.secondTariff.planId,
                 productId = state.secondTariff.productId,
-                isSubscription = state.secondTariff.count > 0,
-                featureText = getPriceFeatureLabel(state.secondTariff.priceFeature),
+                isTrial = state.secondTariff.count > 0,
+                tipsTitle = getPriceFeatureLabel(state.secondTariff.priceFeature),
                 isSelected = state.secondTariff.isSelected
             ),
-            thirdBlock = TariffBlock(
-                tariffSubtextValue = getCountValue(state.thirdTariff),
-                tariffSubtextMeasure = getCountText(state.thirdTariff),
-                tariffSubtextSymbol = getPeriodLabel(state.thirdTariff),
-                subtextOldPrice = getOldPriceText(state.thirdTariff),
-                title = getTitle(state.thirdTariff),
+            thirdTariffBlock = TariffBlock(
+                firstLineStartText = getCountValue(state.thirdTariff),
+                firstLineEndText = getCountText(state.thirdTariff),
+                secondLineText = getPeriodLabel(state.thirdTariff),
+                thirdLineText = getOldPriceText(state.thirdTariff),
+                fourthLineText = getTitle(state.thirdTariff),
                 planId = state.thirdTariff.planId,
                 productId = state.thirdTariff.productId,
-                isSubscription = state.thirdTariff.count > 0,
-                featureText = getPriceFeatureLabel(state.thirdTariff.priceFeature),
+                isTrial = state.thirdTariff.count > 0,
+                tipsTitle = getPriceFeatureLabel(state.thirdTariff.priceFeature),
                 isSelected = state.thirdTariff.isSelected
             ),
             tipsGravity = state.selectedTariff?.takeIf {
@@ -217,8 +216,8 @@ class ViewModelTransformer constructor(
                     else -> Invisible
                 }
             } ?: Invisible,
-            isExecuted = state.isExecuted,
-            isMarkedAsDelivered = state.isMarkedAsDelivered
+            markedAsDelivered = state.isMarkedAsDelivered,
+            isExecuted = state.isExecuted
         )
     }
 }
