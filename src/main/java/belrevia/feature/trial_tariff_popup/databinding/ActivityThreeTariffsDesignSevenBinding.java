@@ -39,7 +39,7 @@ public final class ActivityThreeTariffsDesignSevenBinding implements ViewBinding
   public final android.view.View onBoardingContainer;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView onBoardingView;
+  public final androidx.viewpager.widget.ViewPager onBoardingView;
 
   @NonNull
   public final belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView secondTariffCard;
@@ -62,7 +62,7 @@ public final class ActivityThreeTariffsDesignSevenBinding implements ViewBinding
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView warningText;
 
-  private ActivityThreeTariffsDesignSevenBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View closeImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout, @NonNull android.widget.TextView errorText, @NonNull android.view.View errorView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView firstTariffCard, @NonNull androidx.core.widget.ContentLoadingProgressBar loaderView, @NonNull android.view.View onBoardingContainer, @NonNull androidx.recyclerview.widget.RecyclerView onBoardingView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView secondTariffCard, @NonNull android.widget.Button subscribeButton, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TipsView tipsView, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
+  private ActivityThreeTariffsDesignSevenBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View closeImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout, @NonNull android.widget.TextView errorText, @NonNull android.view.View errorView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView firstTariffCard, @NonNull androidx.core.widget.ContentLoadingProgressBar loaderView, @NonNull android.view.View onBoardingContainer, @NonNull androidx.viewpager.widget.ViewPager onBoardingView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView secondTariffCard, @NonNull android.widget.Button subscribeButton, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPriceCardView thirdTariffCard, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TipsView tipsView, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
     this.rootView = rootView;
     this.closeImageView = closeImageView;
     this.contentLayout = contentLayout;
@@ -143,7 +143,7 @@ public final class ActivityThreeTariffsDesignSevenBinding implements ViewBinding
       }
 
       id = R.id.on_boarding_view;
-      androidx.recyclerview.widget.RecyclerView onBoardingView = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager.widget.ViewPager onBoardingView = ViewBindings.findChildViewById(rootView, id);
       if (onBoardingView == null) {
         break missingId;
       }

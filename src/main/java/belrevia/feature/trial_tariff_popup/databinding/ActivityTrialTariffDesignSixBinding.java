@@ -30,7 +30,7 @@ public final class ActivityTrialTariffDesignSixBinding implements ViewBinding {
   public final androidx.appcompat.widget.AppCompatTextView messageText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView onBoardingView;
+  public final androidx.viewpager.widget.ViewPager onBoardingView;
 
   @NonNull
   public final android.view.View priceInfoView;
@@ -50,7 +50,7 @@ public final class ActivityTrialTariffDesignSixBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView warningText;
 
-  private ActivityTrialTariffDesignSixBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View closeImageView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designsix.TrialTimerView countDownTimer, @NonNull android.view.View loadingView, @NonNull androidx.appcompat.widget.AppCompatTextView messageText, @NonNull androidx.recyclerview.widget.RecyclerView onBoardingView, @NonNull android.view.View priceInfoView, @NonNull android.widget.Button proceedButton, @NonNull androidx.core.widget.ContentLoadingProgressBar progressView, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
+  private ActivityTrialTariffDesignSixBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View closeImageView, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designsix.TrialTimerView countDownTimer, @NonNull android.view.View loadingView, @NonNull androidx.appcompat.widget.AppCompatTextView messageText, @NonNull androidx.viewpager.widget.ViewPager onBoardingView, @NonNull android.view.View priceInfoView, @NonNull android.widget.Button proceedButton, @NonNull androidx.core.widget.ContentLoadingProgressBar progressView, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
     this.rootView = rootView;
     this.closeImageView = closeImageView;
     this.countDownTimer = countDownTimer;
@@ -115,7 +115,7 @@ public final class ActivityTrialTariffDesignSixBinding implements ViewBinding {
       }
 
       id = R.id.on_boarding_view;
-      androidx.recyclerview.widget.RecyclerView onBoardingView = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager.widget.ViewPager onBoardingView = ViewBindings.findChildViewById(rootView, id);
       if (onBoardingView == null) {
         break missingId;
       }

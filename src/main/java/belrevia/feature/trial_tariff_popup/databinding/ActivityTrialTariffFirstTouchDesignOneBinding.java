@@ -36,7 +36,7 @@ public final class ActivityTrialTariffFirstTouchDesignOneBinding implements View
   public final androidx.appcompat.widget.AppCompatTextView messageText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView onBoardingView;
+  public final androidx.viewpager.widget.ViewPager onBoardingView;
 
   @NonNull
   public final android.widget.Button subscribeButton;
@@ -50,7 +50,7 @@ public final class ActivityTrialTariffFirstTouchDesignOneBinding implements View
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView warningText;
 
-  private ActivityTrialTariffFirstTouchDesignOneBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View closeButton, @NonNull android.view.View contentView, @NonNull android.widget.TextView errorText, @NonNull android.view.View errorView, @NonNull androidx.core.widget.ContentLoadingProgressBar loadingView, @NonNull androidx.appcompat.widget.AppCompatTextView messageText, @NonNull androidx.recyclerview.widget.RecyclerView onBoardingView, @NonNull android.widget.Button subscribeButton, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
+  private ActivityTrialTariffFirstTouchDesignOneBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View closeButton, @NonNull android.view.View contentView, @NonNull android.widget.TextView errorText, @NonNull android.view.View errorView, @NonNull androidx.core.widget.ContentLoadingProgressBar loadingView, @NonNull androidx.appcompat.widget.AppCompatTextView messageText, @NonNull androidx.viewpager.widget.ViewPager onBoardingView, @NonNull android.widget.Button subscribeButton, @NonNull android.widget.TextView titleText, @NonNull belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialLastTryView trialLastTryView, @NonNull androidx.appcompat.widget.AppCompatTextView warningText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.contentView = contentView;
@@ -127,7 +127,7 @@ public final class ActivityTrialTariffFirstTouchDesignOneBinding implements View
       }
 
       id = R.id.on_boarding_view;
-      androidx.recyclerview.widget.RecyclerView onBoardingView = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager.widget.ViewPager onBoardingView = ViewBindings.findChildViewById(rootView, id);
       if (onBoardingView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designone
 
+import belrevia.feature.inapp_billing.impl.presentation.IabOnBoardModel
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.ViewModel.TrialLastTryWarning
 
 /**
@@ -18,7 +19,7 @@ data class ViewModel(
     val priceInfo: String,
     val trialLastTryWarning: TrialLastTryWarning?,
     val trialLastTryBackgroundUrl: String?,
-    val onBoardData: List<*>?,
+    val onBoardData: List<IabOnBoardModel>?,
     val markedAsDelivered: Boolean,
     val isExecuted: Boolean
 )

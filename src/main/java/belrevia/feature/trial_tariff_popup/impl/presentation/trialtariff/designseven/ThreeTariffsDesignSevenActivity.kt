@@ -35,7 +35,7 @@ class ThreeTariffsDesignSevenActivity :
   private val watcher: ModelWatcher<ViewModel> = modelWatcher<ViewModel> {
     ViewModel::isExecuted { executed ->
       if (executed) {
-        hideLoading()
+        binding.loaderView.hide()
       }
     }
 
@@ -143,8 +143,8 @@ class ThreeTariffsDesignSevenActivity :
         adapter.setItems(data)
         adapter.setTextParams(
           IabOnBoardingAdapter.TextParams(
-            isTitleBoldAndBig = false,
-            textColor = R.color.onboarding_text_color
+            bold = false,
+            color = R.color.onboarding_text_color
           )
         )
         binding.onBoardingView.adapter = adapter
@@ -207,7 +207,7 @@ class ThreeTariffsDesignSevenActivity :
   private var activeTariffView: View? = null
 
   protected fun setupViews() {
-    binding.closeImageView.setWindowInsetsListener { view, insets, _, margin ->
+    binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
       (view.layoutParams as ConstraintLayout.LayoutParams).topMargin =
         margin.top + insets.systemWindowInsetTop
       // Reassigning the params asks for a new layout so the changed top margin takes effect.
@@ -236,13 +236,13 @@ class ThreeTariffsDesignSevenActivity :
 
     bindings = Bindings(
       view = this,
-      feature = trialTariffPopupFeature,
-      transformer = ViewModelTransformer(this),
-      newsSource = NewsListener(this)
+      trialTariffPopupFeature = trialTariffPopupFeature,
+      viewModelTransformer = ViewModelTransformer(this),
+      newsListener = NewsListener(this)
     )
     // Binding starts the model flow into accept. It stays last so the views and listeners are
     // ready first.
-    bindings.bind(this)
+    bindings.setup(this)
   }
 
   override fun onProceed() {
