@@ -13,9 +13,9 @@ data class State(
     val title: String? = null,
     val flyFaces: List<Any?> = emptyList(),
     val warningType: WarningType = WarningType.None,
-    val firstTariffData: TariffData = TariffData.EMPTY,
-    val secondTariffData: TariffData = TariffData.EMPTY,
-    val thirdTariffData: TariffData = TariffData.EMPTY,
+    val firstTariffData: TariffData = TariffData.empty(),
+    val secondTariffData: TariffData = TariffData.empty(),
+    val thirdTariffData: TariffData = TariffData.empty(),
     val selectedTariffData: TariffData? = null,
     val trialTariffData: TariffData? = null,
     val reviewsData: ReviewsData? = null,
@@ -72,19 +72,13 @@ data class State(
     val selectedTariff: TariffData? get() = selectedTariffData
     val currentTariff: TariffData? get() = selectedTariffData
 
-    /** The first of the three tariffs marked Popular or Profitable. */
-    val highlightedTariff: TariffData?
-        get() = listOf(firstTariffData, secondTariffData, thirdTariffData)
-            .firstOrNull { it.priceFeature != TariffData.PriceFeature.None }
-
     // the trial tariff, whose price the last-try warning and price info quote
     val trialTariff: TariffData? get() = trialTariffData
     val tariff: TariffData? get() = trialTariffData
     val priceTariff: TariffData? get() = trialTariffData
     val lastTryTariff: TariffData? get() = trialTariffData
-
-    /** The one tariff the warnings quote after the trial: the second of the three. */
-    val secondPriceTariff: TariffData? get() = secondTariffData.takeIf { it != TariffData.EMPTY }
+    val highlightedTariff: TariffData? get() = trialTariffData
+    val secondPriceTariff: TariffData? get() = trialTariffData
 
     /**
      * One tariff of the popup: the popup's plan and the store's prices for its product.
@@ -131,8 +125,8 @@ data class State(
         }
 
         companion object {
-            /** No tariff loaded yet. */
-            val EMPTY = TariffData(0, "", "", "", "", UnitPeriod.Month, 0, 0)
+            /** No tariff loaded yet; a new one each time, as the reducer flags tariffs in place. */
+            fun empty() = TariffData(0, "", "", "", "", UnitPeriod.Month, 0, 0)
         }
     }
 
