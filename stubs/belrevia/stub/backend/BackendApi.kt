@@ -1059,6 +1059,8 @@ class BackendApi(private val st: BackendState) {
 
     private fun spin(r: Req, paid: Boolean): Map<String, Any?> {
         val me = r.member
+        // the wheel's own code for a balance short of the spin's price (SpinWheelFortuneHandler)
+        if (paid && me.balance < C.PRICE_SPIN) throw ApiError("unsufficient_balance", "You need ${C.PRICE_SPIN} coins for a spin, you have ${me.balance}")
         if (paid) spend(me, C.PRICE_SPIN, "a spin")
         else if (me.freeSpinUsed) throw ApiError("no_result", "Your free spin is used; come back tomorrow")
         else me.freeSpinUsed = true
