@@ -9,12 +9,17 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.models.AnalyticsEvent
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.AnalyticsEventNews
 import belrevia.feature.app_events.api.news.ConfirmInAppUpdateNews
 import belrevia.feature.event_logging.impl.data.EventLoggingDataSourceImpl
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.flow.onStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,12 +38,18 @@ class EventLoggingNewsTest {
     fun analyticsAndUpdateAlertNewsReachTheServer() {
         val me = network.signIn()
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
+        val listening = CountDownLatch(1)
+        val news = object : GlobalNewsDataSource by network.news {
+            override fun newsFlow() = network.news.newsFlow().onStart { listening.countDown() }
+        }
         EventLoggingDataSourceImpl(
-            context, network.news,
+            context, news,
             network.retrofit.create(MemberApiService::class.java), network.retrofit.create(UserApiService::class.java),
             dispatchers, ApplicationCoroutineScope(dispatchers),
         )
-        Thread.sleep(300) // the logger subscribes to the news on its own coroutine
+        // the logger listens to the news from its own coroutine
+        assertTrue(listening.await(10, TimeUnit.SECONDS))
+        Thread.sleep(100)
 
         network.news.sendNews(AnalyticsEventNews(analyticsEvent = AnalyticsEvent.ClickGetDailyRewardButton))
         network.news.sendNews(AnalyticsEventNews(analyticsEvent = AnalyticsEvent.ClickAddFavoriteButton))

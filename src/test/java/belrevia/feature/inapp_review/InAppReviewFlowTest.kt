@@ -20,9 +20,13 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import com.arkivanov.mvikotlin.core.rx.observer
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.flow.onStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,9 +46,13 @@ class InAppReviewFlowTest {
     fun aLowRatingIsFollowedByTheReviewText() {
         val me = network.signIn()
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
+        val listening = CountDownLatch(1)
+        val news = object : GlobalNewsDataSource by network.news {
+            override fun newsFlow() = network.news.newsFlow().onStart { listening.countDown() }
+        }
         val store = InAppReviewComponent.create(object : InAppReviewDependencies {
             override val context: Context = this@InAppReviewFlowTest.context
-            override val globalNewsDataSource: GlobalNewsDataSource = network.news
+            override val globalNewsDataSource: GlobalNewsDataSource = news
             override val dispatchersProvider: DispatchersProvider = dispatchers
             override val myProfileDataSource: MyProfileDataSource =
                 Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ -> MyProfile.empty() } as MyProfileDataSource
@@ -58,7 +66,9 @@ class InAppReviewFlowTest {
         store.labels(observer(onNext = { labels += it }))
         val feedback = "MemberProfile/SaveReviewFeedback member=${me.id} review_alert_id=77"
 
-        Thread.sleep(300) // the store subscribes to the news on its own coroutine
+        // the store listens to the news from its own coroutine
+        assertTrue(listening.await(10, TimeUnit.SECONDS))
+        Thread.sleep(100)
         network.news.sendNews(ShowInAppReviewNews(ReviewData(id = 77, allowSkip = false)))
         await { store.state.step == InAppReviewStore.State.Step.Rating(0) && "$feedback status=received rating=null" in log() }
 
