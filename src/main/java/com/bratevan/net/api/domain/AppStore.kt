@@ -100,7 +100,10 @@ interface AppStore : Store<AppStore.Intent, AppStore.State, AppStore.Label> {
         val giftsCounter: Int = 0,
         val allowOpenAppAdvertising: Boolean = true,
         val advertisingInitialized: Boolean = false
-    )
+    ) {
+        /** Bottom bar position of the default screen's tab: search is the first, the game the fourth. */
+        val index: Int get() = if (appDefaultScreen == MyProfile.AppDefaultScreen.GameSympathies) 3 else 0
+    }
 
     sealed class Label {
         data object FirstLaunch : Label()

@@ -254,7 +254,7 @@ class AppModule(private val contextHolder: ContextHolder) {
     fun provideAppSettingsDataSource(): AppSettingsDataSource {
         val appComponent = BrateVanApplication.getInstance()
             .getComponentHolder().getComponent() as AppComponent
-        return appComponent.appSettingsFeatureApi.appSettingsDataSource()
+        return appComponent.appSettingsFeatureApi.appSettingsDataSource
     }
 
     @Provides

@@ -58,8 +58,8 @@ internal class MainModule {
     ): AppStore = AppStoreFactory(
         storeFactory = DefaultStoreFactory(),
         inAppUpdateRepository = inAppUpdateRepository,
-        persistentAppPreferencesDataSource = persistentAppPreferencesDataSource,
-        userAppPreferencesDataSource = userAppPreferencesDataSource,
+        appPreferencesDataSource = persistentAppPreferencesDataSource,
+        userPreferencesDataSource = userAppPreferencesDataSource,
         myProfileDataSource = myProfileDataSource,
         authDataSource = authDataSource,
         promoRouter = promoRouter,

@@ -162,7 +162,7 @@ class AppActivity : BelreviaActivityBase() {
         }
         val link = intent.data
         if (intent.action == Intent.ACTION_VIEW && link != null) {
-            return listOf(Event.AppLinkHandle(link.toString()))
+            return listOf(Event.AppLinkHandle(link.toDeepLinkingDataModel()))
         }
         return emptyList()
     }

@@ -175,7 +175,7 @@ fun AppActivity.openMyProfile(searchCriteria: Boolean = false) {
     if (currentFragment is MyProfileFragment) {
         if(searchCriteria) {
             // MyProfileFragment уже на экране
-            currentFragment.showSearchCriteriaTab()
+            currentFragment.runAfterResume()
         }
     } else {
         when {

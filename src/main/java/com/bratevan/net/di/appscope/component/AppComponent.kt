@@ -41,6 +41,7 @@ import belrevia.feature.new_events_counter.api.NewEventsCounterFeatureApi
 import belrevia.feature.popups.api.domain.PopupStarter
 import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi
 import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi
+import com.bratevan.net.presentation.main.PurchaseScreenLauncher
 
 import dagger.Component
 
@@ -133,5 +134,7 @@ interface AppComponent {
     val promoRouter: PromoRouter
 
     val newEventsCounterFeatureApi: NewEventsCounterFeatureApi
+
+    fun purchaseScreenLauncher(): PurchaseScreenLauncher
 
 }

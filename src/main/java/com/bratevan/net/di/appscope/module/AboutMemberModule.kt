@@ -47,7 +47,7 @@ class AboutMemberModule {
         // of caching a value.
         return object : AboutMemberFeatureDependencies {
             override fun aboutSubscriptionRepository(): AboutSubscriptionRepository
-                = appSettingsFeatureApi.aboutSubscriptionRepository()
+                = appSettingsFeatureApi.aboutSubscriptionRepository
             override fun inAppBillingRepository(): InAppBillingRepository
                 = inAppBillingFeatureApi.inAppBillingRepository
             override val globalNewsDataSource: GlobalNewsDataSource
@@ -94,7 +94,7 @@ class AboutMemberModule {
                         MemberPaymentsApiService::class.java
                     )
             override val appSettingsDataSource: AppSettingsDataSource
-                get() = appSettingsFeatureApi.appSettingsDataSource()
+                get() = appSettingsFeatureApi.appSettingsDataSource
         }
     }
 

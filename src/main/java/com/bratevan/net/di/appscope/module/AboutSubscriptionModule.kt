@@ -35,7 +35,7 @@ class AboutSubscriptionModule {
         // provideAboutSubscriptionRepository below.
         return object : AboutSubscriptionFeatureDependencies {
             override val subscriptionRepository: AboutSubscriptionRepository
-                get() = appSettingsFeatureApi.aboutSubscriptionRepository()
+                get() = appSettingsFeatureApi.aboutSubscriptionRepository
             override val globalRouting: AboutSubscriptionGlobalRouting
                 get() = object : AboutSubscriptionGlobalRouting {
                     // The only navigation exposed to this feature is leaving the current screen.

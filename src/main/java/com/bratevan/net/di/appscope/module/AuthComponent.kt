@@ -75,59 +75,59 @@ class AuthComponent {
         crashlyticsLog: CrashlyticsLog
     ): AuthFeatureDependencies = object : AuthFeatureDependencies {
         // Passed through as injected, not looked up again on each read.
-        override fun globalRouting(): GlobalRouting
+        override val globalRouting: GlobalRouting get()
             = globalRouting
 
-        override fun userAppPreferencesDataSource(): UserAppPreferencesDataSource
+        override val userAppPreferencesDataSource: UserAppPreferencesDataSource get()
             = coreAppPreferencesApi.userAppPreferencesDataSource
 
-        override fun persistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
+        override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource get()
             = coreAppPreferencesApi.persistentAppPreferencesDataSource
 
-        override fun buildConfigDataSource(): BuildConfigDataSource
+        override val buildConfigDataSource: BuildConfigDataSource get()
             = appVariantsFeatureApi.buildConfigDataSource
 
         // The host store comes from the core network API, so auth sees the same host setting that
         // API exposes.
-        override fun networkHostDataStore(): NetworkHostDataStore
+        override val networkHostDataStore: NetworkHostDataStore get()
             = coreNetworkApi.networkHostDataStore
 
         // Built from altRetrofit on every read, so each access yields a new proxy.
-        override fun signInApiService(): SignInApiService
+        override val signInApiService: SignInApiService get()
             = coreNetworkApi.altRetrofit.create(SignInApiService::class.java)
 
         // Taken from the injected binding rather than from coreNetworkApi, so it follows whatever
         // the graph provides for MemberApiService.
-        override fun memberApiService(): MemberApiService
+        override val memberApiService: MemberApiService get()
             = memberApiService
 
-        override fun socialNetworksAuthDataSource(): SocialNetworksAuthDataSource
+        override val socialNetworksAuthDataSource: SocialNetworksAuthDataSource get()
             = socialNetworksFeatureApi.socialNetworksAuthDataSource
 
-        override fun myProfileDataSource(): MyProfileDataSource
+        override val myProfileDataSource: MyProfileDataSource get()
             = myProfileFeatureApi.myProfileDataSource
 
-        override fun accountsDataSource(): AccountsDataSource
+        override val accountsDataSource: AccountsDataSource get()
             = deviceAccountsFeatureApi.accountsDataSource
 
-        override fun photosDataSource(): PhotosDataSource
+        override val photosDataSource: PhotosDataSource get()
             = uploadPhotosFeatureApi.photosDataSource
 
-        override fun popupDataStore(): PopupDataStore
+        override val popupDataStore: PopupDataStore get()
             = popupsFeatureApi.getPopupDataStore()
 
         // Injected directly instead of through a feature API, so it is the graph's
         // EventLoggingDataSource binding.
-        override fun eventLoggingDataSource(): EventLoggingDataSource
+        override val eventLoggingDataSource: EventLoggingDataSource get()
             = eventLoggingDataSource
 
-        override fun globalNewsDataSource(): GlobalNewsDataSource
+        override val globalNewsDataSource: GlobalNewsDataSource get()
             = appEventsFeatureApi.globalNewsDataSource
 
-        override fun smsRetrieverDataSource(): SmsRetrieverDataSource
+        override val smsRetrieverDataSource: SmsRetrieverDataSource get()
             = smsRetrievedFeatureApi.getSmsRetrieverDataSource()
 
-        override fun serverDrivenAppConfigDataSource(): ServerDrivenAppConfigDataSource
+        override val serverDrivenAppConfigDataSource: ServerDrivenAppConfigDataSource get()
             = serverDrivenAppConfig.serverDrivenAppConfigDataSource
 
 

@@ -72,7 +72,7 @@ class ConfirmEmailModule {
             override val popupDataStore: PopupDataStore get() = popupsFeatureApi.getPopupDataStore()
             override val popupsRepository: PopupsRepository get() = popupsFeatureApi.getPopupsRepository()
             override val appSettingsDataSource: AppSettingsDataSource
-                get() = appSettingsFeatureApi.appSettingsDataSource()
+                get() = appSettingsFeatureApi.appSettingsDataSource
             /**
              * This client is built from altRetrofit, not retrofit. Each read calls create() again
              * and so returns a new service proxy.

@@ -95,7 +95,7 @@ class ChatModule(
             myProfileFeatureApi.myProfileDataSource,
             mediaPlayerDataSource,
             newEventsCounterFeatureApi.newEventsCounterDataStore,
-            appSettingsFeatureApi.appSettingsDataSource(),
+            appSettingsFeatureApi.appSettingsDataSource,
             globalNewsDataSource,
             chatImageUrlFactory,
             unsetMessagesDataStore,

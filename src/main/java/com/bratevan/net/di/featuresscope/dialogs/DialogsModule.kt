@@ -39,7 +39,7 @@ class DialogsModule {
             advertisingRepository,
             appPreferencesApi.persistentAppPreferencesDataSource,
             pushNotificationsFeatureApi.getDataSource(),
-            appSettingsFeatureApi.appSettingsDataSource(),
+            appSettingsFeatureApi.appSettingsDataSource,
             appEventsFeatureApi.globalNewsDataSource,
             newEventsCounterFeatureApi.newEventsCounterDataStore
         )

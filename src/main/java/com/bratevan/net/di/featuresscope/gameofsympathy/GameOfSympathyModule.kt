@@ -54,7 +54,7 @@ class GameOfSympathyModule {
             advertisingRepository,
             imagesCacheRepository,
             coreAppPreferencesApi.persistentAppPreferencesDataSource,
-            appSettingsFeatureApi.appSettingsDataSource(),
+            appSettingsFeatureApi.appSettingsDataSource,
             pushNotificationsFeatureApi.getDataSource(),
             appEventsFeatureApi.globalNewsDataSource
         )

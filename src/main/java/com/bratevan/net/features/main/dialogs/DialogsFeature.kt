@@ -124,7 +124,7 @@ class DialogsFeature(
                 val startPosition: Int,
                 val frequency: Int,
                 val adsEntities: List<AdGroupEntity.Item>?,
-                val adsList: Map<Int, AdGroupEntity.Item>?,
+                val adsList: Map<Int, AdGroupEntity.Item?>?,
             ) : AdConfig()
         }
     }
@@ -669,7 +669,7 @@ class DialogsFeature(
                         Effect.ChangeAdConfig(
                             adConfig.copy(
                                 adsList = adConfig.adsEntities?.distributeItems(
-                                    adConfig.adsList,
+                                    adConfig.adsList as Map<Int, AdGroupEntity.Item>?,
                                     adConfig.startPosition,
                                     adConfig.frequency,
                                     typedState.dialogList.size

@@ -141,7 +141,7 @@ class ActorImpl(
                 val newConfig = config.copy(
                     adsList = config.adsEntities?.let { adsEntities ->
                         adsEntities.distributeItems(
-                            initialIndexes = config.adsList,
+                            initialIndexes = config.adsList as Map<Int, AdGroupEntity.Item>?,
                             startPosition = config.startPosition,
                             frequency = config.frequency,
                             listSize = state.guestList.size

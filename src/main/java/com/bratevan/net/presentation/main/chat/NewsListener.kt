@@ -31,11 +31,11 @@ class NewsListener(
                 // isMale is true only for Gender.Male. Every other gender value maps to false.
                 chatFragment.showSendGiftDialog(
                     SendGiftDialogFragment.Data(
-                        userId = news.userId,
-                        userName = news.name,
-                        isMale = news.gender == Gender.Male,
+                        news.userId,
+                        news.name,
+                        news.gender == Gender.Male,
                         // Prefer the full photo list; fall back to the single thumbnail
-                        userPhotos = ArrayList<String>().apply {
+                        ArrayList<String>().apply {
                             // Only each photo's thumbUrl is used. A non-null but empty list leaves
                             // userPhotos empty, because photoThumbUrl is read only when photos is
                             // null.

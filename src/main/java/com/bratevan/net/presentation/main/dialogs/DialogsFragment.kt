@@ -296,9 +296,9 @@ class DialogsFragment :
                                     onClickHighlightedTitle = {
                                         emitEvent(UIEvent.ClickHighlightedTitle)
                                     },
-                                    isSelected = index == longPressedItemIndex,
-                                    topInset = contentStartPositionTopOffset,
-                                    bottomInset = contentStartPositionBottomOffset
+                                    isSwiped = index == longPressedItemIndex,
+                                    slideOffset = contentStartPositionTopOffset,
+                                    progress = contentStartPositionBottomOffset
                                 )
 
                                 Divider(

@@ -73,9 +73,9 @@ class GameOfSympathyContainerFragment :
 
     /**
      * Held by the fragment rather than remembered inside the dialog, so the checkbox value
-     * outlives the dialog closing and reopening. It starts false: the dialog's warning is hidden.
+     * outlives the dialog closing and reopening. It starts null: the dialog's warning is hidden.
      */
-    val checkedState = mutableStateOf(false)
+    val checkedState = mutableStateOf<String?>(null)
 
     /**
      * Lazy because requireActivity() throws before attach. It is first read in onResume, when the

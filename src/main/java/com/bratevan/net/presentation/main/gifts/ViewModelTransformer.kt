@@ -53,8 +53,8 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                 UserGiftItemData(
                     id = sentGift.user.id,
                     highlighted = sentGift.user.isMember,
-                    nameBold = if (sentGift.user.isMember && state.isHighlighted.not()) {
-                        // The bold member label is shown only when the state is not highlighted.
+                    nameBold = if (sentGift.user.isMember && state.isPaid.not()) {
+                        // The bold member label is shown only when the state is not paid.
                         // Member rows are still marked highlighted either way.
                         resources.getString(R.string.common_titles_member_is_bold)
                     } else {

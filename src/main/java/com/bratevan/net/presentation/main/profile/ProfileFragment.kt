@@ -80,36 +80,36 @@ class ProfileFragment : MainFragmentBase() {
                     // empty string and a missing age becomes 0. Unknown sex leaves gender null.
                     // Empty photo URLs become null, so they count as absent.
                     ProfileScreen(
-                        initialState = ProfileStore.State.InitialData(
+                        initialData = ProfileStore.State.InitialData(
                             username = initialData.username,
                             name = initialData.name ?: "",
                             age = initialData.age ?: 0,
                             gender = initialData.isMale?.let { isMale ->
                                 if (isMale) Gender.Male else Gender.Female
                             },
-                            avatarUrl = initialData.thumbPhotoUrl?.takeIf(String::isNotEmpty),
-                            photoUrl = initialData.mainPhotoUrl?.takeIf(String::isNotEmpty)
+                            thumbPhotoUrl = initialData.thumbPhotoUrl?.takeIf(String::isNotEmpty),
+                            mainPhotoUrl = initialData.mainPhotoUrl?.takeIf(String::isNotEmpty)
                         ),
-                        onPurchaseBoldMember = ::showBoldMemberDialog,
-                        onShowGiftScreen = { userId, name, isMale, photoUrl, initialGiftId ->
+                        onClickHighlightedButton = ::showBoldMemberDialog,
+                        onSendGift = { userId, name, isMale, photoUrl, initialGiftId ->
                             showSendGiftDialog(
                                 // Without a gift id the dialog keeps its own default selection
                                 if (initialGiftId != null) {
                                     // The single photo URL is wrapped as a one-element avatar
                                     // list.
                                     SendGiftDialogFragment.Data(
-                                        usernameId = userId,
-                                        username = name,
-                                        isMale = isMale,
-                                        avatarUrls = arrayListOf(photoUrl),
-                                        initialGiftId = initialGiftId
+                                        userId,
+                                        name,
+                                        isMale,
+                                        arrayListOf(photoUrl),
+                                        initialGiftId
                                     )
                                 } else {
                                     SendGiftDialogFragment.Data(
-                                        usernameId = userId,
-                                        username = name,
-                                        isMale = isMale,
-                                        avatarUrls = arrayListOf(photoUrl)
+                                        userId,
+                                        name,
+                                        isMale,
+                                        arrayListOf(photoUrl)
                                     )
                                 }
                             )

@@ -41,7 +41,7 @@ class WhereILiveFragment : Fragment() {
                               savedInstanceState: Bundle?): View? {
         with(DataBindingUtil.inflate<FragmentMainWelcomeWhereILiveBinding>(inflater, R.layout.fragment_main_welcome_where_i_live, container, false)) {
             setMale(viewModel.isSmartAssistantEnabled)
-            setOnClickListener({ view -> onViewClick(view) })
+            setClickListener({ view -> onViewClick(view) })
             // Assigned before observeViewModel, because its callback writes binding.data.
             binding = this
         }

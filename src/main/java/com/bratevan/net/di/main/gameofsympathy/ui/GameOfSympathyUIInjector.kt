@@ -18,7 +18,7 @@ object GameOfSympathyUIInjector {
     fun getComponent(fragment: GameOfSympathyContainerFragment): GameOfSympathyUIComponent =
         GameOfSympathyUIComponent(
             GameOfSympathyScopedComponent.getInstance(),
-            BrateVanApplication.instance.componentHolder.getComponent(GameOfSympathyScopedComponent) as AppComponent
+            BrateVanApplication.getInstance().componentHolder.getComponent(GameOfSympathyScopedComponent) as AppComponent
         )
 
     class GameOfSympathyUIComponent(

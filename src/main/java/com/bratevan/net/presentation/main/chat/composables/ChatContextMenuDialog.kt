@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.bratevan.net.presentation.common.composables.textStyle
-import belrevia.feature.like_or_not.impl.presentation.like_button.LikeButton
+import belrevia.feature.like_or_not.impl.presentation.like_button.LikeButtonC
 import date123.me.dating.app.R
 
 /**
@@ -84,14 +84,14 @@ fun ChatContextMenuDialog(
                             is ChatContextMenuItem.Like -> {
                                 // The like button gets onDismissRequest as its click action, so a
                                 // like tap requests dismissal. Its trailing lambda is empty.
-                                LikeButton(
+                                LikeButtonC(
                                     modifier = Modifier.fillMaxWidth(),
                                     userId = item.userId,
                                     username = item.username,
                                     gender = item.gender,
                                     photoUrl = item.photoUrl,
                                     likeStatus = item.likeStatus,
-                                    onClickAction = onDismissRequest,
+                                    onStartSwitchLike = onDismissRequest,
                                 ) {
                                 }
                             }

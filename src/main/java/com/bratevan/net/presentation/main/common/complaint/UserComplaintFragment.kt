@@ -256,7 +256,7 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
         PhoneVerifyActivity_
             .intent(this)
             .phone(phone)
-            .mode(1)
+            .verifyMode(1)
             .get()
             .let { phoneStartForResult.launch(it) }
     }
@@ -274,7 +274,7 @@ class UserComplaintFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fr
                 R.string.setting_category_email_change,
                 ConstantManager.settingsIcons[R.string.setting_category_email_change]
             ))
-            .closeOnSave(true)
+            .fromInquiry(true)
             .start()
     }
 

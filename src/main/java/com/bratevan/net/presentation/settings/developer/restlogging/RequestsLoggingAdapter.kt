@@ -44,7 +44,7 @@ class RequestsLoggingAdapter :
         }
 
         private fun navigateToDetail(requestId: Long, view: View) {
-            val direction: NavDirections = RequestListFragmentDirections.moveToDetail(requestId)
+            val direction: NavDirections = RequestListFragmentDirections.actionParametersListFragmentToDetailsFragment(requestId)
             view.findNavController().navigate(direction)
         }
 

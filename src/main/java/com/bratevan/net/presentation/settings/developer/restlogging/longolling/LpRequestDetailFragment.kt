@@ -19,12 +19,12 @@ import date123.me.dating.app.R
 class LpRequestDetailFragment : Fragment() {
 
     private val navArgs: RequestDetailFragmentArgs by navArgs()
-    private val viewModel: LpRequestLoggingViewModel by activityViewModels()
+    private val viewModelLazy: LpRequestLoggingViewModel by activityViewModels()
 
     private var binding: FragmentLoggingRestLpRequestDetailsBinding? = null
     private fun getArgs(): RequestDetailFragmentArgs = navArgs
     private fun getBinding() = binding!!
-    private fun getViewModel(): LpRequestLoggingViewModel = viewModel
+    private fun getViewModel(): LpRequestLoggingViewModel = viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,5 +20,8 @@ class LpRequestListFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionParametersListFragmentToDetailsFragment(id: Long): NavDirections =
+            ActionParametersListFragmentToDetailsFragment(id)
+    }
 }

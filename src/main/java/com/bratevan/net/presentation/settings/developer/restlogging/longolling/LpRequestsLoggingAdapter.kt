@@ -50,7 +50,7 @@ class LpRequestsLoggingAdapter :
 
         private fun navigateToDetail(id: Long, v: View) {
             val direction =
-                RequestListFragmentDirections.actionRequestDetail(
+                LpRequestListFragmentDirections.actionParametersListFragmentToDetailsFragment(
                     id
                 )
             v.findNavController().navigate(direction)
