@@ -361,7 +361,7 @@ class BackendApi(private val st: BackendState) {
         val m = r.member
         st.log += "review event member=${m.id} ${r.s("trigger_event")}"
         if (st.log.count { it.startsWith("review event member=${m.id} ") } == 3)
-            st.push(m.id, "show_review_alert", m.id, obj("review_type" to "stars", "show_later_btn" to 1))
+            st.push(m.id, "show_review_alert", m.id, obj("review_type" to 1, "show_later_btn" to 1))
         return ok()
     }
 

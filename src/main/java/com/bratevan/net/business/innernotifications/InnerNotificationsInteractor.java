@@ -79,7 +79,7 @@ public class InnerNotificationsInteractor {
 
     public int getOwnerId() {
         return myProfileDataSource.getMyProfile()
-                .getUserId();
+                .getId();
     }
 
     private void processNotifications(InnerNotificationsEntity entity) {
@@ -106,15 +106,15 @@ public class InnerNotificationsInteractor {
     }
 
     public void markAllNewMessagesRead() {
-        globalNewsDataSource.publish(new ReadAllNewMessagesNews());
+        globalNewsDataSource.sendNews(new ReadAllNewMessagesNews());
     }
 
     public void markNewMessagesFromUserRead(int recipientId) {
-        globalNewsDataSource.publish(new ReadNewMessagesFromUserNews(recipientId));
+        globalNewsDataSource.sendNews(new ReadNewMessagesFromUserNews(recipientId));
     }
 
     public void markUnreadUserMessagesRead(int senderId, int count) {
-        globalNewsDataSource.publish(new UnreadUserMessagesNews(senderId, count));
+        globalNewsDataSource.sendNews(new UnreadUserMessagesNews(senderId, count));
     }
 
     public void fetchNotificationsById(int id) {
@@ -127,7 +127,7 @@ public class InnerNotificationsInteractor {
 
     public void sendRemoteDebugLog(String logMessage) {
         remoteDebugDataSource.sendLog("Owner(" + myProfileDataSource.getMyProfile()
-                .getUserId() + ")|" + logMessage, TAG);
+                .getId() + ")|" + logMessage, TAG);
     }
 
     private void applyNotificationAsync(LongPollingItemType type, NotificationData data) {
@@ -142,43 +142,43 @@ public class InnerNotificationsInteractor {
             case MESSAGE: {
                 int id = data.getMessageData()
                         .getNewMessagesCount();
-                newEventsCounterDataStore.updateNewMessagesCount(id);
+                newEventsCounterDataStore.updateMessages(id);
                 break;
             }
             case NEW_MESSAGES_VIEWED: {
                 int id = data.getNewMessagesViewedData()
                         .getNewMessagesCount();
-                newEventsCounterDataStore.updateNewMessagesCount(id);
+                newEventsCounterDataStore.updateMessages(id);
                 break;
             }
             case ALL_NEW_MESSAGES_VIEWED: {
                 int count = data.getAllNewMessagesViewedData()
                         .getNewMessagesCount();
-                newEventsCounterDataStore.updateNewMessagesCount(count);
+                newEventsCounterDataStore.updateMessages(count);
                 break;
             }
             case GIFT: {
                 int count = data.getGiftData()
                         .getNewGiftsCount();
-                newEventsCounterDataStore.updateNewGiftsCount(count);
+                newEventsCounterDataStore.updateGifts(count);
                 break;
             }
             case NEW_GIFTS_VIEWED: {
                 int count = data.getNewGiftsViewedData()
                         .getNewGiftsCount();
-                newEventsCounterDataStore.updateNewGiftsCount(count);
+                newEventsCounterDataStore.updateGifts(count);
                 break;
             }
             case VISIT: {
                 int count = data.getVisitData()
                         .getNewVisitsCount();
-                newEventsCounterDataStore.updateNewVisitsCount(count);
+                newEventsCounterDataStore.updateVisits(count);
                 break;
             }
             case NEW_VISIT_VIEWED: {
                 int count = data.getNewVisitViewedData()
                         .getNewVisitsCount();
-                newEventsCounterDataStore.updateNewVisitsCount(count);
+                newEventsCounterDataStore.updateVisits(count);
                 break;
             }
             case LIKE: {
@@ -188,7 +188,7 @@ public class InnerNotificationsInteractor {
                 int newLikeUsers = likeData.getNewLikeUsersCount();
                 int newAdmiresCount = likeData.getNewAdmiresCount();
 
-                newEventsCounterDataStore.updateNewLikesCounters(newLikesCount, newLikeUsers, newAdmiresCount);
+                newEventsCounterDataStore.updateLikes(newLikesCount, newLikeUsers, newAdmiresCount);
                 break;
             }
             case NEW_LIKES_VIEWED: {
@@ -198,7 +198,7 @@ public class InnerNotificationsInteractor {
                 int newLikeUsers = viewedData.getNewLikeUsersCount();
                 int newAdmiresCount = viewedData.getNewAdmiresCount();
 
-                newEventsCounterDataStore.updateNewLikesCounters(newLikesCount, newLikeUsers, newAdmiresCount);
+                newEventsCounterDataStore.updateLikes(newLikesCount, newLikeUsers, newAdmiresCount);
                 break;
             }
         }

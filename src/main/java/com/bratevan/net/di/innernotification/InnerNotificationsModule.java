@@ -70,7 +70,7 @@ public class InnerNotificationsModule {
         return new InnerNotificationsInteractor(myProfileDataSource,
                 chatImageUrlFactory,
                 innerNotificationsRepository,
-                newEventsCounterFeatureApi.getNewEventsCounterDataSource(),
+                newEventsCounterFeatureApi.getNewEventsCounterDataStore(),
                 privateApplicationSettingsRepository,
                 globalNewsDataSource,
                 remoteDebugDataSource,

@@ -105,9 +105,9 @@ public class ExtParamsHelper {
             if (null != intValue) {
                 switch (code) {
                     case "height":
-                        return formatHeight(contextHolder.getResources2(), unit, intValue);
+                        return formatHeight(contextHolder.getResources(), unit, intValue);
                     case "weight":
-                        return formatWeight(contextHolder.getResources2(), unit, intValue);
+                        return formatWeight(contextHolder.getResources(), unit, intValue);
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.bratevan.net.utils.prefs;
 import android.content.Context;
 
 import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
+import org.androidannotations.api.sharedpreferences.StringPrefField;
 
 /**
  * The preferences of the signed-in member, in the "UserPreferences" file.
@@ -12,5 +13,13 @@ public final class UserPreferences_
 {
     public UserPreferences_(Context context) {
         super(context.getSharedPreferences("UserPreferences", 0));
+    }
+
+    public StringPrefField lastModified() {
+        return stringField("lastModified", "");
+    }
+
+    public StringPrefField etag() {
+        return stringField("etag", "");
     }
 }

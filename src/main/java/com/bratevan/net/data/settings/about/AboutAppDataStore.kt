@@ -1,20 +1,21 @@
 package com.bratevan.net.data.settings.about
 
 import com.bratevan.net.models.entities.settings.about.AboutAppSettings
+import java.io.Serializable
 
 /**
  * What the "about the app" screen shows, and the app theme.
  */
 interface AboutAppDataStore {
 
-    sealed class AppTheme {
-        object Light : AppTheme()
-        object Dark : AppTheme()
+    sealed class AppTheme : Serializable {
+        data object Light : AppTheme()
+        data object Dark : AppTheme()
 
         /**
          * Follows the theme of the system.
          */
-        object Auto : AppTheme()
+        data object Auto : AppTheme()
     }
 
     fun getAboutAppSettings(): AboutAppSettings

@@ -7,6 +7,7 @@ import com.google.common.collect.ImmutableMap;
 import com.bratevan.net.ContextHolder;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.BrateVanApplication_MembersInjector;
+import com.bratevan.net.presentation.main.PurchaseScreenLauncher;
 import com.bratevan.net.data.application.PersistentApplicationDataStore;
 import com.bratevan.net.data.chat.ChatImageUrlFactory;
 import com.bratevan.net.data.common.CrashlyticsLogImpl_Factory;
@@ -42,6 +43,7 @@ import com.bratevan.net.di.appscope.module.AgreeLanguagesStoreModule;
 import com.bratevan.net.di.appscope.module.AgreeLanguagesStoreModule_ProvideAgreeLanguagesDependenciesFactory;
 import com.bratevan.net.di.appscope.module.AgreeLanguagesStoreModule_ProvideEditPropertyDependenciesIntoMapFactory;
 import com.bratevan.net.di.appscope.module.AndroidModule;
+import com.bratevan.net.di.appscope.module.AndroidModule_ProvideAppFactory;
 import com.bratevan.net.di.appscope.module.AndroidModule_ProvideAppDatabaseFactory;
 import com.bratevan.net.di.appscope.module.AndroidModule_ProvideAppEventsFeatureApiFactory;
 import com.bratevan.net.di.appscope.module.AndroidModule_ProvideAppLocaleFeatureApiFactory;
@@ -1189,6 +1191,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public MemberSpendCoinsApiService getMemberSpendCoinsApi() {
         return RetrofitAltModule_ProvideMemberSpendCoinsApiServiceFactory.checkedProvide(this.retrofitAltModule, getCoreNetworkApi());
+    }
+
+    @Override
+    public PurchaseScreenLauncher purchaseScreenLauncher() {
+        return new PurchaseScreenLauncher(AndroidModule_ProvideAppFactory.provideApplication(this.androidModule));
     }
 
     @Override

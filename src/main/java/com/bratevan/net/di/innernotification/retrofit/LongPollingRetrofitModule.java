@@ -45,15 +45,15 @@ public class LongPollingRetrofitModule {
     private static final String TAG = RetrofitModule.class.getSimpleName();
 
     private static Date toDate(JsonElement json, Type type, JsonDeserializationContext context) {
-        return new Date(json.j().m());
+        return new Date(json.getAsJsonPrimitive().getAsLong());
     }
 
 
     @Provides
     Gson provideGson() {
         Gson gson = new GsonBuilder()
-                .c(Date.class, (JsonDeserializer<Date>) (json, type, context) -> toDate(json, type, context))
-                .c(StringTypeAdapter.class, new StringTypeAdapter())
+                .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> toDate(json, type, context))
+                .registerTypeAdapter(StringTypeAdapter.class, new StringTypeAdapter())
                 .create();
         return gson;
 

@@ -25,7 +25,7 @@ public final class MainUIModule_ActivityFactory implements Factory<AppActivity> 
 
     public static AppActivity provideActivity(MainUIModule mainUIModule) {
         // A null activity from the module throws NullPointerException with this message.
-        return (AppActivity) Preconditions.checkNotNull(mainUIModule.activity(), "Cannot return null from a non-@Nullable @Provides method");
+        return (AppActivity) Preconditions.checkNotNull(mainUIModule.provideAppView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class MainUIModule_AppBinderFactory implements Factory<AppBinder> {
 
     public static AppBinder provideAppBinder(MainUIModule mainUIModule, AppActivity appActivity, AppStore appStore, DispatchersProvider dispatchersProvider) {
         // The module's appBinder result must not be null; a null throws NullPointerException here.
-        return (AppBinder) Preconditions.checkNotNull(mainUIModule.appBinder(appActivity, appStore, dispatchersProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return (AppBinder) Preconditions.checkNotNull(mainUIModule.provideAppBinder(appActivity, appStore, dispatchersProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -80,7 +80,7 @@ public class MessageMapper {
      * OUTGOING.
      */
     private MessageEntity.MessageDirection resolveDirection(Message networkEntity) {
-        if (networkEntity.getRecipientId() == profileDataSource.getMyProfile().getUserId()) {
+        if (networkEntity.getRecipientId() == profileDataSource.getMyProfile().getId()) {
             return MessageEntity.MessageDirection.INCOMING;
         } else {
             return MessageEntity.MessageDirection.OUTGOING;

@@ -32,7 +32,7 @@ public class Data {
 
     @Expose
     @SerializedName("review_type")
-    private String reviewType;
+    private Integer reviewType;
 
     @Expose
     @SerializedName("show_later_btn")
@@ -62,7 +62,7 @@ public class Data {
         return memberId;
     }
 
-    public String getReviewType() {
+    public Integer getReviewType() {
         return reviewType;
     }
 

@@ -14,7 +14,7 @@ public class InnerNotificationNetwork {
     @SerializedName("item")
     private List<NotificationItem> longPollingItem;
 
-    public List getLongPollingItem() {
+    public List<NotificationItem> getLongPollingItem() {
         return longPollingItem;
     }
 }

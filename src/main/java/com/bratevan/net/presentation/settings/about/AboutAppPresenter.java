@@ -45,16 +45,16 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
      */
     private String themeName(AboutAppDataStore.AppTheme theme) {
         if (theme instanceof AboutAppDataStore.AppTheme.Light) {
-            return contextHolder.getString2(R.string.settings_titles_app_theme_light);
+            return contextHolder.getString(R.string.settings_titles_app_theme_light);
         } else if (theme instanceof AboutAppDataStore.AppTheme.Dark) {
-            return contextHolder.getString2(R.string.settings_titles_app_theme_dark);
+            return contextHolder.getString(R.string.settings_titles_app_theme_dark);
         } else {
-            return contextHolder.getString2(R.string.settings_titles_app_theme_auto);
+            return contextHolder.getString(R.string.settings_titles_app_theme_auto);
         }
     }
 
     private void renderSettings(AboutAppSettings appSettings) {
-        ((AboutAppView) i()).showAboutAppSettings(appSettings);
+        ((AboutAppView) getViewState()).showAboutAppSettings(appSettings);
     }
 
     /**
@@ -63,7 +63,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
      */
     public void onThemeSelected(AboutAppDataStore.AppTheme theme) {
         interactor.setAppTheme(theme);
-        ((AboutAppView) i()).changeAppThemeTitle(themeName(theme));
+        ((AboutAppView) getViewState()).changeAppThemeTitle(themeName(theme));
         loadSettings();
     }
 
@@ -103,7 +103,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     }
 
     public void openAgreement() {
-        ((AboutAppView) i()).showSettingAgreement();
+        ((AboutAppView) getViewState()).showSettingAgreement();
     }
 
     public void openThemeMenu() {
@@ -121,30 +121,30 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
                 "TestRequestKey",
                 menuItems);
 
-        ((AboutAppView) i()).showSettingAppTheme(menuData);
+        ((AboutAppView) getViewState()).showSettingAppTheme(menuData);
     }
 
     public void openDeveloperSettings() {
-        ((AboutAppView) i()).showSettingDeveloper();
+        ((AboutAppView) getViewState()).showSettingDeveloper();
     }
 
     public void openLocaleSettings() {
-        ((AboutAppView) i()).showSettingInterfaceLanguage();
+        ((AboutAppView) getViewState()).showSettingInterfaceLanguage();
     }
 
     public void openUnitsSettings() {
-        ((AboutAppView) i()).showSettingMetric();
+        ((AboutAppView) getViewState()).showSettingMetric();
     }
 
     public void openPrivacy() {
-        ((AboutAppView) i()).showSettingPrivacy();
+        ((AboutAppView) getViewState()).showSettingPrivacy();
     }
 
     public void openReviews() {
-        ((AboutAppView) i()).showSettingReviews();
+        ((AboutAppView) getViewState()).showSettingReviews();
     }
 
     public void openDefaultScreenSettings() {
-        ((AboutAppView) i()).showSettingStartScreen();
+        ((AboutAppView) getViewState()).showSettingStartScreen();
     }
 }

@@ -1,6 +1,7 @@
 package com.bratevan.net.presentation.settings.about;
 
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.bratevan.net.models.entities.settings.about.AboutAppSettings;
 import com.bratevan.net.presentation.common.MenuListDialogFragment;
 
@@ -10,7 +11,7 @@ import belrevia.core.utils.presentation.common.ParentMvpView;
  * AboutAppView$$State wraps every call in a command before it reaches the attached views, so each
  * method added here needs a matching implementation there.
  */
-@StateStrategyType
+@StateStrategyType(OneExecutionStateStrategy.class)
 public interface AboutAppView  extends ParentMvpView
 {
     void showSettingStartScreen();
