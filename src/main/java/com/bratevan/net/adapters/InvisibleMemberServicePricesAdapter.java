@@ -57,7 +57,7 @@ public class InvisibleMemberServicePricesAdapter extends BaseAdapter {
         // A non-null convertView is assumed to be a BoldMemberServicePriceItemView from this
         // adapter.
         BoldMemberServicePriceItemView v = (convertView == null) ? new BoldMemberServicePriceItemView(parent.getContext()) : (BoldMemberServicePriceItemView) convertView;
-        v.bindInvisibleCost(getItem(position), userCommand.getUserData());
+        v.bindInvisibleCost(getItem(position), userCommand.isInvisible());
         return v;
     }
 }

@@ -26,7 +26,7 @@ public class SettingsCheckboxListAdapter
     @Override
     public void selectItem(int position) {
         BlockSetting blockSetting = (BlockSetting) items.get(position);
-        clearSelection();
+        clearSelections();
 
         // Uncheck the previous choice so the model flags match the one selection.
         if (checkedSetting != null)
@@ -40,7 +40,7 @@ public class SettingsCheckboxListAdapter
     @Override
     public void setItems(List items) {
         // Clear the old selection before new items arrive, so no stale position carries over.
-        resetSelection();
+        clearSelections();
         super.setItems(items);
 
         //ищем отмеченную настройку

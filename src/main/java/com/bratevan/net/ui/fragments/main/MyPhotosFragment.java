@@ -204,7 +204,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            presenter.showErrorMessage(FileHelper.getPath(getActivity(), data.getData()));
+            presenter.showErrorMessage(FileHelper.getFilePathFromUri(getActivity(), data.getData()));
         }
     }
 
@@ -216,11 +216,11 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         if (resultCode == Activity.RESULT_OK) {
             ClipData clipData = data.getClipData();
             if (clipData == null) {
-                presenter.showErrorMessage(FileHelper.getPath(getActivity(), data.getData()));
+                presenter.showErrorMessage(FileHelper.getFilePathFromUri(getActivity(), data.getData()));
             } else {
                 List<String> filePathes = new ArrayList<>();
                 for (int i = 0; i < clipData.getItemCount(); i++) {
-                    filePathes.add(FileHelper.getPath(getActivity(), clipData.getItemAt(i).getUri()));
+                    filePathes.add(FileHelper.getFilePathFromUri(getActivity(), clipData.getItemAt(i).getUri()));
                 }
                 presenter.showMessages(filePathes);
             }

@@ -207,7 +207,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent)BrateVanApplication.getInstance().getComponentHolder().getComponent()).getAppSettingsFeatureApi().loadSettings();
+        ((AppComponent)BrateVanApplication.getInstance().getComponentHolder().getComponent()).getAppSettingsFeatureApi().getAppSettingsDataSource().getSettings(false).subscribe();
     }
 
     void initViews() {
@@ -283,7 +283,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
      * Permission is rechecked here because coming back from settings says nothing about whether it
      * was granted.
      */
-    private Unit onSettingsResult(ActivityResult activityResult) {
+    private Unit onSettingsResult(Boolean activityResult) {
         Context context = requireContext();
         if (PermissionsUtilsKt.hasLocationPermission(context)) {
             updateGeolocationVisibility();
