@@ -17,7 +17,7 @@ public class AnsweredPollsFragment$$PresentersBinder extends PresenterBinder<Ans
     public AnsweredPollsFragment$$PresentersBinder() {
     }
 
-    public List<PresenterField<? super AnsweredPollsFragment>> getPresenterFields() {
+    public List<PresenterField<AnsweredPollsFragment>> getPresenterFields() {
         ArrayList presenterBinders = new ArrayList();
         presenterBinders.add(new AnsweredPollsFragment$$PresentersBinder.answeredPollsPresenterBinder());
         return presenterBinders;

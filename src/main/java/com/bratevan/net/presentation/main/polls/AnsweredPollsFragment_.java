@@ -98,5 +98,11 @@ public final class AnsweredPollsFragment_ extends AnsweredPollsFragment implemen
     public static class FragmentBuilder_ extends FragmentBuilder<AnsweredPollsFragment_.FragmentBuilder_, AnsweredPollsFragment> {
         public FragmentBuilder_() {
         }
+
+        public AnsweredPollsFragment build() {
+            AnsweredPollsFragment_ fragment_ = new AnsweredPollsFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

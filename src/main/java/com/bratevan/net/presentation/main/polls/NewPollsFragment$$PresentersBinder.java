@@ -17,7 +17,7 @@ public class NewPollsFragment$$PresentersBinder extends PresenterBinder<NewPolls
     public NewPollsFragment$$PresentersBinder() {
     }
 
-    public List<PresenterField<? super NewPollsFragment>> getPresenterFields() {
+    public List<PresenterField<NewPollsFragment>> getPresenterFields() {
         ArrayList presenterBinders = new ArrayList();
         presenterBinders.add(new NewPollsFragment$$PresentersBinder.newPollsPresenterBinder());
         return presenterBinders;

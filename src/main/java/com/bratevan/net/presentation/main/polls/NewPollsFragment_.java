@@ -94,6 +94,12 @@ public final class NewPollsFragment_
     public static class FragmentBuilder_
         extends FragmentBuilder<FragmentBuilder_, NewPollsFragment>
     {
+
+        public NewPollsFragment build() {
+            NewPollsFragment_ fragment_ = new NewPollsFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }

@@ -265,7 +265,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
 
     @Override
     public void showPoll(final PollModel model) {
-        answersAdapter.setAnswers(model.getAnswers());
+        answersAdapter.setItems(model.getAnswers());
         pollDetailsView.setVisibility(View.VISIBLE);
         pollDetailsView.setAdapter(answersAdapter);
         pollDetailsView.setVisibilityRemoveAnswerButton(model.isUserAnswered());
@@ -371,7 +371,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             pollAnswerMatchesView.setVisibility(View.VISIBLE);
             pollAnswerMatchesView.setPollTitle(matchMembers.getPollTitle());
             pollAnswerMatchesView.setAnswerTitle(matchMembers.getAnswerTitle());
-            matchesAdapter.setMembers(matchMembers.getMatchMembers());
+            matchesAdapter.setItems(matchMembers.getMatchMembers());
 
             matchesAdapter.setClickListener(new ListViewHolderWrapper.ClickListener() {
                 @Override
