@@ -10,8 +10,10 @@ import belrevia.core.utils.DispatchersProvider;
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource;
+import belrevia.feature.my_profile_api.domain.PollsDataSource;
 import belrevia.feature.my_profile_api.domain.old.SearchFilterData;
 import belrevia.feature.my_profile_impl.data.MyProfileDataSourceImpl_Factory;
+import belrevia.feature.my_profile_impl.data.PollsDataSourceImpl;
 import belrevia.feature.my_profile_impl.data.old.SearchFilterDataImpl_Factory;
 import belrevia.feature.popups.api.domain.PopupDataStore;
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource;
@@ -97,6 +99,11 @@ public final class DaggerMyProfileFeatureComponent extends MyProfileFeatureCompo
     // The first call triggers reads of all nine dependency getters. A null from any of them fails
     // here, not at build time.
     return (MyProfileDataSource) myProfileDataSourceProvider.get();
+  }
+
+  @Override
+  public PollsDataSource getPollsDataSource() {
+    return new PollsDataSourceImpl(context.get());
   }
 
   public static final class Builder {

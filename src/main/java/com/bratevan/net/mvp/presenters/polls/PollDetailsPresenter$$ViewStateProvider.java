@@ -1,0 +1,13 @@
+package com.bratevan.net.mvp.presenters.polls;
+
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.bratevan.net.mvp.views.polls.PollDetailsView$$State;
+
+public class PollDetailsPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState getViewState() {
+        return new PollDetailsView$$State();
+    }
+}
