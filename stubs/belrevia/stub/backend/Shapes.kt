@@ -14,7 +14,7 @@ class Shapes(private val st: BackendState) {
     private val plain = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     fun dateTime(ms: Long): String = LocalDateTime.ofEpochSecond(ms / 1000, 0, ZoneOffset.UTC).format(plain)
-    fun iso(t: LocalDateTime): String = t.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME).replace("Z", "+00:00")
+    fun iso(t: LocalDateTime): String = t.withNano(0).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME).replace("Z", "+00:00")
     fun secondsTo(t: LocalDateTime): Int = Duration.between(LocalDateTime.now(), t).seconds.coerceAtLeast(0).toInt()
 
     fun gender(id: Int) = obj("id" to id, "title" to if (id == 1) "Male" else "Female")
@@ -237,7 +237,7 @@ class Shapes(private val st: BackendState) {
         "no_children" to m.search["no_children"], "ext_params" to listOf(obj("property_id" to "gay_look_target",
             "property_list" to m.gayLookTarget.mapNotNull { it.toIntOrNull() }.map { obj("id" to it, "selected" to 1) })))
 
-    fun countryCodes(origin: String) = C.COUNTRIES.mapIndexed { i, c -> obj("code" to c[0], "name" to c[1], "phone_code" to c[2],
+    fun countryCodes(origin: String) = C.COUNTRIES.mapIndexed { i, c -> obj("code" to c[0], "name" to c[1], "phone_code" to "+" + c[2],
         "flag_url" to "$origin/static/flag/${c[0]}_32x24.png", "placeholder" to c[3], "selected" to if (i == 0) 1 else 0) }
 
     private val carList = listOf("Volkswagen" to listOf("Golf", "Passat"), "BMW" to listOf("3 Series", "X5"), "Toyota" to listOf("Corolla", "Yaris"))

@@ -35,7 +35,7 @@ class ThreeTariffsDesignSevenActivity :
   private val watcher: ModelWatcher<ViewModel> = modelWatcher<ViewModel> {
     ViewModel::isExecuted { executed ->
       if (executed) {
-        hideLoading()
+        binding.loaderView.hide()
       }
     }
 
@@ -73,7 +73,7 @@ class ThreeTariffsDesignSevenActivity :
       binding.firstTariffCard.setThirdLineTitle(item.thirdLineText)
       binding.firstTariffCard.setFourthLineTitle(item.fourthLineText)
       binding.firstTariffCard.setOnClickListener {
-        sendEvent(UIEvent.ClickFirstTariffCard)
+        dispatchEvent(UIEvent.ClickFirstTariffCard)
       }
     }
 
@@ -86,7 +86,7 @@ class ThreeTariffsDesignSevenActivity :
       binding.secondTariffCard.setThirdLineTitle(item.thirdLineText)
       binding.secondTariffCard.setFourthLineTitle(item.fourthLineText)
       binding.secondTariffCard.setOnClickListener {
-        sendEvent(UIEvent.ClickSecondTariffCard)
+        dispatchEvent(UIEvent.ClickSecondTariffCard)
       }
     }
 
@@ -99,7 +99,7 @@ class ThreeTariffsDesignSevenActivity :
       binding.thirdTariffCard.setThirdLineTitle(item.thirdLineText)
       binding.thirdTariffCard.setFourthLineTitle(item.fourthLineText)
       binding.thirdTariffCard.setOnClickListener {
-        sendEvent(UIEvent.ClickThirdTariffCard)
+        dispatchEvent(UIEvent.ClickThirdTariffCard)
       }
     }
 
@@ -143,8 +143,8 @@ class ThreeTariffsDesignSevenActivity :
         adapter.setItems(data)
         adapter.setTextParams(
           IabOnBoardingAdapter.TextParams(
-            isTitleBoldAndBig = false,
-            textColor = R.color.onboarding_text_color
+            bold = false,
+            color = R.color.onboarding_text_color
           )
         )
         binding.onBoardingView.adapter = adapter
@@ -155,17 +155,17 @@ class ThreeTariffsDesignSevenActivity :
       if (!viewModel.initialLoading && !viewModel.isError) {
         // Sent each time initialLoading or isError changes and both are false, so it can fire more
         // than once per activity. The subscribe listener is attached only then.
-        sendEvent(UIEvent.PopupShowed)
+        dispatchEvent(UIEvent.PopupShowed)
         binding.subscribeButton.setOnClickListener {
-          sendEvent(UIEvent.GetSubscription)
+          dispatchEvent(UIEvent.GetSubscription)
         }
       }
       binding.titleText.text = viewModel.resultTitle
       binding.errorText.text = viewModel.errorTitle
       if (viewModel.initialLoading) {
-        binding.loaderView.startAnimation()
+        binding.loaderView.show()
       } else {
-        binding.loaderView.playBounce()
+        binding.loaderView.hide()
       }
       // This overrides the container visibility set by the onBoardData watch. Cards, button and
       // warning use INVISIBLE rather than GONE so they keep their size during loading and error.
@@ -200,16 +200,16 @@ class ThreeTariffsDesignSevenActivity :
 
   override val closeAction
     get() = {
-      sendEvent(UIEvent.TryClosePopup)
+      dispatchEvent(UIEvent.TryClosePopup)
     }
 
   private lateinit var binding: ActivityThreeTariffsDesignSevenBinding
   private var activeTariffView: View? = null
 
   protected fun setupViews() {
-    binding.closeImageView.setWindowInsetsListener { view, insets, _, margin ->
+    binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
       (view.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-        margin.top + insets.m()
+        margin.top + insets.systemWindowInsetTop
       // Reassigning the params asks for a new layout so the changed top margin takes effect.
       view.layoutParams = view.layoutParams
       insets
@@ -236,17 +236,17 @@ class ThreeTariffsDesignSevenActivity :
 
     bindings = Bindings(
       view = this,
-      feature = trialTariffPopupFeature,
-      transformer = ViewModelTransformer(this),
-      newsSource = NewsListener(this)
+      trialTariffPopupFeature = trialTariffPopupFeature,
+      viewModelTransformer = ViewModelTransformer(this),
+      newsListener = NewsListener(this)
     )
     // Binding starts the model flow into accept. It stays last so the views and listeners are
     // ready first.
-    bindings.bind(this)
+    bindings.setup(this)
   }
 
   override fun onProceed() {
-    sendEvent(UIEvent.SelectAndGetTrialSubscription)
+    dispatchEvent(UIEvent.SelectAndGetTrialSubscription)
   }
 
   companion object {

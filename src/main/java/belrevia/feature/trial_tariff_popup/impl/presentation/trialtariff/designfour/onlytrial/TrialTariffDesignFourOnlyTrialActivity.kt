@@ -26,7 +26,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
 
     private val watcher = ModelWatcher.Builder<ViewModel>().apply {
         watch({ it.isExecuted }) {
-            if (it) closePopup()
+            if (it) finish()
         }
         watch(
             { it },
@@ -50,11 +50,11 @@ class TrialTariffDesignFourOnlyTrialActivity :
         watch(or(ViewModel::initialLoading, ViewModel::isError)) { viewModel ->
             Log.e("it.flyingHeadsUrls", "${viewModel.flyingHeadsUrls.size} ${viewModel.flyingHeadsUrls}")
             if (!viewModel.initialLoading && !viewModel.isError) {
-                dispatchUIEvent(UIEvent.PopupShowed)
-                binding.animationView.start()
-                binding.flyingHeadsView.showHeads(viewModel.flyingHeadsUrls)
+                dispatchEvent(UIEvent.PopupShowed)
+                binding.animationView.startAnimation()
+                binding.flyingHeadsView.setUrls(viewModel.flyingHeadsUrls)
                 binding.titleTextView.text = viewModel.resultTitle
-                binding.subscribeButton.setOnClickListener { dispatchUIEvent(UIEvent.GetSubscription) }
+                binding.subscribeButton.setOnClickListener { dispatchEvent(UIEvent.GetSubscription) }
                 // A zero or negative counter is never pushed, so the view keeps its previous value
                 // while still being shown.
                 if (viewModel.peopleCounter > 0) {
@@ -97,7 +97,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
         get() = { TrialTariffPopupFeatureComponentHolder.reset() }
 
     override val closeAction: () -> Unit
-        get() = { dispatchUIEvent(UIEvent.TryClosePopup) }
+        get() = { dispatchEvent(UIEvent.TryClosePopup) }
 
     /**
      * This reuses the subscribe listener, which is set only after a load without error, so before
@@ -115,7 +115,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
         // The holder must be initialised before inject, and inject must run before Bindings reads
         // the lateinit trialTariffPopupFeature.
         TrialTariffPopupFeatureComponentHolder.init(
-            getActivityDependencies().findDependencies(TrialTariffPopupFeatureDependencies::class.java)
+            getActivityDependencies().getDependencies(TrialTariffPopupFeatureDependencies::class.java)
                 as TrialTariffPopupFeatureDependencies
         )
         TrialTariffPopupFeatureComponentHolder.get().inject(this)
@@ -136,9 +136,9 @@ class TrialTariffDesignFourOnlyTrialActivity :
 
     protected fun setupViews() {
         // Shift the close button below the status bar
-        doOnApplyWindowInsets(binding.closeImageView) { view, insets, _, margin ->
+        binding.closeImageView.setupInsetsListener { view, insets, _, margin ->
             val contentViewParams = view.layoutParams as ConstraintLayout.LayoutParams
-            contentViewParams.topMargin = margin.top + insets.m()
+            contentViewParams.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = contentViewParams
             insets
         }
