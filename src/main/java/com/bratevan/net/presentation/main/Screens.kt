@@ -258,7 +258,7 @@ object Screens {
 
       // Buy coins and free coins open the same GetCoinsFragment. The start variant selects the
       // mode, and only the Buy screen passes a carousel item.
-      return GetCoinsFragment.newInstance(getCoinsVariant = GetCoinsVariant.Buy, privilegeCarouselItem = privilegeCarouselItem)
+      return GetCoinsFragment.newInstance(startVariant = GetCoinsVariant.Buy, privilegeCarouselItem = privilegeCarouselItem)
     }
 
     fun profileScreen(initialData: ProfileInitialData) = FragmentScreen { fragmentFactory ->
@@ -448,7 +448,7 @@ object Screens {
         FirebaseCrashlytics.getInstance().log("FreeCoins")
 
         // No carousel item is passed here, so this screen never starts from a chosen privilege.
-        return GetCoinsFragment.newInstance(getCoinsVariant = GetCoinsVariant.Free)
+        return GetCoinsFragment.newInstance(startVariant = GetCoinsVariant.Free)
     }
 
     /**
