@@ -211,8 +211,8 @@ object Screens {
         // The builder sets pollData and alreadyAnswered on PollDetailsFragment_ before build
         // returns the fragment.
         return PollDetailsFragment_.builder()
-            .pollData(pollData)
-            .alreadyAnswered(alreadyAnswered)
+            .setPollData(pollData)
+            .setAlreadyAnswered(alreadyAnswered)
             .build()
     }
 
