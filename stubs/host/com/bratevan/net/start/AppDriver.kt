@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -47,6 +48,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowGoogleApiAvailability::class])
 class AppDriver {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -189,7 +191,9 @@ class AppDriver {
     private fun show(title: String) {
         step++
         val screen = currentActivity()
-        println("---- $step. $title -> ${screen.javaClass.name}")
+        val fragments = (screen as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filter { it.isVisible }?.joinToString { it.javaClass.simpleName }
+        println("---- $step. $title -> ${screen.javaClass.name}${if (screen.isFinishing) " (finished)" else ""} [${fragments.orEmpty()}]")
         for (root in roots()) {
             views(root).filter { it.isShown }.forEach { view ->
                 val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: return@forEach
