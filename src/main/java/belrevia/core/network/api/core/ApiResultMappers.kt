@@ -52,10 +52,10 @@ fun <T : NetworkBase, R> mapToApiResult(result: Result<T>, mapper: (T) -> R): Ap
     result.toApiResult(mapper)
 
 /**
- * [default] sees an answer that is not a success; a non-null value it returns is the result.
+ * [default] sees every answer first; a non-null value it returns is the result.
  */
 fun <T : NetworkBase, R> Result<T>.toApiResultOrDefault(default: (T) -> R?, mapper: (T) -> R): ApiResult<R> =
-    resolve({ if (it.isSuccess) null else default(it) }, mapper)
+    resolve(default, mapper)
 
 fun <T : NetworkBase, R> Result<T>.execute(mapper: (T) -> R): ApiResult<R> =
     toApiResult(mapper)

@@ -1,0 +1,135 @@
+package belrevia.feature.auth.impl.data
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.api.app_config.AppConfigApiService
+import belrevia.core.network.api.auth.SignInApiService
+import belrevia.core.network.api.member.MemberApiService
+import belrevia.core.network.impl.data.NetworkHostDataStore
+import belrevia.core.profile.api.domain.models.SocialNetworks
+import belrevia.feature.auth.impl.domain.AuthDataSource.ExistInSocialNetwork
+import belrevia.feature.auth.impl.domain.models.AuthData
+import belrevia.feature.auth.impl.domain.models.QuickLoginData
+import belrevia.feature.popups.api.domain.PopupDataStore
+import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
+import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
+import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.withLock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The other ways into an account: phone and password, a code by SMS, the last account of this device, a social network. */
+@RunWith(RobolectricTestRunner::class)
+class AuthSignInWaysTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context)
+    private lateinit var repository: AuthRepository
+
+    @Before
+    fun setUp() {
+        network.start()
+        val appConfig = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
+            override val appConfigApiService: AppConfigApiService = network.altRetrofit.create(AppConfigApiService::class.java)
+        }).serverDrivenAppConfigDataSource
+        val preferences = network.preferences
+        repository = AuthRepository(
+            preferences.persistentAppPreferencesDataSource,
+            preferences.userAppPreferencesDataSource,
+            network.buildConfig,
+            NetworkHostDataStore(context, network.buildConfig, network.news),
+            unused(),
+            AuthDataSourceImpl(
+                network.altRetrofit.create(SignInApiService::class.java),
+                network.retrofit.create(MemberApiService::class.java),
+                appConfig,
+            ),
+            unused(), unused(), unused(), unused(),
+            PopupDataStore(context), network.news, unused(), appConfig,
+        )
+    }
+
+    @After
+    fun tearDown() = network.stop()
+
+    private fun <T> Observable<T>.get(): T = timeout(10, TimeUnit.SECONDS).blockingFirst()
+
+    private fun withPhone(name: String) = network.newMember(name).also {
+        network.backend.state.lock.withLock { it.phoneCc = "49"; it.phone = "15187654321" }
+    }
+
+    @Test
+    fun phoneAndPasswordSignIn() {
+        val ivan = withPhone("Ivan")
+        assertFalse(repository.loginWithPhone("49", "15187654321", "wrong1", false).get().data is AuthData.Success)
+
+        val success = repository.loginWithPhone("49", "15187654321", "secret1", false).get().data as AuthData.Success
+        assertEquals(ivan.id, network.backend.state.byToken(success.token)?.id)
+    }
+
+    @Test
+    fun recoveryByAnSmsCodeSignsInOnlyWithTheSentCode() {
+        val ivan = withPhone("Ivan")
+        assertEquals(4, repository.requestPhoneCode("49", "15187654321").get().data!!.verificationCodeLength)
+        val code = network.backend.state.codes.getValue("sms:49:15187654321").code
+        val wrong = if (code.first() == '1') "2" + code.drop(1) else "1" + code.drop(1)
+
+        assertFalse(repository.confirmPhoneCode("49", "15187654321", wrong).get().data is AuthData.Success)
+        val success = repository.confirmPhoneCode("49", "15187654321", code).get().data as AuthData.Success
+        assertEquals(ivan.id, network.backend.state.byToken(success.token)?.id)
+    }
+
+    @Test
+    fun quickLoginTakesOnlyAnAccountThatSignedInOnThisDevice() {
+        val ivan = network.newMember("Ivan")
+        val olga = network.newMember("Olga")
+        assertTrue(repository.loginWithEmail(ivan.username, "secret1", false).get().data is AuthData.Success)
+
+        val quick = repository.loginByUserId(ivan.id, false).get().data as QuickLoginData.Success
+        assertEquals(ivan.id, network.backend.state.byToken(quick.token)?.id)
+        assertTrue(repository.loginByUserId(olga.id, false).get().data is QuickLoginData.InvalidCredentials)
+    }
+
+    @Test
+    fun aSwitchedOffProfileIsToldAsSuchOnEveryWayIn() {
+        val ivan = withPhone("Ivan")
+        network.backend.state.lock.withLock { ivan.social = "google:g42" }
+        assertTrue(repository.loginWithEmail(ivan.username, "secret1", false).get().data is AuthData.Success)
+        network.backend.state.lock.withLock { ivan.status = "off" }
+
+        assertTrue(repository.loginWithEmail(ivan.username, "secret1", false).get().data is AuthData.MemberIsOff)
+        assertTrue(repository.loginWithPhone("49", "15187654321", "secret1", false).get().data is AuthData.MemberIsOff)
+        assertTrue(repository.loginByUserId(ivan.id, true).get().data is QuickLoginData.MemberIsOff)
+        val social = repository.loginWithSocialNetwork(google("g42", null), false).get().data
+        assertEquals(ExistInSocialNetwork.Exist(AuthData.MemberIsOff("This profile is switched off")), social)
+    }
+
+    @Test
+    fun aSocialAccountSignsInItsLinkedProfileAndAnUnknownOneGoesToSignUp() {
+        val ivan = network.newMember("Ivan")
+        network.backend.state.lock.withLock { ivan.social = "google:g42" }
+
+        val exist = repository.loginWithSocialNetwork(google("g42", null), false).get().data as ExistInSocialNetwork.Exist
+        assertEquals(ivan.id, network.backend.state.byToken((exist.authData as AuthData.Success).token)?.id)
+        assertEquals(ExistInSocialNetwork.NotFound, repository.loginWithSocialNetwork(google("g77", "new@mail.example"), false).get().data)
+    }
+
+    private fun google(id: String, email: String?) =
+        SocialNetworksAuthDataSource.SocialNetworkData(id, "Ivan", email, SocialNetworks.Google, null, null, null)
+
+    /** A collaborator the tested path never calls. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw AssertionError("not expected: ${method.name}")
+        } as T
+}
