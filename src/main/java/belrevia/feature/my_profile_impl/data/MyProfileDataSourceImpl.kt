@@ -684,12 +684,10 @@ class MyProfileDataSourceImpl(
             }
         }
 
-        // The flow is cold: no request is made until it is collected. Saving does not update the
-        // local profile.
+        // The flow is cold: no request is made until it is collected. The property id picks the
+        // endpoint (SaveMyProfileProperties.kt).
         return flow {
-            emit(ApiResult.Loading)
-            val result = profileService.taskSaveExtParams(memberId = myProfile.id, extParams = parameters).execute { }
-            emit(result)
+            saveMyProfileProperties(propertyId, this@MyProfileDataSourceImpl, values, isPopup, HashMap<String, Any?>(parameters))
         }
     }
 

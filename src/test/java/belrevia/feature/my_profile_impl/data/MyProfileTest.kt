@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** My profile as the server keeps it: loading it, saving its properties, the Latin name. */
+/** My profile as the server keeps it: loading it, saving its properties, the Latin name, the languages I agree to chat in. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
 
@@ -112,5 +112,16 @@ class MyProfileTest {
         assertEquals("Dana", suggested)
         assertTrue(profiles.saveMyProfileProperties(propertyId = PropertyId.NameInternational, values = listOf(suggested)).last() is ApiResult.Success)
         assertEquals("Dana", me.nameInternational)
+    }
+
+    @Test
+    fun theLanguagesIAgreeToChatInAreSavedAsMyAgreement() = runBlocking {
+        val me = network.signIn()
+        val profiles = myProfile()
+        profiles.observeMyProfile(MyProfile.Source.Login).last()
+
+        val saved = profiles.saveMyProfileProperties(isPopup = false, propertyId = PropertyId.AgreeLanguagesInternational, values = listOf("en", "de"))
+        assertTrue(saved.last() is ApiResult.Success)
+        assertEquals(setOf("en", "de"), me.languagesAgree.toSet())
     }
 }
