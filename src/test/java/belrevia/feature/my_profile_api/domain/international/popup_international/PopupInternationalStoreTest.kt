@@ -1,0 +1,72 @@
+package belrevia.feature.my_profile_api.domain.international.popup_international
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.api.popups.PopupsApiService
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.stub.backend.Popup
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import java.lang.reflect.Proxy
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The server's "languages match" popup: shown is reported delivered, its three steps end it. */
+@RunWith(RobolectricTestRunner::class)
+class PopupInternationalStoreTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun theShownPopupIsReportedAndItsLastStepFinishesIt() {
+        val me = network.signIn()
+        val popup = Popup(901L, me.id, "languages_match")
+        network.backend.state.lock.withLock { network.backend.state.popups += popup }
+        val dispatchers = object : DispatchersProvider {
+            override val main: CoroutineDispatcher = Dispatchers.Main
+            override val io: CoroutineDispatcher = Dispatchers.IO
+        }
+        val store = PopupInternationalStoreFactory(
+            popup.logId, "We speak your language", DefaultStoreFactory(),
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ -> MyProfile.empty() } as MyProfileDataSource,
+            network.retrofit.create(PopupsApiService::class.java), dispatchers, ApplicationCoroutineScope(dispatchers),
+        ).create()
+        val labels = mutableListOf<PopupInternationalStore.Label>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { store.labels.collect { labels += it } }
+
+        val end = System.currentTimeMillis() + 10_000
+        while (store.state.markedAsDelivered != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(popup.delivered)
+
+        store.accept(PopupInternationalStore.Intent.NextStep)
+        store.accept(PopupInternationalStore.Intent.NextStep)
+        assertEquals(PopupInternationalStore.State.Step.InternationalName, store.state.step)
+        assertTrue(labels.isEmpty())
+        store.accept(PopupInternationalStore.Intent.NextStep)
+        assertEquals(listOf(PopupInternationalStore.Label.Finish), labels)
+        collecting.cancel()
+        store.dispose()
+    }
+}
