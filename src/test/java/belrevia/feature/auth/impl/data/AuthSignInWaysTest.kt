@@ -8,15 +8,19 @@ import belrevia.core.network.api.auth.SignInApiService
 import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.network.impl.data.NetworkHostDataStore
 import belrevia.core.profile.api.domain.models.SocialNetworks
+import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.auth.impl.domain.AuthDataSource.ExistInSocialNetwork
 import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.auth.impl.domain.models.QuickLoginData
+import belrevia.feature.event_logging.api.domain.EventLoggingDataSource
 import belrevia.feature.popups.api.domain.PopupDataStore
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import belrevia.feature.social_networks.api.domain.SocialNetworksAuthDataSource
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
 import org.junit.After
@@ -28,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The other ways into an account: phone and password, a code by SMS, the last account of this device, a social network. */
+/** The other ways into an account: phone and password, a code by SMS, the last account of this device, a social network (in, or up). */
 @RunWith(RobolectricTestRunner::class)
 class AuthSignInWaysTest {
 
@@ -54,8 +58,9 @@ class AuthSignInWaysTest {
                 network.retrofit.create(MemberApiService::class.java),
                 appConfig,
             ),
-            unused(), unused(), unused(), unused(),
-            PopupDataStore(context), network.news, unused(), appConfig,
+            unused(), unused(),
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventLoggingDataSource::class.java)) { _, _, _ -> "" } as EventLoggingDataSource,
+            unused(), PopupDataStore(context), network.news, unused(), appConfig,
         )
     }
 
@@ -115,13 +120,18 @@ class AuthSignInWaysTest {
     }
 
     @Test
-    fun aSocialAccountSignsInItsLinkedProfileAndAnUnknownOneGoesToSignUp() {
+    fun aSocialAccountSignsInItsLinkedProfileAndAnUnknownOneSignsUp() {
         val ivan = network.newMember("Ivan")
         network.backend.state.lock.withLock { ivan.social = "google:g42" }
 
         val exist = repository.loginWithSocialNetwork(google("g42", null), false).get().data as ExistInSocialNetwork.Exist
         assertEquals(ivan.id, network.backend.state.byToken((exist.authData as AuthData.Success).token)?.id)
-        assertEquals(ExistInSocialNetwork.NotFound, repository.loginWithSocialNetwork(google("g77", "new@mail.example"), false).get().data)
+        assertEquals(ExistInSocialNetwork.NotFound, repository.loginWithSocialNetwork(google("g77", "nika@mail.example"), false).get().data)
+
+        val birth = LocalDate.of(1996, 3, 14).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val signUp = repository.registerBySocialNetwork("nika@mail.example", "Nika", Gender.Female to Gender.Male, birth, SocialNetworks.Google, "g77")
+            .get().data as AuthData.Success
+        assertEquals("google:g77", network.backend.state.byToken(signUp.token)?.social)
     }
 
     private fun google(id: String, email: String?) =
