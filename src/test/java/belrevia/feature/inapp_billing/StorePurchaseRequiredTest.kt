@@ -22,6 +22,7 @@ import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.BackendState
 import belrevia.stub.backend.Member
 import belrevia.stub.backend.Plan
+import belrevia.stub.billing.PlayStore
 import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.withLock
@@ -37,12 +38,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Buying coins or a subscription prepares the server transaction of the chosen plan, but without a
- * store purchase nothing is confirmed, credited or written to the profile.
+ * Buying coins or a subscription prepares the server transaction of the chosen plan, but when the
+ * store's purchase isn't made nothing is confirmed, credited or written to the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class StorePurchaseRequiredTest {
@@ -65,7 +67,10 @@ class StorePurchaseRequiredTest {
     private val debug = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DebugLoggerDataSource::class.java)) { _, _, _ -> null } as DebugLoggerDataSource
 
     @After
-    fun tearDown() = network.stop()
+    fun tearDown() {
+        PlayStore.reset()
+        network.stop()
+    }
 
     @Test
     fun noCoinsWithoutAStorePurchase() {
@@ -73,6 +78,7 @@ class StorePurchaseRequiredTest {
         network.backend.state.lock.withLock { me.balance = 10 }
         val payments = MemberPaymentsRepositoryImpl(network.retrofit.create(PaymentsApiService::class.java), billing, myProfile, events, debug, dispatchers)
         val plan = BackendState.COIN_PLANS[1]
+        offer(plan, "inapp")
 
         val result = lastOf { payments.buyCoins(CoinsPaymentDataItem(plan.id, plan.androidId, plan.title, "", false, false, 2.99f, "EUR", "2,99 €")) }
 
@@ -85,6 +91,7 @@ class StorePurchaseRequiredTest {
         val me = network.signIn()
         val abonement = GetAbonementRepositoryImpl(network.retrofit.create(PaymentsApiService::class.java), billing, myProfile, events, debug, dispatchers)
         val plan = BackendState.ABONEMENT_PLANS[0]
+        offer(plan, "subs")
 
         val result = lastOf {
             abonement.buyAbonement(AbonementPaymentDataItem(plan.id, plan.androidId, plan.title, false, false, "9,99 €", 9.99f, "EUR", "9,99 €", "9,99 €"))
@@ -92,6 +99,15 @@ class StorePurchaseRequiredTest {
 
         assertUnpaid(result, me, plan, "abonement")
         assertNull(me.abonementTill)
+    }
+
+    /**
+     * The store offers the plan's product, as on a device, and a screen is in front for its purchase
+     * screen; the buyer leaves that without paying.
+     */
+    private fun offer(plan: Plan, type: String) {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        PlayStore.registerProduct("""{"productId":"${plan.androidId}","type":"$type","price":"2,99 €","price_amount_micros":2990000,"price_currency_code":"EUR"}""")
     }
 
     private fun assertUnpaid(result: ApiResult<*>?, me: Member, plan: Plan, payFor: String) {
