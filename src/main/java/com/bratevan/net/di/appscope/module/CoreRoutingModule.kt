@@ -1,6 +1,5 @@
 package com.bratevan.net.di.appscope.module
 
-import com.bratevan.net.ui.activities.PermissionsFragment
 import android.content.Context
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.impl.presentation.showInternationalPopup
@@ -32,7 +31,7 @@ class CoreRoutingModule {
             override fun openMyProfile() =
                 router.navigateTo(Screens.speakLanguagesScreen())
 
-            override fun openSympathies() =
+            override fun openPermissions() =
                 router.navigateTo(Screens.agreedLanguagesScreen())
 
             override fun openGifts() =
@@ -52,8 +51,8 @@ class CoreRoutingModule {
 
             override fun openMatchSympathies() = router.exit()
 
-            override fun openPermissions() =
-                router.navigateTo(Screens.permissionsScreen(PermissionsFragment.TypePermission.type_geo))
+            override fun openSympathies() =
+                router.navigateTo(Screens.likesScreen(false))
 
             override fun openChat(initialData: ChatInitialData) {
                 router.navigateTo(Screens.chatScreen(initialData))
