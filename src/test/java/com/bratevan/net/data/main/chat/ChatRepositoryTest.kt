@@ -1,0 +1,141 @@
+package com.bratevan.net.data.main.chat
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.api.core.ApiResult
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
+import belrevia.core.utils.data.hosts.NetworkHostDataStore
+import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.stub.backend.BackendState
+import com.bratevan.net.ContextHolder
+import com.bratevan.net.data.chat.ChatImageUrlFactoryImpl
+import com.bratevan.net.data.main.profile.ProfileApiService
+import com.bratevan.net.data.main.profile.ProfileDataSource
+import com.bratevan.net.data.main.profile.ProfileStringResourcesProviderImpl
+import com.bratevan.net.data.units.UnitsStringDataSourceImpl
+import com.bratevan.net.models.entities.main.chat.ChatStatus
+import com.bratevan.net.models.entities.main.chat.Message
+import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
+import com.bratevan.net.models.mappers.main.profile.ProfileMapper
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The conversation's data side as ChatModule joins it: messages, the paid opening, photo permission, pickup lines. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRepositoryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() = network.stop()
+
+    private fun chat(myId: Int): ChatRepositoryImpl {
+        val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ ->
+            MyProfile.empty().copy(id = myId)
+        } as MyProfileDataSource
+        val urls = ChatImageUrlFactoryImpl(NetworkHostDataStore(context))
+        val holder = ContextHolder(context)
+        return ChatRepositoryImpl(
+            context,
+            network.altRetrofit.create(ChatApiService::class.java),
+            network.retrofit.create(MemberSpendCoinsApiService::class.java),
+            ProfileDataSource(
+                network.altRetrofit.create(ProfileApiService::class.java),
+                ProfileMapper(Gender.Male, ProfileStringResourcesProviderImpl(holder), UnitsStringDataSourceImpl(holder)),
+                myProfile,
+                network.news,
+            ),
+            PortionMessagesMapper(myProfile, urls),
+            myProfile,
+            ChatMediaPlayerDataSource(),
+            unused(), unused(), network.news, urls, unused(), unused(), unused(), unused(),
+        )
+    }
+
+    private fun <T> EntityWrapper<T>.ok(): T? {
+        assertEquals(EntityWrapper.State.Success, state)
+        return data
+    }
+
+    private val Message.text get() = (type as Message.Type.Text).text
+
+    @Test
+    fun aSentMessageIsReadBackAndItsEditShows() {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        val chat = chat(me.id)
+
+        val sent = chat.sendMessage(leo.id, "Hi Leo").blockingFirst().ok()!!
+        assertEquals(ChatStatus.FullAccess, sent.chatStatus)
+        assertEquals("Hi Leo", sent.message!!.text)
+        assertTrue(sent.message!!.direction is Message.Direction.Outbox)
+
+        chat.editMessage(leo.id, sent.message!!.id, "Hello Leo").blockingFirst().ok()
+        val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!
+        assertEquals(listOf(sent.message!!.id), read.map { it.id })
+        assertEquals(Message.Type.Text("Hello Leo", edited = true), read.single().type)
+    }
+
+    @Test
+    fun aNewDialogOverTheDayLimitIsOpenedForCoins() = runBlocking {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        network.backend.state.lock.withLock {
+            me.day = LocalDate.now(); me.newDialogsToday = BackendState.FREE_DIALOGS_PER_DAY; me.balance = BackendState.PRICE_CHAT + 5
+        }
+        val chat = chat(me.id)
+
+        val locked = chat.getChatStatus(leo.id).blockingFirst().ok()
+        assertEquals(ChatStatus.ChatForCoins(locked!!.message, hasEnoughCoins = true, price = BackendState.PRICE_CHAT), locked)
+        assertTrue(chat.sendMessage(leo.id, "Hi").blockingFirst().ok()!!.chatStatus is ChatStatus.ChatForCoins)
+
+        assertTrue(chat.openChatForCoins(leo.id).last() is ApiResult.Success)
+        assertEquals(5, me.balance)
+        assertEquals(ChatStatus.FullAccess, chat.getChatStatus(leo.id).blockingFirst().ok())
+        assertEquals("Hi", chat.sendMessage(leo.id, "Hi").blockingFirst().ok()!!.message!!.text)
+    }
+
+    @Test
+    fun refusedPhotosAreBlockedUntilAllowedAgain() {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        val chat = chat(me.id)
+
+        assertEquals(false, chat.setImageMessagesAllowed(leo.id, false).blockingFirst().ok())
+        assertTrue((me.id to leo.id) in network.backend.state.imagesBlocked)
+        assertEquals(true, chat.setImageMessagesAllowed(leo.id, true).blockingFirst().ok())
+        assertFalse((me.id to leo.id) in network.backend.state.imagesBlocked)
+    }
+
+    @Test
+    fun thePickupLineOfferedIsTheOneSent() {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        val chat = chat(me.id)
+
+        val (id, text) = chat.getPickupLine(leo.id).blockingFirst().ok()!!
+        chat.sendPickupLine(leo.id, id).blockingFirst().ok()
+        assertEquals(listOf(text), network.backend.state.messages.filter { it.from == me.id && it.to == leo.id }.map { it.text })
+    }
+
+    /** A collaborator the tested path never calls. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw AssertionError("not expected: ${method.name}")
+        } as T
+}
