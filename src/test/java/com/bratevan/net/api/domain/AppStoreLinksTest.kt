@@ -1,0 +1,156 @@
+package com.bratevan.net.api.domain
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import belrevia.core.app_preferences.api.domain.PersistentAppPreferencesDataSource
+import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.api.app_config.AppConfigApiService
+import belrevia.core.network.api.auth.SignInApiService
+import belrevia.core.network.api.member.MemberApiService
+import belrevia.core.routing.api.domain.RouteScreen
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.domain.models.DeepLinkingDataModel
+import belrevia.feature.app_events.api.news.UndefinedMemberNews
+import belrevia.feature.auth.impl.data.AuthDataSourceImpl
+import belrevia.feature.device_info.api.domain.DeviceInfoRepository
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.feature.search_criteria.api.SearchCriteriaData
+import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
+import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
+import java.lang.reflect.Proxy
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * What the shell's store does with an app link (for me, or for another member with its sign-in
+ * hash) and with the server no longer knowing the member.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStoreLinksTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+    private val calls = mutableListOf<Any?>()
+    private val labels = mutableListOf<AppStore.Label>()
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun aSearchLinkForMeSetsItsCriteriaAndOpensSearch() {
+        val store = store(myId = 7)
+        store.accept(AppStore.Intent.AppLinkHandle(
+            DeepLinkingDataModel(DeepLinkingDataModel.Type.Search, memberId = 7, key = "k1", minAge = 30, maxAge = 40)
+        ))
+
+        assertEquals(listOf(AppStore.Label.Navigate(RouteScreen.Search)), labels)
+        val criteria = calls.filterIsInstance<SearchCriteriaData>().single()
+        assertEquals(30 to 40, criteria.ageFrom to criteria.ageTo)
+        assertEquals(SearchCriteriaData.SearchLocationType.Region, criteria.searchLocationType)
+        assertEquals("setDeviceToken=k1", calls.last())
+    }
+
+    @Test
+    fun aLinkForAnotherMemberSignsInByItsHashThenOpensItsScreen() {
+        val leo = network.newMember("Leo")
+        network.backend.state.lock.withLock { leo.device["login_hash"] = "hash-of-leo" }
+        val store = store(myId = leo.id + 100)
+
+        store.accept(AppStore.Intent.AppLinkHandle(
+            DeepLinkingDataModel(DeepLinkingDataModel.Type.Guests, memberId = leo.id, secureAuthHash = "wrong")
+        ))
+        assertEquals(emptyList<AppStore.Label>(), labels)
+
+        store.accept(AppStore.Intent.AppLinkHandle(
+            DeepLinkingDataModel(DeepLinkingDataModel.Type.Guests, memberId = leo.id, secureAuthHash = "hash-of-leo")
+        ))
+        assertEquals(listOf(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies, RouteScreen.Guests))), labels)
+    }
+
+    @Test
+    fun aMemberUnknownToTheServerIsSentToAuth() {
+        store(myId = 7)
+        network.news.sendNews(UndefinedMemberNews)
+        assertEquals(listOf(AppStore.Label.Navigate(RouteScreen.Auth)), labels)
+        assertEquals("clear", calls.last())
+    }
+
+    private fun store(myId: Int): AppStore {
+        val dispatchers = object : DispatchersProvider {
+            override val main = Dispatchers.Unconfined
+            override val io = Dispatchers.Unconfined
+        }
+        val appConfig = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
+            override val appConfigApiService: AppConfigApiService = network.altRetrofit.create(AppConfigApiService::class.java)
+        }).serverDrivenAppConfigDataSource
+        val store = AppStoreFactory(
+            storeFactory = DefaultStoreFactory(),
+            inAppUpdateRepository = fake(),
+            appPreferencesDataSource = fake<PersistentAppPreferencesDataSource>("getLastVersionSaveDeviceHash" to "1.80.16"),
+            userPreferencesDataSource = fake<UserAppPreferencesDataSource>("getToken" to "token", "getTokenFlow" to flowOf("token")),
+            myProfileDataSource = fake<MyProfileDataSource>(
+                "getMyProfile" to MyProfile.empty().copy(id = myId, appDefaultScreen = MyProfile.AppDefaultScreen.GameSympathies),
+                "clear" to Unit,
+            ),
+            authDataSource = AuthDataSourceImpl(
+                network.altRetrofit.create(SignInApiService::class.java),
+                network.retrofit.create(MemberApiService::class.java),
+                appConfig,
+            ),
+            promoRouter = fake(),
+            advertisingRepository = fake(),
+            popupStarter = fake(),
+            newEventsCounterDataStore = fake(),
+            searchCriteriaDataSource = fake<SearchCriteriaDataSource>("getSearchCriteriaData" to SearchCriteriaData.create()),
+            checkVersionDataSource = fake(),
+            deviceInfoRepository = fake<DeviceInfoRepository>(),
+            pushNotificationChannelsDataStore = fake(),
+            permissionsDataStore = fake(),
+            globalNewsDataSource = network.news,
+            dispatchersProvider = dispatchers
+        ).createStore()
+        CoroutineScope(Dispatchers.Unconfined).launch { store.labels.collect { labels += it } }
+        labels.clear()
+        calls.clear()
+        return store
+    }
+
+    /**
+     * An interface whose named getters answer the given values and whose calls are recorded
+     * (criteria set, device token, profile cleared); flows are empty, the rest do nothing.
+     */
+    private inline fun <reified T : Any> fake(vararg answers: Pair<String, Any?>): T {
+        val values = answers.toMap()
+        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "setSearchCriteriaData" -> calls += args[0]
+                "setDeviceToken" -> calls += "setDeviceToken=${args[0]}"
+                "clear" -> calls += "clear"
+            }
+            when {
+                method.name in values -> values[method.name]
+                method.name == "equals" -> proxy === args?.get(0)
+                method.name == "hashCode" -> System.identityHashCode(proxy)
+                method.name == "toString" -> T::class.java.simpleName
+                Flow::class.java.isAssignableFrom(method.returnType) -> emptyFlow<Any>()
+                method.returnType == Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        } as T
+    }
+}
