@@ -1,6 +1,14 @@
 package com.bratevan.net.api.domain
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.os.Looper
+import com.bratevan.net.data.permissions.PermissionsDataStore
+import com.bratevan.net.data.permissions.PermissionsDataStoreImpl
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
@@ -12,6 +20,15 @@ import belrevia.core.network.api.auth.SignInApiService
 import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.routing.api.domain.RouteScreen
 import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.new_events_counter.api.domain.NewEventsCounterDataStore
+import belrevia.feature.new_events_counter.impl.di.NewEventsCounterFeatureComponent
+import belrevia.feature.new_events_counter.impl.di.NewEventsCounterFeatureDependencies
+import belrevia.stub.backend.GiftGiven
+import belrevia.stub.backend.Visit
 import belrevia.core.utils.domain.models.DeepLinkingDataModel
 import belrevia.feature.app_events.api.news.UndefinedMemberNews
 import belrevia.feature.auth.impl.data.AuthDataSourceImpl
@@ -37,8 +54,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * What the shell's store does with an app link (for me, or for another member with its sign-in
- * hash) and with the server no longer knowing the member.
+ * What the shell's store does with the server's counters and a tab, with an app link (for me,
+ * or for another member with its sign-in hash), after a login, and with the server no longer
+ * knowing the member.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStoreLinksTest {
@@ -79,6 +97,7 @@ class AppStoreLinksTest {
         store.accept(AppStore.Intent.AppLinkHandle(
             DeepLinkingDataModel(DeepLinkingDataModel.Type.Guests, memberId = leo.id, secureAuthHash = "hash-of-leo")
         ))
+        awaitThat { labels.isNotEmpty() }
         assertEquals(listOf(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies, RouteScreen.Guests))), labels)
     }
 
@@ -90,7 +109,62 @@ class AppStoreLinksTest {
         assertEquals("clear", calls.last())
     }
 
-    private fun store(myId: Int): AppStore {
+    @Test
+    fun theServersCountersShowAsBadgesAndATabOpensItsScreen() {
+        val me = network.signIn()
+        val visitor = network.newMember("Boris")
+        network.backend.state.lock.withLock {
+            network.backend.state.visits += Visit(visitor.id, me.id, System.currentTimeMillis())
+            network.backend.state.gifts += GiftGiven(network.backend.state.nextId(), visitor.id, me.id, 1, false, System.currentTimeMillis())
+        }
+        val counters = NewEventsCounterFeatureComponent.create(object : NewEventsCounterFeatureDependencies {
+            override val context: Context = this@AppStoreLinksTest.context
+            override val dispatchersProvider: DispatchersProvider = DispatchersProviderImpl()
+            override val applicationCoroutineScope = ApplicationCoroutineScope(dispatchersProvider)
+            override val globalNewsDataSource: GlobalNewsDataSource = network.news
+            override val memberProfileApiServiceV2: MemberProfileApiServiceV2 = network.retrofit.create(MemberProfileApiServiceV2::class.java)
+        }).newEventsCounterDataStore
+        val store = store(myId = me.id, counters = counters)
+
+        counters.update()
+        awaitThat { store.state.guestsCounter == 1 }
+        assertEquals(1, store.state.giftsCounter)
+        store.accept(AppStore.Intent.RouteMyGuests)
+        assertEquals(listOf(AppStore.Label.Navigate(RouteScreen.Guests)), labels)
+    }
+
+    @Test
+    fun afterLoginTheDuePermissionsAndAMissingPhotoFollowTheDefaultScreen() {
+        val profiles = MutableSharedFlow<MyProfile?>(extraBufferCapacity = 1)
+        store(myId = 7, profiles = profiles, permissions = PermissionsDataStoreImpl(context),
+            prefs = network.preferences.persistentAppPreferencesDataSource)
+        val login = MyProfile.empty().copy(id = 7, appDefaultScreen = MyProfile.AppDefaultScreen.GameSympathies, source = MyProfile.Source.Login)
+
+        profiles.tryEmit(login.copy(mainPhotoUrl = null))
+        assertEquals(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies, RouteScreen.Permissions, RouteScreen.AddAvatar)), labels.last())
+
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        profiles.tryEmit(login.copy(mainPhotoUrl = "https://photo.example/1.jpg"))
+        assertEquals(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies)), labels.last())
+    }
+
+    /** Waits until the condition holds, running the main looper meanwhile. */
+    private fun awaitThat(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun store(
+        myId: Int,
+        counters: NewEventsCounterDataStore = fake(),
+        profiles: Flow<MyProfile?> = emptyFlow(),
+        permissions: PermissionsDataStore = fake(),
+        prefs: PersistentAppPreferencesDataSource = fake("getLastVersionSaveDeviceHash" to "1.80.16"),
+    ): AppStore {
         val dispatchers = object : DispatchersProvider {
             override val main = Dispatchers.Unconfined
             override val io = Dispatchers.Unconfined
@@ -101,11 +175,12 @@ class AppStoreLinksTest {
         val store = AppStoreFactory(
             storeFactory = DefaultStoreFactory(),
             inAppUpdateRepository = fake(),
-            appPreferencesDataSource = fake<PersistentAppPreferencesDataSource>("getLastVersionSaveDeviceHash" to "1.80.16"),
+            appPreferencesDataSource = prefs,
             userPreferencesDataSource = fake<UserAppPreferencesDataSource>("getToken" to "token", "getTokenFlow" to flowOf("token")),
             myProfileDataSource = fake<MyProfileDataSource>(
                 "getMyProfile" to MyProfile.empty().copy(id = myId, appDefaultScreen = MyProfile.AppDefaultScreen.GameSympathies),
                 "clear" to Unit,
+                "observeChanges" to profiles,
             ),
             authDataSource = AuthDataSourceImpl(
                 network.altRetrofit.create(SignInApiService::class.java),
@@ -115,12 +190,12 @@ class AppStoreLinksTest {
             promoRouter = fake(),
             advertisingRepository = fake(),
             popupStarter = fake(),
-            newEventsCounterDataStore = fake(),
+            newEventsCounterDataStore = counters,
             searchCriteriaDataSource = fake<SearchCriteriaDataSource>("getSearchCriteriaData" to SearchCriteriaData.create()),
             checkVersionDataSource = fake(),
             deviceInfoRepository = fake<DeviceInfoRepository>(),
             pushNotificationChannelsDataStore = fake(),
-            permissionsDataStore = fake(),
+            permissionsDataStore = permissions,
             globalNewsDataSource = network.news,
             dispatchersProvider = dispatchers
         ).createStore()

@@ -6,6 +6,14 @@ import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
+import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
+import belrevia.core.network.api.SettingsApiService
+import belrevia.core.network.api.member_payments.MemberPaymentsApiService
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.ChangePushNotificationSwitchPosition
+import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
+import belrevia.feature.app_settings.impl.di.AppSettingsFeatureComponent
+import belrevia.feature.app_settings.impl.di.AppSettingsFeatureDependencies
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
@@ -44,7 +52,7 @@ class ChatRepositoryTest {
     @After
     fun tearDown() = network.stop()
 
-    private fun chat(myId: Int): ChatRepositoryImpl {
+    private fun chat(myId: Int, settings: AppSettingsDataSource = unused()): ChatRepositoryImpl {
         val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ ->
             MyProfile.empty().copy(id = myId)
         } as MyProfileDataSource
@@ -63,7 +71,7 @@ class ChatRepositoryTest {
             PortionMessagesMapper(myProfile, urls),
             myProfile,
             ChatMediaPlayerDataSource(),
-            unused(), unused(), network.news, urls, unused(), unused(), unused(), unused(),
+            unused(), settings, network.news, urls, unused(), unused(), unused(), unused(),
         )
     }
 
@@ -131,6 +139,53 @@ class ChatRepositoryTest {
         val (id, text) = chat.getPickupLine(leo.id).blockingFirst().ok()!!
         chat.sendPickupLine(leo.id, id).blockingFirst().ok()
         assertEquals(listOf(text), network.backend.state.messages.filter { it.from == me.id && it.to == leo.id }.map { it.text })
+    }
+
+    @Test
+    fun aMemberBlockedFromTheChatMenuIsOnlyReadUntilUnblockedAndFavouritesAreKept() {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        val chat = chat(me.id)
+        val status = { chat.getChatStatus(leo.id).blockingFirst().ok() }
+
+        chat.blockUser(leo.username, leo.id)
+        awaitThat { status() is ChatStatus.OnlyRead }
+        chat.addToFavorite(leo.username)
+        awaitThat { (me.id to leo.id) in network.backend.state.favorites }
+        chat.unblockUser(leo.username, leo.id)
+        awaitThat { status() == ChatStatus.FullAccess }
+        chat.removeFromFavorite(leo.username)
+        awaitThat { (me.id to leo.id) !in network.backend.state.favorites }
+    }
+
+    @Test
+    fun messagePushesTurnedOffAreTurnedOnFromTheChatBanner() {
+        val me = network.signIn()
+        network.backend.state.lock.withLock { me.settings["mobile_app_notification"] = "0" }
+        val settings = AppSettingsFeatureComponent.create(object : AppSettingsFeatureDependencies {
+            override fun getSettingsApiService(): SettingsApiService = network.altRetrofit.create(SettingsApiService::class.java)
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource = network.news
+            override fun getMyProfileDataSource(): MyProfileDataSource = unused()
+            override fun getUserAppPreferencesDataSource(): UserAppPreferencesDataSource = network.preferences.userAppPreferencesDataSource
+            override fun getMemberPaymentsApiService(): MemberPaymentsApiService = network.altRetrofit.create(MemberPaymentsApiService::class.java)
+        }).appSettingsDataSource
+        val chat = chat(me.id, settings)
+        assertFalse(chat.isPushNotificationsEnabled(readCache = false).blockingFirst())
+
+        val switched = network.news.observeNews().ofType(ChangePushNotificationSwitchPosition::class.java).test()
+        chat.enablePushNotifications().blockingFirst()
+        assertEquals("1", me.settings["mobile_app_notification"])
+        switched.assertValueCount(1)
+        assertTrue(chat.isPushNotificationsEnabled(readCache = true).blockingFirst())
+    }
+
+    /** The menu's calls run in the background: waits until the condition holds. */
+    private fun awaitThat(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
     }
 
     /** A collaborator the tested path never calls. */
