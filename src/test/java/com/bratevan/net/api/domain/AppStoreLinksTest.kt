@@ -41,6 +41,7 @@ import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFe
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import java.lang.reflect.Proxy
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -87,7 +88,7 @@ class AppStoreLinksTest {
     fun aLinkForAnotherMemberSignsInByItsHashThenOpensItsScreen() {
         val leo = network.newMember("Leo")
         network.backend.state.lock.withLock { leo.device["login_hash"] = "hash-of-leo" }
-        val store = store(myId = leo.id + 100)
+        val store = store(myId = leo.id + 100, mainDispatcher = Dispatchers.Main)
 
         store.accept(AppStore.Intent.AppLinkHandle(
             DeepLinkingDataModel(DeepLinkingDataModel.Type.Guests, memberId = leo.id, secureAuthHash = "wrong")
@@ -124,7 +125,7 @@ class AppStoreLinksTest {
             override val globalNewsDataSource: GlobalNewsDataSource = network.news
             override val memberProfileApiServiceV2: MemberProfileApiServiceV2 = network.retrofit.create(MemberProfileApiServiceV2::class.java)
         }).newEventsCounterDataStore
-        val store = store(myId = me.id, counters = counters)
+        val store = store(myId = me.id, counters = counters, mainDispatcher = Dispatchers.Main)
 
         counters.update()
         awaitThat { store.state.guestsCounter == 1 }
@@ -135,17 +136,24 @@ class AppStoreLinksTest {
 
     @Test
     fun afterLoginTheDuePermissionsAndAMissingPhotoFollowTheDefaultScreen() {
-        val profiles = MutableSharedFlow<MyProfile?>(extraBufferCapacity = 1)
-        store(myId = 7, profiles = profiles, permissions = PermissionsDataStoreImpl(context),
-            prefs = network.preferences.persistentAppPreferencesDataSource)
         val login = MyProfile.empty().copy(id = 7, appDefaultScreen = MyProfile.AppDefaultScreen.GameSympathies, source = MyProfile.Source.Login)
+        fun chainAfterLogin(profile: MyProfile): AppStore.Label {
+            val profiles = MutableSharedFlow<MyProfile?>(extraBufferCapacity = 1)
+            store(myId = 7, profile = profile, profiles = profiles, permissions = PermissionsDataStoreImpl(context),
+                prefs = network.preferences.persistentAppPreferencesDataSource)
+            profiles.tryEmit(profile)
+            return labels.last()
+        }
 
-        profiles.tryEmit(login.copy(mainPhotoUrl = null))
-        assertEquals(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies, RouteScreen.Permissions, RouteScreen.AddAvatar)), labels.last())
-
+        assertEquals(
+            AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies, RouteScreen.Permissions, RouteScreen.AddAvatar)),
+            chainAfterLogin(login.copy(mainPhotoUrl = null))
+        )
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        profiles.tryEmit(login.copy(mainPhotoUrl = "https://photo.example/1.jpg"))
-        assertEquals(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies)), labels.last())
+        assertEquals(
+            AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies)),
+            chainAfterLogin(login.copy(mainPhotoUrl = "https://photo.example/1.jpg"))
+        )
     }
 
     /** Waits until the condition holds, running the main looper meanwhile. */
@@ -160,13 +168,15 @@ class AppStoreLinksTest {
 
     private fun store(
         myId: Int,
+        mainDispatcher: CoroutineDispatcher = Dispatchers.Unconfined,
+        profile: MyProfile = MyProfile.empty().copy(id = myId, appDefaultScreen = MyProfile.AppDefaultScreen.GameSympathies),
         counters: NewEventsCounterDataStore = fake(),
         profiles: Flow<MyProfile?> = emptyFlow(),
         permissions: PermissionsDataStore = fake(),
         prefs: PersistentAppPreferencesDataSource = fake("getLastVersionSaveDeviceHash" to "1.80.16"),
     ): AppStore {
         val dispatchers = object : DispatchersProvider {
-            override val main = Dispatchers.Unconfined
+            override val main = mainDispatcher
             override val io = Dispatchers.Unconfined
         }
         val appConfig = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
@@ -178,7 +188,7 @@ class AppStoreLinksTest {
             appPreferencesDataSource = prefs,
             userPreferencesDataSource = fake<UserAppPreferencesDataSource>("getToken" to "token", "getTokenFlow" to flowOf("token")),
             myProfileDataSource = fake<MyProfileDataSource>(
-                "getMyProfile" to MyProfile.empty().copy(id = myId, appDefaultScreen = MyProfile.AppDefaultScreen.GameSympathies),
+                "getMyProfile" to profile,
                 "clear" to Unit,
                 "observeChanges" to profiles,
             ),
@@ -200,6 +210,7 @@ class AppStoreLinksTest {
             dispatchersProvider = dispatchers
         ).createStore()
         CoroutineScope(Dispatchers.Unconfined).launch { store.labels.collect { labels += it } }
+        shadowOf(Looper.getMainLooper()).idle()
         labels.clear()
         calls.clear()
         return store
