@@ -694,7 +694,8 @@ public class BrateVanApplication extends Application implements InteropLegacyApp
     @NonNull
     @Override
     public String getCountryCode() {
-        return Locale.getDefault().getCountry();
+        // the device's country: the app's own language (getSuitableLocale) replaces the default locale
+        return android.content.res.Resources.getSystem().getConfiguration().locale.getCountry();
     }
 
     /**
