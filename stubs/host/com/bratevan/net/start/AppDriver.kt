@@ -48,7 +48,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
 class AppDriver {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

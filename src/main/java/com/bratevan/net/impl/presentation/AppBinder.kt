@@ -8,6 +8,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import com.bratevan.net.api.domain.AppStore
 import belrevia.core.utils.DispatchersProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -41,7 +42,7 @@ class AppBinder(
 		bind(
 			lifecycle,
 			mode = BinderLifecycleMode.CREATE_DESTROY,
-			mainContext = dispatchersProvider.main()
+			mainContext = Dispatchers.Main.immediate
 		) {
 			appStore
 				.labels bindTo { label ->
@@ -63,7 +64,7 @@ class AppBinder(
 		bind(
 			lifecycle = lifecycle,
 			mode = BinderLifecycleMode.START_STOP,
-			mainContext = dispatchersProvider.main()
+			mainContext = Dispatchers.Main.immediate
 		) {
 			// Bind view to store
 			val viewDispatch = activity.view.events
