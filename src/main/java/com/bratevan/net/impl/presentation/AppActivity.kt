@@ -89,7 +89,7 @@ class AppActivity : BelreviaActivityBase() {
         drawerLayout = findViewById(R.id.drawerLayout)
         navigationView = findViewById(R.id.navigationView)
         bottomNavigation = findViewById(R.id.bottomNavigation)
-        mainContainer = findViewById(R.id.mainContainer)
+        mainContainer = findViewById(R.id.container_fragment_view_pager)
         navigator = MainNavigator()
         view = AppViewImpl()
         setupDrawer()
@@ -291,7 +291,7 @@ class AppActivity : BelreviaActivityBase() {
      * Applies the router's commands to the container and keeps [items] in step with the back
      * stack: one entry per screen, the root first.
      */
-    inner class MainNavigator : AppNavigator(this@AppActivity, R.id.mainContainer) {
+    inner class MainNavigator : AppNavigator(this@AppActivity, R.id.container_fragment_view_pager) {
 
         override fun applyCommands(commands: Array<out Command>) {
             super.applyCommands(commands)
