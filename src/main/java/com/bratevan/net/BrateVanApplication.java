@@ -558,7 +558,7 @@ public class BrateVanApplication extends Application implements InteropLegacyApp
     @NonNull
     @Override
     public Retrofit getRetrofit() {
-        return componentHolder.getComponent().getCoreNetworkApi().getRetrofit();
+        return componentHolder.getComponent().getCoreNetworkApi().getAltRetrofit();
     }
 
     /** The member's profile source (MyProfileDataSource). */

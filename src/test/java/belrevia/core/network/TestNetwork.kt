@@ -9,10 +9,13 @@ import belrevia.core.app_variants.impl.di.AppVariantsFeatureComponent
 import belrevia.core.device_info.impl.di.DeviceInfoCoreComponent
 import belrevia.core.device_info.impl.di.DeviceInfoCoreDependencies
 import belrevia.core.network.impl.data.NetworkHostDataStore
+import belrevia.core.network.impl.di.NetworkComponentHolder
 import belrevia.core.network.impl.di.NetworkModule
 import belrevia.core.network.impl.retrofit.CoreInterceptor
+import belrevia.core.utils.rest.RestService
 import belrevia.feature.app_events.impl.data.GlobalNewsDataSourceImpl
 import belrevia.stub.backend.BackendServer
+import com.bratevan.net.BrateVanApplication
 import belrevia.stub.backend.Member
 import java.time.LocalDate
 import kotlin.concurrent.withLock
@@ -73,6 +76,19 @@ class TestNetwork(private val context: Context) {
 
     fun newMember(name: String, gender: Int = 1): Member = backend.state.lock.withLock {
         backend.state.newMember(name.lowercase() + backend.state.nextId(), name, gender, 2, LocalDate.of(1990, 1, 1), "secret1")
+    }
+
+    /**
+     * Points the app's own components at this test: the network core and the legacy RestService
+     * are process singletons made on the first test's application (its host), and the app keeps
+     * its session in the preferences component of that first application. Call after [signIn].
+     */
+    fun useAppNetwork() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        NetworkComponentHolder::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
+        RestService::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (context.applicationContext as BrateVanApplication).componentHolder.component.coreAppPreferencesApi
+            .userAppPreferencesDataSource.token = preferences.userAppPreferencesDataSource.token
     }
 
     fun stop() = backend.stop()

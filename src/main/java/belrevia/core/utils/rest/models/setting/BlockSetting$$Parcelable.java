@@ -39,7 +39,7 @@ public class BlockSetting$$Parcelable implements Parcelable, ParcelWrapper<Block
             parcel.writeString(setting.name);
             // Booleans travel as 1 or 0, and read treats only 1 as true.
             parcel.writeInt(setting.processing ? 1 : 0);
-            parcel.writeInt(setting.checked ? 1 : 0);
+            parcel.writeInt(setting.checked);
             parcel.writeString(setting.title);
             parcel.writeString(setting.type);
             parcel.writeString(setting.value);
@@ -86,7 +86,7 @@ public class BlockSetting$$Parcelable implements Parcelable, ParcelWrapper<Block
         setting.valueResId = parcel.readInt();
         setting.name = parcel.readString();
         setting.processing = parcel.readInt() == 1;
-        setting.checked = parcel.readInt() == 1;
+        setting.checked = parcel.readInt();
         setting.title = parcel.readString();
         setting.type = parcel.readString();
         setting.value = parcel.readString();

@@ -31,7 +31,7 @@ public class BlockSetting {
 
     @Expose
     @SerializedName("checked")
-    public boolean checked;
+    public int checked;
 
     @Expose
     @SerializedName("order")
@@ -64,7 +64,7 @@ public class BlockSetting {
         this.title = title;
         this.name = name;
         this.type = type;
-        this.checked = checked;
+        this.checked = checked ? 1 : 0;
         this.order = order;
     }
 
@@ -95,11 +95,11 @@ public class BlockSetting {
     }
 
     public boolean isChecked() {
-        return checked;
+        return checked == 1;
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.checked = checked ? 1 : 0;
     }
 
     public Integer getOrder() {

@@ -72,7 +72,7 @@ class ChangeAppLocaleActivity : BelreviaActivityBase() {
                                     .padding(horizontal = 16.dp, vertical = 8.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                RadioButton(selected = language.checked, onClick = { onLanguageSelected(language) })
+                                RadioButton(selected = language.isChecked, onClick = { onLanguageSelected(language) })
                                 Text(text = language.getTitle(resources), modifier = Modifier.padding(start = 8.dp))
                             }
                         }
@@ -83,7 +83,7 @@ class ChangeAppLocaleActivity : BelreviaActivityBase() {
     }
 
     private fun onLanguageSelected(language: BlockSetting) {
-        if (language.checked || changing?.isDisposed == false) return
+        if (language.isChecked || changing?.isDisposed == false) return
         changing = Completable.fromAction { interactor.changeLocale(language.getName()) }
             .subscribeOn(schedulersProvider.background())
             .observeOn(schedulersProvider.ui())
