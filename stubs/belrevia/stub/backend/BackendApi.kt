@@ -414,7 +414,12 @@ class BackendApi(private val st: BackendState) {
         return ok("settings" to listOf(
             obj("block_id" to "push_notification_settings", "block_title" to "Push notifications", "block_settings" to listOf(
                 sw("mobile_app_notification", "New messages"), sw("mobile_app_notification_who_liked_me", "Who liked me"))),
+            obj("block_id" to "lp_notification_settings", "block_title" to "In-app notifications", "block_settings" to listOf(
+                sw("lp_notification_message", "New messages"), sw("lp_notification_like", "Likes"),
+                sw("lp_notification_visit", "Guests"), sw("lp_notification_gift", "Gifts"))),
             obj("block_id" to "email_notification_settings", "block_title" to "Email notifications", "block_settings" to listOf(sw("email_notification", "News by email"))),
+            obj("block_id" to "profile_look_filter", "block_title" to "Message filter", "block_settings" to listOf(
+                sw("look_filter_photo", "Only from members with a photo"), sw("look_filter_age", "Only from members of my search age"))),
             obj("block_id" to "email_settings", "block_title" to "Email", "block_settings" to listOf(
                 obj("name" to "email", "title" to "Email", "type" to "text", "value" to (m.email ?: ""), "checked" to m.emailVerified))),
             obj("block_id" to "app_default_screen", "block_title" to "Search", "block_settings" to listOf(

@@ -31,7 +31,9 @@ class Member(val id: Int, var username: String, var name: String, var gender: In
     val languagesAgree = mutableListOf<String>()
     val ext = LinkedHashMap<String, List<String>>()
     val settings = linkedMapOf("mobile_app_notification" to "1", "mobile_app_notification_who_liked_me" to "1",
-        "smart_assistant_status" to "0", "app_default_search_cols" to "2", "email_notification" to "1")
+        "smart_assistant_status" to "0", "app_default_search_cols" to "2", "email_notification" to "1",
+        "lp_notification_message" to "1", "lp_notification_like" to "1", "lp_notification_visit" to "1", "lp_notification_gift" to "1",
+        "look_filter_photo" to "0", "look_filter_age" to "0")
     val search = linkedMapOf("age_from" to 18, "age_to" to 60, "geo_look" to 0, "look_online" to 0, "look_photo" to 0,
         "look_near_me" to 0, "radius" to 0, "education" to 0, "no_children" to 0)
     val gayLookTarget = mutableListOf<String>()
@@ -152,13 +154,17 @@ class BackendState(seed: Boolean = true) {
         )
     }
 
-    /** Queues a long-poll item for [to] (with its counters) and wakes its waiting poll. */
+    /**
+     * Queues a long-poll item for [to] (with its counters) and wakes its waiting poll; its in-app
+     * banner only while [to]'s in-app notification setting for the type is on.
+     */
     fun push(to: Int, type: String, from: Int, data: Map<String, Any?>? = null, inApp: Map<String, Any?>? = null) {
         val m = members[to] ?: return
+        val banner = inApp?.takeIf { m.settings["lp_notification_$type"] != "0" }
         val c = counters(m)
         val id = nextId().toLong()
         events += Event(id, to, obj("id" to id, "type" to type, "member_id" to from,
-            "time" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(BackendApi.SQL_TIME), "data" to data, "in_app_notification" to inApp,
+            "time" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(BackendApi.SQL_TIME), "data" to data, "in_app_notification" to banner,
             "counters" to obj("new_likes" to c["new_likes"], "new_matches" to c["new_likes_match"],
                 "total_likes" to votes.count { it.to == to && it.like }, "new_gifts" to c["new_gifts"],
                 "new_visits" to c["new_visits"], "new_messages" to c["new_messages_total"])))

@@ -74,6 +74,7 @@ public final class SettingsChangeEmailActivity_ extends SettingsChangeEmailActiv
         this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
         this.emailText = hasViews.internalFindViewById(R.id.email_text);
         this.changeButton = hasViews.internalFindViewById(R.id.change_button);
+        this.verifyButton = hasViews.internalFindViewById(R.id.verify_button);
         setupViews();
     }
 

@@ -252,9 +252,10 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
 
     @Override
     public void onLoggedOut() {
-        // Only sets the application flag. The rest of the logout flow is left to whatever observes
-        // it.
+        // Clearing the session token is what the app store hears: it logs out and opens Auth.
         BrateVanApplication.setLoggedOut(true);
+        ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
+                .getCoreAppPreferencesApi().getUserAppPreferencesDataSource().clear();
     }
 
     void requestGeolocationPermission() {

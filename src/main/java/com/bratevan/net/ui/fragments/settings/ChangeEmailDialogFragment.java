@@ -30,6 +30,9 @@ import org.androidannotations.annotations.EFragment;
 public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implements SettingsChangeEmailView
 {
 
+    /** The fragment result key, and its string: the changed address. */
+    public static final String RESULT_KEY = "ChangeEmailDialogFragment_email";
+
     SettingsChangeEmailPresenter presenter;
     TextInputLayout emailInputLayout;
     HeaderDialogView headerView;
@@ -100,8 +103,11 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
 
     public void onEmailChanged(String s)
     {
-        // Makes the same dismissAllowingStateLoss() call as the header's close button once the presenter reports the
-        // change.
+        // The screen that opened the dialog hears of the new address, then the dialog closes as
+        // the header's close button does.
+        Bundle result = new Bundle();
+        result.putString(RESULT_KEY, s);
+        getParentFragmentManager().setFragmentResult(RESULT_KEY, result);
         dismissAllowingStateLoss();
     }
 
