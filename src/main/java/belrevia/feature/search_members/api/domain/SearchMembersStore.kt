@@ -102,8 +102,8 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
     ): Bootstrapper<Action> {
         @OptIn(ExperimentalCoroutinesApi::class)
         override fun init(actionConsumer: (Action) -> Unit) {
-            // All actions are sent from the io dispatcher, not from the caller's thread.
-            CoroutineScope(dispatchersProvider.io).launch {
+            // All actions are sent on the main dispatcher: the store accepts them only there.
+            CoroutineScope(dispatchersProvider.main).launch {
                 // Only these news types are forwarded to the store
                 val newsTypes = arrayListOf(
                     SwitchUserFavoriteStatusNews::class,

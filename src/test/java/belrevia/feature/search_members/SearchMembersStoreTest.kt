@@ -1,0 +1,107 @@
+package belrevia.feature.search_members
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.api.geo.GeoApiService
+import belrevia.core.network.api.search.SearchApiService
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.core.utils.domain.ImagesCacheRepository
+import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.advertising.api.domain.AdvertisingRepository
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.feature.search_criteria.api.SearchCriteriaData
+import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies
+import belrevia.feature.search_criteria.impl.di.SearchCriteriaFeatureComponent
+import belrevia.feature.search_members.api.domain.SearchMembersRouter
+import belrevia.feature.search_members.api.domain.SearchMembersStore
+import belrevia.feature.search_members.impl.di.SearchMembersDependencies
+import belrevia.feature.search_members.impl.di.SearchMembersStoreComponent
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The search screen's store lists the members who match the criteria as soon as it is made. */
+@RunWith(RobolectricTestRunner::class)
+class SearchMembersStoreTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() {
+        SearchMembersStoreComponent.clear()
+        network.stop()
+    }
+
+    private fun SearchMembersStore.await(check: (SearchMembersStore.State) -> Boolean): SearchMembersStore.State {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check(state) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return state
+    }
+
+    @Test
+    fun theStoreListsTheMembersMatchingTheCriteria() {
+        network.signIn()
+        network.backend.state.lock.withLock {
+            for ((name, age) in listOf("Leo" to 31, "Ben" to 34, "Tim" to 45)) network.newMember(name).dob = LocalDate.now().minusYears(age.toLong()).minusDays(10)
+        }
+        val dispatchers: DispatchersProvider = DispatchersProviderImpl()
+        val searchApi = network.retrofit.create(SearchApiService::class.java)
+        val criteria = SearchCriteriaFeatureComponent.create(object : SearchCriteriaDependencies {
+            override val searchApiService: SearchApiService = searchApi
+            override val globalNewsDataSource: GlobalNewsDataSource = network.news
+            override val dispatchersProvider: DispatchersProvider = dispatchers
+            override val context: Context = this@SearchMembersStoreTest.context
+            override val applicationCoroutineScope = ApplicationCoroutineScope(dispatchers)
+        }).criteriaDataSource
+        criteria.setSearchCriteriaData(SearchCriteriaData.create().copy(ageFrom = 30, ageTo = 40, genderNew = Gender.Male), needSendRequest = false)
+        val profile = MyProfile.empty()
+
+        val store = SearchMembersStoreComponent.getStore(object : SearchMembersDependencies {
+            override val advertisingRepository = proxy<AdvertisingRepository> { type ->
+                when (type) {
+                    Observable::class.java -> Observable.just(AdGroupEntity())
+                    Flow::class.java -> flowOf(emptySet<Any>())
+                    Set::class.java -> emptySet<Any>()
+                    else -> null
+                }
+            }
+            override val searchApiService = searchApi
+            override val searchMembersRouter = proxy<SearchMembersRouter> { null }
+            override val geoApiService: GeoApiService = network.retrofit.create(GeoApiService::class.java)
+            override val imagesCacheRepository = proxy<ImagesCacheRepository> { null }
+            override val globalNewsDataSource: GlobalNewsDataSource = network.news
+            override val dispatchersProvider = dispatchers
+            override val myProfileDataSource = proxy<MyProfileDataSource> { type -> profile.takeIf { type == MyProfile::class.java } }
+            override val searchCriteriaDataSource: SearchCriteriaDataSource = criteria
+        })
+
+        val state = store.await { it.members.isNotEmpty() }
+        val mine = listOf("Leo", "Ben", "Tim")
+        assertEquals(listOf("Ben", "Leo"), state.members.map { it.name }.filter { it in mine }.sorted())
+    }
+
+    /** An implementation of [T] that answers every call with [answer] of the call's return type. */
+    private inline fun <reified T> proxy(crossinline answer: (Class<*>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.returnType) } as T
+}
