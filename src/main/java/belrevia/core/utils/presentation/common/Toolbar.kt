@@ -221,7 +221,7 @@ fun Toolbar(
             if (navigationIconRes != null) {
                 Icon(
                     painter = painterResource(navigationIconRes),
-                    contentDescription = null,
+                    contentDescription = "Back",
                     tint = iconTint
                 )
             }
