@@ -72,11 +72,11 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
     }
 
     public void openProfileEditor() {
-        ((MyProfileView) getViewState()).openEmailChange();
+        ((MyProfileView) getViewState()).openProfileEditor();
     }
 
     public void showProfileMessage(String message) {
-        ((MyProfileView) getViewState()).openWebPage(message);
+        ((MyProfileView) getViewState()).showProfileMessage(message);
     }
 
     public void showProfileDialog() {

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 public class MyProfileView$$State extends MvpViewState<MyProfileView> implements MyProfileView {
 
@@ -421,6 +422,57 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         @Override
         public void apply(MyProfileView mvpView) {
             mvpView.showMessageDialog(message);
+        }
+    }
+
+    @Override
+    public void openProfileEditor() {
+        OpenProfileEditorCommand command = new OpenProfileEditorCommand();
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+        for (MyProfileView attachedView : mViews) {
+            attachedView.openProfileEditor();
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class OpenProfileEditorCommand extends ViewCommand<MyProfileView> {
+        OpenProfileEditorCommand() {
+            super("openProfileEditor", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MyProfileView mvpView) {
+            mvpView.openProfileEditor();
+        }
+    }
+
+    @Override
+    public void showProfileMessage(String message) {
+        ShowProfileMessageCommand command = new ShowProfileMessageCommand(message);
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+        for (MyProfileView attachedView : mViews) {
+            attachedView.showProfileMessage(message);
+        }
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowProfileMessageCommand extends ViewCommand<MyProfileView> {
+        public final String message;
+
+        ShowProfileMessageCommand(String message) {
+            super("showProfileMessage", OneExecutionStateStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(MyProfileView mvpView) {
+            mvpView.showProfileMessage(message);
         }
     }
 }

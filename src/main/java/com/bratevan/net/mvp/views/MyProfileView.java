@@ -1,6 +1,8 @@
 package com.bratevan.net.mvp.views;
 
 import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 public interface MyProfileView extends MvpView {
     void showProgress();
@@ -36,4 +38,10 @@ public interface MyProfileView extends MvpView {
     void updateCoins();
 
     void showMessageDialog(String message);
+
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void openProfileEditor();
+
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void showProfileMessage(String message);
 }

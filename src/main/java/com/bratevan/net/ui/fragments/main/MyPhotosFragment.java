@@ -198,13 +198,13 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     void onCameraResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            presenter.showErrorMessage(photoPath);
+            upload(photoPath);
         }
     }
 
     void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            presenter.showErrorMessage(FileHelper.getFilePathFromUri(getActivity(), data.getData()));
+            upload(FileHelper.getFilePathFromUri(getActivity(), data.getData()));
         }
     }
 
@@ -216,15 +216,20 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         if (resultCode == Activity.RESULT_OK) {
             ClipData clipData = data.getClipData();
             if (clipData == null) {
-                presenter.showErrorMessage(FileHelper.getFilePathFromUri(getActivity(), data.getData()));
+                upload(FileHelper.getFilePathFromUri(getActivity(), data.getData()));
             } else {
-                List<String> filePathes = new ArrayList<>();
                 for (int i = 0; i < clipData.getItemCount(); i++) {
-                    filePathes.add(FileHelper.getFilePathFromUri(getActivity(), clipData.getItemAt(i).getUri()));
+                    upload(FileHelper.getFilePathFromUri(getActivity(), clipData.getItemAt(i).getUri()));
                 }
-                presenter.showMessages(filePathes);
             }
         }
+    }
+
+    /**
+     * Hands a picked or taken image file to the upload, as a local photo of the grid.
+     */
+    private void upload(String path) {
+        presenter.uploadPhoto(new Photo(Uri.parse(path), null));
     }
 
     void onAvatarChanged(int resultCode) {

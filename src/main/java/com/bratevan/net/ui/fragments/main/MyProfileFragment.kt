@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.fragments.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.bratevan.net.mvp.presenters.MyProfilePresenter
 import com.bratevan.net.mvp.views.MyProfileView
 import com.bratevan.net.presentation.main.MainActivityFragmentBase
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.myprofile.editprofile.gayblock.EditGayBlockActivity
 import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment_
 import com.bratevan.net.ui.activities.FullScreenImageGalleryActivity_
 import com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity_
@@ -36,7 +38,10 @@ import belrevia.core.utils.ConstantManager
 import belrevia.core.utils.helpers.DialogHelper
 import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.core.utils.presentation.common.ViewHelper
+import belrevia.core.utils.domain.models.my_profile.ExtParam
+import belrevia.core.utils.domain.models.my_profile.User
 import belrevia.core.utils.rest.models.setting.SettingCategoryModel
+import belrevia.feature.my_profile_impl.presentation.edit_property.EditPropertiesCategory
 import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment
 import belrevia.feature.top_member.impl.presentation.BounceDialogFragment
 import kotlinx.coroutines.Dispatchers
@@ -261,6 +266,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 			photos = command.photos
 			avatarImage.setImageResource(if(command.isMale) R.mipmap.ava_man_big else R.mipmap.ava_woman_big)
 		}
+		userCommand.getUserData()?.let { user -> renderBlocks(user) }
 
 		// The helper is attached before zodiacSignModel is read. When that returns null, the
 		// horoscope text keeps its previous value.
@@ -293,6 +299,42 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
 		// Jumps straight to the saved offset. onViewStateRestored repeats this with a delayed smooth scroll.
 		nestedScrollView.scrollY = savedScrollY
+	}
+
+	/**
+	 * Each block shows the member's parameters of its group, in the order the server sends them.
+	 * The property blocks open their category in the property editor, the gay block its own editor,
+	 * the search criteria block the search filter; the about block has no action. The gay block shows
+	 * only for a member who has its parameters.
+	 */
+	private fun renderBlocks(user: User) {
+		val params = user.extParams.orEmpty()
+		fun of(keys: Map<*, *>) = params.filter { keys.containsKey(it.propertyId) }
+		val categories = mapOf(
+			personalLayout to (ConstantManager.profileMainIcons to EditPropertiesCategory.PersonalLayout),
+			appearanceLayout to (ConstantManager.appearanceIcons to EditPropertiesCategory.AppearanceLayout),
+			countryLayout to (ConstantManager.beliefIcons to EditPropertiesCategory.CountryLayout),
+			habitsLayout to (ConstantManager.lifestyleIcons to EditPropertiesCategory.HabitsLayout),
+			hobbiesLayout to (ConstantManager.interestIcons to EditPropertiesCategory.HobbiesLayout),
+			extraLayout to (ConstantManager.possessionIcons to EditPropertiesCategory.ExtraLayout),
+			internationalLayout to (ConstantManager.languageIcons to EditPropertiesCategory.InternationalLayout))
+		for ((layout, group) in categories) {
+			layout.setExtParams(of(group.first))
+			layout.setOnActionParamsProfileView { router?.navigateTo(Screens.editPropertiesScreen(group.second)) }
+		}
+		extraLayout.setCar(user.car)
+
+		val gayParams = of(ConstantManager.gayProfileIcons)
+		gayLifeStyleLayout.visibility = if (gayParams.isEmpty()) View.GONE else View.VISIBLE
+		gayLifeStyleLayout.setExtParams(gayParams)
+		gayLifeStyleLayout.setOnActionParamsProfileView { startActivity(Intent(requireContext(), EditGayBlockActivity::class.java)) }
+
+		val look = ExtParam(getString(R.string.profile_about), null, null, user.look?.textExplain, false)
+		searchCriteriaLayout.setExtParams(listOf(look) + of(ConstantManager.lookTargetIcons))
+		searchCriteriaLayout.setOnActionParamsProfileView { router?.navigateTo(Screens.filterSearchScreen()) }
+
+		aboutYourselfLayout.setExtParams(listOf(ExtParam("", ExtParam.PROPERTY_ABOUT_YOURSELF, ExtParam.PROPERTY_TYPE_MULTILINE_TEXT,
+			user.aboutYourself?.currentText, false)))
 	}
 
 	/**
@@ -378,6 +420,12 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	 * Taken from the application, not from currentCommand().
 	 */
 	override fun updateAbonement() = myProfileControlView.setAbonement(BrateVanApplication.getInstance().hasAbonement())
+
+	override fun openProfileEditor() {
+		router?.navigateTo(Screens.editPropertiesScreen(EditPropertiesCategory.PersonalLayout))
+	}
+
+	override fun showProfileMessage(message: String) = showMessageDialog(message)
 
 	override fun openWebPage(url: String) {
 		router?.navigateTo(Screens.phoneNumberConfirmPopupScreen())
