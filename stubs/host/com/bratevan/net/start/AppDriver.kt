@@ -1,15 +1,40 @@
 package com.bratevan.net.start
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ClipData
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
 import android.provider.Settings
+import android.util.Xml
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,19 +45,31 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import belrevia.stub.backend.BackendServer
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.firebase.messaging.ServiceStarter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
 import java.time.Duration
+import java.time.Instant
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.math.roundToInt
 
 /**
  * The device for the README's start command: Robolectric is the app's host here. Starts the backend
@@ -42,102 +79,535 @@ import java.time.Duration
  * A stand-in for the device, not part of the app: a test source of its own (`stubs/host`), as it
  * runs on Robolectric. After `mvn -B test-compile`, `mvn -B -q surefire:test -Dtest=AppDriver
  * -DforkCount=0 -Drobolectric.usePreinstrumentedJars=false -Dsurefire.failIfNoSpecifiedTests=false`
- * reads the actions from standard input, or from `-Dscript=FILE`; an action line is one of:
- * `tap <text or @id>`, `type <text or @id> <text>` (a field by id, or the focused field), `back`,
- * `open <uri>` (an intent to the launcher activity with that data), `wait <ms>`.
+ * reads the actions from standard input, or from `-Dscript=FILE`; the README lists them.
+ *
+ * It plays a device: its clock runs with the wall clock and draws one frame a vsync; a tap is a
+ * finger's down and up at the element's centre; activities stack in one task, another app's
+ * activity (a picker, a browser) stands in front until answered or left with `back`; started
+ * services run; the permission dialog waits for Allow; a crash ends the run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class])
 class AppDriver {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Application = ApplicationProvider.getApplicationContext()
     private val shots = File("target/screens").apply { mkdirs() }
-    private lateinit var controller: ActivityController<out Activity>
     private var step = 0
+
+    /** The app's task, its top activity last. */
+    private val task = mutableListOf<ActivityController<out Activity>>()
+    private val requestCodes = mutableMapOf<ActivityController<out Activity>, Int>()
+    private val paused = mutableSetOf<ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
+    private val decors = mutableSetOf<View>()
+
+    /** Another app's activity in front of the task, which the task's top activity started. */
+    private var outside: ShadowActivity.IntentForResult? = null
+    /** The system's permission dialog in front of the task, which the task's top activity asked for. */
+    private var asked: ShadowActivity.IntentForResult? = null
+    private var inBackground = false
+
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+    private val widgets = mutableListOf<Int>()
+    private val crashes = ConcurrentLinkedQueue<Throwable>()
 
     @Test
     fun drive() {
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(FRAME)
+        Robolectric.setupContentProvider(HostDocumentsProvider::class.java, HostDocumentsProvider.AUTHORITY)
+        online()
+        // the app runs in its default process, named after its package, as on a device
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
         val backend = BackendServer()
         val url = backend.start(0)
         println("backend stand-in on $url")
         context.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit().putString("current_host", url).commit()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         try {
-            controller = Robolectric.buildActivity(launcherClass(), launcherIntent()).setup()
-            show("start")
+            play("start") { startActivity(launcherIntent(), -1) }
             val script = System.getProperty("script")?.let { File(it).bufferedReader() }
                 ?: FileInputStream(FileDescriptor.`in`).bufferedReader()
             for (line in script.lineSequence().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
-                act(line)
-                show(line)
+                play(line) { act(line) }
             }
         } finally {
             backend.stop()
+            Thread.setDefaultUncaughtExceptionHandler(handler)
         }
     }
+
+    /** Runs one step and prints the screen after it; an exception the app let through ends the run as a crash. */
+    private fun play(line: String, action: () -> Unit) {
+        try {
+            action()
+            idle(SETTLE)
+            show(line)
+        } catch (e: Crashed) {
+            throw e
+        } catch (e: Throwable) {
+            crash(e)
+        }
+        crashes.peek()?.let { crash(it) }
+    }
+
+    private fun crash(e: Throwable): Nothing {
+        val chain = generateSequence(e) { it.cause }.toList()
+        val frame = chain.asReversed().asSequence().flatMap { it.stackTrace.asSequence() }.firstOrNull { own(it.className) }
+            ?: chain.last().stackTrace.firstOrNull()
+        println("!! crash: ${chain.last()} at $frame")
+        e.printStackTrace(System.out)
+        throw Crashed("crash: ${chain.last()} at $frame")
+    }
+
+    private fun own(name: String) = (name.startsWith("com.bratevan.") || name.startsWith("belrevia.")) &&
+        !name.startsWith("belrevia.stub.") && !name.startsWith(AppDriver::class.java.packageName + ".")
+
+    private class Crashed(message: String) : AssertionError(message)
 
     private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun launcherClass(): Class<out Activity> {
-        val info = context.packageManager.queryIntentActivities(launcherIntent(), 0).first().activityInfo
-        return Class.forName(info.name) as Class<out Activity>
-    }
-
-    private fun activity(): Activity = controller.get()
-
     private fun act(line: String) {
-        val (verb, rest) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val (verb, rest) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
         when (verb) {
-            "tap" -> tap(rest)
-            "type" -> type(rest)
-            "back" -> activity().onBackPressedDispatcherOrActivity()
-            "open" -> {
-                controller.newIntent(launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse(rest)))
-            }
             "wait" -> idle(Duration.ofMillis(rest.toLong()))
+            "show" -> {}
+            "home" -> if (!inBackground) { task.lastOrNull()?.toBack(stop = true); inBackground = true }
+            "resume" -> if (inBackground) { inBackground = false; if (outside == null) task.lastOrNull()?.toFront() }
+            "open" -> open(Uri.parse(rest))
+            "push" -> push(rest)
+            "sms" -> sms(rest)
+            "account" -> shadowOf(AccountManager.get(context)).addAccount(Account(rest, "com.google"))
+            "widget" -> widget(rest)
+            "grant" -> grant(rest)
+            "pick" -> pick(rest)
+            "back" -> back()
+            "tap", "longpress", "type", "swipe" -> onScreen(line) {
+                when (verb) {
+                    "tap" -> find(rest)?.let { press(it, TAP) }
+                    "longpress" -> find(rest)?.let { press(it, Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 300L)) }
+                    "swipe" -> swipe(rest)
+                    else -> type(rest)
+                }
+            }
             else -> println("?? unknown action: $line")
         }
-        idle(Duration.ofMillis(300))
     }
 
-    private fun Activity.onBackPressedDispatcherOrActivity() {
-        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") onBackPressed()
+    /** `open <uri>`: a link opened in another app, which the app's activity whose filter takes it gets. */
+    private fun open(uri: Uri) {
+        val link = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (context.packageManager.resolveActivity(link, 0) == null) return println("?? no activity of the app takes $uri")
+        inBackground = false
+        startActivity(link, -1)
     }
 
-    /** Lets the main looper and the background work it waits for run for [time]. */
+    /** Runs a gesture on the screen, unless something else than the app's screen is in front. */
+    private fun onScreen(line: String, gesture: () -> Unit) {
+        val request = asked
+        when {
+            inBackground -> println("?? the app is in the background: $line")
+            outside != null -> println("?? another app is in front (back leaves it): $line")
+            task.isEmpty() -> println("?? the app is closed: $line")
+            request != null && line == "tap Allow" -> answer(allow = true)
+            request != null && line == "tap Don't allow" -> answer(allow = false)
+            request != null -> println("?? the permission dialog is in front (tap Allow or Don't allow): $line")
+            else -> gesture()
+        }
+    }
+
+    // ---- the clock
+
+    /**
+     * Lets the device run for [time] of the wall clock: the device's clock keeps pace with it, the
+     * main looper runs what is due, one frame a vsync, and the host does its part between frames.
+     */
     private fun idle(time: Duration) {
-        val end = System.currentTimeMillis() + time.toMillis()
+        val start = Instant.now()
+        var ran = Duration.ZERO
+        tellNetwork(all = true)
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+            val real = Duration.between(start, Instant.now())
+            if (real < ran + FRAME) Thread.sleep((ran + FRAME - real).toMillis().coerceAtLeast(1))
+            val next = maxOf(FRAME, Duration.between(start, Instant.now()) - ran)
+            ShadowSystemClock.advanceBy(next)
+            ran += next
+            shadowOf(Looper.getMainLooper()).idle()
+            render()
+            crashes.peek()?.let { crash(it) }
+            settle()
+        } while (ran < time)
     }
 
-    private fun roots(): List<View> = listOfNotNull(
-        currentActivity().window.decorView,
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
-    )
+    /** The device's renderer: each window that changed is drawn once a frame (Compose lays out as it is drawn). */
+    private fun render() {
+        for (root in roots()) {
+            if (root.width <= 0 || root.height <= 0) continue
+            if (!root.isDirty && views(root).none { it is ViewRootForTest && it.hasPendingMeasureOrLayout }) continue
+            val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+                ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            root.draw(Canvas(bitmap))
+        }
+    }
 
-    /** The activity on top: the one the last one started, if any. */
-    private fun currentActivity(): Activity {
-        val next = shadowOf(activity()).peekNextStartedActivity() ?: return activity()
-        val name = next.component?.className ?: return activity()
-        shadowOf(activity()).nextStartedActivity
+    private var frame: Bitmap? = null
+
+    // ---- the task
+
+    private fun startActivity(intent: Intent, requestCode: Int) {
+        if (intent.action == REQUEST_PERMISSIONS) return askPermissions(ShadowActivity.IntentForResult(intent, requestCode))
+        val info = intent.component?.let { runCatching { context.packageManager.getActivityInfo(it, 0) }.getOrNull() }
+            ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == context.packageName }
+        if (info == null) {
+            outside = ShadowActivity.IntentForResult(intent, requestCode)
+            task.lastOrNull()?.toBack(stop = true)
+            return
+        }
         @Suppress("UNCHECKED_CAST")
-        controller = Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, next).setup()
-        return activity()
+        val type = Class.forName(info.name) as Class<out Activity>
+        val index = task.indexOfLast { it.get().javaClass == type }
+        val single = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
+            while (task.isNotEmpty()) remove(task.last())
+        } else if (index >= 0 && (single || flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
+                index == task.lastIndex && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0))
+        ) {
+            while (task.lastIndex > index) remove(task.last())
+            val existing = task[index]
+            if (single || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                existing.toBack(stop = false)
+                existing.newIntent(intent)
+                if (!inBackground) existing.toFront()
+                return
+            }
+            remove(existing)
+        }
+        val previous = task.lastOrNull()
+        previous?.toBack(stop = false)
+        val controller = Robolectric.buildActivity(type, intent)
+        shadowOf(controller.get()).setIsTaskRoot(task.isEmpty())
+        controller.setup()
+        task += controller
+        requestCodes[controller] = requestCode
+        decors += controller.get().window.decorView
+        previous?.toBack(stop = true)
+    }
+
+    /** Takes an activity out of the task, as it finishes. */
+    private fun remove(controller: ActivityController<out Activity>) {
+        val top = controller == task.last()
+        task.remove(controller)
+        val code = requestCodes.remove(controller) ?: -1
+        controller.toBack(stop = false)
+        val under = task.lastOrNull()
+        if (top && under != null && !inBackground) {
+            under.toBack(stop = true)
+            if (under in stopped) { under.restart(); stopped -= under }
+            if (code >= 0) shadowOf(under.get()).internalCallDispatchActivityResult(null, code, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent)
+            under.toFront()
+        }
+        controller.toBack(stop = true)
+        controller.destroy()
+    }
+
+    private fun ActivityController<out Activity>.toBack(stop: Boolean) {
+        if (this !in paused) { pause(); windowFocusChanged(false); paused += this }
+        if (stop && this !in stopped) { stop(); saveInstanceState(Bundle()); stopped += this }
+    }
+
+    private fun ActivityController<out Activity>.toFront() {
+        if (this in stopped) { restart(); stopped -= this }
+        if (this in paused) { resume(); topActivityResumed(true); windowFocusChanged(true); paused -= this }
+    }
+
+    /** The host's part between frames: the activities started and finished, the permission asked, the services started. */
+    private fun settle() {
+        while (true) {
+            val started = shadowOf(context).nextStartedActivityForResult ?: break
+            startActivity(started.intent, started.requestCode)
+        }
+        while (task.isNotEmpty() && task.last().get().isFinishing) remove(task.last())
+        val top = task.lastOrNull()?.get()
+        if (top != null && shadowOf(top).isTaskMovedToBack && !inBackground) {
+            ShadowActivity::class.java.getDeclaredField("isTaskMovedToBack").apply { isAccessible = true }.setBoolean(shadowOf(top), false)
+            task.last().toBack(stop = true)
+            inBackground = true
+        }
+        runServices()
+        tellNetwork(all = false)
+    }
+
+    private fun granted(permission: String) = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+
+    /** The app asks for permissions: the dialog shows unless all are granted already. */
+    private fun askPermissions(request: ShadowActivity.IntentForResult) {
+        asked = request
+        task.last().toBack(stop = false)
+        if (askedNames().all(::granted)) answer(allow = true)
+    }
+
+    private fun askedNames(): Array<String> = asked?.intent?.getStringArrayExtra(PERMISSION_NAMES)?.filterNotNull()?.toTypedArray() ?: emptyArray()
+
+    /** The permission dialog's answer: Allow grants what was asked. */
+    private fun answer(allow: Boolean) {
+        val request = asked ?: return
+        val names = askedNames()
+        if (allow) shadowOf(context).grantPermissions(*names)
+        asked = null
+        val controller = task.last()
+        val results = names.map { if (granted(it)) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray()
+        shadowOf(controller.get()).internalCallDispatchActivityResult(
+            "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+            Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results),
+        )
+        if (!inBackground) controller.toFront()
+    }
+
+    /** `grant <permission|all>`: grants a runtime permission as the device's settings would (a short name stands for android.permission.NAME). */
+    private fun grant(rest: String) {
+        val permissions = if (rest == "all") {
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty().toList()
+        } else {
+            listOf(if ('.' in rest) rest else "android.permission.$rest")
+        }
+        shadowOf(context).grantPermissions(*permissions.toTypedArray())
+        if (asked != null && askedNames().all(::granted)) answer(allow = true)
+    }
+
+    /** Runs the services the app started, as the device would, and ends those that stopped. */
+    private fun runServices() {
+        while (true) {
+            val intent = shadowOf(context).nextStartedService ?: break
+            val info = context.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == context.packageName } ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(info.name) { Robolectric.buildService(Class.forName(info.name) as Class<out Service>, intent).create() }
+            controller.withIntent(intent).startCommand(0, ++startId)
+        }
+        while (true) {
+            val intent = shadowOf(context).nextStoppedService ?: break
+            val name = intent.component?.className ?: context.packageManager.resolveService(intent, 0)?.serviceInfo?.name
+            services.remove(name)?.destroy()
+        }
+        services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach { services.remove(it.key); it.value.destroy() }
+    }
+
+    /** The device is online: its network is validated Wi-Fi, which WorkManager's network constraint waits for. */
+    private fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).apply {
+            addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_METERED, NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+                NetworkCapabilities.NET_CAPABILITY_FOREGROUND, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED,
+                NOT_VCN_MANAGED, ShadowNetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED,
+            ).forEach { addCapability(it) }
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /**
+     * As the device's connectivity service does, a registered network callback hears of the
+     * network there is: when it registers, and again from time to time (a callback shared by
+     * several listeners, as WorkManager's, tells the newer ones only then).
+     */
+    private fun tellNetwork(all: Boolean) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) || all }.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+        }
+    }
+
+    // ---- the other apps and the system
+
+    private fun back() {
+        val request = asked
+        val away = outside
+        when {
+            inBackground -> println("?? the app is in the background")
+            request != null -> answer(allow = false)
+            away != null -> leaveOutside(Activity.RESULT_CANCELED, null)
+            task.isNotEmpty() -> key(KeyEvent.KEYCODE_BACK)
+        }
+    }
+
+    private fun leaveOutside(resultCode: Int, data: Intent?) {
+        val away = outside ?: return
+        outside = null
+        val controller = task.lastOrNull() ?: return
+        if (controller in stopped) { controller.restart(); stopped -= controller }
+        if (away.requestCode >= 0) shadowOf(controller.get()).internalCallDispatchActivityResult(null, away.requestCode, resultCode, data)
+        if (!inBackground) controller.toFront()
+    }
+
+    /**
+     * `pick <file ...>`: the picker or camera the app opened answers with those files, as the
+     * device's would: a document's content Uri (several as clip data), the capture written to the
+     * app's EXTRA_OUTPUT Uri, or a camera's thumbnail.
+     */
+    private fun pick(rest: String) {
+        val away = outside ?: return println("?? no picker is open")
+        val files = rest.split(' ').filter { it.isNotBlank() }.map { File(it).absoluteFile }
+        files.firstOrNull { !it.isFile }?.let { return println("?? no such file: $it") }
+        if (files.isEmpty()) return println("?? pick <file ...>")
+        val intent = away.intent.takeIf { it.action == Intent.ACTION_CHOOSER }
+            ?.let { @Suppress("DEPRECATION") it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) } ?: away.intent
+        @Suppress("DEPRECATION")
+        val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        val result = Intent()
+        when {
+            output != null -> context.contentResolver.openOutputStream(output)!!.use { out -> files[0].inputStream().use { it.copyTo(out) } }
+            intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> result.putExtra("data", BitmapFactory.decodeFile(files[0].path))
+            else -> {
+                val uris = files.map(HostDocumentsProvider::uriOf)
+                result.data = uris[0]
+                result.type = context.contentResolver.getType(uris[0])
+                if (uris.size > 1) result.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+                result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+        }
+        leaveOutside(Activity.RESULT_OK, result)
+    }
+
+    /** `push key=value ...`: the push service delivers a data message to the app's messaging service. */
+    private fun push(rest: String) {
+        val data = Bundle()
+        var key: String? = null
+        for (word in rest.split(' ').filter { it.isNotEmpty() }) {
+            if ('=' in word) {
+                key = word.substringBefore('=')
+                data.putString(key, word.substringAfter('='))
+            } else if (key != null) {
+                data.putString(key, data.getString(key) + " " + word)
+            }
+        }
+        val message = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
+            .putExtras(data).putExtra("google.message_id", "0:${SystemClock.uptimeMillis()}%host").putExtra("from", "host")
+        val starter = ServiceStarter::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null) as ServiceStarter
+        starter.startMessagingService(context, message)
+    }
+
+    /** `sms <text>`: Play services' SMS retriever hands the app a message meant for it. */
+    private fun sms(text: String) {
+        context.sendBroadcast(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(context.packageName)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)),
+        )
+    }
+
+    /** `widget <receiver>`: the launcher places the app's home-screen widget and asks its provider to fill it. */
+    private fun widget(name: String) {
+        val receiver = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_RECEIVERS or PackageManager.GET_META_DATA)
+            .receivers.orEmpty().firstOrNull { it.name == name || it.name.endsWith(".$name") }
+            ?: return println("?? no widget receiver: $name")
+        val provider = ComponentName(context.packageName, receiver.name)
+        val manager = AppWidgetManager.getInstance(context)
+        val info = AppWidgetProviderInfo().apply {
+            this.provider = provider
+            val xml = receiver.metaData?.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER) ?: 0
+            if (xml != 0) {
+                val parser = context.resources.getXml(xml)
+                while (parser.next() != org.xmlpull.v1.XmlPullParser.START_TAG) continue
+                val attrs = intArrayOf(android.R.attr.minWidth, android.R.attr.minHeight, android.R.attr.initialLayout).sortedArray()
+                context.obtainStyledAttributes(Xml.asAttributeSet(parser), attrs).apply {
+                    minWidth = getDimensionPixelSize(attrs.indexOf(android.R.attr.minWidth), 0)
+                    minHeight = getDimensionPixelSize(attrs.indexOf(android.R.attr.minHeight), 0)
+                    initialLayout = getResourceId(attrs.indexOf(android.R.attr.initialLayout), 0)
+                    recycle()
+                }
+            }
+        }
+        val id = (widgets.maxOrNull() ?: 0) + 1
+        shadowOf(manager).addBoundWidget(id, info)
+        val density = context.resources.displayMetrics.density
+        manager.updateAppWidgetOptions(id, Bundle().apply {
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, (info.minWidth / density).roundToInt())
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, (info.minWidth / density).roundToInt())
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, (info.minHeight / density).roundToInt())
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, (info.minHeight / density).roundToInt())
+        })
+        widgets += id
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, manager.getAppWidgetIds(provider)),
+        )
+    }
+
+    // ---- the screen
+
+    /** The windows on screen: the top activity's and those opened over it (dialogs, popups, sheets), bottom first. */
+    private fun roots(): List<View> {
+        val decor = task.lastOrNull()?.get()?.window?.decorView ?: return emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val windows = (globalViews.get(WindowManagerGlobal.getInstance()) as List<View>).toList()
+        return listOf(decor) + windows.dropWhile { it !== decor }.drop(1)
+            .filter { it !in decors && it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    private val globalViews = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+
+    private class Element(val root: View, val area: Rect, val texts: List<String>, val kind: String, val view: View?)
+
+    /** What the windows show, bottom first: the views' texts and the Compose nodes', each with its area on screen. */
+    private fun elements(): List<Element> = roots().flatMap { root ->
+        val views = views(root).mapNotNull { view ->
+            val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+            val area = visible(view) ?: return@mapNotNull null
+            Element(root, area, listOf(text), if (view is EditText) "field" else if (view.isClickable) "button" else "text", view)
+        }
+        val nodes = views(root).filterIsInstance<ViewRootForTest>().flatMap { owner ->
+            val outer = visible(owner.view) ?: return@flatMap emptySequence()
+            nodes(owner.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { node ->
+                val texts = node.texts().takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+                val bounds = node.boundsInWindow
+                val area = Rect(bounds.left.roundToInt(), bounds.top.roundToInt(), bounds.right.roundToInt(), bounds.bottom.roundToInt())
+                if (!area.intersect(outer) || area.isEmpty) return@mapNotNull null
+                val kind = when {
+                    node.config.getOrNull(SemanticsActions.SetText) != null -> "field"
+                    generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsActions.OnClick) != null } -> "button"
+                    else -> "text"
+                }
+                Element(root, area, texts, kind, null)
+            }
+        }
+        (views + nodes).toList()
+    }
+
+    private fun visible(view: View): Rect? = Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) && !it.isEmpty }
+
+    /** The element a finger goes for: by `@id`, or the topmost showing that text. */
+    private fun find(target: String): Element? {
+        val found = if (target.startsWith("@")) {
+            roots().asReversed().firstNotNullOfOrNull { root ->
+                root.findViewById<View>(id(target.removePrefix("@")))?.let { view -> visible(view)?.let { Element(root, it, emptyList(), "", view) } }
+            }
+        } else {
+            elements().lastOrNull { target in it.texts }
+        }
+        if (found == null) println("?? not on the screen: $target")
+        return found
     }
 
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
-
-    private fun semantics(root: View): Sequence<SemanticsNode> = views(root)
-        .mapNotNull { (it as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode }
-        .flatMap { nodes(it) }
 
     private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
         yield(node)
@@ -149,22 +619,65 @@ class AppDriver {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }
 
-    private fun tap(target: String) {
-        val roots = roots()
-        if (target.startsWith("@")) {
-            roots.firstNotNullOfOrNull { it.findViewById<View>(id(target.removePrefix("@"))) }?.let { click(it); return }
-        } else {
-            roots.flatMap { views(it).toList() }.lastOrNull { it.isShown && (it as? TextView)?.text?.toString() == target }?.let { click(it); return }
-            roots.flatMap { semantics(it).toList() }.lastOrNull { target in it.texts() }?.let { node ->
-                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke()
-                    ?.let { return }
-            }
-        }
-        println("?? nothing to tap: $target")
+    // ---- the finger and the keys
+
+    /** A finger's touch on the window: down at the element's centre, held for [hold], then up. */
+    private fun press(element: Element, hold: Duration) {
+        val x = element.area.exactCenterX()
+        val y = element.area.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        touch(element.root, MotionEvent.ACTION_DOWN, x, y, down)
+        idle(hold)
+        touch(element.root, MotionEvent.ACTION_UP, x, y, down)
     }
 
-    private fun click(view: View) {
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
+    /**
+     * `swipe <up|down|left|right> [text or @id]`: a finger's fling from the element (or across the
+     * window; right and left from the screen's edge, where a drawer opens) in that direction.
+     */
+    private fun swipe(rest: String) {
+        val (direction, target) = rest.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val element = if (target.isNotEmpty()) find(target) ?: return else null
+        val root = element?.root ?: roots().last()
+        val w = root.width.toFloat()
+        val h = root.height.toFloat()
+        val (dx, dy) = when (direction) {
+            "up" -> 0f to -h / 2
+            "down" -> 0f to h / 2
+            "left" -> -w * 0.6f to 0f
+            "right" -> w * 0.6f to 0f
+            else -> return println("?? swipe up, down, left or right")
+        }
+        val x0 = element?.area?.exactCenterX() ?: when (direction) { "right" -> 1f; "left" -> w - 2; else -> w / 2 }
+        val y0 = element?.area?.exactCenterY() ?: when (direction) { "up" -> h * 0.75f; "down" -> h * 0.25f; else -> h / 2 }
+        val x1 = (x0 + dx).coerceIn(1f, w - 2)
+        val y1 = (y0 + dy).coerceIn(1f, h - 2)
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, x0, y0, down)
+        for (i in 1..MOVES) {
+            idle(FRAME)
+            touch(root, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / MOVES, y0 + (y1 - y0) * i / MOVES, down)
+        }
+        touch(root, MotionEvent.ACTION_UP, x1, y1, down)
+    }
+
+    private fun touch(root: View, action: Int, x: Float, y: Float, downTime: Long) {
+        val pointer = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }
+        val coords = MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }
+        val event = MotionEvent.obtain(
+            downTime, SystemClock.uptimeMillis(), action, 1, arrayOf(pointer), arrayOf(coords),
+            0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0,
+        )
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    /** A key press on the window in front, as the device's navigation bar sends it. */
+    private fun key(code: Int) {
+        val root = roots().last()
+        val down = SystemClock.uptimeMillis()
+        root.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
+        root.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
     }
 
     private fun type(rest: String) {
@@ -179,7 +692,8 @@ class AppDriver {
         (fields.firstOrNull { it.hint?.toString() == target || it.text.toString() == target }
             ?.let { it to text } ?: fields.firstOrNull { it.hasFocus() }?.let { it to rest })
             ?.let { (field, value) -> field.setText(value); return }
-        val nodes = roots.flatMap { semantics(it).toList() }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val nodes = roots.flatMap { root -> views(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList() }
+            .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         (nodes.firstOrNull { target in it.texts() }?.let { it to text }
             ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let { it to rest })
             ?.let { (node, value) -> node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)); return }
@@ -188,29 +702,73 @@ class AppDriver {
 
     private fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
 
+    // ---- what is shown
+
     private fun show(title: String) {
         step++
-        val screen = currentActivity()
-        val fragments = (screen as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
-            ?.filter { it.isVisible }?.joinToString { it.javaClass.simpleName }
-        println("---- $step. $title -> ${screen.javaClass.name}${if (screen.isFinishing) " (finished)" else ""} [${fragments.orEmpty()}]")
-        for (root in roots()) {
-            views(root).filter { it.isShown }.forEach { view ->
-                val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: return@forEach
-                val kind = if (view is EditText) "field" else if (view.isClickable) "button" else "text"
-                println("  [$kind] $text")
-            }
-            semantics(root).forEach { node ->
-                val texts = node.texts().takeIf { it.isNotEmpty() } ?: return@forEach
-                val kind = if (generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsActions.OnClick) != null }) "button" else "text"
-                println("  [$kind] ${texts.joinToString(" / ")}")
+        val top = task.lastOrNull()?.get()
+        val away = outside?.intent
+        val where = when {
+            top == null -> "(the app is closed)"
+            inBackground -> "(the app is in the background)"
+            away != null -> "another app: ${away.action} ${away.type ?: ""} ${away.data ?: ""}".trim()
+            else -> {
+                val fragments = (top as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+                    ?.filter { it.isVisible }?.joinToString { it.javaClass.simpleName }
+                "${top.javaClass.name}${if (top.isFinishing) " (finished)" else ""} [${fragments.orEmpty()}]"
             }
         }
-        val root = roots().first()
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File(shots, "step-%02d.png".format(step)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        render()
+        println("---- $step. $title -> $where")
+        if (top != null && !inBackground && away == null) {
+            elements().forEach { println("  [${it.kind}] ${it.texts.joinToString(" / ")}") }
+            asked?.let {
+                println("  [dialog] Allow ${context.applicationInfo.loadLabel(context.packageManager)} to use ${askedNames().joinToString { it.substringAfterLast('.') }}?")
+                println("  [button] Allow")
+                println("  [button] Don't allow")
+            }
+            picture()
         }
+        if (title == "show") {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            shadowOf(manager).allNotifications.forEach { n ->
+                println("  [notification] ${n.extras.getCharSequence(Notification.EXTRA_TITLE) ?: ""} / ${n.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
+            }
+            widgets.forEach { id ->
+                val texts = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.let { views(it) }
+                    ?.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }?.toList().orEmpty()
+                println("  [widget $id] ${texts.joinToString(" / ")}")
+            }
+        }
+    }
+
+    private fun picture() {
+        val roots = roots()
+        val base = roots.first()
+        if (base.width <= 0 || base.height <= 0) return
+        val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val at = IntArray(2)
+        for (root in roots) {
+            root.getLocationOnScreen(at)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        File(shots, "step-%02d.png".format(step)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        /** The device's frame: 60 a second. */
+        val FRAME: Duration = Duration.ofMillis(16)
+        /** How long a step lets the app run before the screen is read. */
+        val SETTLE: Duration = Duration.ofMillis(500)
+        val TAP: Duration = Duration.ofMillis(80)
+        const val MOVES = 10
+        const val NOT_VCN_MANAGED = 28
+        const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+        const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
     }
 }
