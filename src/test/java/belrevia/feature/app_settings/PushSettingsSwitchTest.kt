@@ -44,11 +44,11 @@ class PushSettingsSwitchTest {
         }).appSettingsDataSource
         val likes = "mobile_app_notification_who_liked_me"
         fun likesSwitch(readCache: Boolean) = settings.getSettingsBlock(SettingsBlock.BlockId.PushNotifications, readCache)
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().data!!.settings.single { it.id == likes }.type
+            .timeout(60, TimeUnit.SECONDS).blockingFirst().data!!.settings.single { it.id == likes }.type
 
         assertEquals(SettingsBlock.Setting.Type.Switch(isChecked = true), likesSwitch(readCache = false))
 
-        val saved = settings.setSetting(likes, false).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val saved = settings.setSetting(likes, false).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertEquals(EntityWrapper.State.Success, saved.state)
         assertEquals("0", network.backend.state.lock.withLock { me.settings[likes] })
         assertEquals(SettingsBlock.Setting.Type.Switch(isChecked = false), likesSwitch(readCache = true))

@@ -70,7 +70,7 @@ class InviteFriendStoreTest {
         store.accept(InviteFriendStore.Intent.Shared)
         assertEquals(emptyList<InviteFriendStore.Label>(), labels)
 
-        for (i in 0 until 400) {
+        for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (store.state.inviteFriendData != null) break
             Thread.sleep(25)

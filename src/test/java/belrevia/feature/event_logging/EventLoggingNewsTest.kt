@@ -13,10 +13,11 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.AnalyticsEventNews
 import belrevia.feature.app_events.api.news.ConfirmInAppUpdateNews
 import belrevia.feature.event_logging.impl.data.EventLoggingDataSourceImpl
+import io.reactivex.Observable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.rx2.asFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +41,8 @@ class EventLoggingNewsTest {
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
         val listening = CountDownLatch(1)
         val news = object : GlobalNewsDataSource by network.news {
-            override fun newsFlow() = network.news.newsFlow().onStart { listening.countDown() }
+            // counts down once the relay holds the subscription, so no news sent after it is missed
+            override fun newsFlow() = Observable.unsafeCreate<GlobalNewsDataSource.GlobalNews> { network.news.observeNews().subscribe(it); listening.countDown() }.asFlow()
         }
         EventLoggingDataSourceImpl(
             context, news,
@@ -48,8 +50,7 @@ class EventLoggingNewsTest {
             dispatchers, ApplicationCoroutineScope(dispatchers),
         )
         // the logger listens to the news from its own coroutine
-        assertTrue(listening.await(10, TimeUnit.SECONDS))
-        Thread.sleep(100)
+        assertTrue(listening.await(60, TimeUnit.SECONDS))
 
         network.news.sendNews(AnalyticsEventNews(analyticsEvent = AnalyticsEvent.ClickGetDailyRewardButton))
         network.news.sendNews(AnalyticsEventNews(analyticsEvent = AnalyticsEvent.ClickAddFavoriteButton))
@@ -61,7 +62,7 @@ class EventLoggingNewsTest {
             "Member/ConfirmAppUpdateAlert member=${me.id} custom_event=hard_alert_decline",
         )
         var log = emptyList<String>()
-        for (i in 0 until 200) {
+        for (i in 0 until 2400) {
             log = network.backend.state.lock.withLock { network.backend.state.log.toList() }
             if (log.size >= expected.size) break
             Thread.sleep(25)

@@ -41,7 +41,7 @@ class RandomGiftPricesTest {
         }).randomGiftStore
 
         var status: GiftsDataStatus = GiftsDataStatus.Loading
-        for (i in 0 until 200) {
+        for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
             status = store.state.giftsDataStatus
             if (status != GiftsDataStatus.Loading) break

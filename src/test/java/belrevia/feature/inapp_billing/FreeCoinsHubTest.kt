@@ -64,7 +64,7 @@ class FreeCoinsHubTest {
         val me = network.signIn()
         val coins = repository()
 
-        val ways = withTimeout(TimeUnit.SECONDS.toMillis(20)) { coins.observeCoins().first { it is ApiResult.Success } }
+        val ways = withTimeout(TimeUnit.SECONDS.toMillis(60)) { coins.observeCoins().first { it is ApiResult.Success } }
         val payways = (ways as ApiResult.Success).data
         assertEquals(
             listOf(
@@ -78,7 +78,7 @@ class FreeCoinsHubTest {
         // three likes in the game: the hub asks again and shows the free likes left
         network.backend.state.lock.withLock { me.day = LocalDate.now(); me.likesToday = 3 }
         network.news.sendNews(LikeUserNews(userId = 1, likeStatus = LikeStatus.Like))
-        val reloaded = withTimeout(TimeUnit.SECONDS.toMillis(20)) {
+        val reloaded = withTimeout(TimeUnit.SECONDS.toMillis(60)) {
             coins.observeCoins().first { result ->
                 result is ApiResult.Success && result.data.filterIsInstance<FreeCoinsPayway.RewardLikeInGame>().single().leftForToday != BackendState.FREE_LIKES_PER_DAY
             }

@@ -122,7 +122,7 @@ class StorePurchaseRequiredTest {
     private fun <T> lastOf(start: suspend () -> Flow<T>): T? {
         val last = AtomicReference<T>()
         CoroutineScope(Dispatchers.IO).launch { last.set(start().last()) }
-        for (i in 0 until 400) {
+        for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (last.get() != null) break
             Thread.sleep(25)

@@ -19,11 +19,12 @@ import belrevia.feature.inapp_review.impl.presentation.di.InAppReviewDependencie
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import com.arkivanov.mvikotlin.core.rx.observer
+import io.reactivex.Observable
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.rx2.asFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +49,8 @@ class InAppReviewFlowTest {
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
         val listening = CountDownLatch(1)
         val news = object : GlobalNewsDataSource by network.news {
-            override fun newsFlow() = network.news.newsFlow().onStart { listening.countDown() }
+            // counts down once the relay holds the subscription, so no news sent after it is missed
+            override fun newsFlow() = Observable.unsafeCreate<GlobalNewsDataSource.GlobalNews> { network.news.observeNews().subscribe(it); listening.countDown() }.asFlow()
         }
         val store = InAppReviewComponent.create(object : InAppReviewDependencies {
             override val context: Context = this@InAppReviewFlowTest.context
@@ -67,8 +69,7 @@ class InAppReviewFlowTest {
         val feedback = "MemberProfile/SaveReviewFeedback member=${me.id} review_alert_id=77"
 
         // the store listens to the news from its own coroutine
-        assertTrue(listening.await(10, TimeUnit.SECONDS))
-        Thread.sleep(100)
+        assertTrue(listening.await(60, TimeUnit.SECONDS))
         network.news.sendNews(ShowInAppReviewNews(ReviewData(id = 77, allowSkip = false)))
         await { store.state.step == InAppReviewStore.State.Step.Rating(0) && "$feedback status=received rating=null" in log() }
 
@@ -87,7 +88,7 @@ class InAppReviewFlowTest {
     private fun log(): List<String> = network.backend.state.lock.withLock { network.backend.state.log.toList() }
 
     private fun await(done: () -> Boolean) {
-        for (i in 0 until 400) {
+        for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

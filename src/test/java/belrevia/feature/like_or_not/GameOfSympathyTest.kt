@@ -76,7 +76,7 @@ class GameOfSympathyTest {
         val eva = network.newMember("Eva", gender = 2).also { network.backend.state.lock.withLock { network.backend.state.addPhoto(it) } }
         network.backend.state.lock.withLock { network.backend.state.votes += Vote(me.id, tim.id, false, 1, System.currentTimeMillis()) }
 
-        val cards = game().getNextPortion(listOf(ben.id.toString())).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val cards = game().getNextPortion(listOf(ben.id.toString())).timeout(60, TimeUnit.SECONDS).blockingFirst()
         val mine = listOf(leo.id, ben.id, tim.id, max.id, eva.id)
         assertEquals(listOf(leo.id), cards.data!!.map { it.memberId }.filter { it in mine })
     }

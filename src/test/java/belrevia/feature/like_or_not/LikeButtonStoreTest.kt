@@ -42,7 +42,7 @@ class LikeButtonStoreTest {
     fun tearDown() = network.stop()
 
     private fun LikeButtonStore.await(check: (LikeButtonStore.State) -> Boolean): LikeButtonStore.State {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check(state) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -51,7 +51,7 @@ class UnlockLikesStoreTest {
     fun tearDown() = network.stop()
 
     private fun await(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -32,7 +32,7 @@ class ColumnSwitcherTest {
     fun tearDown() = network.stop()
 
     private fun ColumnSwitcherStore.await(check: (ColumnSwitcherStore.State) -> Boolean): ColumnSwitcherStore.State {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check(state) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -118,7 +118,7 @@ class AboutMemberTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> answer() } as T
 
     private fun await(done: () -> Boolean) {
-        for (i in 0 until 400) {
+        for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

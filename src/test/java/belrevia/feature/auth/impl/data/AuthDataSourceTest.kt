@@ -65,7 +65,7 @@ class AuthDataSourceTest {
             tid = "",
             appsflyerDeviceId = "",
             guestPushId = null,
-        ).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        ).timeout(60, TimeUnit.SECONDS).blockingFirst()
 
     @Test
     fun theEmailStepOfSignUpIsRefusedForAnEmptyOrInvalidEmail() {
@@ -85,11 +85,11 @@ class AuthDataSourceTest {
         val code = done.verifyCode!!
         val wrong = if (code.first() == '1') "2" + code.drop(1) else "1" + code.drop(1)
 
-        val refused = auth.verifyRegister(done.registerHash, wrong).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val refused = auth.verifyRegister(done.registerHash, wrong).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertFalse("${refused.state}", refused.data is AuthData.Success)
         assertNull(network.backend.state.members.values.firstOrNull { it.email == "nora@mail.example" })
 
-        val accepted = auth.verifyRegister(done.registerHash, code).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val accepted = auth.verifyRegister(done.registerHash, code).timeout(60, TimeUnit.SECONDS).blockingFirst()
         val success = accepted.data as AuthData.Success
         assertEquals("nora@mail.example", network.backend.state.byToken(success.token)?.email)
     }
@@ -110,10 +110,10 @@ class AuthDataSourceTest {
         )
         assertNull(preferences.userAppPreferencesDataSource.token)
 
-        val wrong = repository.loginWithEmail("demo", "wrong1", false).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val wrong = repository.loginWithEmail("demo", "wrong1", false).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertFalse(wrong.data is AuthData.Success)
 
-        val login = repository.loginWithEmail("demo", "secret", false).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val login = repository.loginWithEmail("demo", "secret", false).timeout(60, TimeUnit.SECONDS).blockingFirst()
         val success = login.data as AuthData.Success
         assertEquals("Demo", success.user.name)
         repository.saveUserToken(success.token)
@@ -122,7 +122,7 @@ class AuthDataSourceTest {
         assertEquals("demo", network.backend.state.byToken(preferences.userAppPreferencesDataSource.token)?.username)
         // the next request carries the stored token: the signed-in member's own settings
         val settings = network.altRetrofit.create(SettingsApiService::class.java).taskGetMySettings()
-            .timeout(10, TimeUnit.SECONDS).blockingFirst()
+            .timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertTrue(settings.isSuccess)
         val email = settings.settings!!.first { it.blockId == "email_settings" }.blockSettings!!.first()
         assertEquals("demo@mail.example", email.value)

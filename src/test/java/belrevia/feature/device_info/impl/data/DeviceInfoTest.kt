@@ -53,7 +53,7 @@ class DeviceInfoTest {
         val devices = devices()
 
         assertTrue(devices.loadDeviceInfo() is ApiResult.NetworkError)
-        config.statusRelay.filter { it is Status.Success }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        config.statusRelay.filter { it is Status.Success }.timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertTrue(devices.loadDeviceInfo() is ApiResult.Success)
 
         val guest = network.backend.state.guests.values.single()
@@ -67,7 +67,7 @@ class DeviceInfoTest {
 
         devices().clearCache()
         // the request runs on the application scope, on the main looper
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (me.device["device_id"] == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

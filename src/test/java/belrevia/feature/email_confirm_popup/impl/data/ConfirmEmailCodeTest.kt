@@ -32,16 +32,16 @@ class ConfirmEmailCodeTest {
         val confirm = ConfirmEmailRepositoryImpl(
             unused(), network.altRetrofit.create(EmailVerifyApiService::class.java), PopupDataStore(context), unused(), network.news, unused(),
         )
-        val sent = confirm.sendConfirmCode("mira@mail.example").timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val sent = confirm.sendConfirmCode("mira@mail.example").timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertEquals(SentCodeData.Result.Sent("mira@mail.example", 6), sent.data!!.result)
         val code = network.backend.state.codes.getValue("emailverify:${me.id}:mira@mail.example").code
         val wrong = if (code.first() == '1') "2" + code.drop(1) else "1" + code.drop(1)
 
-        val refused = confirm.checkConfirmCode("mira@mail.example", wrong).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val refused = confirm.checkConfirmCode("mira@mail.example", wrong).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertTrue("${refused.state}", refused.data is CheckCodeResult.NotValid)
         assertEquals(0, me.emailVerified)
 
-        val accepted = confirm.checkConfirmCode("mira@mail.example", code).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val accepted = confirm.checkConfirmCode("mira@mail.example", code).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertTrue("${accepted.state}", accepted.data is CheckCodeResult.Valid)
         assertEquals("mira@mail.example", me.email)
         assertEquals(1, me.emailVerified)

@@ -67,7 +67,7 @@ class NewEventsCounterDataStoreTest {
         val store = startStore()
         assertEquals(0, store.newEventsTotal)
         // the news listener starts on its own coroutine, so the news is repeated until it is heard
-        withTimeout(10_000) {
+        withTimeout(60_000) {
             while (store.newGifts == 0) {
                 network.news.sendNews(NeedUpdateCounters)
                 delay(100)

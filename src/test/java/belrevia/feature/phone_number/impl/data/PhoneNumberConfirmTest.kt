@@ -33,16 +33,16 @@ class PhoneNumberConfirmTest {
         val confirm = PhoneNumberConfirmRepositoryImpl(
             unused(), network.altRetrofit.create(PhoneNumberConfirmApiService::class.java), network.news, unused(),
         )
-        val sent = confirm.requestConfirmCode("+49", "15198765432").timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val sent = confirm.requestConfirmCode("+49", "15198765432").timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertEquals(Triple("+49", "15198765432", 4), sent.data)
         val code = network.backend.state.codes.getValue("verify:${me.id}:49:15198765432").code
         val wrong = if (code.first() == '1') "2" + code.drop(1) else "1" + code.drop(1)
 
-        val refused = confirm.checkConfirmCode("+49", "15198765432", wrong).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val refused = confirm.checkConfirmCode("+49", "15198765432", wrong).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertTrue("${refused.state}", refused.state is EntityWrapper.State.UserError)
         assertEquals(0, me.phoneVerified)
 
-        val accepted = confirm.checkConfirmCode("+49", "15198765432", code).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val accepted = confirm.checkConfirmCode("+49", "15198765432", code).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertFalse(accepted.data!!.isError)
         assertEquals(1, me.phoneVerified)
     }

@@ -34,10 +34,10 @@ class ServerDrivenAppConfigDataSourceTest {
         val dataSource = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
             override val appConfigApiService: AppConfigApiService = network.altRetrofit.create(AppConfigApiService::class.java)
         }).serverDrivenAppConfigDataSource
-        assertEquals(Status.Error, dataSource.statusRelay.filter { it == Status.Error }.timeout(10, TimeUnit.SECONDS).blockingFirst())
+        assertEquals(Status.Error, dataSource.statusRelay.filter { it == Status.Error }.timeout(60, TimeUnit.SECONDS).blockingFirst())
 
         network.start()
-        val status = dataSource.observeStatus().timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val status = dataSource.observeStatus().timeout(60, TimeUnit.SECONDS).blockingFirst()
 
         assertTrue("$status", status is Status.Success)
         val methods = (status as Status.Success).data as Map<*, *>

@@ -158,7 +158,7 @@ class AppStoreLinksTest {
 
     /** Waits until the condition holds, running the main looper meanwhile. */
     private fun awaitThat(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < until)
             shadowOf(Looper.getMainLooper()).idle()

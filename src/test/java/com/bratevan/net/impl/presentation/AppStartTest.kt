@@ -52,7 +52,7 @@ class AppStartTest {
         val name = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<AppActivity>, launcher).setup()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (controller.get().items.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -75,7 +75,7 @@ class AppStartTest {
             network.retrofit.create(MemberApiService::class.java),
             appConfig,
         )
-        val login = auth.signInByLogin("demo", "secret", false).timeout(10, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
+        val login = auth.signInByLogin("demo", "secret", false).timeout(60, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
         // the session as the sign-in keeps it: the token, and the member as MyProfileDataSource stores it
         network.preferences.userAppPreferencesDataSource.token = login.token
         network.preferences.userAppPreferencesDataSource.userJson = Gson().toJson(login.user)

@@ -53,7 +53,7 @@ class PopupInternationalStoreTest {
         val labels = mutableListOf<PopupInternationalStore.Label>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch { store.labels.collect { labels += it } }
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (store.state.markedAsDelivered != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

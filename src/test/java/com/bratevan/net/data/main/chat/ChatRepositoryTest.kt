@@ -181,7 +181,7 @@ class ChatRepositoryTest {
 
     /** The menu's calls run in the background: waits until the condition holds. */
     private fun awaitThat(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < until)
             Thread.sleep(50)

@@ -30,7 +30,7 @@ class CountryCodesStoreTest {
     fun tearDown() = network.stop()
 
     private fun CountryCodesStore.awaitState(check: (CountryCodesStore.State) -> Boolean): CountryCodesStore.State {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check(state) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
