@@ -153,11 +153,11 @@ fun ListWrapper(modifier: Modifier = Modifier, listWrapperData: ListWrapperData)
                                         // A press that hits no item, such as blank space below the
                                         // last row, keeps the previous index instead of clearing
                                         // it.
+                                        // The press is only recorded, not consumed, so the row's
+                                        // combinedClickable still receives it.
                                         if (findItem != null) {
                                             selectedListItem.value = findItem.index
                                         }
-
-                                        eventDown.changes[0].consume()
                                     }
                                 }
                             },
