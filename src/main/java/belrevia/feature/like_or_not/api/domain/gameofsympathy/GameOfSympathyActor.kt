@@ -694,10 +694,10 @@ class GameOfSympathyActor(
                 ObservableSource<Effect> { observer ->
                     observer.onNext(Effect.GetNextPortionLoading)
                     // Before any result arrives, this emits GetNextPortionLoading and, when the
-                    // current member sits past index 1, the first userIndex - 1 members. For
-                    // example, userIndex 4 passes take(3), which is indices 0..2.
+                    // current member sits past index 1, drops the members before the previous one.
+                    // For example, userIndex 4 passes drop(3): the previous, current and later ones.
                     if (userIndex > 1) {
-                        observer.onNext(Effect.UpdateUserList(state.members.take(userIndex - 1)))
+                        observer.onNext(Effect.UpdateUserList(state.members.drop(userIndex - 1)))
                     }
                     observer.onComplete()
                 }

@@ -83,9 +83,9 @@ class GameOfSympathyFeature(
                 is Effect.NextPortionNotAvailable -> state.copy(isPortionLoading = false, isFinished = true, finishMessage = effect.message)
                 is Effect.UpdateUserList -> state.copy(members = effect.users)
                 Effect.EndReceiving -> state.copy(isPortionLoading = false, isFinished = true)
-                Effect.ExplicitWaitingNextPortion -> state.copy(waitingType = State.WaitingType.Explicit)
+                Effect.ExplicitWaitingNextPortion -> state.copy(waitingType = State.WaitingType.Explicit, currentMember = null)
                 Effect.SilentWaitingNextPortion -> state.copy(waitingType = State.WaitingType.Silent)
-                is Effect.GameOver -> state.copy(currentMember = null, isFinished = true, finishMessage = effect.message, waitingType = null)
+                is Effect.GameOver -> state.copy(currentMember = null, isFinished = true, finishMessage = effect.message ?: state.finishMessage, waitingType = null)
                 Effect.Refresh -> State(
                     subscriptionButtonOption = state.subscriptionButtonOption,
                     coinsBalance = state.coinsBalance,
@@ -122,11 +122,14 @@ class GameOfSympathyFeature(
     }
 
     /**
-     * A portion that arrives while no card is shown puts its first new member on screen.
+     * Waiting for the next portion asks for it; a portion that arrives while no card is shown puts
+     * its first new member on screen.
      */
     class PostProcessorImpl : (Action, Effect, State) -> Action? {
         override fun invoke(action: Action, effect: Effect, state: State): Action? =
-            if (effect is Effect.GetNextPortionSuccess && state.currentMember == null) {
+            if (effect is Effect.SilentWaitingNextPortion || effect is Effect.ExplicitWaitingNextPortion) {
+                Action.GetNextPortion
+            } else if (effect is Effect.GetNextPortionSuccess && state.currentMember == null) {
                 effect.users.firstOrNull()?.let { Action.ShowUserIfNeed(it) }
             } else {
                 null

@@ -23,10 +23,11 @@ class ViewModelTransformer(
         val ownerIsMale = (member ?: state.members.lastOrNull())?.gender == Gender.Female
         val adInformationTitle = context.getString(R.string.game_of_sympathy_ad_information_title)
 
-        // An error and the end of the pool outrank a pending ad, which outranks the profile.
+        // An error and the end of the pool with no card left outrank a pending ad, which outranks
+        // the profile.
         val uiState = when {
             state.portionError != null && member == null -> ViewModel.UIState.Error
-            state.isFinished -> ViewModel.UIState.GameOver(state.finishMessage ?: "", ownerIsMale)
+            state.isFinished && member == null -> ViewModel.UIState.GameOver(state.finishMessage ?: "", ownerIsMale)
             state.isAdDisplayed && state.adItem != null -> ViewModel.UIState.CommercialBreak(state.adItem)
             member != null && state.waitingType != State.WaitingType.Explicit -> ViewModel.UIState.ShowingProfile
             else -> ViewModel.UIState.WaitingData
