@@ -1110,14 +1110,21 @@ class ChatActor(
         30
     ).subscribeOn(Schedulers.io())
         .flatMap<Effect> { entityWrapper ->
-            val messages = entityWrapper.data
+            val messages = entityWrapper.data?.messages
             when {
                 entityWrapper.state == EntityWrapper.State.Success && messages != null -> {
                     if (messages.isEmpty() && lastMessageId == null) {
                         Observable.just(Effect.NoMessages(null))
+                    } else if (lastMessageId == null) {
+                        // The first page also tells the chat's status, which lifts the loading
+                        // restriction.
+                        Observable.concat(
+                            initializeByChatStatus(entityWrapper.data?.chatStatus),
+                            Observable.just(Effect.InsertMessagesPortion(messages, true, false))
+                        )
                     } else {
                         Observable.just(
-                            Effect.InsertMessagesPortion(messages, lastMessageId == null, messages.isEmpty())
+                            Effect.InsertMessagesPortion(messages, false, messages.isEmpty())
                         )
                     }
                 }

@@ -35,7 +35,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.consumeDownChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
@@ -264,7 +263,8 @@ class DialogsFragment :
                                                 // from the previous gesture is kept.
                                                 tappedItemIndex = it.index
                                             }
-                                            event.changes[0].consumeDownChange()
+                                            // The press is only recorded, not consumed, so the
+                                            // row's combinedClickable still receives it.
                                         }
                                     }
                                 },

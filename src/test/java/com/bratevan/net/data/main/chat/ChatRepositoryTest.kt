@@ -94,7 +94,7 @@ class ChatRepositoryTest {
         assertTrue(sent.message!!.direction is Message.Direction.Outbox)
 
         chat.editMessage(leo.id, sent.message!!.id, "Hello Leo").blockingFirst().ok()
-        val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!
+        val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages
         assertEquals(listOf(sent.message!!.id), read.map { it.id })
         assertEquals(Message.Type.Text("Hello Leo", edited = true), read.single().type)
     }

@@ -33,7 +33,7 @@ import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -410,8 +410,11 @@ fun VoiceMessagesOut(
     playbackTimer, controlButtonState, errorMessage, onPlay, onPause, onSeek, onDownload, onMeasured
 )
 
+/**
+ * The message menu: its items in a dropdown at the pressed message.
+ */
 @Composable
-private fun MessageContextMenuBody(data: MessageContextMenuData, position: IntOffset, onDismiss: () -> Unit) {
+fun MessageContextMenu(data: MessageContextMenuData, position: IntOffset, onDismiss: () -> Unit) {
     Box(modifier = Modifier.padding(start = (position.x / 3).dp)) {
         DropdownMenu(expanded = data.isVisible, onDismissRequest = onDismiss) {
             data.items.forEach { item ->
@@ -434,15 +437,14 @@ private fun MessageContextMenuBody(data: MessageContextMenuData, position: IntOf
     }
 }
 
-private val messageContextMenuLambda = composableLambdaInstance(-1833830107, true,
-    @Composable { data: MessageContextMenuData, position: IntOffset, onDismiss: () -> Unit ->
-        MessageContextMenuBody(data, position, onDismiss)
-    }
-)
+/** The menu as a composable lambda, which ContextMenuContent calls with its composer. */
+private val messageContextMenu: @Composable (MessageContextMenuData, IntOffset, () -> Unit) -> Unit =
+    { data, position, onDismiss -> MessageContextMenu(data, position, onDismiss) }
 
 /**
  * The message menu, called from composer-level code: it composes the menu into the given composer.
  */
+@JvmName("MessageContextMenuInComposer")
 fun MessageContextMenu(
     data: MessageContextMenuData,
     position: IntOffset,
@@ -450,5 +452,5 @@ fun MessageContextMenu(
     composer: Composer,
     changed: Int,
 ) {
-    messageContextMenuLambda.invoke(data, position, onDismiss, composer, 0)
+    (messageContextMenu as ComposableLambda).invoke(data, position, onDismiss, composer, changed)
 }
