@@ -284,7 +284,14 @@ class BackendState(seed: Boolean = true) {
             Prop("education", "Education", "single", listOf("School", "College", "University")),
             Prop("smoking", "Smoking", "single", listOf("Don't smoke", "Sometimes", "Smoke")),
             Prop("drinking", "Alcohol", "single", listOf("Don't drink", "Socially", "Often")),
-            Prop("interests", "Interests", "multiple", listOf("Travel", "Music", "Sport", "Cinema", "Cooking", "Books", "Art"), 5))
+            Prop("interests", "Interests", "multiple", listOf("Travel", "Music", "Sport", "Cinema", "Cooking", "Books", "Art"), 5),
+            Prop("eyes", "Eyes", "single", listOf("Blue", "Green", "Brown", "Grey")),
+            Prop("religion", "Religion", "single", listOf("Christianity", "Judaism", "Islam", "Buddhism", "None")),
+            Prop("home_pet", "Pets", "multiple", listOf("Cat", "Dog", "Fish", "Bird"), 4),
+            Prop("language", "Languages I speak", "multiple", listOf("English", "German", "Hebrew", "Russian", "French", "Spanish"), 6))
+        /** The languages by code, in the order of the "language" property; a member's country names its native one. */
+        val LANGUAGES = listOf("eng", "deu", "heb", "rus", "fra", "spa")
+        val NATIVE = mapOf("Germany" to "deu", "Israel" to "heb")
         val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0))
         val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12))
         val BOUNCE_PLANS = listOf(BouncePlan(1, 1, 10, 50, 40, "Top 10"), BouncePlan(2, 11, 50, 20, 15, "Top 50"))

@@ -78,7 +78,22 @@ class Shapes(private val st: BackendState) {
         obj("property_id" to p.id, "title" to p.title, "type" to p.type, "maxselected" to p.max,
             "property_list" to p.items.indices.map { i -> (i + 1).toString() }.filter { mine || it in sel }.map { id ->
                 obj("id" to id.toInt(), "value" to id, "title" to p.items[id.toInt() - 1], "selected" to if (id in sel) 1 else 0,
-                    "short_list" to 0, "highlight" to 0, "flag_url" to "")
+                    "short_list" to if (p.id == "language" && id.toInt() <= 3) 1 else 0, "highlight" to 0, "flag_url" to "")
+            }) + if (p.id == "language") obj("native_list" to listOfNotNull(nativeLanguage(m)).map { i ->
+                obj("id" to i + 1, "value" to (i + 1).toString(), "title" to p.items[i]) }) else obj()
+    }
+
+    /** The index of the language of [m]'s country, if the stand-in knows one. */
+    private fun nativeLanguage(m: Member) = C.NATIVE[geoOf(m.cityId, "country")?.title]?.let { C.LANGUAGES.indexOf(it) }
+
+    /** The languages [m] agrees to chat in (U.agree_languages_international): the native one always, the others as saved. */
+    private fun agreeLanguages(m: Member): Map<String, Any?> {
+        val titles = C.PROPS.first { it.id == "language" }.items
+        val native = nativeLanguage(m)?.let { C.LANGUAGES[it] }
+        return obj("property_id" to "agree_languages_international", "title" to "Languages I agree to chat in", "type" to "multiple",
+            "maxselected" to C.LANGUAGES.size, "native_list" to listOfNotNull(native).map { obj("id" to 0, "value" to it, "title" to titles[C.LANGUAGES.indexOf(it)]) },
+            "property_list" to C.LANGUAGES.mapIndexed { i, code ->
+                obj("id" to i + 1, "value" to code, "title" to titles[i], "selected" to if (code == native || code in m.languagesAgree) 1 else 0)
             })
     }
 
@@ -141,7 +156,8 @@ class Shapes(private val st: BackendState) {
             "service_chat_for_coins" to if (m.paid) "" else "available", "profile_template" to obj("mode" to "default", "type" to "full"),
             "welcome_message" to obj("status" to if (m.welcome == null) "empty" else "active", "message_id" to (m.welcome?.first ?: 0), "message_text" to (m.welcome?.second ?: "")),
             "button_membership" to if (m.paid) "" else "Get premium", "messages_voices_duration" to 60, "rewarded_video" to "available",
-            "country_code" to (m.phoneCc ?: ""), "quarantine" to false, "name_international" to m.nameInternational)
+            "country_code" to (m.phoneCc ?: ""), "quarantine" to false, "name_international" to m.nameInternational,
+            "agree_languages_international" to agreeLanguages(m))
     }
 
     /** Another member's profile, as ProfileResponse.ProfileNetwork. */
