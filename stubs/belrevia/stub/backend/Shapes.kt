@@ -137,7 +137,7 @@ class Shapes(private val st: BackendState) {
             "invisible_till_timestamp" to if (m.invisible) dateTime(m.invisibleTill) else "",
             "invisible_for_hours" to if (m.invisible) ((m.invisibleTill - System.currentTimeMillis()) / 3_600_000).toInt() else 0,
             "total_photos" to all.size, "location" to location(m), "look" to look(m), "main_photo" to mainPhoto(m, origin),
-            "email" to (m.email ?: ""), "email_change" to 1, "balance" to m.balance, "search_position" to m.searchPosition, "flags" to obj(),
+            "email" to (m.email ?: ""), "email_change" to 1, "balance" to m.balance, "search_position" to m.searchPosition, "flags" to obj("smart_assistant" to 1),
             "smart_assistant_status" to (m.settings["smart_assistant_status"]?.toIntOrNull() ?: 0),
             "search_position_title" to "Place ${m.searchPosition} in search", "search_position_country_title" to (geoOf(m.cityId, "country")?.title ?: ""),
             "profile_progress" to complete.count { it } * 100 / complete.size, "abonement_status" to abonementStatus(m),

@@ -14,9 +14,13 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.bratevan.module_injector.BaseDependencies;
 import com.bratevan.net.application.coil.CoilKt;
+import com.bratevan.net.data.cleanliness.CleanTemporaryFilesWorker;
 import com.bratevan.net.data.main.common.SubscriptionButtonDynamicTitleDataSource;
 import com.bratevan.net.di.application.retrofit.RetrofitModule;
 import com.bratevan.net.di.appscope.component.AppComponent;
@@ -191,6 +195,9 @@ public class BrateVanApplication extends Application implements InteropLegacyApp
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleListener(globalNewsDataSource));
         CoilKt.setupCoil(this);
         emojiTypeface = loadEmojiTypeface();
+        // Old voice recordings are cleaned once a start.
+        WorkManager.getInstance(this).enqueueUniqueWork(CleanTemporaryFilesWorker.class.getName(),
+                ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(CleanTemporaryFilesWorker.class));
     }
 
     /**

@@ -3,10 +3,12 @@ package belrevia.core.network
 import android.content.Context
 import android.provider.Settings
 import belrevia.core.app_preferences.impl.di.AppPreferencesComponent
+import belrevia.core.app_preferences.impl.di.AppPreferencesComponentHolder
 import belrevia.core.app_preferences.impl.di.AppPreferencesDependencies
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.core.app_variants.impl.di.AppVariantsFeatureComponent
 import belrevia.core.device_info.impl.di.DeviceInfoCoreComponent
+import belrevia.core.device_info.impl.di.DeviceInfoCoreComponentHolder
 import belrevia.core.device_info.impl.di.DeviceInfoCoreDependencies
 import belrevia.core.network.impl.data.NetworkHostDataStore
 import belrevia.core.network.impl.di.NetworkComponentHolder
@@ -78,19 +80,29 @@ class TestNetwork(private val context: Context) {
         backend.state.newMember(name.lowercase() + backend.state.nextId(), name, gender, 2, LocalDate.of(1990, 1, 1), "secret1")
     }
 
+    private var restoreApp: () -> Unit = {}
+
     /**
      * Points the app's own components at this test: the network core and the legacy RestService
      * are process singletons made on the first test's application (its host), and the app keeps
-     * its session in the preferences component of that first application. Call after [signIn].
+     * its session in the preferences component of that first application. Call after [signIn];
+     * [stop] puts back what was there for the tests after this one.
      */
     fun useAppNetwork() {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        NetworkComponentHolder::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
-        RestService::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        (context.applicationContext as BrateVanApplication).componentHolder.component.coreAppPreferencesApi
-            .userAppPreferencesDataSource.token = preferences.userAppPreferencesDataSource.token
+        val singletons = listOf(NetworkComponentHolder::class.java, AppPreferencesComponentHolder::class.java, DeviceInfoCoreComponentHolder::class.java)
+            .map { it.getDeclaredField("component") } + RestService::class.java.getDeclaredField("instance")
+        val before = singletons.map { it.isAccessible = true; it.get(null) }
+        val session = (context.applicationContext as BrateVanApplication).componentHolder.component.coreAppPreferencesApi.userAppPreferencesDataSource
+        val token = session.token
+        restoreApp = { session.token = token; singletons.zip(before).forEach { (field, value) -> field.set(null, value) } }
+        singletons.filter { it.declaringClass == NetworkComponentHolder::class.java || it.declaringClass == RestService::class.java }.forEach { it.set(null, null) }
+        session.token = preferences.userAppPreferencesDataSource.token
     }
 
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        restoreApp()
+    }
 
 }

@@ -2,7 +2,9 @@ package com.bratevan.net.impl.presentation
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.IBinder
 import android.view.View
@@ -11,6 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -20,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.broadcastreceivers.InstallReferrerReceiver
+import com.bratevan.net.broadcastreceivers.WifiReceiver
 import com.bratevan.net.impl.presentation.di.MainUIInjector
 import com.bratevan.net.presentation.main.drawables.BottomBarIconWithBadgeDrawable
 import com.github.terrakok.cicerone.Back
@@ -83,6 +87,9 @@ class AppActivity : BelreviaActivityBase() {
         override fun onServiceDisconnected(name: ComponentName?) {}
     }
 
+    /** Reports the Wi-Fi access point on connectivity changes while this activity lives. */
+    private val wifiReceiver = WifiReceiver()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app)
@@ -96,6 +103,8 @@ class AppActivity : BelreviaActivityBase() {
         setupBottomNavigation()
 
         MainUIInjector.buildComponent(this).inject(this)
+        @Suppress("DEPRECATION")
+        ContextCompat.registerReceiver(this, wifiReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         installBackPressedHandler()
         startDrawerMenuNavSync()
@@ -126,6 +135,11 @@ class AppActivity : BelreviaActivityBase() {
         if (savedInstanceState == null) {
             checkGoogleServices()
         }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(wifiReceiver)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -8,6 +8,7 @@ import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.io.File
@@ -20,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Recorded voice files older than two days are deleted; newer ones and other files stay. */
+/** The app's start enqueues the cleaning once; recorded voice files older than two days are deleted, newer ones and other files stay. */
 @RunWith(RobolectricTestRunner::class)
 class CleanTemporaryFilesWorkerTest {
 
@@ -45,6 +46,13 @@ class CleanTemporaryFilesWorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), result)
         assertEquals(listOf(false, true, true), listOf(oldRecording, newRecording, oldOther).map { it.exists() })
+    }
+
+    @Test
+    fun theCleaningIsEnqueuedWhenTheAppStarts() {
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(CleanTemporaryFilesWorker::class.java.name).get()
+
+        assertEquals(listOf(true), work.map { CleanTemporaryFilesWorker::class.java.name in it.tags })
     }
 
     private inline fun <reified T> unused(): T =

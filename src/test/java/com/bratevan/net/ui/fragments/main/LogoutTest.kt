@@ -1,0 +1,81 @@
+package com.bratevan.net.ui.fragments.main
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.feature.auth.impl.presentation.AuthFragment
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.impl.presentation.openSettings
+import com.bratevan.net.start.ShadowFirebaseCrashlytics
+import com.bratevan.net.start.ShadowGoogleApiAvailability
+import date123.me.dating.app.R
+import java.time.Duration
+import kotlin.concurrent.withLock
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Log out from the settings: after the confirmation the session ends on the server and the device, and Auth opens. */
+// the legacy REST calls need the device's country (RxUtils.wrapRetrofitCall)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+class LogoutTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun theConfirmedLogoutEndsTheSessionAndOpensAuth() {
+        network.signIn()
+        network.useAppNetwork()
+        val token = network.preferences.userAppPreferencesDataSource.token
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
+        await { activity.items.isNotEmpty() }
+        activity.openSettings()
+        val settings = awaitValue { activity.getCurrentFragmentReference()?.get() as? SettingsFragment }
+        val list = settings.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        await { list.adapter!!.itemCount > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        await { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) != null }
+
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        awaitValue { activity.getCurrentFragmentReference()?.get() as? AuthFragment }
+        assertNull(appToken())
+        assertFalse(network.backend.state.lock.withLock { token in network.backend.state.tokens })
+    }
+
+    private fun appToken() = (context as BrateVanApplication).componentHolder.component.coreAppPreferencesApi.userAppPreferencesDataSource.token
+
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun await(done: () -> Boolean) {
+        awaitValue { done().takeIf { it } }
+    }
+}
