@@ -347,9 +347,12 @@ class BackendApi(private val st: BackendState) {
     }
 
     private fun updateAlert(r: Req): Map<String, Any?> {
-        val build = r.s("client_build_version")?.split('.')?.mapNotNull { it.toIntOrNull() } ?: emptyList()
-        val old = build.isNotEmpty() && (build + listOf(0, 0, 0)).let { it[0] * 1_000_000 + it[1] * 1000 + it[2] } < MIN_BUILD
-        return ok("need_update" to old, "skip_button" to old, "show_interval" to 86_400)
+        fun build(version: String?) = (version?.split('.')?.mapNotNull { it.toIntOrNull() } ?: emptyList())
+            .takeIf { it.isNotEmpty() }?.let { (it + listOf(0, 0, 0)).let { v -> v[0] * 1_000_000 + v[1] * 1000 + v[2] } }
+        val client = build(r.s("client_build_version")) ?: return ok("need_update" to false, "skip_button" to false, "show_interval" to 86_400)
+        val forced = client < (build(st.minVersion) ?: 0)
+        val old = forced || client < (build(st.recommendedVersion) ?: 0)
+        return ok("need_update" to old, "skip_button" to (old && !forced), "show_interval" to 86_400)
     }
 
     private fun confirmLongPoll(r: Req): Map<String, Any?> {
@@ -1321,7 +1324,6 @@ class BackendApi(private val st: BackendState) {
 
     companion object {
         const val EDIT_TIMEOUT = 600
-        const val MIN_BUILD = 1_080_000 // 1.80.0: older builds are asked to update
         val SQL_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val COUPONS = mapOf("WELCOME" to 50, "SPRING" to 100)
         /** Fields every request carries (the interceptor's), never profile data. */

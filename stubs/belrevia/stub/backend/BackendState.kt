@@ -115,6 +115,9 @@ class BackendState(seed: Boolean = true) {
     val chatsPaid = mutableSetOf<Pair<Int, Int>>()
     val videos = LinkedHashMap<Int, Int>()           // rewarded_id → member (open)
     val log = mutableListOf<String>()                // support tickets, complaints, reviews, debug, stats
+    /** Client builds below [minVersion] must update, those below [recommendedVersion] are advised to (`-Dbackend.minVersion=...`). */
+    var minVersion = System.getProperty("backend.minVersion") ?: "1.0.0"
+    var recommendedVersion = System.getProperty("backend.recommendedVersion") ?: "1.80.0"
     private val events = mutableListOf<Event>()
     private val purchases = mutableSetOf<String>()  // purchase tokens a test has declared paid
 

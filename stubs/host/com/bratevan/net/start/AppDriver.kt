@@ -48,7 +48,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class])
 class AppDriver {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -63,6 +63,7 @@ class AppDriver {
         println("backend stand-in on $url")
         context.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit().putString("current_host", url).commit()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        HostFirebase.start(context)
         try {
             controller = Robolectric.buildActivity(launcherClass(), launcherIntent()).setup()
             show("start")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -24,6 +25,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.imageResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -134,9 +138,11 @@ fun BurgerCounterIcon() {
     // Draws nothing outside a BelreviaActivityBase. The count starts at 0, so no badge shows until
     // the first emission.
     if (context is BelreviaActivityBase) {
+        // It fills the toolbar's icon button, so a press anywhere on it reaches the activity.
+        val label = stringResource(androidx.compose.ui.R.string.navigation_menu)
         BurgerCounterIcon(
             context.getInsetTopFlow().collectAsState(initial = 0).value,
-            Modifier.customClickable { context.getHomeIndicatorClickAction()() })
+            Modifier.size(48.dp).semantics { contentDescription = label }.customClickable { context.getHomeIndicatorClickAction()() })
     }
 }
 

@@ -21,12 +21,14 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.sqrt
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withContext
 
 /**
  * Collects device, network and push-token details and sends them to the member APIs. The
@@ -256,13 +258,15 @@ class DeviceInfoRepositoryImpl(
         return "unknown"
     }
 
-    private fun getAdvertisingId(context: Context): String? = try {
-        // Any failure yields null instead of propagating, so the rest of the client info is still
-        // sent.
-        AdvertisingIdClient.getAdvertisingIdInfo(context).id
-    } catch (ignore: Exception) {
-        ignore.printStackTrace()
-        null
+    private suspend fun getAdvertisingId(context: Context): String? = withContext(Dispatchers.IO) {
+        try {
+            // Any failure yields null instead of propagating, so the rest of the client info is
+            // still sent. Play services refuse to answer on the main thread.
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
+        } catch (ignore: Exception) {
+            ignore.printStackTrace()
+            null
+        }
     }
 
     private fun getWifiBssid(context: Context): String? {

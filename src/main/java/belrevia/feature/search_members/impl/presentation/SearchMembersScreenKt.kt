@@ -97,7 +97,7 @@ internal fun SearchMembersScreen(
         ) {
             toolbar(
                 modifier = Modifier,
-                leftButtonIcon = {},
+                leftButtonIcon = { SearchMembersScreenLambda1() },
                 title = state.toolbarTitle,
                 rightButtonIcon = {
                     Row(

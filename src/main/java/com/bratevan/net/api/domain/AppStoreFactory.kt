@@ -337,10 +337,8 @@ internal class AppStoreFactory(
             newEventsCounterDataStore.resetCounters()
         }
         scope.launch(dispatchersProvider.io) {
-            // Collected only so the flow runs; emitted values are discarded. The coroutine lives
-            // as long as the flow keeps emitting.
             checkVersionDataSource.observeCheckVersion()
-                .collect { }
+                .collect(AfterLaunchResultCollector(this@AppStoreFactory))
         }
     }
 

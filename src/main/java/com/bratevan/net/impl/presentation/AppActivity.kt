@@ -175,6 +175,9 @@ class AppActivity : BelreviaActivityBase() {
 
     fun eventDispatcher(): BaseMviView<AppView.Model, Event> = view
 
+    /** The screens' burger opens the drawer. */
+    override fun getHomeIndicatorClickAction(): () -> Unit = { drawerLayout.openDrawer(GravityCompat.START) }
+
     fun openAppAdvertising(): MutableState<AdGroupEntity.Item?> = interstitialState
 
     fun setGoogleServicesChecked(checked: Boolean) {
@@ -244,9 +247,9 @@ class AppActivity : BelreviaActivityBase() {
     private fun setupBottomNavigation() {
         // The two tabs with counters draw their badge on the icon.
         bottomNavigation.menu.findItem(R.id.bottom_bar_messages)?.icon =
-            BottomBarIconWithBadgeDrawable(this, R.drawable.app_menu_icon)
+            BottomBarIconWithBadgeDrawable(this, R.drawable.bottom_bar_messages_icon)
         bottomNavigation.menu.findItem(R.id.bottom_bar_guests)?.icon =
-            BottomBarIconWithBadgeDrawable(this, R.drawable.app_menu_icon)
+            BottomBarIconWithBadgeDrawable(this, R.drawable.bottom_bar_guests_icon)
         bottomNavigation.setOnItemSelectedListener { item ->
             val event = when (item.itemId) {
                 R.id.bottom_bar_search -> Event.ClickBottomBarSearch
@@ -327,6 +330,7 @@ class AppActivity : BelreviaActivityBase() {
                     text = model.getAbonementButtonTitle
                 }
             }
+            insetTopMutableFlow.value = model.toolbarCounter
             setDrawerBalance(navigationView, model.coins)
             setDrawerBadge(navigationView, R.id.drawer_message, model.messagesCounter)
             setDrawerBadge(navigationView, R.id.drawer_guest, model.guestsCounter)

@@ -5,9 +5,10 @@ import androidx.core.view.GravityCompat
 import belrevia.core.utils.presentation.common.FragmentBackButtonListener
 
 fun AppActivity.installBackPressedHandler() {
-    // Registered as enabled and with no lifecycle owner, so it takes every back press until it is
-    // removed.
+    // Registered with the activity as its owner, so it is added on start after the fragment
+    // manager's own callback and takes every back press before it: the navigator keeps its chain.
     onBackPressedDispatcher.addCallback(
+        this,
         object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // An open drawer only gets closed. Otherwise the first visible fragment may

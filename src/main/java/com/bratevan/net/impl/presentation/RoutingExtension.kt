@@ -264,8 +264,8 @@ fun AppActivity.openDailyRewards() {
 }
 
 fun AppActivity.navigateToScreens(routeScreens: List<RouteScreen>) {
-    // Replaces the chain with the screens in list order, with the last one ending on top.
-    router.newChain(*routeScreens.map { it.toFragmentScreen() }.toTypedArray())
+    // Replaces the chain, its root too, with the screens in list order, with the last one ending on top.
+    router.newRootChain(*routeScreens.map { it.toFragmentScreen() }.toTypedArray())
 }
 
 fun Context.openGameOfSympathyFromContext() {

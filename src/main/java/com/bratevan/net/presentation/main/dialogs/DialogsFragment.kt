@@ -58,6 +58,7 @@ import com.bratevan.net.presentation.main.common.TurnOnPushNotificationsComposab
 import belrevia.core.resources.tabsBackground
 import belrevia.core.utils.domain.models.ChatInitialData
 import belrevia.core.utils.permissions.requestNotificationPermission
+import belrevia.core.utils.presentation.common.BurgerCounterIconFromActivity
 import belrevia.core.utils.presentation.common.ComposeObservableSourceFragment
 import belrevia.core.utils.presentation.common.ContactItem
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
@@ -143,7 +144,7 @@ class DialogsFragment :
             ) {
                 toolbar(
                     modifier = Modifier,
-                    navigationIcon = {},
+                    navigationIcon = { BurgerCounterIconFromActivity() },
                     title = stringResource(id = R.string.contacts_title),
                     actionIcon = if (state.markAllMessagesAsReadButtonVisible)
                         R.mipmap.ic_check

@@ -383,6 +383,7 @@ class GameOfSympathyContainerFragment :
     private fun setupViews() {
         addItemRemover()
 
+        setupDefaultToolbar()
         customToolbar.inflateMenu(R.menu.main_menu)
         customToolbar.menu?.findItem(R.id.action_search)?.setOnMenuItemClickListener {
             dispatchEvent(UIEvent.ClickFilterItemMenu)

@@ -159,6 +159,7 @@ class GiftsFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, GiftsF
     }
 
     fun onNavigationAction() {
+        (activity as? BelreviaActivityBase)?.getHomeIndicatorClickAction()?.invoke()
     }
 
     fun showBoldMemberDialog() {

@@ -24,6 +24,7 @@ import com.bratevan.net.presentation.main.guests.composables.GuestItem
 import belrevia.core.utils.presentation.common.ComposeObservableSourceFragment
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import belrevia.core.utils.presentation.common.BelreviaTheme
+import belrevia.core.utils.presentation.common.BurgerCounterIconFromActivity
 import belrevia.core.utils.presentation.common.FragmentBackButtonListener
 import belrevia.core.utils.presentation.common.ListWrapper
 import belrevia.core.utils.presentation.common.ListWrapperData
@@ -92,7 +93,7 @@ class GuestsFragment :
             listWrapperData = ListWrapperData(
                 systemBarHeight = belreviaActivityBase.getInsetTop(),
                 actionBarTitle = stringResource(id = R.string.drawer_my_guests_item),
-                navigationIconContent = {},
+                navigationIconContent = { BurgerCounterIconFromActivity() },
                 navigationIconOnClick = { emitEvent(UIEvent.ClickNavigationButton) },
                 tabsData = Pair(
                     listOf(
