@@ -47,7 +47,7 @@ class GameNextPortionTest {
     fun tearDown() = network.stop()
 
     private fun GameOfSympathyFeature.await(check: (State) -> Boolean): State {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check(state) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

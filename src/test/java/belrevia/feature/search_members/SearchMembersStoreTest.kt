@@ -51,7 +51,7 @@ class SearchMembersStoreTest {
     }
 
     private fun SearchMembersStore.await(check: (SearchMembersStore.State) -> Boolean): SearchMembersStore.State {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check(state) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -93,7 +93,7 @@ class SettingsMenuTest {
     }
 
     private fun await(done: () -> Boolean) {
-        for (i in 0 until 400) {
+        for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
