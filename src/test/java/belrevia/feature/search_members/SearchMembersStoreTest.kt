@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,12 +60,7 @@ class SearchMembersStoreTest {
         return state
     }
 
-    @Test
-    fun theStoreListsTheMembersMatchingTheCriteria() {
-        network.signIn()
-        network.backend.state.lock.withLock {
-            for ((name, age) in listOf("Leo" to 31, "Ben" to 34, "Tim" to 45)) network.newMember(name).dob = LocalDate.now().minusYears(age.toLong()).minusDays(10)
-        }
+    private fun store(ageFrom: Int, ageTo: Int): SearchMembersStore {
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
         val searchApi = network.retrofit.create(SearchApiService::class.java)
         val criteria = SearchCriteriaFeatureComponent.create(object : SearchCriteriaDependencies {
@@ -74,10 +70,9 @@ class SearchMembersStoreTest {
             override val context: Context = this@SearchMembersStoreTest.context
             override val applicationCoroutineScope = ApplicationCoroutineScope(dispatchers)
         }).criteriaDataSource
-        criteria.setSearchCriteriaData(SearchCriteriaData.create().copy(ageFrom = 30, ageTo = 40, genderNew = Gender.Male), needSendRequest = false)
+        criteria.setSearchCriteriaData(SearchCriteriaData.create().copy(ageFrom = ageFrom, ageTo = ageTo, genderNew = Gender.Male), needSendRequest = false)
         val profile = MyProfile.empty()
-
-        val store = SearchMembersStoreComponent.getStore(object : SearchMembersDependencies {
+        return SearchMembersStoreComponent.getStore(object : SearchMembersDependencies {
             override val advertisingRepository = proxy<AdvertisingRepository> { type ->
                 when (type) {
                     Observable::class.java -> Observable.just(AdGroupEntity())
@@ -95,10 +90,28 @@ class SearchMembersStoreTest {
             override val myProfileDataSource = proxy<MyProfileDataSource> { type -> profile.takeIf { type == MyProfile::class.java } }
             override val searchCriteriaDataSource: SearchCriteriaDataSource = criteria
         })
+    }
 
-        val state = store.await { it.members.isNotEmpty() }
+    @Test
+    fun theStoreListsTheMembersMatchingTheCriteria() {
+        network.signIn()
+        network.backend.state.lock.withLock {
+            for ((name, age) in listOf("Leo" to 31, "Ben" to 34, "Tim" to 45)) network.newMember(name).dob = LocalDate.now().minusYears(age.toLong()).minusDays(10)
+        }
+
+        val state = store(30, 40).await { it.members.isNotEmpty() && !it.isLoading }
         val mine = listOf("Leo", "Ben", "Tim")
         assertEquals(listOf("Ben", "Leo"), state.members.map { it.name }.filter { it in mine }.sorted())
+        assertTrue(state.endOfList)
+    }
+
+    @Test
+    fun withNobodyInTheAgeRangeTheServersMessageIsShown() {
+        network.signIn()
+
+        val state = store(90, 95).await { it.error != null }
+        assertEquals(SearchMembersStore.State.Error.NoResult("Nobody matches your search. Try wider filters."), state.error)
+        assertTrue(state.members.isEmpty() && !state.isLoading)
     }
 
     /** An implementation of [T] that answers every call with [answer] of the call's return type. */

@@ -15,7 +15,7 @@ internal suspend fun CoroutineExecutorScope<
         SearchMembersStore.State,
         Msg,
         *,
-        SearchMembersStore.Label
+        *
         >.nextJob(
     factory: SearchMembersStoreFactory
 ) {

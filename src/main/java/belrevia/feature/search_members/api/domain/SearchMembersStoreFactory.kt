@@ -1,8 +1,5 @@
 package belrevia.feature.search_members.api.domain
 
-import kotlinx.coroutines.flow.mapNotNull
-import belrevia.feature.search_members.api.domain.models.SearchResult
-import belrevia.core.network.api.core.ApiResult
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -96,16 +93,9 @@ class SearchMembersStoreFactory(
             return
         }
         loadingJob = launch(dispatchersProvider.io) {
-            // The page held in state is requested, 48 members at a time; only a successful page
-            // gives members, any other result gives an empty list.
-            val members = searchMembersRepository.searchMembers(48, state().page)
-                .mapNotNull { ((it as? ApiResult.Success)?.data?.status as? SearchResult.Status.Success)?.items }
-                .firstOrNull().orEmpty()
-            withContext(dispatchersProvider.main) {
-                // An empty page sets endOfList, and later LoadNext intents do nothing until a
-                // Refresh or Clear resets the list.
-                dispatch(Msg.SearchSuccess(members, members.isEmpty()))
-            }
+            // nextJob loads the page held in state by the criteria's location type and appends its
+            // new members; an end of list stops later LoadNext intents until a Refresh or Clear.
+            nextJob(this@SearchMembersStoreFactory)
         }
     }
 
