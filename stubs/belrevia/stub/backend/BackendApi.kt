@@ -257,7 +257,7 @@ class BackendApi(private val st: BackendState) {
         val reg = PendingReg(hash, f, st.newCode("reg:$hash"))
         st.pending[hash] = reg
         deliver(if (phone) "+${f["country_code"]}${f["number"]}" else f["email"]!!, reg.code)
-        return regAnswer(reg) + ok("verify_code" to reg.code.code)
+        return regAnswer(reg)
     }
 
     private fun regAnswer(reg: PendingReg) = ok("register_hash" to reg.hash, "email" to (reg.fields["email"] ?: ""),
@@ -532,7 +532,7 @@ class BackendApi(private val st: BackendState) {
         if (bytes != null && runCatching { javax.imageio.ImageIO.read(bytes.inputStream()) }.getOrNull() == null)
             throw ApiError("validate_error", "The file is not an image")
         if (st.photosOf(m.id).size >= 20) throw ApiError("validate_error", "You can have up to 20 photos")
-        val p = st.addPhoto(m, bytes, approve = 0)
+        val p = st.addPhoto(m, bytes, approve = 0, avatar = r.s("social_network_name") != null)
         p.approve = 1 // moderation passes at once; the owner hears of it on the long poll
         st.push(m.id, "photo_accepted", m.id, obj("photo_id" to p.id), obj("picture_url" to v.photoUrl(p, r.origin, "250x250"),
             "text" to "Your photo was approved", "action" to obj("type" to "photo_accepted", "member" to v.lpMember(m))))

@@ -68,7 +68,8 @@ class Member(val id: Int, var username: String, var name: String, var gender: In
     }
 }
 
-class Photo(val id: Int, val memberId: Int, var order: Int, var approve: Int = 1, val bytes: ByteArray? = null)
+// avatar: a social network's profile picture taken at sign-up, not a photo the member added
+class Photo(val id: Int, val memberId: Int, var order: Int, var approve: Int = 1, val bytes: ByteArray? = null, val avatar: Boolean = false)
 class Message(val id: Int, val from: Int, val to: Int, var text: String, val type: String, val time: Long,
               val bytes: ByteArray? = null, val w: Int = 0, val h: Int = 0) {
     var viewed = 0
@@ -193,8 +194,8 @@ class BackendState(seed: Boolean = true) {
         return m
     }
 
-    fun addPhoto(m: Member, bytes: ByteArray? = null, approve: Int = 1): Photo =
-        Photo(nextId(), m.id, (photosOf(m.id).maxOfOrNull { it.order } ?: 0) + 1, approve, bytes).also { photos += it }
+    fun addPhoto(m: Member, bytes: ByteArray? = null, approve: Int = 1, avatar: Boolean = false): Photo =
+        Photo(nextId(), m.id, (photosOf(m.id).maxOfOrNull { it.order } ?: 0) + 1, approve, bytes, avatar).also { photos += it }
 
     fun newCode(key: String, length: Int = 4): Code =
         Code((1..length).map { RANDOM.nextInt(10) }.joinToString(""), System.currentTimeMillis() + 15 * 60_000).also { codes[key] = it }

@@ -29,9 +29,10 @@ class Shapes(private val st: BackendState) {
     fun photo(p: Photo, origin: String) = obj("photo_id" to p.id, "photo" to photoUrl(p, origin, "600x800"),
         "thumb_120x180" to photoUrl(p, origin, "120x180"), "thumb_250x250" to photoUrl(p, origin, "250x250"),
         "thumb_500x500" to photoUrl(p, origin, "500x500"), "order" to p.order, "approve" to p.approve,
-        "is_avatar" to if (st.photosOf(p.memberId).firstOrNull() == p) 1 else 0, "selected" to 0)
+        "is_avatar" to if (p.avatar) 1 else 0, "selected" to 0)
     private fun photos(m: Member, origin: String) = st.photosOf(m.id).map { photo(it, origin) }
-    private fun mainPhoto(m: Member, origin: String) = st.photosOf(m.id).firstOrNull { it.approve == 1 }?.let { photo(it, origin) }
+    private fun mainPhoto(m: Member, origin: String) = st.photosOf(m.id).filter { it.approve == 1 }
+        .let { ok -> ok.firstOrNull { !it.avatar } ?: ok.firstOrNull() }?.let { photo(it, origin) }
     fun avatarUrl(m: Member, origin: String) = st.photosOf(m.id).firstOrNull()?.let { photoUrl(it, origin, "250x250") }
         ?: "$origin/static/placeholder_${if (m.gender == 2) "female" else "male"}.png"
 

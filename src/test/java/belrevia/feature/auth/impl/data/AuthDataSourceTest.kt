@@ -82,7 +82,9 @@ class AuthDataSourceTest {
     @Test
     fun aWrongConfirmationCodeIsRefusedAndTheRightOneSignsUp() {
         val done = preRegisterByEmail("nora@mail.example").data as AuthPreRegisterResult.Done
-        val code = done.verifyCode!!
+        // the code goes out by e-mail, not in the answer: read it where the stand-in sent it
+        assertNull(done.verifyCode)
+        val code = network.backend.state.codes.getValue("reg:${done.registerHash}").code
         val wrong = if (code.first() == '1') "2" + code.drop(1) else "1" + code.drop(1)
 
         val refused = auth.verifyRegister(done.registerHash, wrong).timeout(10, TimeUnit.SECONDS).blockingFirst()
