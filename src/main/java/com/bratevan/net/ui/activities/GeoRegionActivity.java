@@ -67,7 +67,7 @@ public class GeoRegionActivity extends MvpAppCompatActivity implements GeoRegion
         }
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         if (title != null) {
-            toolbar.setTitle(title);
+            setTitle(title);
         }
         adapter = GeoRegionAdapter_.newInstance(this);
         adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {

@@ -32,11 +32,12 @@ data class IAmLookingForUIData(
     fun isParameterVisible(): Boolean = !isGayProfile
 
     /**
-     * The step may be left once the age range holds and the place and aim are chosen.
+     * The step may be left once the age range holds and the place (for a gay profile, the sought
+     * role) is chosen; this step offers no picker for the aim.
      */
     fun isValid(): Boolean =
         ageFrom in MIN_AGE..ageTo && ageTo <= MAX_AGE &&
-                (if (isGayProfile) gayTarget.isNotEmpty() else lookingLocation.isNotEmpty() && lookingTarget.isNotEmpty())
+                (if (isGayProfile) gayTarget.isNotEmpty() else lookingLocation.isNotEmpty())
 
     companion object {
         const val MIN_AGE = 18
