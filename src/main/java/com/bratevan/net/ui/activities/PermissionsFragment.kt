@@ -47,6 +47,9 @@ class PermissionsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val arguments = requireArguments()
         val isGeo = typePermission == TypePermission.type_geo
+        // the onboarding screen is due again a day after it was last shown
+        if (isGeo) BrateVanApplication.getInstance().componentHolder.component.coreAppPreferencesApi
+            .persistentAppPreferencesDataSource.setLastShowingPermissionScreen(System.currentTimeMillis())
         val titleId = arguments.getInt(ARG_TITLE).takeIf { it != 0 }
             ?: if (isGeo) R.string.permission_geo_title else 0
         val descriptionId = arguments.getInt(ARG_DESCRIPTION).takeIf { it != 0 }
