@@ -312,15 +312,15 @@ private fun transformPhoneNumber(input: AnnotatedString): TransformedText {
     // Shifts cursor offsets across the separators inserted by the formatter
     val creditCardOffsetTranslator = object : OffsetMapping {
         override fun originalToTransformed(offset: Int): Int {
-            if (offset <= 3) return offset
-            if (offset <= 6) return offset - 1
-            return offset - 2
-        }
-
-        override fun transformedToOriginal(offset: Int): Int {
             if (offset <= 2) return offset
             if (offset <= 5) return offset + 1
             return offset + 2
+        }
+
+        override fun transformedToOriginal(offset: Int): Int {
+            if (offset <= 3) return offset
+            if (offset <= 6) return offset - 1
+            return offset - 2
         }
     }
 
