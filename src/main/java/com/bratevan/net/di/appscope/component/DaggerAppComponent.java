@@ -434,7 +434,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider searchCriteriaDependencies;
 
-    private SearchCriteriaModule_ProvideSearchCriteriaFeatureApiFactory searchCriteriaFeatureApiField;
+    private Provider<SearchCriteriaFeatureApi> searchCriteriaFeatureApiField;
 
     private Provider newMembersWidgetStatusDataStore;
 
@@ -868,7 +868,7 @@ public final class DaggerAppComponent implements AppComponent {
         // new members widget, my profile, search members and main all build on them. The same
         // DoubleCheck backs getSearchCriteriaFeatureApi and the map entry assigned later.
         this.searchCriteriaDependencies = DoubleCheck.provider(SearchCriteriaModule_ProvideSearchCriteriaDependenciesFactory.create(Builder.searchCriteriaModule(builder), this.context, this.networkApi, this.appEventsFeatureApi, this.applicationCoroutineScope, this.dispatchersProvider));
-        this.searchCriteriaFeatureApiField = SearchCriteriaModule_ProvideSearchCriteriaFeatureApiFactory.create(Builder.searchCriteriaModule(builder), this.searchCriteriaDependencies);
+        this.searchCriteriaFeatureApiField = DoubleCheck.provider(SearchCriteriaModule_ProvideSearchCriteriaFeatureApiFactory.create(Builder.searchCriteriaModule(builder), this.searchCriteriaDependencies));
         this.newMembersWidgetStatusDataStore = DoubleCheck.provider(NewMembersWidgetModule_ProvideNewMembersWidgetStatusDataStoreFactory.create(Builder.newMembersWidgetModule(builder), this.context));
         // This binding needs searchCriteriaFeatureApiField and the status data store, so it stays
         // below both. Its factory name mentions favorite members, but it fills
@@ -1105,9 +1105,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public SearchCriteriaFeatureApi getSearchCriteriaFeatureApi() {
-        // Shares the singleton SearchCriteriaDependencies with the wired bindings, but re-provides
-        // the API object on each call.
-        return SearchCriteriaModule_ProvideSearchCriteriaFeatureApiFactory.provideChecked(this.searchCriteriaModule, (SearchCriteriaDependencies) this.searchCriteriaDependencies.get());
+        // The one API the wired bindings share, so every screen reads and sets the same criteria.
+        return this.searchCriteriaFeatureApiField.get();
     }
 
     @Override

@@ -38,6 +38,7 @@ import belrevia.core.utils.ConstantManager
 import belrevia.core.utils.helpers.DialogHelper
 import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.core.utils.presentation.common.ViewHelper
+import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.my_profile.ExtParam
 import belrevia.core.utils.domain.models.my_profile.User
 import belrevia.core.utils.rest.models.setting.SettingCategoryModel
@@ -302,7 +303,8 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	/**
-	 * Each block shows the member's parameters of its group, in the order the server sends them.
+	 * Each block shows the member's parameters of its group, in the order the server sends them;
+	 * the search criteria block the criteria the search uses.
 	 * The property blocks open their category in the property editor, the gay block its own editor,
 	 * the search criteria block the search filter; the about block has no action. The gay block shows
 	 * only for a member who has its parameters.
@@ -329,7 +331,12 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 		gayLifeStyleLayout.setExtParams(gayParams)
 		gayLifeStyleLayout.setOnActionParamsProfileView { startActivity(Intent(requireContext(), EditGayBlockActivity::class.java)) }
 
-		val look = ExtParam(getString(R.string.profile_about), null, null, user.look?.textExplain, false)
+		val criteria = BrateVanApplication.getInstance().componentHolder.component.searchCriteriaFeatureApi.criteriaDataSource.getSearchCriteriaData()
+		val lookFor = listOfNotNull(
+			getString(if (criteria.genderNew == Gender.Male) R.string.filter_search_male else R.string.filter_search_female),
+			getString(R.string.filter_search_age, criteria.ageFrom, criteria.ageTo),
+			getString(R.string.filter_search_with_photo).takeIf { criteria.lookPhoto })
+		val look = ExtParam(getString(R.string.profile_about), null, null, lookFor.joinToString(", "), false)
 		searchCriteriaLayout.setExtParams(listOf(look) + of(ConstantManager.lookTargetIcons))
 		searchCriteriaLayout.setOnActionParamsProfileView { router?.navigateTo(Screens.filterSearchScreen()) }
 
