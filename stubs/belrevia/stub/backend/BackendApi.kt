@@ -257,7 +257,7 @@ class BackendApi(private val st: BackendState) {
         val reg = PendingReg(hash, f, st.newCode("reg:$hash"))
         st.pending[hash] = reg
         deliver(if (phone) "+${f["country_code"]}${f["number"]}" else f["email"]!!, reg.code)
-        return regAnswer(reg) + ok("verify_code" to reg.code.code)
+        return regAnswer(reg)
     }
 
     private fun regAnswer(reg: PendingReg) = ok("register_hash" to reg.hash, "email" to (reg.fields["email"] ?: ""),
@@ -414,7 +414,12 @@ class BackendApi(private val st: BackendState) {
         return ok("settings" to listOf(
             obj("block_id" to "push_notification_settings", "block_title" to "Push notifications", "block_settings" to listOf(
                 sw("mobile_app_notification", "New messages"), sw("mobile_app_notification_who_liked_me", "Who liked me"))),
+            obj("block_id" to "lp_notification_settings", "block_title" to "In-app notifications", "block_settings" to listOf(
+                sw("lp_notification_message", "New messages"), sw("lp_notification_like", "Likes"),
+                sw("lp_notification_visit", "Guests"), sw("lp_notification_gift", "Gifts"))),
             obj("block_id" to "email_notification_settings", "block_title" to "Email notifications", "block_settings" to listOf(sw("email_notification", "News by email"))),
+            obj("block_id" to "profile_look_filter", "block_title" to "Message filter", "block_settings" to listOf(
+                sw("look_filter_photo", "Only from members with a photo"), sw("look_filter_age", "Only from members of my search age"))),
             obj("block_id" to "email_settings", "block_title" to "Email", "block_settings" to listOf(
                 obj("name" to "email", "title" to "Email", "type" to "text", "value" to (m.email ?: ""), "checked" to m.emailVerified))),
             obj("block_id" to "app_default_screen", "block_title" to "Search", "block_settings" to listOf(
@@ -532,7 +537,7 @@ class BackendApi(private val st: BackendState) {
         if (bytes != null && runCatching { javax.imageio.ImageIO.read(bytes.inputStream()) }.getOrNull() == null)
             throw ApiError("validate_error", "The file is not an image")
         if (st.photosOf(m.id).size >= 20) throw ApiError("validate_error", "You can have up to 20 photos")
-        val p = st.addPhoto(m, bytes, approve = 0)
+        val p = st.addPhoto(m, bytes, approve = 0, avatar = r.s("social_network_name") != null)
         p.approve = 1 // moderation passes at once; the owner hears of it on the long poll
         st.push(m.id, "photo_accepted", m.id, obj("photo_id" to p.id), obj("picture_url" to v.photoUrl(p, r.origin, "250x250"),
             "text" to "Your photo was approved", "action" to obj("type" to "photo_accepted", "member" to v.lpMember(m))))
