@@ -420,7 +420,7 @@ class AppDriver {
 
     /**
      * As the device's connectivity service does, a registered network callback hears of the
-     * network there is: when it registers, and again from time to time (a callback shared by
+     * network there is, and that it isn't blocked: when it registers, and again from time to time (a callback shared by
      * several listeners, as WorkManager's, tells the newer ones only then).
      */
     private fun tellNetwork(all: Boolean) {
@@ -429,6 +429,7 @@ class AppDriver {
         shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) || all }.forEach {
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+            it.onBlockedStatusChanged(network, false)
         }
     }
 
