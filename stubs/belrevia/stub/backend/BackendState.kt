@@ -31,7 +31,9 @@ class Member(val id: Int, var username: String, var name: String, var gender: In
     val languagesAgree = mutableListOf<String>()
     val ext = LinkedHashMap<String, List<String>>()
     val settings = linkedMapOf("mobile_app_notification" to "1", "mobile_app_notification_who_liked_me" to "1",
-        "smart_assistant_status" to "0", "app_default_search_cols" to "2", "email_notification" to "1")
+        "smart_assistant_status" to "0", "app_default_search_cols" to "2", "email_notification" to "1",
+        "lp_notification_message" to "1", "lp_notification_like" to "1", "lp_notification_visit" to "1", "lp_notification_gift" to "1",
+        "look_filter_photo" to "0", "look_filter_age" to "0")
     val search = linkedMapOf("age_from" to 18, "age_to" to 60, "geo_look" to 0, "look_online" to 0, "look_photo" to 0,
         "look_near_me" to 0, "radius" to 0, "education" to 0, "no_children" to 0)
     val gayLookTarget = mutableListOf<String>()
@@ -68,7 +70,8 @@ class Member(val id: Int, var username: String, var name: String, var gender: In
     }
 }
 
-class Photo(val id: Int, val memberId: Int, var order: Int, var approve: Int = 1, val bytes: ByteArray? = null)
+// avatar: a social network's profile picture taken at sign-up, not a photo the member added
+class Photo(val id: Int, val memberId: Int, var order: Int, var approve: Int = 1, val bytes: ByteArray? = null, val avatar: Boolean = false)
 class Message(val id: Int, val from: Int, val to: Int, var text: String, val type: String, val time: Long,
               val bytes: ByteArray? = null, val w: Int = 0, val h: Int = 0) {
     var viewed = 0
@@ -152,13 +155,17 @@ class BackendState(seed: Boolean = true) {
         )
     }
 
-    /** Queues a long-poll item for [to] (with its counters) and wakes its waiting poll. */
+    /**
+     * Queues a long-poll item for [to] (with its counters) and wakes its waiting poll; its in-app
+     * banner only while [to]'s in-app notification setting for the type is on.
+     */
     fun push(to: Int, type: String, from: Int, data: Map<String, Any?>? = null, inApp: Map<String, Any?>? = null) {
         val m = members[to] ?: return
+        val banner = inApp?.takeIf { m.settings["lp_notification_$type"] != "0" }
         val c = counters(m)
         val id = nextId().toLong()
         events += Event(id, to, obj("id" to id, "type" to type, "member_id" to from,
-            "time" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(BackendApi.SQL_TIME), "data" to data, "in_app_notification" to inApp,
+            "time" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(BackendApi.SQL_TIME), "data" to data, "in_app_notification" to banner,
             "counters" to obj("new_likes" to c["new_likes"], "new_matches" to c["new_likes_match"],
                 "total_likes" to votes.count { it.to == to && it.like }, "new_gifts" to c["new_gifts"],
                 "new_visits" to c["new_visits"], "new_messages" to c["new_messages_total"])))
@@ -193,8 +200,8 @@ class BackendState(seed: Boolean = true) {
         return m
     }
 
-    fun addPhoto(m: Member, bytes: ByteArray? = null, approve: Int = 1): Photo =
-        Photo(nextId(), m.id, (photosOf(m.id).maxOfOrNull { it.order } ?: 0) + 1, approve, bytes).also { photos += it }
+    fun addPhoto(m: Member, bytes: ByteArray? = null, approve: Int = 1, avatar: Boolean = false): Photo =
+        Photo(nextId(), m.id, (photosOf(m.id).maxOfOrNull { it.order } ?: 0) + 1, approve, bytes, avatar).also { photos += it }
 
     fun newCode(key: String, length: Int = 4): Code =
         Code((1..length).map { RANDOM.nextInt(10) }.joinToString(""), System.currentTimeMillis() + 15 * 60_000).also { codes[key] = it }
@@ -284,7 +291,14 @@ class BackendState(seed: Boolean = true) {
             Prop("education", "Education", "single", listOf("School", "College", "University")),
             Prop("smoking", "Smoking", "single", listOf("Don't smoke", "Sometimes", "Smoke")),
             Prop("drinking", "Alcohol", "single", listOf("Don't drink", "Socially", "Often")),
-            Prop("interests", "Interests", "multiple", listOf("Travel", "Music", "Sport", "Cinema", "Cooking", "Books", "Art"), 5))
+            Prop("interests", "Interests", "multiple", listOf("Travel", "Music", "Sport", "Cinema", "Cooking", "Books", "Art"), 5),
+            Prop("eyes", "Eyes", "single", listOf("Blue", "Green", "Brown", "Grey")),
+            Prop("religion", "Religion", "single", listOf("Christianity", "Judaism", "Islam", "Buddhism", "None")),
+            Prop("home_pet", "Pets", "multiple", listOf("Cat", "Dog", "Fish", "Bird"), 4),
+            Prop("language", "Languages I speak", "multiple", listOf("English", "German", "Hebrew", "Russian", "French", "Spanish"), 6))
+        /** The languages by code, in the order of the "language" property; a member's country names its native one. */
+        val LANGUAGES = listOf("eng", "deu", "heb", "rus", "fra", "spa")
+        val NATIVE = mapOf("Germany" to "deu", "Israel" to "heb")
         val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0))
         val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12))
         val BOUNCE_PLANS = listOf(BouncePlan(1, 1, 10, 50, 40, "Top 10"), BouncePlan(2, 11, 50, 20, 15, "Top 50"))

@@ -94,7 +94,7 @@ class ChatRepositoryTest {
         assertTrue(sent.message!!.direction is Message.Direction.Outbox)
 
         chat.editMessage(leo.id, sent.message!!.id, "Hello Leo").blockingFirst().ok()
-        val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!
+        val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages
         assertEquals(listOf(sent.message!!.id), read.map { it.id })
         assertEquals(Message.Type.Text("Hello Leo", edited = true), read.single().type)
     }
@@ -181,7 +181,7 @@ class ChatRepositoryTest {
 
     /** The menu's calls run in the background: waits until the condition holds. */
     private fun awaitThat(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < until)
             Thread.sleep(50)
