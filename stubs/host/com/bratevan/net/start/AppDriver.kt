@@ -88,7 +88,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -129,6 +129,7 @@ class AppDriver {
         println("backend stand-in on $url")
         context.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit().putString("current_host", url).commit()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        HostFirebase.start(context)
         try {
             play("start") { startActivity(launcherIntent(), -1) }
             val script = System.getProperty("script")?.let { File(it).bufferedReader() }
@@ -420,7 +421,7 @@ class AppDriver {
 
     /**
      * As the device's connectivity service does, a registered network callback hears of the
-     * network there is: when it registers, and again from time to time (a callback shared by
+     * network there is, and that it isn't blocked: when it registers, and again from time to time (a callback shared by
      * several listeners, as WorkManager's, tells the newer ones only then).
      */
     private fun tellNetwork(all: Boolean) {
@@ -429,6 +430,7 @@ class AppDriver {
         shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) || all }.forEach {
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+            it.onBlockedStatusChanged(network, false)
         }
     }
 
