@@ -90,7 +90,8 @@ class Event(val id: Long, val to: Int, val item: Map<String, Any?>) { var confir
 class Geo(val id: Int, val title: String, val type: String, val parent: Int, val lat: Double = 0.0, val lng: Double = 0.0)
 class GiftType(val id: Int, val title: String, val price: Int, val privatePrice: Int)
 class Prop(val id: String, val title: String, val type: String, val items: List<String>, val max: Int = 1)
-class Plan(val id: Int, val androidId: String, val title: String, val coins: Int, val bonus: Int, val days: Int, val months: Int)
+/** A plan of a price list; [priceCents] is what the store asks for its product [androidId], in [CURRENCY]. */
+class Plan(val id: Int, val androidId: String, val title: String, val coins: Int, val bonus: Int, val days: Int, val months: Int, val priceCents: Int)
 class BouncePlan(val id: Int, val posMin: Int, val posMax: Int, val init: Int, val rebill: Int, val short: String)
 
 class BackendState(seed: Boolean = true) {
@@ -299,8 +300,9 @@ class BackendState(seed: Boolean = true) {
         /** The languages by code, in the order of the "language" property; a member's country names its native one. */
         val LANGUAGES = listOf("eng", "deu", "heb", "rus", "fra", "spa")
         val NATIVE = mapOf("Germany" to "deu", "Israel" to "heb")
-        val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0))
-        val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12))
+        const val CURRENCY = "EUR"
+        val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0, 199), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0, 499), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0, 1299))
+        val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1, 999), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3, 1999), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12, 4999))
         val BOUNCE_PLANS = listOf(BouncePlan(1, 1, 10, 50, 40, "Top 10"), BouncePlan(2, 11, 50, 20, 15, "Top 50"))
         val BOLD_COST = listOf(Triple(1, 30, 1), Triple(2, 70, 3))      // service_id, coins, days
         val INVISIBLE_COST = listOf(Triple(1, 20, 1), Triple(2, 50, 7))

@@ -22,7 +22,8 @@ import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.BackendState
 import belrevia.stub.backend.Member
 import belrevia.stub.backend.Plan
-import belrevia.stub.billing.PlayStore
+import com.bratevan.net.start.PlayStore
+import com.bratevan.net.start.ShadowBillingClientBuilder
 import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.withLock
@@ -40,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -47,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
  * store's purchase isn't made nothing is confirmed, credited or written to the profile.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBillingClientBuilder::class])
 class StorePurchaseRequiredTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -45,6 +45,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import belrevia.stub.backend.BackendServer
+import belrevia.stub.backend.BackendState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -88,7 +89,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowBillingClientBuilder::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -127,6 +128,7 @@ class AppDriver {
         val backend = BackendServer()
         val url = backend.start(0)
         println("backend stand-in on $url")
+        PlayStore.offer(BackendState.COIN_PLANS, BackendState.ABONEMENT_PLANS)
         context.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit().putString("current_host", url).commit()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         try {

@@ -24,7 +24,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.BackendState
 import belrevia.stub.backend.Txn
-import belrevia.stub.billing.PlayStore
+import com.bratevan.net.start.PlayStore
+import com.bratevan.net.start.ShadowBillingClientBuilder
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
@@ -35,10 +36,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Account info: deleting my profile, and restoring a store purchase the server never confirmed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBillingClientBuilder::class])
 class AboutMemberTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -1,14 +1,6 @@
-// Stand-in for the Google Play store side of billing (the Play billing service that the served
-// billing library 7.1.1 binds to), which can't be had here. BelreviaBilling builds its clients with
-// PlayStoreBillingClient.newBuilder instead of BillingClient.newBuilder; the library's own
-// BillingResult, SkuDetails, Purchase and params classes are used as they are. It answers unpaid:
-// the connection is made, nothing is offered or owned, and every billing flow ends as
-// user-cancelled. Only a test's own calls fill it: PlayStore.registerProduct offers a product and
-// PlayStore.registerPurchase makes a purchase owned and hands it to the next billing flow.
-package belrevia.stub.billing
+package com.bratevan.net.start
 
 import android.app.Activity
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -42,9 +34,42 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
+import belrevia.stub.backend.BackendState
+import belrevia.stub.backend.Plan
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
+import org.json.JSONObject
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 
 /**
- * What the store knows: products on offer and purchases owned. Empty unless a test fills it.
+ * Host stand-in, not part of the app: the Google Play store side of billing (the Play billing
+ * service that the served billing library 7.1.1 binds to), which can't be had here. The app builds
+ * its client with the library's own BillingClient.newBuilder; this shadow of the builder hands out
+ * [PlayStoreBillingClient] instead, and the library's BillingResult, SkuDetails, Purchase and
+ * params classes are used as they are. The start command and the tests that buy register it.
+ */
+@Implements(BillingClient.Builder::class)
+class ShadowBillingClientBuilder {
+    @RealObject
+    private lateinit var builder: BillingClient.Builder
+    private var listener: PurchasesUpdatedListener? = null
+
+    @Implementation
+    fun setListener(listener: PurchasesUpdatedListener): BillingClient.Builder = builder.also { this.listener = listener }
+
+    @Implementation
+    fun build(): BillingClient = PlayStoreBillingClient(listener)
+}
+
+/**
+ * What the store knows: products on offer and purchases owned. It answers unpaid: the connection
+ * is made, nothing is owned, and every billing flow ends as cancelled by the user. The start
+ * command's host offers the products of the backend stand-in's price lists ([offer]); only a
+ * test's own calls make a purchase: [registerPurchase] makes one owned and hands it to the next
+ * billing flow.
  */
 object PlayStore {
     private val products = LinkedHashMap<String, SkuDetails>()
@@ -67,6 +92,18 @@ object PlayStore {
         val purchase = Purchase(originalJson, signature)
         owned += purchase
         forNextFlow += purchase
+    }
+
+    /** Offers the products the backend stand-in's price lists name, at their prices. */
+    fun offer(coins: List<Plan>, subscriptions: List<Plan>) {
+        val format = NumberFormat.getCurrencyInstance(Locale.GERMANY).apply { currency = Currency.getInstance(BackendState.CURRENCY) }
+        fun details(plan: Plan, type: String) = JSONObject().put("productId", plan.androidId).put("type", type).put("title", plan.title)
+            .put("description", plan.title).put("price", format.format(plan.priceCents / 100.0))
+            .put("price_amount_micros", plan.priceCents * 10_000L).put("price_currency_code", BackendState.CURRENCY)
+        coins.forEach { registerProduct(details(it, BillingClient.SkuType.INAPP).toString()) }
+        subscriptions.forEach {
+            registerProduct(details(it, BillingClient.SkuType.SUBS).put("subscriptionPeriod", if (it.months % 12 == 0) "P${it.months / 12}Y" else "P${it.months}M").toString())
+        }
     }
 
     @Synchronized
@@ -97,24 +134,9 @@ object PlayStore {
     internal fun takeForFlow(): List<Purchase> = forNextFlow.toList().also { forNextFlow.clear() }
 }
 
-class PlayStoreBillingClient private constructor(
+class PlayStoreBillingClient internal constructor(
     private val listener: PurchasesUpdatedListener?
 ) : BillingClient() {
-
-    companion object {
-        fun newBuilder(context: Context) = Builder(context)
-    }
-
-    class Builder(@Suppress("unused") private val context: Context) {
-        private var listener: PurchasesUpdatedListener? = null
-
-        fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }
-
-        /** Pending purchases need no switch here: the store never leaves one pending by itself. */
-        fun enablePendingPurchases() = this
-
-        fun build(): BillingClient = PlayStoreBillingClient(listener)
-    }
 
     @Volatile
     private var state = ConnectionState.DISCONNECTED
