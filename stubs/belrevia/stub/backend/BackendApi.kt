@@ -922,8 +922,9 @@ class BackendApi(private val st: BackendState) {
             msg.text = r.need("text").trim()
             msg.status = "edit"
         }
+        val unread = st.dialog(me.id, msg.to).count { it.to == msg.to && it.viewed == 0 && it.status != "delete" }
         st.push(msg.to, "message", me.id, obj("sender" to obj("id" to me.id, "name" to me.name, "photo_url" to v.avatarUrl(me, r.origin)),
-            "message" to v.message(msg, st.members[msg.to]!!), "unread_count" to 0, "member_id" to me.id))
+            "message" to v.message(msg, st.members[msg.to]!!), "unread_count" to unread, "member_id" to me.id))
         return ok()
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had here (see /work/shared/api.md): a small HTTP server
 // on 127.0.0.1 built on the JDK's com.sun.net.httpserver. It answers POST /api/get_rest.php (form and
-// multipart, `service` + `task`), the chat media GETs, the long-poll channel /sub/<token> and the image
-// URLs /static/..., all computed from the request and the in-memory BackendState. Start it alone with
+// multipart, `service` + `task`), the chat media GETs, the long-poll channel /sub/<token>, the image
+// URLs /static/... and /admin/act (another member acts, see act()), all computed from the request and
+// the in-memory BackendState. Start it alone with
 // `java -cp target/classes:<deps> belrevia.stub.backend.BackendServer [port]`, or from a test with
 // BackendServer().start(0) (returns the URL to put in prefs `host_prefs`/`current_host`) and stop().
 package belrevia.stub.backend
@@ -16,6 +17,7 @@ import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
+import kotlin.concurrent.withLock
 
 class BackendServer(val state: BackendState = BackendState()) {
     private var server: HttpServer? = null
@@ -53,6 +55,7 @@ class BackendServer(val state: BackendState = BackendState()) {
         val path = ex.requestURI.path
         when {
             path.endsWith("/api/get_rest.php") -> rpc(ex)
+            path == "/admin/act" -> act(ex)
             path.contains("/sub/") -> longPoll(ex, path.substringAfterLast("/sub/"))
             path.startsWith("/static/") -> image(ex, path)
             else -> send(ex, 404, "text/plain", "not found".toByteArray())
@@ -78,6 +81,29 @@ class BackendServer(val state: BackendState = BackendState()) {
             return
         }
         send(ex, 200, "application/json; charset=utf-8", Json.write(api.call(service, task, req)).toByteArray())
+    }
+
+    /**
+     * Another member acts while the app is open (for a run or a test): `POST /admin/act` with
+     * `as=<username>`, `service`, `task` and the call's fields runs that RPC as that member.
+     */
+    private fun act(ex: HttpExchange) {
+        val params = LinkedHashMap<String, String>()
+        parseForm(ex.requestURI.rawQuery, params)
+        parseForm(String(ex.requestBody.readBytes(), Charsets.UTF_8), params)
+        val origin = "http://" + (ex.requestHeaders.getFirst("Host") ?: ex.localAddress.let { "127.0.0.1:${it.port}" })
+        val out = actAs(params.remove("as") ?: "", params.remove("service") ?: "", params.remove("task") ?: "", params, origin)
+            ?: return send(ex, 404, "text/plain", "no such member".toByteArray())
+        send(ex, 200, "application/json; charset=utf-8", Json.write(out).toByteArray())
+    }
+
+    /** Runs one RPC as the member [username] (signing them in if needed); null for an unknown member. */
+    fun actAs(username: String, service: String, task: String, fields: Map<String, String>, origin: String = url()): Map<String, Any?>? {
+        val token = state.lock.withLock {
+            val m = state.members.values.firstOrNull { it.username == username } ?: return null
+            state.tokens.entries.firstOrNull { it.value == m.id }?.key ?: state.login(m)
+        }
+        return api.call(service, task, Req(fields + mapOf("service" to service, "task" to task, "token" to token), emptyMap(), origin))
     }
 
     /** nginx push-stream style: items after the Etag cursor, held until one comes or the timeout passes. */

@@ -94,6 +94,7 @@ class AppDriver {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val shots = File("target/screens").apply { mkdirs() }
     private var step = 0
+    private val backend = BackendServer()
 
     /** The app's task, its top activity last. */
     private val task = mutableListOf<ActivityController<out Activity>>()
@@ -117,6 +118,8 @@ class AppDriver {
     fun drive() {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // A service the app binds is created and bound as on a device.
+        System.setProperty("robolectric.bindRealServices", "true")
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(FRAME)
         Robolectric.setupContentProvider(HostDocumentsProvider::class.java, HostDocumentsProvider.AUTHORITY)
@@ -124,7 +127,6 @@ class AppDriver {
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
-        val backend = BackendServer()
         val url = backend.start(0)
         println("backend stand-in on $url")
         context.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit().putString("current_host", url).commit()
@@ -186,6 +188,7 @@ class AppDriver {
             "widget" -> widget(rest)
             "grant" -> grant(rest)
             "pick" -> pick(rest)
+            "as" -> actAs(rest)
             "back" -> back()
             "tap", "longpress", "type", "swipe" -> onScreen(line) {
                 when (verb) {
@@ -197,6 +200,15 @@ class AppDriver {
             }
             else -> println("?? unknown action: $line")
         }
+    }
+
+    /** `as <username> <service>/<task> [field=value ...]`: another member makes that call on the backend stand-in. */
+    private fun actAs(rest: String) {
+        val words = rest.split(' ').filter { it.isNotBlank() }
+        val call = words.getOrNull(1)?.split('/')
+        if (call?.size != 2) return println("?? as <username> <service>/<task> [field=value ...]")
+        val fields = words.drop(2).associate { it.substringBefore('=') to it.substringAfter('=', "").replace('+', ' ') }
+        println("   ${words[0]}: " + (backend.actAs(words[0], call[0], call[1], fields) ?: "no such member"))
     }
 
     /** `open <uri>`: a link opened in another app, which the app's activity whose filter takes it gets. */

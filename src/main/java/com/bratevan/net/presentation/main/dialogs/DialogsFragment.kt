@@ -498,15 +498,17 @@ class DialogsFragment :
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         // The dialogs scope is destroyed and ads are released only when isFragmentActive returns
-        // true for this fragment. super is called afterwards either way.
+        // true for this fragment, and only when the fragment itself goes: a fragment that another
+        // screen replaces keeps its feature on the back stack, where only its view is destroyed.
+        // super is called afterwards either way.
         if (isFragmentActive()) {
             DialogsScopedComponent.destroy()
             AdvertisingHolder.releaseAll()
         }
 
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onBackPressed(): Boolean {
