@@ -1,7 +1,6 @@
 package com.bratevan.net.start
 
 import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
@@ -88,7 +87,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowDeviceAccounts::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -182,7 +181,7 @@ class AppDriver {
             "open" -> open(Uri.parse(rest))
             "push" -> push(rest)
             "sms" -> sms(rest)
-            "account" -> shadowOf(AccountManager.get(context)).addAccount(Account(rest, "com.google"))
+            "account" -> ShadowDeviceAccounts.add(Account(rest, "com.google"))
             "widget" -> widget(rest)
             "grant" -> grant(rest)
             "pick" -> pick(rest)
@@ -474,8 +473,7 @@ class AppDriver {
             intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> result.putExtra("data", BitmapFactory.decodeFile(files[0].path))
             else -> {
                 val uris = files.map(HostDocumentsProvider::uriOf)
-                result.data = uris[0]
-                result.type = context.contentResolver.getType(uris[0])
+                result.setDataAndType(uris[0], context.contentResolver.getType(uris[0]))
                 if (uris.size > 1) result.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
                 result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
