@@ -347,9 +347,12 @@ class BackendApi(private val st: BackendState) {
     }
 
     private fun updateAlert(r: Req): Map<String, Any?> {
-        val build = r.s("client_build_version")?.split('.')?.mapNotNull { it.toIntOrNull() } ?: emptyList()
-        val old = build.isNotEmpty() && (build + listOf(0, 0, 0)).let { it[0] * 1_000_000 + it[1] * 1000 + it[2] } < MIN_BUILD
-        return ok("need_update" to old, "skip_button" to old, "show_interval" to 86_400)
+        fun build(version: String?) = (version?.split('.')?.mapNotNull { it.toIntOrNull() } ?: emptyList())
+            .takeIf { it.isNotEmpty() }?.let { (it + listOf(0, 0, 0)).let { v -> v[0] * 1_000_000 + v[1] * 1000 + v[2] } }
+        val client = build(r.s("client_build_version")) ?: return ok("need_update" to false, "skip_button" to false, "show_interval" to 86_400)
+        val forced = client < (build(st.minVersion) ?: 0)
+        val old = forced || client < (build(st.recommendedVersion) ?: 0)
+        return ok("need_update" to old, "skip_button" to (old && !forced), "show_interval" to 86_400)
     }
 
     private fun confirmLongPoll(r: Req): Map<String, Any?> {
@@ -414,7 +417,12 @@ class BackendApi(private val st: BackendState) {
         return ok("settings" to listOf(
             obj("block_id" to "push_notification_settings", "block_title" to "Push notifications", "block_settings" to listOf(
                 sw("mobile_app_notification", "New messages"), sw("mobile_app_notification_who_liked_me", "Who liked me"))),
+            obj("block_id" to "lp_notification_settings", "block_title" to "In-app notifications", "block_settings" to listOf(
+                sw("lp_notification_message", "New messages"), sw("lp_notification_like", "Likes"),
+                sw("lp_notification_visit", "Guests"), sw("lp_notification_gift", "Gifts"))),
             obj("block_id" to "email_notification_settings", "block_title" to "Email notifications", "block_settings" to listOf(sw("email_notification", "News by email"))),
+            obj("block_id" to "profile_look_filter", "block_title" to "Message filter", "block_settings" to listOf(
+                sw("look_filter_photo", "Only from members with a photo"), sw("look_filter_age", "Only from members of my search age"))),
             obj("block_id" to "email_settings", "block_title" to "Email", "block_settings" to listOf(
                 obj("name" to "email", "title" to "Email", "type" to "text", "value" to (m.email ?: ""), "checked" to m.emailVerified))),
             obj("block_id" to "app_default_screen", "block_title" to "Search", "block_settings" to listOf(
@@ -1321,7 +1329,6 @@ class BackendApi(private val st: BackendState) {
 
     companion object {
         const val EDIT_TIMEOUT = 600
-        const val MIN_BUILD = 1_080_000 // 1.80.0: older builds are asked to update
         val SQL_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val COUPONS = mapOf("WELCOME" to 50, "SPRING" to 100)
         /** Fields every request carries (the interceptor's), never profile data. */

@@ -31,7 +31,9 @@ class Member(val id: Int, var username: String, var name: String, var gender: In
     val languagesAgree = mutableListOf<String>()
     val ext = LinkedHashMap<String, List<String>>()
     val settings = linkedMapOf("mobile_app_notification" to "1", "mobile_app_notification_who_liked_me" to "1",
-        "smart_assistant_status" to "0", "app_default_search_cols" to "2", "email_notification" to "1")
+        "smart_assistant_status" to "0", "app_default_search_cols" to "2", "email_notification" to "1",
+        "lp_notification_message" to "1", "lp_notification_like" to "1", "lp_notification_visit" to "1", "lp_notification_gift" to "1",
+        "look_filter_photo" to "0", "look_filter_age" to "0")
     val search = linkedMapOf("age_from" to 18, "age_to" to 60, "geo_look" to 0, "look_online" to 0, "look_photo" to 0,
         "look_near_me" to 0, "radius" to 0, "education" to 0, "no_children" to 0)
     val gayLookTarget = mutableListOf<String>()
@@ -88,7 +90,8 @@ class Event(val id: Long, val to: Int, val item: Map<String, Any?>) { var confir
 class Geo(val id: Int, val title: String, val type: String, val parent: Int, val lat: Double = 0.0, val lng: Double = 0.0)
 class GiftType(val id: Int, val title: String, val price: Int, val privatePrice: Int)
 class Prop(val id: String, val title: String, val type: String, val items: List<String>, val max: Int = 1)
-class Plan(val id: Int, val androidId: String, val title: String, val coins: Int, val bonus: Int, val days: Int, val months: Int)
+/** A plan of a price list; [priceCents] is what the store asks for its product [androidId], in [CURRENCY]. */
+class Plan(val id: Int, val androidId: String, val title: String, val coins: Int, val bonus: Int, val days: Int, val months: Int, val priceCents: Int)
 class BouncePlan(val id: Int, val posMin: Int, val posMax: Int, val init: Int, val rebill: Int, val short: String)
 
 class BackendState(seed: Boolean = true) {
@@ -116,6 +119,9 @@ class BackendState(seed: Boolean = true) {
     val chatsPaid = mutableSetOf<Pair<Int, Int>>()
     val videos = LinkedHashMap<Int, Int>()           // rewarded_id → member (open)
     val log = mutableListOf<String>()                // support tickets, complaints, reviews, debug, stats
+    /** Client builds below [minVersion] must update, those below [recommendedVersion] are advised to (`-Dbackend.minVersion=...`). */
+    var minVersion = System.getProperty("backend.minVersion") ?: "1.0.0"
+    var recommendedVersion = System.getProperty("backend.recommendedVersion") ?: "1.80.0"
     private val events = mutableListOf<Event>()
     private val purchases = mutableSetOf<String>()  // purchase tokens a test has declared paid
 
@@ -153,13 +159,17 @@ class BackendState(seed: Boolean = true) {
         )
     }
 
-    /** Queues a long-poll item for [to] (with its counters) and wakes its waiting poll. */
+    /**
+     * Queues a long-poll item for [to] (with its counters) and wakes its waiting poll; its in-app
+     * banner only while [to]'s in-app notification setting for the type is on.
+     */
     fun push(to: Int, type: String, from: Int, data: Map<String, Any?>? = null, inApp: Map<String, Any?>? = null) {
         val m = members[to] ?: return
+        val banner = inApp?.takeIf { m.settings["lp_notification_$type"] != "0" }
         val c = counters(m)
         val id = nextId().toLong()
         events += Event(id, to, obj("id" to id, "type" to type, "member_id" to from,
-            "time" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(BackendApi.SQL_TIME), "data" to data, "in_app_notification" to inApp,
+            "time" to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(BackendApi.SQL_TIME), "data" to data, "in_app_notification" to banner,
             "counters" to obj("new_likes" to c["new_likes"], "new_matches" to c["new_likes_match"],
                 "total_likes" to votes.count { it.to == to && it.like }, "new_gifts" to c["new_gifts"],
                 "new_visits" to c["new_visits"], "new_messages" to c["new_messages_total"])))
@@ -293,8 +303,9 @@ class BackendState(seed: Boolean = true) {
         /** The languages by code, in the order of the "language" property; a member's country names its native one. */
         val LANGUAGES = listOf("eng", "deu", "heb", "rus", "fra", "spa")
         val NATIVE = mapOf("Germany" to "deu", "Israel" to "heb")
-        val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0))
-        val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12))
+        const val CURRENCY = "EUR"
+        val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0, 199), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0, 499), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0, 1299))
+        val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1, 999), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3, 1999), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12, 4999))
         val BOUNCE_PLANS = listOf(BouncePlan(1, 1, 10, 50, 40, "Top 10"), BouncePlan(2, 11, 50, 20, 15, "Top 50"))
         val BOLD_COST = listOf(Triple(1, 30, 1), Triple(2, 70, 3))      // service_id, coins, days
         val INVISIBLE_COST = listOf(Triple(1, 20, 1), Triple(2, 50, 7))

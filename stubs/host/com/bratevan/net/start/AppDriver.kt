@@ -44,6 +44,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import belrevia.stub.backend.BackendServer
+import belrevia.stub.backend.BackendState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -87,7 +88,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowDeviceAccounts::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -126,8 +127,10 @@ class AppDriver {
         val backend = BackendServer()
         val url = backend.start(0)
         println("backend stand-in on $url")
+        PlayStore.offer(BackendState.COIN_PLANS, BackendState.ABONEMENT_PLANS)
         context.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit().putString("current_host", url).commit()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        HostFirebase.start(context)
         try {
             play("start") { startActivity(launcherIntent(), -1) }
             val script = System.getProperty("script")?.let { File(it).bufferedReader() }
@@ -419,7 +422,7 @@ class AppDriver {
 
     /**
      * As the device's connectivity service does, a registered network callback hears of the
-     * network there is: when it registers, and again from time to time (a callback shared by
+     * network there is, and that it isn't blocked: when it registers, and again from time to time (a callback shared by
      * several listeners, as WorkManager's, tells the newer ones only then).
      */
     private fun tellNetwork(all: Boolean) {
@@ -428,6 +431,7 @@ class AppDriver {
         shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) || all }.forEach {
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+            it.onBlockedStatusChanged(network, false)
         }
     }
 
