@@ -1,7 +1,6 @@
 package com.bratevan.net.start
 
 import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
@@ -89,12 +88,13 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val shots = File("target/screens").apply { mkdirs() }
     private var step = 0
+    private val backend = BackendServer()
 
     /** The app's task, its top activity last. */
     private val task = mutableListOf<ActivityController<out Activity>>()
@@ -118,6 +118,8 @@ class AppDriver {
     fun drive() {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // A service the app binds is created and bound as on a device.
+        System.setProperty("robolectric.bindRealServices", "true")
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(FRAME)
         Robolectric.setupContentProvider(HostDocumentsProvider::class.java, HostDocumentsProvider.AUTHORITY)
@@ -125,7 +127,6 @@ class AppDriver {
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
-        val backend = BackendServer()
         val url = backend.start(0)
         println("backend stand-in on $url")
         PlayStore.offer(BackendState.COIN_PLANS, BackendState.ABONEMENT_PLANS)
@@ -185,10 +186,11 @@ class AppDriver {
             "open" -> open(Uri.parse(rest))
             "push" -> push(rest)
             "sms" -> sms(rest)
-            "account" -> shadowOf(AccountManager.get(context)).addAccount(Account(rest, "com.google"))
+            "account" -> ShadowDeviceAccounts.add(Account(rest, "com.google"))
             "widget" -> widget(rest)
             "grant" -> grant(rest)
             "pick" -> pick(rest)
+            "as" -> actAs(rest)
             "back" -> back()
             "tap", "longpress", "type", "swipe" -> onScreen(line) {
                 when (verb) {
@@ -200,6 +202,15 @@ class AppDriver {
             }
             else -> println("?? unknown action: $line")
         }
+    }
+
+    /** `as <username> <service>/<task> [field=value ...]`: another member makes that call on the backend stand-in. */
+    private fun actAs(rest: String) {
+        val words = rest.split(' ').filter { it.isNotBlank() }
+        val call = words.getOrNull(1)?.split('/')
+        if (call?.size != 2) return println("?? as <username> <service>/<task> [field=value ...]")
+        val fields = words.drop(2).associate { it.substringBefore('=') to it.substringAfter('=', "").replace('+', ' ') }
+        println("   ${words[0]}: " + (backend.actAs(words[0], call[0], call[1], fields) ?: "no such member"))
     }
 
     /** `open <uri>`: a link opened in another app, which the app's activity whose filter takes it gets. */
@@ -478,8 +489,7 @@ class AppDriver {
             intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> result.putExtra("data", BitmapFactory.decodeFile(files[0].path))
             else -> {
                 val uris = files.map(HostDocumentsProvider::uriOf)
-                result.data = uris[0]
-                result.type = context.contentResolver.getType(uris[0])
+                result.setDataAndType(uris[0], context.contentResolver.getType(uris[0]))
                 if (uris.size > 1) result.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
                 result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
