@@ -139,7 +139,7 @@ fun BurgerCounterIcon() {
     // the first emission.
     if (context is BelreviaActivityBase) {
         // It fills the toolbar's icon button, so a press anywhere on it reaches the activity.
-        val label = stringResource(androidx.compose.ui.R.string.navigation_menu)
+        val label = stringResource(R.string.app_drawer_open)
         BurgerCounterIcon(
             context.getInsetTopFlow().collectAsState(initial = 0).value,
             Modifier.size(48.dp).semantics { contentDescription = label }.customClickable { context.getHomeIndicatorClickAction()() })

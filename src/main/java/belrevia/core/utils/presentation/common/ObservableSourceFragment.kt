@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import belrevia.core.utils.R
 import com.badoo.mvicore.ModelWatcher
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
@@ -101,6 +102,7 @@ abstract class ObservableSourceFragment<T : Any, V : Any> : MainFragmentBase(), 
         }
         toolbarView?.apply {
             setNavigationIcon(toolbarNavigationIcon())
+            setNavigationContentDescription(R.string.app_drawer_open)
             setNavigationOnClickListener(::onNavigationClick)
         }
         // A null argument leaves the toolbar's current title or drawable as it is.

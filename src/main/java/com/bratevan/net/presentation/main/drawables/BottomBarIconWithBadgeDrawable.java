@@ -183,7 +183,6 @@ public class BottomBarIconWithBadgeDrawable extends Drawable {
         Rect newRect = new Rect(x, y, x + size, y + size);
 
         bitmapCanvas.drawBitmap(iconBitmap, null, newRect, iconPaint);
-        canvas.drawBitmap(initialBitmap, 0, 0, null);
 
         // Only text that parses to 1 or more gets a badge.
         if (badgeText != null && !badgeText.isEmpty() && Integer.parseInt(badgeText) >= 1) {
@@ -232,6 +231,8 @@ public class BottomBarIconWithBadgeDrawable extends Drawable {
 
             bitmapCanvas.drawText(badgeText, xPos, yPos, textPaint);
         }
+        // The icon and its badge reach the canvas together, once both are in the bitmap.
+        canvas.drawBitmap(initialBitmap, 0, 0, null);
     }
 
     // Вызывается при изменении состояния.
