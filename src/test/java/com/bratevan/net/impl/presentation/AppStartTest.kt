@@ -14,6 +14,7 @@ import belrevia.feature.auth.impl.presentation.AuthFragment
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
+import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.google.gson.Gson
@@ -37,10 +38,13 @@ class AppStartTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val network = TestNetwork(context)
+    private val session get() = (context as BrateVanApplication).componentHolder.component.coreAppPreferencesApi.userAppPreferencesDataSource
 
     @Before
     fun setUp() {
         network.start()
+        // the app's session outlives a test that signed in before this one: this device starts signed out
+        session.token = null
     }
 
     @After
@@ -77,8 +81,8 @@ class AppStartTest {
         )
         val login = auth.signInByLogin("demo", "secret", false).timeout(60, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
         // the session as the sign-in keeps it: the token, and the member as MyProfileDataSource stores it
-        network.preferences.userAppPreferencesDataSource.token = login.token
-        network.preferences.userAppPreferencesDataSource.userJson = Gson().toJson(login.user)
+        session.token = login.token
+        session.userJson = Gson().toJson(login.user)
 
         val second = start().get()
         assertTrue("${second.items.map { it.get() }}", second.items.first().get() is SearchMembersFragment)
