@@ -1,0 +1,86 @@
+package com.bratevan.net.ui.activities.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.impl.presentation.openSettings
+import com.bratevan.net.start.ShadowFirebaseCrashlytics
+import com.bratevan.net.start.ShadowGoogleApiAvailability
+import com.bratevan.net.ui.fragments.main.SettingsFragment
+import date123.me.dating.app.R
+import java.time.Duration
+import kotlin.concurrent.withLock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Push settings from the settings menu: a category switched off and on again is kept on the server. */
+// the legacy REST calls need the device's country (RxUtils.wrapRetrofitCall)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+class PushNotificationSettingsTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun aSwitchedCategoryIsKeptOnTheServer() {
+        val me = network.signIn()
+        network.useAppNetwork()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val main = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
+        await { main.items.isNotEmpty() }
+        main.openSettings()
+        val settings = awaitValue { main.getCurrentFragmentReference()?.get() as? SettingsFragment }
+        val menu = settings.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        await { menu.findViewHolderForAdapterPosition(1) != null }
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val push = Robolectric.buildActivity(SettingsPushNotificationsActivity_::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = push.findViewById<RecyclerView>(R.id.recycler_view)
+        await { rows.findViewHolderForAdapterPosition(0) != null }
+
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.title_text))
+        await { network.backend.state.lock.withLock { me.settings["mobile_app_notification"] } == "0" }
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.title_text))
+        await { network.backend.state.lock.withLock { me.settings["mobile_app_notification"] } == "1" }
+    }
+
+    /** A finger's tap at the middle of the view, as the row's words are tapped. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun await(done: () -> Boolean) {
+        awaitValue { done().takeIf { it } }
+    }
+}
