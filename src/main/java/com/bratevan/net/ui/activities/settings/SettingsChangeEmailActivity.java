@@ -55,7 +55,7 @@ public class SettingsChangeEmailActivity extends AppCompatActivity {
         }
         toolbar.setNavigationOnClickListener(v -> finish());
         if (settingCategoryModel != null) {
-            toolbar.setTitle(settingCategoryModel.getCategoryId());
+            setTitle(settingCategoryModel.getCategoryId());
         }
         BlockSetting email = emailSetting();
         emailText.setText(email != null ? email.getValue() : "");

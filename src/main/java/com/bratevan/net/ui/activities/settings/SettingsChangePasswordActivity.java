@@ -41,7 +41,7 @@ public class SettingsChangePasswordActivity extends AppCompatActivity {
         }
         toolbar.setNavigationOnClickListener(v -> finish());
         if (categoryModel != null) {
-            toolbar.setTitle(categoryModel.getCategoryId());
+            setTitle(categoryModel.getCategoryId());
         }
         saveButton.setOnClickListener(v -> savePassword());
     }
