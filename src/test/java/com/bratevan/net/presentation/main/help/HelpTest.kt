@@ -1,0 +1,73 @@
+package com.bratevan.net.presentation.main.help
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.impl.presentation.openHelp
+import com.bratevan.net.presentation.main.help.inquiry.NewInquiryFragment
+import com.bratevan.net.start.ShadowFirebaseCrashlytics
+import com.bratevan.net.start.ShadowGoogleApiAvailability
+import date123.me.dating.app.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Help: its two buttons say what they do; one opens the Q&A page, the other a new inquiry. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+class HelpTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun theButtonsOpenTheQaPageAndANewInquiry() {
+        network.signIn()
+        network.useAppNetwork()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
+        await { activity.items.isNotEmpty() }
+        activity.openHelp()
+        val help = awaitValue { activity.getCurrentFragmentReference()?.get() as? HelpFragment }
+        val qa = help.requireView().findViewById<Button>(R.id.go_to_website_button)
+        val newTicket = help.requireView().findViewById<Button>(R.id.send_message_button)
+        assertEquals("Questions and answers", qa.text.toString())
+        assertEquals("New inquiry", newTicket.text.toString())
+
+        qa.performClick()
+        val page = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString, page.dataString!!.startsWith(context.getString(R.string.url_support)))
+
+        newTicket.performClick()
+        awaitValue { activity.getCurrentFragmentReference()?.get() as? NewInquiryFragment }
+    }
+
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun await(done: () -> Boolean) {
+        awaitValue { done().takeIf { it } }
+    }
+}
