@@ -762,7 +762,8 @@ class BackendApi(private val st: BackendState) {
         if (like && !me.paid) {
             if (me.likesToday >= C.FREE_LIKES_PER_DAY && me.extraLikes == 0)
                 return likeAnswer(me, false) + ok("alert_code" to "paid_service", "alert_title" to "Out of likes",
-                    "alert_message" to "You have used your ${C.FREE_LIKES_PER_DAY} free likes for today", "service_name" to "paid_service")
+                    "alert_message" to "You have used your ${C.FREE_LIKES_PER_DAY} free likes for today", "service_name" to "paid_service",
+                    "likes_extra_count" to C.EXTRA_LIKES) // the likes that pay_coins buy
             if (me.likesToday >= C.FREE_LIKES_PER_DAY) me.extraLikes-- else me.likesToday++
         }
         st.votes += Vote(me.id, t.id, like, r.i("from_game"), now())

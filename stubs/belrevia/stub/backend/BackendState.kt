@@ -251,6 +251,14 @@ class BackendState(seed: Boolean = true) {
             if (m.username == "support") m.role = "support"
             if (i % 4 == 1) m.boldTill = now + 24 * 3_600_000L
         }
+        // more women, so that demo's game runs over two portions and reaches the daily like limit
+        for ((i, name) in listOf("Emma", "Mia", "Lea", "Nina", "Hanna", "Laura", "Julia", "Sara", "Olga", "Vera").withIndex()) {
+            val m = newMember(name.lowercase(), name, 2, 1, LocalDate.of(1991 + i, 1 + i, 10), "secret")
+            m.email = "${m.username}@mail.example"
+            m.cityId = listOf(100, 101, 102, 103, 200)[i % 5]
+            m.lastSeen = now - (i + 1) * 3_600_000L
+            repeat(1 + i % 2) { addPhoto(m) }
+        }
         val demo = newMember("demo", "Demo", 1, 2, LocalDate.parse("1994-05-20"), "secret")
         demo.email = "demo@mail.example"; demo.phoneCc = "49"; demo.phone = "15112345678"
         demo.balance = 100; demo.emailVerified = 1
@@ -270,8 +278,8 @@ class BackendState(seed: Boolean = true) {
 
     companion object {
         val RANDOM = java.util.Random(42)
-        const val FREE_LIKES_PER_DAY = 20
-        const val EXTRA_LIKES = 20
+        const val FREE_LIKES_PER_DAY = 10
+        const val EXTRA_LIKES = 10
         const val PRICE_LIKES_GAME = 30
         const val PRICE_LIKES_LIST = 50
         const val PRICE_LIKE_BACK = 5

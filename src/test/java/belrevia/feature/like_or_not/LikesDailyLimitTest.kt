@@ -52,7 +52,7 @@ class LikesDailyLimitTest {
         assertEquals(BackendState.FREE_LIKES_PER_DAY, me.likesToday)
 
         val locked = (likes.like(second.id, true).last() as ApiResult.Success).data
-        assertEquals(LikeResult.Lock(needAbonement = true, price = BackendState.PRICE_LIKES_GAME, likes = 0), locked)
+        assertEquals(LikeResult.Lock(needAbonement = true, price = BackendState.PRICE_LIKES_GAME, likes = BackendState.EXTRA_LIKES), locked)
         assertFalse(network.backend.state.likes(me.id, second.id))
         assertEquals(BackendState.PRICE_LIKES_GAME, dao.get()!!.price)
     }

@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -163,18 +164,18 @@ class GameOfSympathyFragment : FragmentNavigationBase() {
                 ) {
                     Icon(
                         imageVector = if (isPreviousLocked.value) Icons.Filled.Lock else Icons.Filled.Undo,
-                        contentDescription = null,
+                        contentDescription = stringResource(id = R.string.unlock_back_title),
                         tint = colorResource(id = R.color.color_gray)
                     )
                 }
                 FloatingActionButton(onClick = { onActions?.onClickDislike() }, backgroundColor = Color.White) {
-                    Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = colorResource(id = R.color.color_gray))
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(id = R.string.poll_skip), tint = colorResource(id = R.color.color_gray))
                 }
                 FloatingActionButton(
                     onClick = { onActions?.onClickLike() },
                     backgroundColor = colorResource(id = R.color.colorAccent)
                 ) {
-                    Icon(imageVector = Icons.Filled.Favorite, contentDescription = null, tint = Color.White)
+                    Icon(imageVector = Icons.Filled.Favorite, contentDescription = stringResource(id = R.string.context_item_like), tint = Color.White)
                 }
             }
         }
