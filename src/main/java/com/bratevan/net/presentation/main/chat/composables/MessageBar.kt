@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bratevan.net.presentation.common.composables.messageTextStyle
@@ -118,7 +119,7 @@ fun MessageBar(
                     style = messageTextStyle()
                 )
                 IconButton(onClick = onClickCancelEditMessageButton) {
-                    Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(id = R.string.cancel))
                 }
             }
         }
@@ -128,7 +129,7 @@ fun MessageBar(
                     isRecording.value = false
                     onClickStopAndRemoveRecordButton()
                 }) {
-                    Icon(imageVector = Icons.Filled.Delete, contentDescription = null, tint = colorResource(id = R.color.color_red))
+                    Icon(imageVector = Icons.Filled.Delete, contentDescription = stringResource(id = R.string.chat_context_menu_remove), tint = colorResource(id = R.color.color_red))
                 }
                 Text(
                     text = String.format("%d:%02d", recordSeconds.longValue / 60, recordSeconds.longValue % 60),
@@ -139,14 +140,14 @@ fun MessageBar(
                     isRecording.value = false
                     onClickSendRecordButton()
                 }) {
-                    Icon(imageVector = Icons.Filled.Send, contentDescription = null, tint = colorResource(id = R.color.button_colorPrimary))
+                    Icon(imageVector = Icons.Filled.Send, contentDescription = stringResource(id = R.string.send), tint = colorResource(id = R.color.button_colorPrimary))
                 }
                 return@Row
             }
             IconButton(onClick = if (isEmojiExpanded) onClickKeyboard else onClickEmoji, enabled = isEnabled) {
                 Icon(
                     imageVector = if (isEmojiExpanded) Icons.Filled.Keyboard else Icons.Outlined.EmojiEmotions,
-                    contentDescription = null
+                    contentDescription = stringResource(id = if (isEmojiExpanded) R.string.chat_keyboard else R.string.chat_emoji)
                 )
             }
             TextField(
@@ -156,19 +157,20 @@ fun MessageBar(
                 maxLines = maxLines,
                 textStyle = messageTextStyle(),
                 colors = TextFieldDefaults.textFieldColors(backgroundColor = Color.Transparent),
+                placeholder = { Text(text = stringResource(id = R.string.write_message), style = messageTextStyle()) },
                 modifier = Modifier
                     .weight(1f)
                     .onFocusChanged(onFocusChanged)
             )
             if (messageText.isEmpty() && messageBarMode !is MessageBarMode.Edit) {
                 IconButton(onClick = onClickWelcomePhrasesButton, enabled = isEnabled) {
-                    Icon(imageVector = Icons.Filled.Lightbulb, contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Lightbulb, contentDescription = stringResource(id = R.string.chat_send_pickup_line_button))
                 }
                 IconButton(onClick = {
                     onCloseEmojiBar()
                     onClickAttachPhotoButton()
                 }, enabled = isEnabled) {
-                    Icon(imageVector = Icons.Filled.AttachFile, contentDescription = null)
+                    Icon(imageVector = Icons.Filled.AttachFile, contentDescription = stringResource(id = R.string.chat_attach_photo))
                 }
             }
             if (messageText.isEmpty() && messageBarMode is MessageBarMode.Default) {
@@ -189,11 +191,11 @@ fun MessageBar(
                         ),
                     contentAlignment = Alignment.Center
                 ) {
-                    Icon(imageVector = Icons.Filled.Mic, contentDescription = null, tint = colorResource(id = R.color.button_colorPrimary))
+                    Icon(imageVector = Icons.Filled.Mic, contentDescription = stringResource(id = R.string.messages_titles_voice_message_snippet), tint = colorResource(id = R.color.button_colorPrimary))
                 }
             } else {
                 IconButton(onClick = onClickSendMessageButton, enabled = isEnabled && messageText.isNotBlank()) {
-                    Icon(imageVector = Icons.Filled.Send, contentDescription = null, tint = colorResource(id = R.color.button_colorPrimary))
+                    Icon(imageVector = Icons.Filled.Send, contentDescription = stringResource(id = R.string.send), tint = colorResource(id = R.color.button_colorPrimary))
                 }
             }
         }

@@ -28,6 +28,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -111,6 +113,7 @@ fun ChatTopBar(
 			// The click has no ripple (indication = null). The interaction source is remembered so
 			// it survives recomposition. Tapping the avatar sends ClickContextMenuButton rather
 			// than opening a profile.
+			val menuDescription = stringResource(id = R.string.chat_menu)
 			CircleAvatar(
 				modifier = Modifier
 					.width(48.dp)
@@ -119,7 +122,8 @@ fun ChatTopBar(
 						interactionSource = remember { MutableInteractionSource() },
 						indication = null,
 						onClick = { eventReceiver(UIEvent.ClickContextMenuButton) }
-					),
+					)
+					.semantics { contentDescription = menuDescription },
 				url = chatTopBarData.avatarUrl,
 				online = chatTopBarData.avatarGender == ChatTopBarData.Gender.Male,
 				favorite = chatTopBarData.isFavorite,

@@ -332,20 +332,20 @@ private fun VoiceBubble(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 when (controlButtonState.value) {
                     ControlButtonState.Playing -> IconButton(onClick = onPause) {
-                        Icon(imageVector = Icons.Filled.Pause, contentDescription = null)
+                        Icon(imageVector = Icons.Filled.Pause, contentDescription = stringResource(id = R.string.chat_voice_pause))
                     }
                     ControlButtonState.Paused -> IconButton(onClick = onPlay) {
-                        Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = null)
+                        Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = stringResource(id = R.string.chat_voice_play))
                     }
                     ControlButtonState.Uploading, ControlButtonState.Downloading ->
                         Box(modifier = Modifier.size(48.dp), contentAlignment = Alignment.Center) {
                             CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
                         }
                     ControlButtonState.DownloadingError -> IconButton(onClick = onDownload) {
-                        Icon(imageVector = Icons.Filled.Download, contentDescription = null)
+                        Icon(imageVector = Icons.Filled.Download, contentDescription = stringResource(id = R.string.chat_voice_download))
                     }
                     ControlButtonState.Error -> IconButton(onClick = onDownload) {
-                        Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
+                        Icon(imageVector = Icons.Filled.Refresh, contentDescription = stringResource(id = R.string.retry))
                     }
                 }
                 LinearProgressIndicator(
