@@ -10,6 +10,7 @@ import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -62,6 +63,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
@@ -755,6 +757,8 @@ class AppDriver {
                     ?.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }?.toList().orEmpty()
                 println("  [widget $id] ${texts.joinToString(" / ")}")
             }
+            ShadowToast.getTextOfLatestToast()?.let { println("  [toast] $it") }
+            context.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.let { println("  [clipboard] $it") }
         }
     }
 

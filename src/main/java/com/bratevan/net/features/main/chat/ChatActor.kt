@@ -492,7 +492,7 @@ class ChatActor(
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> { entityWrapper ->
                             if (entityWrapper.state == EntityWrapper.State.Success) {
-                                Observable.just(Effect.RemoveMessage(messageDate))
+                                Observable.just(Effect.RemoveMessage(message.date))
                             } else {
                                 Observable.empty()
                             }

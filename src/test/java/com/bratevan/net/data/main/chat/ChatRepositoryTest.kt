@@ -29,7 +29,17 @@ import com.bratevan.net.models.entities.main.chat.ChatStatus
 import com.bratevan.net.models.entities.main.chat.Message
 import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
 import com.bratevan.net.models.mappers.main.profile.ProfileMapper
+import android.os.Looper
+import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
+import com.bratevan.net.features.main.chat.ChatActor
+import com.bratevan.net.features.main.chat.State
+import com.bratevan.net.features.main.chat.attached.Action
+import com.bratevan.net.features.main.chat.attached.Effect
+import com.bratevan.net.features.main.chat.attached.Wish
+import com.bratevan.net.features.main.chat.removeByDate
+import com.bratevan.net.features.main.common.UserInitialType
 import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.last
@@ -52,10 +62,12 @@ class ChatRepositoryTest {
     @After
     fun tearDown() = network.stop()
 
+    private fun profile(myId: Int) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ ->
+        MyProfile.empty().copy(id = myId)
+    } as MyProfileDataSource
+
     private fun chat(myId: Int, settings: AppSettingsDataSource = unused()): ChatRepositoryImpl {
-        val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ ->
-            MyProfile.empty().copy(id = myId)
-        } as MyProfileDataSource
+        val myProfile = profile(myId)
         val urls = ChatImageUrlFactoryImpl(NetworkHostDataStore(context))
         val holder = ContextHolder(context)
         return ChatRepositoryImpl(
@@ -97,6 +109,27 @@ class ChatRepositoryTest {
         val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages
         assertEquals(listOf(sent.message!!.id), read.map { it.id })
         assertEquals(Message.Type.Text("Hello Leo", edited = true), read.single().type)
+    }
+
+    @Test
+    fun anOwnMessageDeletedFromItsMenuLeavesTheChat() {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        val chat = chat(me.id)
+        chat.sendMessage(leo.id, "Oops").blockingFirst().ok()
+        val shown = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+            messagesData = State.MessagesData(messages = shown), contextMenuMessageKey = shown.single().localDate,
+        )
+        val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat, network.news)
+
+        val effects = actor(state, Action.Execute(Wish.DeleteMessage)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); effects.values().size == 2 }
+        val removed = effects.values().filterIsInstance<Effect.RemoveMessage>().single()
+        assertTrue(shown.removeByDate(removed.date).isEmpty())
+        assertEquals("delete", network.backend.state.messages.single { it.from == me.id }.status)
     }
 
     @Test
