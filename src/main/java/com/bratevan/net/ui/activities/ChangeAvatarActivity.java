@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.mvp.presenters.ChangeAvatarPresenter;
+import date123.me.dating.app.R;
 import com.bratevan.net.mvp.views.ChangeAvatarView;
 
 import belrevia.core.utils.domain.models.Photo;
@@ -118,6 +119,7 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
         @Override
         protected AppCompatImageView createItemView(ViewGroup parent, int viewType) {
             AppCompatImageView imageView = new AppCompatImageView(parent.getContext());
+            imageView.setId(R.id.photo_image);
             int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : ViewGroup.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
             imageView.setScaleType(AppCompatImageView.ScaleType.CENTER_CROP);
