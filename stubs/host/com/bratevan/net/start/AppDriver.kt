@@ -192,8 +192,9 @@ class AppDriver {
             "pick" -> pick(rest)
             "as" -> actAs(rest)
             "back" -> back()
-            "tap", "longpress", "type", "swipe" -> onScreen(line) {
+            "tap", "longpress", "type", "swipe", "drag" -> onScreen(line) {
                 when (verb) {
+                    "drag" -> drag(rest)
                     "tap" -> find(rest)?.let { press(it, TAP) }
                     "longpress" -> find(rest)?.let { press(it, Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 300L)) }
                     "swipe" -> swipe(rest)
@@ -673,6 +674,22 @@ class AppDriver {
             touch(root, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / MOVES, y0 + (y1 - y0) * i / MOVES, down)
         }
         touch(root, MotionEvent.ACTION_UP, x1, y1, down)
+    }
+
+    /** `drag <text or @id> to <text or @id>`: a finger holds the first element past the long-press time, moves onto the second and lifts. */
+    private fun drag(rest: String) {
+        val (from, to) = rest.split(" to ", limit = 2).takeIf { it.size == 2 }?.map { find(it.trim()) ?: return }
+            ?: return println("?? drag <text or @id> to <text or @id>")
+        val (x0, y0) = from.area.exactCenterX() to from.area.exactCenterY()
+        val (x1, y1) = to.area.exactCenterX() to to.area.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        touch(from.root, MotionEvent.ACTION_DOWN, x0, y0, down)
+        idle(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 300L))
+        for (i in 1..MOVES) {
+            touch(from.root, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / MOVES, y0 + (y1 - y0) * i / MOVES, down)
+            idle(FRAME)
+        }
+        touch(from.root, MotionEvent.ACTION_UP, x1, y1, down)
     }
 
     private fun touch(root: View, action: Int, x: Float, y: Float, downTime: Long) {

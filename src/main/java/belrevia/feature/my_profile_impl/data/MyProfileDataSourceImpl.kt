@@ -102,6 +102,10 @@ class MyProfileDataSourceImpl(
                 .filter { it is NeedUpdateMyProfileEventTmp }
                 .collect { refresh(false) }
         }
+        // NeedUpdateMyProfileDataNews (an upload, a confirmed phone, ...) refreshes from the server too.
+        applicationCoroutineScope.launch(dispatchers.io) {
+            globalNews.newsFlow().collect(GlobalNewsFilterCollector(GlobalNewsCollector(this@MyProfileDataSourceImpl)))
+        }
         applicationCoroutineScope.launch(dispatchers.io) {
             profileState.mapNotNull { it?.subscriptionsOption }.distinctUntilChanged().collect()
         }

@@ -14,6 +14,7 @@ import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.my_profile_impl.data.di.MyProfileFeatureComponent
@@ -123,5 +124,21 @@ class MyProfileTest {
         val saved = profiles.saveMyProfileProperties(isPopup = false, propertyId = PropertyId.AgreeLanguagesInternational, values = listOf("en", "de"))
         assertTrue(saved.last() is ApiResult.Success)
         assertEquals(setOf("en", "de"), me.languagesAgree.toSet())
+    }
+
+    /** An upload elsewhere in the app (or a confirmed phone) asks for the profile again: the server's one replaces the kept one. */
+    @Test
+    fun myProfileIsLoadedAgainWhenTheAppNeedsIt() = runBlocking {
+        val me = network.signIn()
+        val profiles = myProfile()
+        profiles.observeMyProfile(MyProfile.Source.Login).last()
+        network.backend.state.lock.lock(); me.balance = 42; network.backend.state.lock.unlock()
+
+        val end = System.currentTimeMillis() + 60_000
+        while (profiles.myProfile.coins != 42 && System.currentTimeMillis() < end) {
+            network.news.sendNews(NeedUpdateMyProfileDataNews(true))
+            Thread.sleep(100)
+        }
+        assertEquals(42, profiles.myProfile.coins)
     }
 }

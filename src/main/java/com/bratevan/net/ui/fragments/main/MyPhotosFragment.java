@@ -552,7 +552,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                                     || !editMode) {
                                 return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
                             } else {
-                                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.ACTION_STATE_DRAG,
+                                return ItemTouchHelper.Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG,
                                         ItemTouchHelper.UP
                                                 | ItemTouchHelper.DOWN
                                                 | ItemTouchHelper.START
