@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import android.view.View
 import androidx.compose.foundation.background
@@ -311,7 +312,7 @@ object AdvertisingHolder {
             onBufferOverflow = BufferOverflow.SUSPEND
         )
 
-    fun observeStatus(): Flow<BaseRewardedAd.Status> = statusFlow
+    fun observeStatus(): SharedFlow<BaseRewardedAd.Status> = statusFlow
 
     /**
      * With no interstitial ad, the action runs immediately so the caller's flow still continues.

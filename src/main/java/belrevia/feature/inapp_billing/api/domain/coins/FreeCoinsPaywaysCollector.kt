@@ -6,7 +6,6 @@ import belrevia.feature.advertising.impl.presentation.AdvertisingHolder
 import belrevia.feature.advertising.impl.presentation.BaseRewardedAd
 import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayway
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -40,9 +39,9 @@ class FreeCoinsPaywaysCollector(
                     // Rewarded video payways take the current status of the rewarded ad
                     val correctStatesList = result.map {
                         if (it is FreeCoinsPayway.RewardedVideo) {
-                            // Reads the ad status once per rewarded payway, so later ad status
-                            // changes do not update this list.
-                            val currentStatus = AdvertisingHolder.observeStatus().first()
+                            // Reads the latest ad status, if any, without waiting: no status comes
+                            // until an ad provider is set up. Later changes arrive as actions.
+                            val currentStatus = AdvertisingHolder.observeStatus().replayCache.lastOrNull()
                             it.copy(
                                 status = when (currentStatus) {
                                     is BaseRewardedAd.Status.Loading -> {

@@ -288,13 +288,13 @@ class GetCoinsFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroyView() {
-        // The store component and binder are torn down only when isFullyDestroy holds; otherwise
-        // they outlive this view and serve the next one.
+    override fun onDestroy() {
+        // The store component and binder are torn down only when the fragment itself goes for
+        // good; a view destroyed on the back stack leaves them to serve the next view.
         if (isFullyDestroy) {
             GetCoinsStoreComponent.delete()
             getCoinsBinder.destroy()
         }
-        super.onDestroyView()
+        super.onDestroy()
     }
 }
