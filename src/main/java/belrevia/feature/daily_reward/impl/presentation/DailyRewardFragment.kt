@@ -37,7 +37,6 @@ import belrevia.feature.daily_reward.api.domain.DailyRewardStore.State.DailyRewa
 import belrevia.feature.daily_reward.impl.di.DailyRewardComponent
 import belrevia.feature.daily_reward.impl.di.DailyRewardDependencies
 import belrevia.feature.daily_reward.impl.di.DailyRewardModule
-import java.util.Date
 
 /**
  * The daily reward screen: seven days of coins, the countdown to the next one and the claim
@@ -150,9 +149,10 @@ class DailyRewardFragment : BaseFragment() {
                             extraCoinsBonus = when (state.subscriptionsOption) {
                                 SubscriptionsOption.PaidClose ->
                                     ExtraCoinsBonus.Need(stringResource(R.string.daily_reward_extra_coins_need))
-                                else -> ExtraCoinsBonus.Already(stringResource(R.string.daily_reward_extra_coins_already))
+                                SubscriptionsOption.PaidOpen -> ExtraCoinsBonus.Already(stringResource(R.string.daily_reward_extra_coins_already))
+                                SubscriptionsOption.Free -> ExtraCoinsBonus.None
                             },
-                            timerMillis = (rewardState.nextRewardTime - Date().time).coerceAtLeast(0L),
+                            timerMillis = rewardState.nextRewardTime,
                             coinsCount = rewardState.dailyRewards.coins,
                             clickGetRewardButton = { store.accept(DailyRewardStore.Intent.GetDailyReward) },
                             extraCoinsLabelClick = { store.accept(DailyRewardStore.Intent.GetExtraCoins) },
