@@ -16,7 +16,26 @@ import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayw
 import belrevia.feature.inapp_billing.impl.data.free_coins.FreeCoinsRepositoryImpl
 import belrevia.feature.new_events_counter.impl.di.NewEventsCounterFeatureComponent
 import belrevia.feature.new_events_counter.impl.di.NewEventsCounterFeatureDependencies
+import android.app.Activity
+import android.os.Looper
+import belrevia.core.network.api.member_payments.PaymentsApiService
+import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
+import belrevia.feature.debug_logger.api.domain.DebugLoggerDataSource
+import belrevia.feature.event_logging.api.domain.EventTrackerDataSource
+import belrevia.feature.inapp_billing.api.domain.coins.GetCoinsStore
+import belrevia.feature.inapp_billing.api.domain.coins.GetCoinsStoreFactory
+import belrevia.feature.inapp_billing.api.utils.BelreviaBilling
+import belrevia.feature.inapp_billing.impl.data.MemberPaymentsRepositoryImpl
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.feature.popups.api.domain.PopupsRepository
 import belrevia.stub.backend.BackendState
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.bratevan.net.start.ShadowBillingClientBuilder
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
@@ -33,9 +52,10 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The free-coins hub: the ways to earn in the server's order, reloaded after a like in the game;
- * a rewarded video pays once.
+ * a rewarded video pays once; the hub's screen shows them before any ad has reported a status.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBillingClientBuilder::class])
 class FreeCoinsHubTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -85,6 +105,32 @@ class FreeCoinsHubTest {
         }
         val likes = (reloaded as ApiResult.Success).data.filterIsInstance<FreeCoinsPayway.RewardLikeInGame>().single()
         assertEquals(BackendState.FREE_LIKES_PER_DAY - 3, likes.leftForToday)
+    }
+
+    @Test
+    fun theHubScreenListsTheWaysWhileNoAdHasReportedAStatus() {
+        network.signIn()
+        val dispatchers = DispatchersProviderImpl()
+        fun <T> none(type: Class<T>, answer: (String) -> Any? = { null }) =
+            type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) })
+        val profile = none(MyProfileDataSource::class.java) { if (it == "observeChanges") flowOf(null) else if (it == "getMyProfile") MyProfile.empty() else null }
+        val billing = BelreviaBilling(
+            context, ActivityLifecycleProcessing(context, Activity::class.java, network.preferences.persistentAppPreferencesDataSource, network.news)
+        )
+        val payments = MemberPaymentsRepositoryImpl(network.retrofit.create(PaymentsApiService::class.java), billing, profile,
+            none(EventTrackerDataSource::class.java), none(DebugLoggerDataSource::class.java), dispatchers)
+        val store = GetCoinsStoreFactory(DefaultStoreFactory(), GetCoinsStore.State.GetCoinsVariant.Free, dispatchers, payments,
+            repository(), profile, none(PopupsRepository::class.java)).create()
+
+        for (i in 0 until 2400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (store.state.freeCoinsPayways.isNotEmpty()) break
+            Thread.sleep(25)
+        }
+        val video = store.state.freeCoinsPayways.filterIsInstance<FreeCoinsPayway.RewardedVideo>().single()
+        assertEquals(FreeCoinsPayway.RewardedVideo.Status.Loading, video.status)
+        assertEquals(6, store.state.freeCoinsPayways.size)
+        store.dispose()
     }
 
     @Test
