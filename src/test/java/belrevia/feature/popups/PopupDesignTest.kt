@@ -94,6 +94,27 @@ class PopupDesignTest {
     }
 
     @Test
+    fun aMemberWithoutASubscriptionIsOfferedTheTariffPopupOfTheServersDesignUntilDelivered() {
+        network.signIn()
+        network.news.sendNews(InAppUpdateEndOfWorkNews)
+        network.backend.state.lock.withLock { network.backend.state.tariffDesign = 2 }
+
+        val popup = repository.fetchPopup().blockingGet().data!!.popupItem!!
+        assertEquals(2, popup.designId)
+        assertTrue(popup.popupType is PopupItem.PopupType.Subscription)
+        var fallbacks = 0
+        starter().showMarketingPopup { fallbacks++ }
+        assertEquals(0, fallbacks)
+        assertEquals(DesignTwo::class.java.name, shadowOf(context as Application).nextStartedActivity.component!!.className)
+
+        // delivered: the next poll offers it anew; a subscriber is offered none
+        assertTrue(repository.markPopupAsDelivered(popup.logId!!).blockingGet().state is EntityWrapper.State.Success)
+        assertTrue(repository.fetchPopup().blockingGet().data!!.popupItem!!.logId != popup.logId)
+        network.signIn().also { network.backend.state.lock.withLock { it.abonementTill = java.time.LocalDate.now().plusDays(3) } }
+        assertNull(repository.fetchPopup().blockingGet().data!!.popupItem)
+    }
+
+    @Test
     fun unknownDesignRunsFallbackAndDeliveryIsRecorded() {
         val me = network.signIn()
         network.news.sendNews(InAppUpdateEndOfWorkNews)
