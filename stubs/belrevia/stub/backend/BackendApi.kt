@@ -368,9 +368,20 @@ class BackendApi(private val st: BackendState) {
         return ok()
     }
 
+    /** Ads for a member without a subscription: the spots of the search, likes, guests and contacts lists get the provider's native ad and the promo tiles of what the member can still get. */
     private fun adConfig(r: Req): Map<String, Any?> {
-        r.member
-        return ok("groups" to emptyList<Any>())
+        val me = r.member
+        if (me.paid) return ok("next_update_time" to 0)
+        val promos = listOfNotNull("abonement", "bold".takeIf { !me.bold }, "incognito".takeIf { !me.invisible }, "bounce".takeIf { me.bounce == null },
+            "spinner".takeIf { !me.freeSpinUsed }, "daily_rewards".takeIf { me.dailyClaimed != LocalDate.now() },
+            "upload_photo".takeIf { st.photosOf(me.id).isEmpty() }, "phone_verification".takeIf { me.phoneVerified == 0 }, "polls")
+        val color = { r0: Int, g: Int, b: Int -> obj("r" to r0, "g" to g, "b" to b) }
+        val items = promos.mapIndexed { i, t -> obj("banner_id" to i + 1, "target" to t, "title" to PROMO_TITLES[t], "title_search" to PROMO_TITLES[t],
+            "description" to "Open ${PROMO_TITLES[t]}", "btn_text" to "Open", "probability" to 10, "background_colors" to listOf(color(90, 40, 160), color(200, 60, 120)),
+            "button_text_color" to color(255, 255, 255), "button_background_colors" to listOf(color(30, 150, 90))) } +
+            obj("banner_id" to 100, "banner_type" to "native", "type" to "native", "provider" to "google", "probability" to 10)
+        val group = obj("settings" to obj("status" to "enabled", "display_type" to "frequency", "display_type_value" to 3, "display_start_position" to 1), "list" to items)
+        return ok("next_update_time" to 0, "search_list" to group, "liked_me_list" to group, "guest_list" to group, "contact_list" to group)
     }
 
     // ---------------------------------------------------------------- my profile
@@ -1097,10 +1108,12 @@ class BackendApi(private val st: BackendState) {
         val tomorrow = LocalDate.now().plusDays(1).atStartOfDay()
         val daily = C.DAILY_REWARDS.mapIndexed { i, c -> obj("coins" to c, "day" to i + 1, "claimed" to if (i < streak) 1 else 0) }
         val spinner = C.SPINNER.map { obj("id" to it.first, "value" to it.second, "type" to it.third) }
-        val details = obj("rewarded_at" to v.iso(tomorrow), "daily_rewards" to daily, "referral_text" to "Invite friends and get 50 coins",
+        // the app reads these times with the pattern `ssZZZZZ`: an offset without a colon reads on the device and the host alike
+        fun at(t: LocalDateTime) = v.iso(t).replace("+00:00", "+0000")
+        val details = obj("rewarded_at" to at(if (claimedToday) tomorrow else LocalDateTime.now()), "daily_rewards" to daily, "referral_text" to "Invite friends and get 50 coins",
             "referral_code" to "R${me.id}", "invited" to 0, "invited_cash_back_completed" to 0, "reward_coins_invited_cash_back_received" to 0,
             "free_like_limit" to C.FREE_LIKES_PER_DAY, "spin_price" to C.PRICE_SPIN, "spin_double_coins_on_purchase" to false,
-            "time_until_free_spin" to if (me.freeSpinUsed) v.secondsTo(tomorrow) else 0, "free_spin_available_at" to v.iso(if (me.freeSpinUsed) tomorrow else LocalDateTime.now()),
+            "time_until_free_spin" to if (me.freeSpinUsed) v.secondsTo(tomorrow) else 0, "free_spin_available_at" to at(if (me.freeSpinUsed) tomorrow else LocalDateTime.now()),
             "spinner_rewards" to spinner, "seconds_to_save_reward" to if (claimedToday) v.secondsTo(tomorrow) else 0,
             "date_to_next_reward" to v.iso(tomorrow), "coins_limit" to C.DAILY_REWARDS.sum(), "double_reward" to false,
             "reward_list" to daily, "message" to "Come back every day", "invite_link" to "${r.origin}/invite/R${me.id}",
@@ -1109,7 +1122,7 @@ class BackendApi(private val st: BackendState) {
             "date_to_next_spins" to v.iso(tomorrow), "rewards" to spinner, "reward_per_like" to 1)
         fun item(type: String, order: Int, coins: Int, remaining: Int) = obj("type" to type, "payment_method" to type, "order" to order,
             "reward_coins" to coins, "coins" to coins, "remaining" to remaining, "left_for_today" to remaining, "daily_limit" to remaining,
-            "today_liked" to me.likesToday, "next_reward_at" to v.iso(tomorrow), "date_to_next_reward" to v.iso(tomorrow),
+            "today_liked" to me.likesToday, "next_reward_at" to at(if (remaining > 0) LocalDateTime.now() else tomorrow), "date_to_next_reward" to v.iso(tomorrow),
             "free_like_count" to (C.FREE_LIKES_PER_DAY - me.likesToday).coerceAtLeast(0), "free_send_message" to C.FREE_DIALOGS_PER_DAY, "details" to details)
         return ok("items" to listOf(
             item("daily_rewards", 1, C.DAILY_REWARDS[streak % C.DAILY_REWARDS.size], if (claimedToday) 0 else 1),
@@ -1248,6 +1261,8 @@ class BackendApi(private val st: BackendState) {
 
     private fun getPopup(r: Req): Map<String, Any?> {
         val me = r.member
+        if (st.tariffDesign in C.TARIFF_DESIGNS && !me.paid && st.popups.none { it.memberId == me.id && !it.delivered })
+            st.popups += Popup(st.nextId().toLong(), me.id, "marketing_offer")
         val p = st.popups.firstOrNull { it.memberId == me.id && !it.delivered }
         return ok("popup" to p?.let { v.popup(it, me) }, "timer" to 1800)
     }
@@ -1332,6 +1347,8 @@ class BackendApi(private val st: BackendState) {
         const val EDIT_TIMEOUT = 600
         val SQL_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val COUPONS = mapOf("WELCOME" to 50, "SPRING" to 100)
+        val PROMO_TITLES = mapOf("abonement" to "Premium", "bold" to "Bold profile", "incognito" to "Incognito", "bounce" to "Raise to the top",
+            "spinner" to "Wheel of fortune", "daily_rewards" to "Daily reward", "upload_photo" to "Upload a photo", "phone_verification" to "Confirm your phone", "polls" to "Polls")
         /** Fields every request carries (the interceptor's), never profile data. */
         val COMMON = setOf("service", "task", "apiver", "ts", "apilang", "client_platform", "client_version", "client_build_version",
             "bundle_id", "client_udid", "token", "test_mode")

@@ -122,6 +122,8 @@ class BackendState(seed: Boolean = true) {
     /** Client builds below [minVersion] must update, those below [recommendedVersion] are advised to (`-Dbackend.minVersion=...`). */
     var minVersion = System.getProperty("backend.minVersion") ?: "1.0.0"
     var recommendedVersion = System.getProperty("backend.recommendedVersion") ?: "1.80.0"
+    /** The trial-tariff popup design offered to a member without a subscription (`-Dbackend.tariffDesign=`, one of [TARIFF_DESIGNS]; none by default). */
+    var tariffDesign = System.getProperty("backend.tariffDesign")?.toIntOrNull() ?: 0
     private val events = mutableListOf<Event>()
     private val purchases = mutableSetOf<String>()  // purchase tokens a test has declared paid
 
@@ -266,6 +268,12 @@ class BackendState(seed: Boolean = true) {
         messages += Message(nextId(), id("lena"), demo.id, "Fine, thanks! Coffee this week?", "text", now - 600_000)
         messages += Message(nextId(), id("support"), demo.id, "Welcome! Write to us any time.", "text", now - 86_400_000)
         gifts += GiftGiven(nextId(), id("anna"), demo.id, 1, false, now - 5_000_000)
+        // a member with a month's subscription bought in the store yesterday (`premium` / `secret`)
+        val premium = newMember("premium", "Tom", 1, 2, LocalDate.parse("1989-08-08"), "secret")
+        premium.email = "premium@mail.example"; premium.balance = 40; addPhoto(premium)
+        val sub = Txn(nextId(), premium.id, ABONEMENT_PLANS[0].id, "abonement").apply { confirmed = true; orderId = "GPA.3312-0001"; time = now - 86_400_000 }
+        txns[sub.prepareId] = sub
+        premium.abonementTill = LocalDate.now().plusDays(ABONEMENT_PLANS[0].days.toLong() - 1)
     }
 
     companion object {
@@ -304,6 +312,8 @@ class BackendState(seed: Boolean = true) {
         val LANGUAGES = listOf("eng", "deu", "heb", "rus", "fra", "spa")
         val NATIVE = mapOf("Germany" to "deu", "Israel" to "heb")
         const val CURRENCY = "EUR"
+        /** The designs the app's tariff popup knows. */
+        val TARIFF_DESIGNS = listOf(1, 10, 2, 20, 3, 30, 4, 40, 41, 50, 51, 31, 60, 71)
         val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0, 199), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0, 499), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0, 1299))
         val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1, 999), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3, 1999), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12, 4999))
         val BOUNCE_PLANS = listOf(BouncePlan(1, 1, 10, 50, 40, "Top 10"), BouncePlan(2, 11, 50, 20, 15, "Top 50"))

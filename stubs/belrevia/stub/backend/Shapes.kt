@@ -241,8 +241,8 @@ class Shapes(private val st: BackendState) {
     fun bouncePlan(p: BouncePlan) = obj("id" to p.id, "pos_min" to p.posMin, "pos_max" to p.posMax, "init_cost" to p.init,
         "rebill_cost" to p.rebill, "title_short" to p.short, "title_long" to "${p.short} of the search for a day")
 
-    fun popup(p: Popup, m: Member) = obj("log_id" to p.logId, "type" to p.type, "design_id" to 1,
-        "extra" to obj("title" to when (p.type) { "phone_verified" -> "Phone confirmed"; "email_verified" -> "Email confirmed"; else -> "" },
+    fun popup(p: Popup, m: Member) = obj("log_id" to p.logId, "type" to p.type, "design_id" to if (p.type == "marketing_offer") st.tariffDesign else 1,
+        "extra" to obj("title" to when (p.type) { "phone_verified" -> "Phone confirmed"; "email_verified" -> "Email confirmed"; "marketing_offer" -> "Try Premium"; else -> "" },
             "people_counter" to st.members.size, "tariff_counter" to 0, "sound" to 0, "loop" to 0, "countdown_timer" to 0,
             "fly_faces" to emptyList<String>(), "testimonials" to emptyList<Any>(),
             "trial_prices" to C.ABONEMENT_PLANS.mapIndexed { i, pl -> price(pl, i) }),
