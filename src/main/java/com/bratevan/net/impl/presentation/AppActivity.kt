@@ -283,6 +283,8 @@ class AppActivity : BelreviaActivityBase() {
         val current = items.lastOrNull()
         currentItemFlow.value = current
         current?.get()?.let { updateNavigationActivated(it) }
+        // A screen past sign-in is the main screen: its ads are set up (the store does it once)
+        if (current?.get().let { it != null && it !is AuthFragment }) eventsStore.accept(Event.MainScreenShowed)
     }
 
     /**
