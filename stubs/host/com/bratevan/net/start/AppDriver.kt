@@ -9,6 +9,7 @@ import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -61,6 +62,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
@@ -88,7 +90,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -192,8 +194,9 @@ class AppDriver {
             "pick" -> pick(rest)
             "as" -> actAs(rest)
             "back" -> back()
-            "tap", "longpress", "type", "swipe" -> onScreen(line) {
+            "tap", "longpress", "type", "swipe", "drag" -> onScreen(line) {
                 when (verb) {
+                    "drag" -> drag(rest)
                     "tap" -> find(rest)?.let { press(it, TAP) }
                     "longpress" -> find(rest)?.let { press(it, Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 300L)) }
                     "swipe" -> swipe(rest)
@@ -675,6 +678,22 @@ class AppDriver {
         touch(root, MotionEvent.ACTION_UP, x1, y1, down)
     }
 
+    /** `drag <text or @id> to <text or @id>`: a finger holds the first element past the long-press time, moves onto the second and lifts. */
+    private fun drag(rest: String) {
+        val (from, to) = rest.split(" to ", limit = 2).takeIf { it.size == 2 }?.map { find(it.trim()) ?: return }
+            ?: return println("?? drag <text or @id> to <text or @id>")
+        val (x0, y0) = from.area.exactCenterX() to from.area.exactCenterY()
+        val (x1, y1) = to.area.exactCenterX() to to.area.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        touch(from.root, MotionEvent.ACTION_DOWN, x0, y0, down)
+        idle(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 300L))
+        for (i in 1..MOVES) {
+            touch(from.root, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / MOVES, y0 + (y1 - y0) * i / MOVES, down)
+            idle(FRAME)
+        }
+        touch(from.root, MotionEvent.ACTION_UP, x1, y1, down)
+    }
+
     private fun touch(root: View, action: Int, x: Float, y: Float, downTime: Long) {
         val pointer = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }
         val coords = MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }
@@ -753,6 +772,8 @@ class AppDriver {
                     ?.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }?.toList().orEmpty()
                 println("  [widget $id] ${texts.joinToString(" / ")}")
             }
+            ShadowToast.getTextOfLatestToast()?.let { println("  [toast] $it") }
+            context.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.let { println("  [clipboard] $it") }
         }
     }
 
