@@ -98,6 +98,10 @@ class BackendApi(private val st: BackendState) {
         "User/SendMessageToSupport" to ::sendSupport, "User/SendAppReviewMessage" to ::sendSupport,
         "User/GetComplaintTypes" to { _ -> obj("items" to C.COMPLAINTS.map { obj("id" to it.first, "title" to it.second) }) },
         "User/SendComplaint" to ::complaint,
+        // polls
+        "Polls/GetPollsList" to ::pollsList, "Polls/GetPoll" to ::getPoll, "Polls/SaveAnswer" to ::saveAnswer,
+        "Polls/DeletePollAnswer" to ::deletePollAnswer, "Polls/GetMemberVotedPolls" to ::memberVotedPolls,
+        "Polls/GetPollMatches" to ::pollMatches,
     )
 
     /** Answers one RPC: the handler's payload with `alert_code=success`, or the error envelope. */
@@ -1328,7 +1332,75 @@ class BackendApi(private val st: BackendState) {
         return ok()
     }
 
+    // ---------------------------------------------------------------- polls
+
+    /** A poll as PollData: voted and the answer id are the member's own. */
+    private fun pollData(p: Poll, me: Member, origin: String): Map<String, Any?> {
+        val mine = st.pollAnswers[me.id to p.id]
+        return obj("poll_id" to p.id, "poll_title" to p.title, "poll_photo" to "$origin/static/poll/${p.id}_600x400.png",
+            "voted" to if (mine != null) 1 else 0, "user_answer_id" to (mine ?: 0))
+    }
+
+    private fun pollsList(r: Req): Map<String, Any?> {
+        val me = r.member
+        val page = r.i("page", 1).coerceAtLeast(1)
+        val items = C.POLLS.drop((page - 1) * POLLS_PAGE).take(POLLS_PAGE)
+        return ok("polls_list" to items.map { pollData(it, me, r.origin) }, "show_more_button" to if (page * POLLS_PAGE < C.POLLS.size) 1 else 0)
+    }
+
+    /** poll_id: that poll; else the first poll not answered yet after poll_question_id (from the start without it). */
+    private fun getPoll(r: Req): Map<String, Any?> {
+        val me = r.member
+        val after = r.i("poll_question_id")
+        val open = C.POLLS.filter { (me.id to it.id) !in st.pollAnswers && it.id != after }
+        val p = if (r.i("poll_id") != 0) C.POLLS.firstOrNull { it.id == r.i("poll_id") } ?: throw ApiError("poll_not_found", "This poll was not found")
+            else open.firstOrNull { it.id > after } ?: open.firstOrNull()
+            ?: throw ApiError("polls_completed", "You have answered all the polls", extra = obj("alert_title" to "Polls"))
+        val mine = st.pollAnswers[me.id to p.id]
+        return ok("poll_data" to pollData(p, me, r.origin), "user_answer_id" to (mine ?: 0),
+            "answers" to p.answers.map { (id, title) -> obj("answer_id" to id, "answer_title" to title, "selected" to (id == mine)) })
+    }
+
+    private fun saveAnswer(r: Req): Map<String, Any?> {
+        val me = r.member
+        val p = C.POLLS.firstOrNull { it.id == r.i("poll_question_id") } ?: throw ApiError("poll_not_found", "This poll was not found")
+        if (p.answers.none { it.first == r.i("answer_id") }) throw ApiError("validate_error", "Choose one of the answers")
+        st.pollAnswers[me.id to p.id] = r.i("answer_id")
+        return ok()
+    }
+
+    private fun deletePollAnswer(r: Req): Map<String, Any?> {
+        val me = r.member
+        val key = st.pollAnswers.entries.firstOrNull { it.key.first == me.id && it.value == r.i("poll_answer_id") }?.key
+            ?: throw ApiError("answer_not_found", "You have not given this answer")
+        st.pollAnswers.remove(key)
+        return ok()
+    }
+
+    /** The polls a member (member_id, else me) answered, by limit/offset or page; match when I gave the same answer. */
+    private fun memberVotedPolls(r: Req): Map<String, Any?> {
+        val me = r.member
+        val who = if (r.i("member_id") != 0) other(r, "member_id") else me
+        val limit = r.i("limit", POLLS_PAGE).coerceAtLeast(1)
+        val offset = if (r.p["offset"] != null) r.i("offset") else (r.i("page", 1).coerceAtLeast(1) - 1) * limit
+        val voted = C.POLLS.mapNotNull { p -> st.pollAnswers[who.id to p.id]?.let { a -> Triple(p, a, st.pollAnswers[me.id to p.id] == a) } }
+        val items = voted.drop(offset).take(limit).map { (p, a, same) ->
+            obj("question" to p.title, "answer" to p.answers.first { it.first == a }.second, "match" to if (same) 1 else 0)
+        }
+        return ok("items" to items, "members_polls" to items, "has_more" to (offset + limit < voted.size))
+    }
+
+    /** The members I may see who gave my answer to the poll. */
+    private fun pollMatches(r: Req): Map<String, Any?> {
+        val me = r.member
+        val p = C.POLLS.firstOrNull { it.id == r.i("poll_id") } ?: throw ApiError("poll_not_found", "This poll was not found")
+        val mine = st.pollAnswers[me.id to p.id] ?: throw ApiError("poll_not_answered", "Answer the poll first")
+        return ok("poll_title" to p.title, "answer_title" to p.answers.first { it.first == mine }.second,
+            "match_members" to visible(me).filter { st.pollAnswers[it.id to p.id] == mine }.map { v.card(it, me, r.origin) })
+    }
+
     companion object {
+        const val POLLS_PAGE = 10
         const val EDIT_TIMEOUT = 600
         val SQL_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val COUPONS = mapOf("WELCOME" to 50, "SPRING" to 100)

@@ -93,6 +93,8 @@ class Prop(val id: String, val title: String, val type: String, val items: List<
 /** A plan of a price list; [priceCents] is what the store asks for its product [androidId], in [CURRENCY]. */
 class Plan(val id: Int, val androidId: String, val title: String, val coins: Int, val bonus: Int, val days: Int, val months: Int, val priceCents: Int)
 class BouncePlan(val id: Int, val posMin: Int, val posMax: Int, val init: Int, val rebill: Int, val short: String)
+/** A poll with its answers (id → title); answer ids are unique across polls. */
+class Poll(val id: Int, val title: String, val answers: List<Pair<Int, String>>)
 
 class BackendState(seed: Boolean = true) {
     val lock = ReentrantLock()
@@ -118,6 +120,7 @@ class BackendState(seed: Boolean = true) {
     val imagesBlocked = mutableSetOf<Pair<Int, Int>>() // (recipient, sender)
     val chatsPaid = mutableSetOf<Pair<Int, Int>>()
     val videos = LinkedHashMap<Int, Int>()           // rewarded_id → member (open)
+    val pollAnswers = LinkedHashMap<Pair<Int, Int>, Int>() // (member, poll) → answer id
     val log = mutableListOf<String>()                // support tickets, complaints, reviews, debug, stats
     /** Client builds below [minVersion] must update, those below [recommendedVersion] are advised to (`-Dbackend.minVersion=...`). */
     var minVersion = System.getProperty("backend.minVersion") ?: "1.0.0"
@@ -266,6 +269,8 @@ class BackendState(seed: Boolean = true) {
         messages += Message(nextId(), id("lena"), demo.id, "Fine, thanks! Coffee this week?", "text", now - 600_000)
         messages += Message(nextId(), id("support"), demo.id, "Welcome! Write to us any time.", "text", now - 86_400_000)
         gifts += GiftGiven(nextId(), id("anna"), demo.id, 1, false, now - 5_000_000)
+        for ((u, answers) in listOf("anna" to listOf(11, 21, 31), "lena" to listOf(11, 22, 33), "maria" to listOf(12, 21), "sofia" to listOf(11, 41)))
+            for (a in answers) pollAnswers[id(u) to POLLS.first { p -> p.answers.any { it.first == a } }.id] = a
     }
 
     companion object {
@@ -313,6 +318,12 @@ class BackendState(seed: Boolean = true) {
         val HINTS = listOf("What made you smile today?", "Coffee or tea?", "Best trip you ever took?", "Mountains or the sea?")
         val WELCOME = listOf(1 to "Hi! Nice to meet you here.", 2 to "Hello! Your profile caught my eye.", 3 to "Hey, how is your day going?")
         val SUBJECTS = listOf(1 to "Technical problem", 2 to "Payments", 3 to "Complaint about a member", 4 to "Other")
+        val POLLS = listOf(
+            Poll(1, "Mountains or the sea?", listOf(11 to "Mountains", 12 to "The sea", 13 to "Both")),
+            Poll(2, "Cats or dogs?", listOf(21 to "Cats", 22 to "Dogs", 23 to "Neither")),
+            Poll(3, "Your perfect first date?", listOf(31 to "Coffee", 32 to "Dinner", 33 to "A walk in the park")),
+            Poll(4, "Early bird or night owl?", listOf(41 to "Early bird", 42 to "Night owl")),
+            Poll(5, "How do you spend a Sunday?", listOf(51 to "At home", 52 to "Outdoors", 53 to "With friends")))
         val COMPLAINTS = listOf(1 to "Fake profile", 2 to "Rude messages", 3 to "Spam or advertising", 4 to "Underage")
     }
 }

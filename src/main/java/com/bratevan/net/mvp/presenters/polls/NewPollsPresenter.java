@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.rest.models.memberpolls.PollData;
 import belrevia.core.utils.rest.models.memberpolls.PollsModel;
 
 /**
@@ -22,6 +23,12 @@ public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
     private int page = 1;
     private boolean loading;
 
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getViewState().showContent();
+    }
+
     public List getPolls() {
         return polls;
     }
@@ -32,6 +39,7 @@ public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
     public void reset() {
         polls.clear();
         page = 1;
+        getViewState().showContent();
     }
 
     public void loadPolls() {
@@ -41,13 +49,20 @@ public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
         loading = true;
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getPollsList(page)))
                 .doOnSubscribe(() -> getViewState().showLoading())
-                .doOnTerminate(() -> {
-                    loading = false;
-                    getViewState().hideLoading();
-                })
                 .subscribe(
-                        (response) -> onPollsLoaded((PollsModel) response),
-                        (throwable) -> getViewState().setStopLoading(false));
+                        (response) -> {
+                            onLoadEnd();
+                            onPollsLoaded((PollsModel) response);
+                        },
+                        (throwable) -> {
+                            onLoadEnd();
+                            getViewState().setStopLoading(false);
+                        });
+    }
+
+    private void onLoadEnd() {
+        loading = false;
+        getViewState().hideLoading();
     }
 
     private void onPollsLoaded(PollsModel response) {
@@ -57,15 +72,23 @@ public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
             return;
         }
         List pagePolls = response.getPollsList();
+        int before = polls.size();
         if (pagePolls != null) {
-            polls.addAll(pagePolls);
+            for (Object poll : pagePolls) {
+                if (!((PollData) poll).isVoted()) {
+                    polls.add(poll);
+                }
+            }
         }
         page++;
         boolean hasMore = response.getShowMoreButton() == 1 && pagePolls != null && !pagePolls.isEmpty();
-        if (polls.isEmpty()) {
+        if (polls.size() == before && hasMore) {
+            // A page of answered polls only adds no row to scroll to: the next page is asked at once.
+            loadPolls();
+        } else if (polls.isEmpty()) {
             getViewState().onEmpty();
+            getViewState().setStopLoading(true);
         } else {
-            getViewState().showContent();
             getViewState().showPolls(polls, hasMore);
         }
     }
