@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
@@ -48,7 +49,7 @@ fun ColumnSwitcherIcon() {
 
         Icon(
             painter = painterResource(resId),
-            contentDescription = null,
+            contentDescription = stringResource(R.string.n),
             modifier = Modifier
                 .size(28.dp)
                 .clickable {
