@@ -71,7 +71,7 @@ class AboutSubscriptionFragment :
                     ScreenWrapper(
                         modifier = Modifier,
                         screenWrapperData = ScreenWrapperData(
-                            title = stringResource(R.string.b),
+                            title = stringResource(R.string.about_subscription_title),
                             navigationIcon = {
                                 Icon(
                                     imageVector = Icons.Default.ArrowBack,
@@ -98,13 +98,13 @@ class AboutSubscriptionFragment :
                     ) {
                         // Every link in the formatted text emits the same unsubscribe event,
                         // whatever its URL. The subscription title and expiry data fill the
-                        // placeholders of R.string.a in that order.
+                        // placeholders of R.string.about_subscription_text in that order.
                         HtmlUrlText(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 24.dp),
                             text = stringResource(
-                                id = R.string.a,
+                                id = R.string.about_subscription_text,
                                 data.value.subscriptionTitle,
                                 data.value.expiryData
                             ),
