@@ -87,7 +87,7 @@ fun InviteFriendsScreen(
                     modifier = Modifier.clickable { onClickNavigationButton() },
                 )
             },
-            title = stringResource(id = R.string.u),
+            title = stringResource(id = R.string.invite_friends_title),
         )
 
         // weight(1f) gives this column all height left after the header box and toolbar. That
@@ -147,7 +147,7 @@ fun InviteFriendsScreen(
                 modifier = Modifier
                     .padding(horizontal = 40.dp)
                     .heightIn(min = 48.dp),
-                title = stringResource(id = R.string.k),
+                title = stringResource(id = R.string.invite_friends_copy_button),
                 backgroundColor = Color.Transparent,
                 titleColor = palette.brand,
                 icon = painterResource(id = R.drawable.d),
@@ -161,13 +161,13 @@ fun InviteFriendsScreen(
             Spacer(modifier = Modifier.height(24.dp))
 
             // The plural form is picked from invitedCount, and the same number is passed as its
-            // format argument. The resulting phrase is then inserted into R.string.n and rendered
+            // format argument. The resulting phrase is then inserted into R.string.invite_friends_invited and rendered
             // as HTML, so markup in either resource is applied. Zero and one select whatever
             // quantity forms the current locale defines.
             HtmlText(
                 text = stringResource(
-                    id = R.string.n,
-                    pluralStringResource(id = R.plurals.b, count = invitedCount, invitedCount),
+                    id = R.string.invite_friends_invited,
+                    pluralStringResource(id = R.plurals.invite_friends_friends, count = invitedCount, invitedCount),
                 ),
                 style = TextStyle(
                     color = palette.textHighContrast,
@@ -199,7 +199,7 @@ fun InviteFriendsScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = stringResource(id = R.string.p),
+                    text = stringResource(id = R.string.invite_friends_stat_invited),
                     style = TextStyle(
                         color = textLowContrast(palette),
                         fontSize = 16.sp,
@@ -233,7 +233,7 @@ fun InviteFriendsScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = stringResource(id = R.string.o),
+                    text = stringResource(id = R.string.invite_friends_stat_completed),
                     style = TextStyle(
                         color = textLowContrast(palette),
                         fontSize = 16.sp,
@@ -263,7 +263,7 @@ fun InviteFriendsScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = stringResource(id = R.string.m),
+                    text = stringResource(id = R.string.invite_friends_stat_coins),
                     style = TextStyle(
                         color = textLowContrast(palette),
                         fontSize = 16.sp,
@@ -314,7 +314,7 @@ fun InviteFriendsScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 48.dp),
-                title = stringResource(id = R.string.l),
+                title = stringResource(id = R.string.invite_friends_share_button),
                 icon = painterResource(id = R.drawable.j),
                 onClick = {
                     onClickSharedButton()

@@ -22,7 +22,7 @@ internal fun RewardLikeInGame(
 ) = rewardItemBase(
     modifier = Modifier.fillMaxWidth(),
     painter = painterResource(id = R.drawable.m),
-    label = stringResource(id = R.string.u),
+    label = stringResource(id = R.string.free_coins_like_in_game),
     onClick = onClick,
     visible = visible,
     after = {
