@@ -149,6 +149,7 @@ class BackendApi(private val st: BackendState) {
     // ---------------------------------------------------------------- auth and registration
 
     private fun session(m: Member, r: Req): Map<String, Any?> {
+        if (m.status == "off" && r.i("agree_on") == 1) m.status = "active"
         when (m.status) {
             "off" -> throw ApiError("member_is_off", "This profile is switched off")
             "ban" -> throw ApiError("member_is_ban", "This profile is blocked by the moderators")
@@ -164,14 +165,17 @@ class BackendApi(private val st: BackendState) {
         else {
             val login = r.s("login")?.lowercase()
             val cand = if (login != null) st.members.values.firstOrNull { it.username.lowercase() == login || it.email?.lowercase() == login }
-            else st.members.values.firstOrNull { it.phoneCc == r.s("country_code")?.trimStart('+') && it.phone == digits(r.s("phone_number")) }
+            else st.members.values.firstOrNull { it.phoneCc == dial(r.s("country_code")) && it.phone == digits(r.s("phone_number")) }
             cand?.takeIf { it.password == r.s("password") }
         }
         return session(m ?: throw ApiError("invalid_credentials", "Wrong login or password"), r)
     }
 
     private fun digits(s: String?) = s?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() }
-    private fun phoneKey(r: Req) = "${r.s("country_code")?.trimStart('+')}:${digits(r.s("number") ?: r.s("phone_number"))}"
+    private fun phoneKey(r: Req) = "${dial(r.s("country_code"))}:${digits(r.s("number") ?: r.s("phone_number"))}"
+
+    /** The dialling code of a country code as the app sends it: ISO ("DE", from GetCountryCodes) or digits ("+49", "49"). */
+    private fun dial(code: String?) = code?.trimStart('+')?.let { c -> C.COUNTRIES.firstOrNull { it[0].equals(c, true) }?.get(2) ?: c }
 
     private fun deliver(to: String, code: Code) {
         st.log += "code to $to: ${code.code}"
@@ -179,12 +183,12 @@ class BackendApi(private val st: BackendState) {
     }
 
     private fun sendSms(r: Req): Map<String, Any?> {
-        val cc = r.need("country_code").trimStart('+')
+        val cc = dial(r.need("country_code"))!!
         val number = digits(r.s("number")) ?: throw ApiError("phone_format_error", "Enter a phone number")
         if (number.length !in 6..15) throw ApiError("phone_format_error", "The phone number is not valid")
         deliver("+$cc$number", st.newCode("sms:$cc:$number"))
         val known = st.members.values.any { it.phoneCc == cc && it.phone == number }
-        return ok("country_code" to cc, "ccode" to "+$cc", "phone_number" to number, "verify_code_length" to 4,
+        return ok("country_code" to r.s("country_code"), "ccode" to "+$cc", "phone_number" to number, "verify_code_length" to 4,
             "need_agree" to if (known) 0 else 1, "agree_on" to 0, "agree_title" to "")
     }
 
@@ -247,7 +251,7 @@ class BackendApi(private val st: BackendState) {
         if (phone) {
             val number = digits(f["number"]) ?: ""
             if (number.length !in 6..15) throw ApiError("phone_format_error", "The phone number is not valid")
-            if (st.members.values.any { it.phone == number && it.phoneCc == f["country_code"]?.trimStart('+') })
+            if (st.members.values.any { it.phone == number && it.phoneCc == dial(f["country_code"]) })
                 throw ApiError("phone_already_exists", "This number is already registered")
         } else {
             val email = validEmail(f["email"])
@@ -256,18 +260,18 @@ class BackendApi(private val st: BackendState) {
         val hash = UUID.randomUUID().toString()
         val reg = PendingReg(hash, f, st.newCode("reg:$hash"))
         st.pending[hash] = reg
-        deliver(if (phone) "+${f["country_code"]}${f["number"]}" else f["email"]!!, reg.code)
+        deliver(if (phone) "+${dial(f["country_code"])}${f["number"]}" else f["email"]!!, reg.code)
         return regAnswer(reg)
     }
 
     private fun regAnswer(reg: PendingReg) = ok("register_hash" to reg.hash, "email" to (reg.fields["email"] ?: ""),
         "resend_interval" to 60, "verify_code_length" to reg.code.code.length, "country_code" to (reg.fields["country_code"] ?: ""),
-        "phone_number" to (reg.fields["number"] ?: ""), "ccode" to (reg.fields["country_code"]?.let { "+" + it.trimStart('+') } ?: ""))
+        "phone_number" to (reg.fields["number"] ?: ""), "ccode" to (reg.fields["country_code"]?.let { "+" + dial(it) } ?: ""))
 
     private fun preRegisterResend(r: Req): Map<String, Any?> {
         val reg = st.pending[r.need("register_hash")] ?: throw ApiError("code_is_expired", "Start the registration again")
         reg.code = st.newCode("reg:${reg.hash}")
-        deliver(reg.fields["email"] ?: "+${reg.fields["country_code"]}${reg.fields["number"]}", reg.code)
+        deliver(reg.fields["email"] ?: "+${dial(reg.fields["country_code"])}${reg.fields["number"]}", reg.code)
         return regAnswer(reg) + ok("resend_status" to "sent")
     }
 
@@ -292,7 +296,7 @@ class BackendApi(private val st: BackendState) {
         val m = st.newMember(username, f["name"]!!.trim(), gender, f["look_gender"]?.toIntOrNull() ?: (3 - gender),
             LocalDate.parse(f["dob"]), f["password"] ?: UUID.randomUUID().toString())
         m.email = f["email"]?.lowercase()
-        if (f["register_type"] == "phone") { m.phoneCc = f["country_code"]?.trimStart('+'); m.phone = digits(f["number"]); m.phoneVerified = 1 }
+        if (f["register_type"] == "phone") { m.phoneCc = dial(f["country_code"]); m.phone = digits(f["number"]); m.phoneVerified = 1 }
         else if (hash != null) m.emailVerified = 1
         if (f["social_network_name"] != null && f["social_network_id"] != null) m.social = "${f["social_network_name"]}:${f["social_network_id"]}"
         return session(m, r)
@@ -1262,13 +1266,13 @@ class BackendApi(private val st: BackendState) {
 
     private fun phoneSendCode(r: Req): Map<String, Any?> {
         val me = r.member
-        val cc = r.need("country_code").trimStart('+')
+        val cc = dial(r.need("country_code"))!!
         val number = digits(r.s("number")) ?: throw ApiError("phone_format_error", "Enter a phone number")
         if (number.length !in 6..15) throw ApiError("phone_format_error", "The phone number is not valid")
         if (st.members.values.any { it.id != me.id && it.phoneCc == cc && it.phone == number && it.phoneVerified == 1 })
             throw ApiError("phone_already_exists", "This number belongs to another profile")
         deliver("+$cc$number", st.newCode("verify:${me.id}:$cc:$number"))
-        return ok("phone_number" to number, "country_code" to cc, "agree_on" to 0, "ccode" to "+$cc", "verify_code_length" to 4)
+        return ok("phone_number" to number, "country_code" to r.s("country_code"), "agree_on" to 0, "ccode" to "+$cc", "verify_code_length" to 4)
     }
 
     private fun phoneCheckCode(r: Req): Map<String, Any?> {
