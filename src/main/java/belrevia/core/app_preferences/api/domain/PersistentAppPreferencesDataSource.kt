@@ -19,6 +19,7 @@ interface PersistentAppPreferencesDataSource {
     val lastLoginData: LastLoginData?
     val finishRegistrationPushId: Int?
     fun clearLastLoginData()
+    fun saveLastLoginData(data: LastLoginData)
     var lastVersionSaveDeviceHash: String
     fun clearFinishRegistrationPushId()
     var pushNotifyWarningDialogsCloseTime: Long

@@ -78,6 +78,15 @@ class PersistentAppPreferencesDataSourceImpl(
             .apply()
     }
 
+    override fun saveLastLoginData(data: LastLoginData) {
+        preferences.edit()
+            .putLong(KEY_LAST_LOGIN_MEMBER_ID, data.userId.toLong())
+            .putString(KEY_LAST_LOGIN_NAME, data.firstName)
+            .putBoolean(KEY_LAST_LOGIN_IS_MALE, data.gender == Gender.Male)
+            .putString(KEY_LAST_LOGIN_MAIN_PHOTO_URL, data.avatarUrl)
+            .apply()
+    }
+
     override val finishRegistrationPushId: Int?
         get() {
             val pushId = preferences.getInt(KEY_FINISH_REGISTATION_PUSH_ID, 0)

@@ -73,6 +73,9 @@ class AuthRepository(
 
     fun updateMyProfile(user: User, source: MyProfile.Source) {
         myProfileDataSource.setMyProfile(user = user, source = source)
+        myProfileDataSource.myProfile.let {
+            persistentAppPreferences.saveLastLoginData(PersistentAppPreferencesDataSource.LastLoginData(it.id, it.firstName, it.gender, it.mainPhotoUrl))
+        }
     }
 
     // The first answer after Loading decides: a loaded profile is read back from the data source,

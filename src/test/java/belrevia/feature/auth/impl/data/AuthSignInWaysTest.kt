@@ -9,10 +9,13 @@ import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.network.impl.data.NetworkHostDataStore
 import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.domain.models.my_profile.User
 import belrevia.feature.auth.impl.domain.AuthDataSource.ExistInSocialNetwork
 import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.auth.impl.domain.models.QuickLoginData
 import belrevia.feature.event_logging.api.domain.EventLoggingDataSource
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.popups.api.domain.PopupDataStore
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
@@ -39,6 +42,11 @@ class AuthSignInWaysTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val network = TestNetwork(context)
     private lateinit var repository: AuthRepository
+    private var profile = MyProfile.empty()
+    private val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, args ->
+        if (method.name == "setMyProfile") (args[0] as User).let { profile = profile.copy(id = it.memberId, firstName = it.name) }
+        profile
+    } as MyProfileDataSource
 
     @Before
     fun setUp() {
@@ -58,7 +66,7 @@ class AuthSignInWaysTest {
                 network.retrofit.create(MemberApiService::class.java),
                 appConfig,
             ),
-            unused(), unused(),
+            myProfile, unused(),
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventLoggingDataSource::class.java)) { _, _, _ -> "" } as EventLoggingDataSource,
             unused(), PopupDataStore(context), network.news, unused(), appConfig,
         )
@@ -78,7 +86,8 @@ class AuthSignInWaysTest {
         val ivan = withPhone("Ivan")
         assertFalse(repository.loginWithPhone("49", "15187654321", "wrong1", false).get().data is AuthData.Success)
 
-        val success = repository.loginWithPhone("49", "15187654321", "secret1", false).get().data as AuthData.Success
+        // the app sends the country as its ISO code (GetCountryCodes), the number in its own digits
+        val success = repository.loginWithPhone("DE", "15187654321", "secret1", false).get().data as AuthData.Success
         assertEquals(ivan.id, network.backend.state.byToken(success.token)?.id)
     }
 
@@ -95,18 +104,21 @@ class AuthSignInWaysTest {
     }
 
     @Test
-    fun quickLoginTakesOnlyAnAccountThatSignedInOnThisDevice() {
+    fun quickLoginTakesTheLastAccountThatSignedInOnThisDevice() {
         val ivan = network.newMember("Ivan")
         val olga = network.newMember("Olga")
-        assertTrue(repository.loginWithEmail(ivan.username, "secret1", false).get().data is AuthData.Success)
+        val login = repository.loginWithEmail(ivan.username, "secret1", false).get().data as AuthData.Success
+        repository.updateMyProfile(login.user, MyProfile.Source.Login)
 
-        val quick = repository.loginByUserId(ivan.id, false).get().data as QuickLoginData.Success
+        val last = repository.lastLoginData!!
+        assertEquals(ivan.id to "Ivan", last.userId to last.firstName)
+        val quick = repository.loginByUserId(last.userId, false).get().data as QuickLoginData.Success
         assertEquals(ivan.id, network.backend.state.byToken(quick.token)?.id)
         assertTrue(repository.loginByUserId(olga.id, false).get().data is QuickLoginData.InvalidCredentials)
     }
 
     @Test
-    fun aSwitchedOffProfileIsToldAsSuchOnEveryWayIn() {
+    fun aSwitchedOffProfileIsToldAsSuchOnEveryWayInUntilTheMemberAgreesToSwitchItOn() {
         val ivan = withPhone("Ivan")
         network.backend.state.lock.withLock { ivan.social = "google:g42" }
         assertTrue(repository.loginWithEmail(ivan.username, "secret1", false).get().data is AuthData.Success)
@@ -114,9 +126,13 @@ class AuthSignInWaysTest {
 
         assertTrue(repository.loginWithEmail(ivan.username, "secret1", false).get().data is AuthData.MemberIsOff)
         assertTrue(repository.loginWithPhone("49", "15187654321", "secret1", false).get().data is AuthData.MemberIsOff)
-        assertTrue(repository.loginByUserId(ivan.id, true).get().data is QuickLoginData.MemberIsOff)
+        assertTrue(repository.loginByUserId(ivan.id, false).get().data is QuickLoginData.MemberIsOff)
         val social = repository.loginWithSocialNetwork(google("g42", null), false).get().data
         assertEquals(ExistInSocialNetwork.Exist(AuthData.MemberIsOff("This profile is switched off")), social)
+
+        val agreed = repository.loginWithPhone("49", "15187654321", "secret1", true).get().data as AuthData.Success
+        assertEquals(ivan.id, network.backend.state.byToken(agreed.token)?.id)
+        assertEquals("active", ivan.status)
     }
 
     @Test
