@@ -320,13 +320,18 @@ class AppDriver {
     }
 
     private fun ActivityController<out Activity>.toBack(stop: Boolean) {
-        if (this !in paused) { pause(); windowFocusChanged(false); paused += this }
+        if (this !in paused) { pause(); focus(false); paused += this }
         if (stop && this !in stopped) { stop(); saveInstanceState(Bundle()); stopped += this }
     }
 
     private fun ActivityController<out Activity>.toFront() {
         if (this in stopped) { restart(); stopped -= this }
-        if (this in paused) { resume(); topActivityResumed(true); windowFocusChanged(true); paused -= this }
+        if (this in paused) { resume(); topActivityResumed(true); focus(true); paused -= this }
+    }
+
+    /** The activity's window gains or loses focus; an activity with no window attached has none to change. */
+    private fun ActivityController<out Activity>.focus(has: Boolean) {
+        if (get().window.peekDecorView()?.isAttachedToWindow == true) windowFocusChanged(has)
     }
 
     /** The host's part between frames: the activities started and finished, the permission asked, the services started. */
