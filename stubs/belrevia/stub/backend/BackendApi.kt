@@ -188,7 +188,7 @@ class BackendApi(private val st: BackendState) {
         if (number.length !in 6..15) throw ApiError("phone_format_error", "The phone number is not valid")
         deliver("+$cc$number", st.newCode("sms:$cc:$number"))
         val known = st.members.values.any { it.phoneCc == cc && it.phone == number }
-        return ok("country_code" to r.s("country_code"), "ccode" to "+$cc", "phone_number" to number, "verify_code_length" to 4,
+        return ok("country_code" to r.s("country_code"), "ccode" to cc, "phone_number" to number, "verify_code_length" to 4,
             "need_agree" to if (known) 0 else 1, "agree_on" to 0, "agree_title" to "")
     }
 
@@ -266,7 +266,7 @@ class BackendApi(private val st: BackendState) {
 
     private fun regAnswer(reg: PendingReg) = ok("register_hash" to reg.hash, "email" to (reg.fields["email"] ?: ""),
         "resend_interval" to 60, "verify_code_length" to reg.code.code.length, "country_code" to (reg.fields["country_code"] ?: ""),
-        "phone_number" to (reg.fields["number"] ?: ""), "ccode" to (reg.fields["country_code"]?.let { "+" + dial(it) } ?: ""))
+        "phone_number" to (reg.fields["number"] ?: ""), "ccode" to (reg.fields["country_code"]?.let { dial(it) } ?: ""))
 
     private fun preRegisterResend(r: Req): Map<String, Any?> {
         val reg = st.pending[r.need("register_hash")] ?: throw ApiError("code_is_expired", "Start the registration again")
