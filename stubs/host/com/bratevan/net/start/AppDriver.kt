@@ -510,6 +510,8 @@ class AppDriver {
 
     /** `sms <text>`: Play services' SMS retriever hands the app a message meant for it. */
     private fun sms(text: String) {
+        // Play services sends it holding the permission the app's receiver asks of its sender; here it goes out through the app's context
+        shadowOf(context).grantPermissions(SmsRetriever.SEND_PERMISSION)
         context.sendBroadcast(
             Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(context.packageName)
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
