@@ -510,13 +510,13 @@ class AppDriver {
 
     /** `sms <text>`: Play services' SMS retriever hands the app a message meant for it. */
     private fun sms(text: String) {
-        // Play services sends it holding the permission the app's receiver asks of its sender; here it goes out through the app's context
-        shadowOf(context).grantPermissions(SmsRetriever.SEND_PERMISSION)
-        context.sendBroadcast(
-            Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(context.packageName)
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
-                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)),
-        )
+        val intent = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(context.packageName)
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+        // as on a device, each manifest receiver is made anew for the broadcast (Robolectric keeps one made at start)
+        for (info in context.packageManager.queryBroadcastReceivers(intent, 0)) {
+            (Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(context, intent)
+        }
     }
 
     /** `widget <receiver>`: the launcher places the app's home-screen widget and asks its provider to fill it. */
