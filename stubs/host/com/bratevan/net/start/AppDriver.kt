@@ -335,13 +335,18 @@ class AppDriver {
     }
 
     private fun ActivityController<out Activity>.toBack(stop: Boolean) {
-        if (this !in paused) { pause(); windowFocusChanged(false); paused += this }
+        if (this !in paused) { pause(); focus(false); paused += this }
         if (stop && this !in stopped) { stop(); saveInstanceState(Bundle()); stopped += this }
     }
 
     private fun ActivityController<out Activity>.toFront() {
         if (this in stopped) { restart(); stopped -= this }
-        if (this in paused) { resume(); topActivityResumed(true); windowFocusChanged(true); paused -= this }
+        if (this in paused) { resume(); topActivityResumed(true); focus(true); paused -= this }
+    }
+
+    /** The activity's window gains or loses focus; an activity with no window attached has none to change. */
+    private fun ActivityController<out Activity>.focus(has: Boolean) {
+        if (get().window.peekDecorView()?.isAttachedToWindow == true) windowFocusChanged(has)
     }
 
     /** The host's part between frames: the activities started and finished, the permission asked, the services started. */
@@ -520,11 +525,13 @@ class AppDriver {
 
     /** `sms <text>`: Play services' SMS retriever hands the app a message meant for it. */
     private fun sms(text: String) {
-        context.sendBroadcast(
-            Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(context.packageName)
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
-                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)),
-        )
+        val intent = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(context.packageName)
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+        // as on a device, each manifest receiver is made anew for the broadcast (Robolectric keeps one made at start)
+        for (info in context.packageManager.queryBroadcastReceivers(intent, 0)) {
+            (Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(context, intent)
+        }
     }
 
     /** `widget <receiver>`: the launcher places the app's home-screen widget and asks its provider to fill it. */
