@@ -19,6 +19,7 @@ import belrevia.feature.app_events.impl.data.GlobalNewsDataSourceImpl
 import belrevia.stub.backend.BackendServer
 import com.bratevan.net.BrateVanApplication
 import belrevia.stub.backend.Member
+import com.bratevan.net.impl.di.MainStoreComponent
 import java.time.LocalDate
 import kotlin.concurrent.withLock
 import okhttp3.OkHttpClient
@@ -103,6 +104,8 @@ class TestNetwork(private val context: Context) {
     fun stop() {
         backend.stop()
         restoreApp()
+        // the main store is a process singleton made on this test's application: the next test's app makes its own
+        MainStoreComponent.destroy()
     }
 
 }

@@ -52,6 +52,7 @@ class InnerNotificationBannerTest {
         System.setProperty("robolectric.bindRealServices", "true")
         network.start()
         signInAsDemo()
+        network.useAppNetwork()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         controller = Robolectric.buildActivity(AppActivity::class.java, launcher).setup()
         idleUntil { controller.get().items.isNotEmpty() }
