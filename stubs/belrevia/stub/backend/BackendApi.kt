@@ -588,6 +588,11 @@ class BackendApi(private val st: BackendState) {
                 val visit = st.visits.firstOrNull { it.visitor == me.id && it.target == t.id }
                 if (visit == null) st.visits += Visit(me.id, t.id, now()) else { visit.time = now(); visit.viewed = false }
                 st.push(t.id, "visit", me.id, obj("member_id" to me.id), v.inApp(me, r.origin, "visit", "${me.name} viewed your profile"))
+                // a visitor speaks a language t neither speaks natively nor agreed to: t is offered to chat in other languages
+                val lang = v.nativeLanguage(me)?.let { C.LANGUAGES[it] }
+                if (lang != null && v.nativeLanguage(t) != v.nativeLanguage(me) && lang !in t.languagesAgree &&
+                    st.popups.none { it.memberId == t.id && it.type == "suggest_other_lang_match" && !it.delivered })
+                    st.popups += Popup(st.nextId().toLong(), t.id, "suggest_other_lang_match")
             }
         }
         return ok("user" to v.profile(t, me, r.origin, r.s("profile_output_type") ?: "full"))

@@ -85,7 +85,7 @@ class Shapes(private val st: BackendState) {
     }
 
     /** The index of the language of [m]'s country, if the stand-in knows one. */
-    private fun nativeLanguage(m: Member) = C.NATIVE[geoOf(m.cityId, "country")?.title]?.let { C.LANGUAGES.indexOf(it) }
+    fun nativeLanguage(m: Member) = C.NATIVE[geoOf(m.cityId, "country")?.title]?.let { C.LANGUAGES.indexOf(it) }
 
     /** The languages [m] agrees to chat in (U.agree_languages_international): the native one always, the others as saved. */
     private fun agreeLanguages(m: Member): Map<String, Any?> {
@@ -242,7 +242,8 @@ class Shapes(private val st: BackendState) {
         "rebill_cost" to p.rebill, "title_short" to p.short, "title_long" to "${p.short} of the search for a day")
 
     fun popup(p: Popup, m: Member) = obj("log_id" to p.logId, "type" to p.type, "design_id" to 1,
-        "extra" to obj("title" to when (p.type) { "phone_verified" -> "Phone confirmed"; "email_verified" -> "Email confirmed"; else -> "" },
+        "extra" to obj("title" to when (p.type) { "phone_verified" -> "Phone confirmed"; "email_verified" -> "Email confirmed"
+            "suggest_other_lang_match" -> "Members who speak other languages are viewing your profile"; else -> "" },
             "people_counter" to st.members.size, "tariff_counter" to 0, "sound" to 0, "loop" to 0, "countdown_timer" to 0,
             "fly_faces" to emptyList<String>(), "testimonials" to emptyList<Any>(),
             "trial_prices" to C.ABONEMENT_PLANS.mapIndexed { i, pl -> price(pl, i) }),

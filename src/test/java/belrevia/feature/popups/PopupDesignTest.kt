@@ -110,4 +110,14 @@ class PopupDesignTest {
         assertNull(repository.fetchPopup().blockingGet().data!!.popupItem)
         assertFalse(repository.markPopupAsDelivered(12345L).blockingGet().state is EntityWrapper.State.Success)
     }
+
+    /** P13: a member of another language views my profile, and the server's next popup is the languages-match one with its message. */
+    @Test
+    fun aVisitInAnotherLanguageBringsTheLanguagesMatchPopup() {
+        val me = network.signIn()
+        network.backend.actAs("david", "User", "GetProfile", mapOf("user_id" to me.id.toString()))
+
+        val popup = repository.fetchPopup().blockingGet().data!!.popupItem!!
+        assertEquals("Members who speak other languages are viewing your profile", (popup.popupType as PopupItem.PopupType.LanguagesMatch).message)
+    }
 }
