@@ -492,8 +492,7 @@ class AppDriver {
             intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> result.putExtra("data", BitmapFactory.decodeFile(files[0].path))
             else -> {
                 val uris = files.map(HostDocumentsProvider::uriOf)
-                result.data = uris[0]
-                result.type = context.contentResolver.getType(uris[0])
+                result.setDataAndType(uris[0], context.contentResolver.getType(uris[0]))
                 if (uris.size > 1) result.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
                 result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }

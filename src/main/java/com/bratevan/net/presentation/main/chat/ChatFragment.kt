@@ -55,7 +55,11 @@ import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.presentation.common.EmojiUtils
 import com.bratevan.net.presentation.main.Screens
 import com.bratevan.net.presentation.main.chat.composables.BottomBar
+import com.bratevan.net.presentation.main.chat.composables.ChatContextMenuDialog
+import com.bratevan.net.presentation.main.chat.composables.ChatContextMenuItem
 import com.bratevan.net.presentation.main.chat.composables.ChatState
+import com.bratevan.net.presentation.main.chat.composables.CommonInterests
+import com.bratevan.net.presentation.main.chat.composables.ConfirmDialogData
 import com.bratevan.net.presentation.main.chat.composables.ChatTopBar
 import com.bratevan.net.presentation.main.chat.composables.ConfirmDialog
 import com.bratevan.net.presentation.main.chat.composables.DateHeader
@@ -129,15 +133,16 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
     private val voiceRecordHintTime = mutableStateOf(0L)
     private val interruptRecord = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    // A picker's answer comes as the fragment starts again, before its bindings reconnect: the event is posted.
     private val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
         bitmap?.let { saveBitmap(it) }?.let { file ->
-            sendUiEvent(UIEvent.ReceivedImageFromCamera(Uri.fromFile(file), file.absolutePath))
+            view?.post { sendUiEvent(UIEvent.ReceivedImageFromCamera(Uri.fromFile(file), file.absolutePath)) }
         }
     }
 
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { copyToCache(it) }?.let { file ->
-            sendUiEvent(UIEvent.ReceivedImageFromGallery(uri, file.absolutePath))
+            view?.post { sendUiEvent(UIEvent.ReceivedImageFromGallery(uri, file.absolutePath)) }
         }
     }
 
@@ -254,6 +259,14 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
                 .background(colorResource(id = R.color.background_color))
         ) {
             ChatTopBar(chatTopBarData = details.topBarData, eventReceiver = ::sendUiEvent)
+            details.turnOnPushNotificationsData.takeIf { it.visible }?.let { warning ->
+                Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+                    Text(text = warning.firstTitle)
+                    Text(text = warning.secondTitle)
+                    Button(onClick = { sendUiEvent(UIEvent.ClickGoToSettingsPushNotifyButton) }) { Text(text = warning.buttonTitle) }
+                    Button(onClick = { sendUiEvent(UIEvent.ClickClosePushNotifyWarningButton) }) { Text(text = stringResource(id = R.string.common_cancel)) }
+                }
+            }
             Box(modifier = Modifier.weight(1f)) {
                 when (val chatState = model.chatState) {
                     ChatState.Initialization -> Progress()
@@ -352,6 +365,31 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
             onDismissRequest = { sendUiEvent(UIEvent.ClickCloseDialogButton) }
         )
         ContextMenuContent(contextMenu, menuBounds).invoke(currentComposer, 0)
+        ChatContextMenuDialog(
+            show = details.contextMenuData.visible,
+            onDismissRequest = { sendUiEvent(UIEvent.ClickContextMenuDismissButton) },
+            onClickAction = { sendUiEvent(it as UIEvent) },
+            items = details.contextMenuData.items.filterIsInstance<ChatContextMenuItem>()
+        )
+        ChatContextMenuDialog(
+            show = details.attachPhotoMenuVisibility,
+            onDismissRequest = { sendUiEvent(UIEvent.ClickAttachPhotoMenuDismissButton) },
+            onClickAction = { sendUiEvent(it as UIEvent) },
+            items = listOf(
+                ChatContextMenuItem.Default(stringResource(id = R.string.my_photo_buttons_take_photo), UIEvent.ClickTakePhotoButton),
+                ChatContextMenuItem.Default(stringResource(id = R.string.choose_from_gallery), UIEvent.ClickAttachPhotoFromGalleryButton)
+            )
+        )
+        ConfirmDialog(
+            data = ConfirmDialogData(
+                visibility = details.pickupLinesDialogData.visibility,
+                message = details.pickupLinesDialogData.message,
+                confirmButtonTitle = stringResource(id = R.string.send),
+                onDismissRequest = UIEvent.ClickCloseDialogButton,
+                confirmAction = UIEvent.ClickSendPickupLines
+            ),
+            eventExecutor = ::sendUiEvent
+        )
     }
 
     @Composable
@@ -418,6 +456,7 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
                 items(count = ordered.size) { index -> content(this, index) }
                 item { DateHeader(text = date) }
             }
+            item { CommonInterests(commonInterestsData = messagesData.commonInterestsData, modifier = Modifier.padding(16.dp)) }
         }
     }
 
