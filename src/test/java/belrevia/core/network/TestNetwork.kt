@@ -10,17 +10,25 @@ import belrevia.core.app_variants.impl.di.AppVariantsFeatureComponent
 import belrevia.core.device_info.impl.di.DeviceInfoCoreComponent
 import belrevia.core.device_info.impl.di.DeviceInfoCoreComponentHolder
 import belrevia.core.device_info.impl.di.DeviceInfoCoreDependencies
+import belrevia.core.network.api.app_config.AppConfigApiService
+import belrevia.core.network.api.auth.SignInApiService
+import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.network.impl.data.NetworkHostDataStore
 import belrevia.core.network.impl.di.NetworkComponentHolder
 import belrevia.core.network.impl.di.NetworkModule
 import belrevia.core.network.impl.retrofit.CoreInterceptor
 import belrevia.core.utils.rest.RestService
 import belrevia.feature.app_events.impl.data.GlobalNewsDataSourceImpl
+import belrevia.feature.auth.impl.data.AuthDataSourceImpl
+import belrevia.feature.auth.impl.domain.models.AuthData
+import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
+import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import belrevia.stub.backend.BackendServer
-import com.bratevan.net.BrateVanApplication
 import belrevia.stub.backend.Member
+import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.di.MainStoreComponent
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -75,6 +83,15 @@ class TestNetwork(private val context: Context) {
         val member = backend.state.newMember(name.lowercase() + backend.state.nextId(), name, 2, 1, LocalDate.of(1995, 4, 2), "secret1")
         preferences.userAppPreferencesDataSource.token = backend.state.login(member)
         member
+    }
+
+    /** A sign-in by login and password through the app's own auth data source, as the sign-in screen makes it. */
+    fun login(username: String, password: String): AuthData.Success {
+        val appConfig = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
+            override val appConfigApiService: AppConfigApiService = altRetrofit.create(AppConfigApiService::class.java)
+        }).serverDrivenAppConfigDataSource
+        val auth = AuthDataSourceImpl(altRetrofit.create(SignInApiService::class.java), retrofit.create(MemberApiService::class.java), appConfig)
+        return auth.signInByLogin(username, password, false).timeout(60, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
     }
 
     fun newMember(name: String, gender: Int = 1): Member = backend.state.lock.withLock {

@@ -15,17 +15,10 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
-import belrevia.core.network.api.app_config.AppConfigApiService
-import belrevia.core.network.api.auth.SignInApiService
-import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.utils.presentation.common.profile.ProfileInitialData
-import belrevia.feature.auth.impl.data.AuthDataSourceImpl
-import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.auth.impl.presentation.AuthFragment
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
-import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
-import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.di.MainStoreComponent
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
@@ -38,7 +31,6 @@ import com.bratevan.net.start.ShadowGoogleApiAvailability
 import date123.me.dating.app.R
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,7 +178,7 @@ class AppShellTest {
 
     /** A member signed in before this start, the session as the sign-in keeps it. */
     private fun startSignedIn() {
-        val login = login(network.newMember("Dana", 2).username)
+        val login = network.login(network.newMember("Dana", 2).username, "secret1")
         app.coreAppPreferencesApi.userAppPreferencesDataSource.token = login.token
         app.myProfileFeatureApi.myProfileDataSource.setMyProfile(login.user, MyProfile.Source.Update)
         network.preferences.userAppPreferencesDataSource.token = login.token
@@ -198,22 +190,10 @@ class AppShellTest {
     /** Signs in on the Auth screen's way: the server's answer, then the token and the member kept. */
     private fun signIn(): belrevia.stub.backend.Member {
         val member = network.newMember("Dana", 2)
-        val login = login(member.username)
+        val login = network.login(member.username, "secret1")
         app.coreAppPreferencesApi.userAppPreferencesDataSource.token = login.token
         app.myProfileFeatureApi.myProfileDataSource.setMyProfile(login.user, MyProfile.Source.Login)
         return member
-    }
-
-    private fun login(username: String): AuthData.Success {
-        val appConfig = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
-            override val appConfigApiService: AppConfigApiService = network.altRetrofit.create(AppConfigApiService::class.java)
-        }).serverDrivenAppConfigDataSource
-        val auth = AuthDataSourceImpl(
-            network.altRetrofit.create(SignInApiService::class.java),
-            network.retrofit.create(MemberApiService::class.java),
-            appConfig,
-        )
-        return auth.signInByLogin(username, "secret1", false).timeout(10, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
     }
 
     private fun top(): Fragment? = activity.getCurrentFragmentReference()?.get()

@@ -5,21 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
-import belrevia.core.network.api.app_config.AppConfigApiService
-import belrevia.core.network.api.auth.SignInApiService
-import belrevia.core.network.api.member.MemberApiService
-import belrevia.feature.auth.impl.data.AuthDataSourceImpl
-import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.auth.impl.presentation.AuthFragment
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
-import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
-import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.google.gson.Gson
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -71,15 +63,7 @@ class AppStartTest {
         assertTrue("${first.get().items.map { it.get() }}", first.get().getCurrentFragmentReference()?.get() is AuthFragment)
         first.pause().stop().destroy()
 
-        val appConfig = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
-            override val appConfigApiService: AppConfigApiService = network.altRetrofit.create(AppConfigApiService::class.java)
-        }).serverDrivenAppConfigDataSource
-        val auth = AuthDataSourceImpl(
-            network.altRetrofit.create(SignInApiService::class.java),
-            network.retrofit.create(MemberApiService::class.java),
-            appConfig,
-        )
-        val login = auth.signInByLogin("demo", "secret", false).timeout(60, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
+        val login = network.login("demo", "secret")
         // the session as the sign-in keeps it: the token, and the member as MyProfileDataSource stores it
         session.token = login.token
         session.userJson = Gson().toJson(login.user)

@@ -7,13 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
-import belrevia.core.network.api.app_config.AppConfigApiService
-import belrevia.core.network.api.auth.SignInApiService
-import belrevia.core.network.api.member.MemberApiService
-import belrevia.feature.auth.impl.data.AuthDataSourceImpl
-import belrevia.feature.auth.impl.domain.models.AuthData
-import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
-import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.data.application.SystemSettingsDataStoreFactory
 import com.bratevan.net.data.common.globalnews.NewGuestNews
@@ -23,7 +16,6 @@ import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.google.gson.Gson
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,15 +60,7 @@ class InnerNotificationBannerTest {
     }
 
     private fun signInAsDemo() {
-        val appConfig = ServerDrivenAppConfigFeatureComponent.createComponent(object : ServerDrivenAppConfigFeatureDependencies {
-            override val appConfigApiService: AppConfigApiService = network.altRetrofit.create(AppConfigApiService::class.java)
-        }).serverDrivenAppConfigDataSource
-        val auth = AuthDataSourceImpl(
-            network.altRetrofit.create(SignInApiService::class.java),
-            network.retrofit.create(MemberApiService::class.java),
-            appConfig,
-        )
-        val login = auth.signInByLogin("demo", "secret", false).timeout(60, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
+        val login = network.login("demo", "secret")
         network.preferences.userAppPreferencesDataSource.token = login.token
         network.preferences.userAppPreferencesDataSource.userJson = Gson().toJson(login.user)
     }
