@@ -1,6 +1,7 @@
 package belrevia.core.network
 
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import belrevia.core.app_preferences.impl.di.AppPreferencesComponent
 import belrevia.core.app_preferences.impl.di.AppPreferencesComponentHolder
@@ -27,10 +28,12 @@ import belrevia.stub.backend.BackendServer
 import belrevia.stub.backend.Member
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.di.MainStoreComponent
+import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
 import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
@@ -125,4 +128,19 @@ class TestNetwork(private val context: Context) {
         MainStoreComponent.destroy()
     }
 
+}
+
+/** Runs the main looper until [value] gives one, for a minute at most (a cold JVM's first screens are slow). */
+fun <T : Any> awaitValue(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 60_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        value()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+fun await(done: () -> Boolean) {
+    awaitValue { done().takeIf { it } }
 }

@@ -2,17 +2,17 @@ package com.bratevan.net.presentation.main.help
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
+import belrevia.core.network.await
+import belrevia.core.network.awaitValue
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.impl.presentation.openHelp
 import com.bratevan.net.presentation.main.help.inquiry.NewInquiryFragment
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import date123.me.dating.app.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,19 +55,5 @@ class HelpTest {
 
         newTicket.performClick()
         awaitValue { activity.getCurrentFragmentReference()?.get() as? NewInquiryFragment }
-    }
-
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun await(done: () -> Boolean) {
-        awaitValue { done().takeIf { it } }
     }
 }

@@ -8,13 +8,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
+import belrevia.core.network.await
+import belrevia.core.network.awaitValue
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.impl.presentation.openSettings
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.bratevan.net.ui.fragments.main.SettingsFragment
 import date123.me.dating.app.R
-import java.time.Duration
 import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,19 +69,5 @@ class PushNotificationSettingsTest {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun await(done: () -> Boolean) {
-        awaitValue { done().takeIf { it } }
     }
 }

@@ -3,11 +3,12 @@ package com.bratevan.net.ui.fragments.main
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
+import belrevia.core.network.await
+import belrevia.core.network.awaitValue
 import belrevia.feature.auth.impl.presentation.AuthFragment
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.presentation.AppActivity
@@ -15,7 +16,6 @@ import com.bratevan.net.impl.presentation.openSettings
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import date123.me.dating.app.R
-import java.time.Duration
 import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -64,18 +63,4 @@ class LogoutTest {
     }
 
     private fun appToken() = (context as BrateVanApplication).componentHolder.component.coreAppPreferencesApi.userAppPreferencesDataSource.token
-
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun await(done: () -> Boolean) {
-        awaitValue { done().takeIf { it } }
-    }
 }
