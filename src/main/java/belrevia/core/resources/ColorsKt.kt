@@ -178,7 +178,7 @@ val Colors.buyCoinsItemMostPopularLabelBackground: Color
     get() = if (isLight) Color(0xFFF1F1F8) else Color(0xFF2C2C2E)
 
 val Colors.buyCoinsItemMostPopularLabelText: Color
-    get() = onPrimary
+    get() = if (isLight) primary else onPrimary
 
 val Colors.buyCoinsItemMostProfitableLabelBackground: Color
     get() = Color(0xFFFCAB00)
@@ -190,7 +190,7 @@ val Colors.buyCoinsItemPriceBackground: Color
     get() = if (isLight) Color(0xFFF1F1F8) else Color(0xFF2C2C2E)
 
 val Colors.buyCoinsItemPriceText: Color
-    get() = onPrimary
+    get() = if (isLight) primary else onPrimary
 
 val Colors.circleOnlineBackground: Color
     get() = Color(0xFF68D367)
