@@ -172,7 +172,7 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         public final String url;
 
         OpenWebPageCommand(String url) {
-            super("openWebPage", AddToEndStrategy.class);
+            super("openWebPage", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
@@ -197,7 +197,7 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
 
     public class ShowInvisibleMemberDialogCommand extends ViewCommand<MyProfileView> {
         ShowInvisibleMemberDialogCommand() {
-            super("showInvisibleMemberDialog", AddToEndStrategy.class);
+            super("showInvisibleMemberDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -245,7 +245,7 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
 
     public class ShowBoldMemberDialogCommand extends ViewCommand<MyProfileView> {
         ShowBoldMemberDialogCommand() {
-            super("showBoldMemberDialog", AddToEndStrategy.class);
+            super("showBoldMemberDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -269,7 +269,7 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
 
     public class ShowBounceDialogCommand extends ViewCommand<MyProfileView> {
         ShowBounceDialogCommand() {
-            super("showBounceDialog", AddToEndStrategy.class);
+            super("showBounceDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -293,7 +293,7 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
 
     public class ShowConfirmSocialNetworkDialogCommand extends ViewCommand<MyProfileView> {
         ShowConfirmSocialNetworkDialogCommand() {
-            super("showConfirmSocialNetworkDialog", AddToEndStrategy.class);
+            super("showConfirmSocialNetworkDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -317,7 +317,7 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
 
     public class OpenEmailChangeCommand extends ViewCommand<MyProfileView> {
         OpenEmailChangeCommand() {
-            super("openEmailChange", AddToEndStrategy.class);
+            super("openEmailChange", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -415,7 +415,7 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
         public final String message;
 
         ShowMessageDialogCommand(String message) {
-            super("showMessageDialog", AddToEndStrategy.class);
+            super("showMessageDialog", OneExecutionStateStrategy.class);
             this.message = message;
         }
 

@@ -17,18 +17,24 @@ public interface MyProfileView extends MvpView {
 
     void updateAbonement();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openWebPage(String url);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void showInvisibleMemberDialog();
 
     void updateCounters();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void showBoldMemberDialog();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void showBounceDialog();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void showConfirmSocialNetworkDialog();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openEmailChange();
 
     void updateMemberInvisible();
@@ -37,6 +43,7 @@ public interface MyProfileView extends MvpView {
 
     void updateCoins();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void showMessageDialog(String message);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
