@@ -425,6 +425,7 @@ class BackendApi(private val st: BackendState) {
         val m = r.member
         for ((k, value) in r.p.filterKeys { it !in COMMON }) {
             if (k == "app_default_search_cols" && value != "2" && value != "3") throw ApiError("validate_error", "Choose 2 or 3 columns")
+            if (C.CHOICES[k]?.none { it.first == value } == true) throw ApiError("validate_error", "Choose one of the offered values")
             m.settings[k] = value
         }
         return ok()
@@ -433,6 +434,9 @@ class BackendApi(private val st: BackendState) {
     private fun mySettings(r: Req): Map<String, Any?> {
         val m = r.member
         fun sw(id: String, title: String) = obj("name" to id, "title" to title, "type" to "switch", "value" to (m.settings[id] ?: "0"), "checked" to (m.settings[id]?.toIntOrNull() ?: 0))
+        // a single-choice setting: one row per value, the member's value checked
+        fun choices(id: String) = C.CHOICES.getValue(id).map { (value, title) ->
+            obj("name" to id, "title" to title, "type" to "checkbox", "value" to value, "checked" to if (m.settings[id] == value) 1 else 0) }
         return ok("settings" to listOf(
             obj("block_id" to "push_notification_settings", "block_title" to "Push notifications", "block_settings" to listOf(
                 sw("mobile_app_notification", "New messages"), sw("mobile_app_notification_who_liked_me", "Who liked me"))),
@@ -444,9 +448,8 @@ class BackendApi(private val st: BackendState) {
                 sw("look_filter_photo", "Only from members with a photo"), sw("look_filter_age", "Only from members of my search age"))),
             obj("block_id" to "email_settings", "block_title" to "Email", "block_settings" to listOf(
                 obj("name" to "email", "title" to "Email", "type" to "text", "value" to (m.email ?: ""), "checked" to m.emailVerified))),
-            obj("block_id" to "app_default_screen", "block_title" to "Search", "block_settings" to listOf(
-                obj("name" to "app_default_search_cols", "title" to "Columns", "type" to "text", "value" to (m.settings["app_default_search_cols"] ?: "2"), "checked" to 0),
-                sw("smart_assistant_status", "Smart assistant")))))
+            obj("block_id" to "app_default_screen", "block_title" to "Start screen", "block_settings" to choices("app_default_screen")),
+            obj("block_id" to "units", "block_title" to "Units", "block_settings" to choices("units"))))
     }
 
     private fun sendVerificationEmail(r: Req): Map<String, Any?> {

@@ -33,7 +33,7 @@ class Member(val id: Int, var username: String, var name: String, var gender: In
     val settings = linkedMapOf("mobile_app_notification" to "1", "mobile_app_notification_who_liked_me" to "1",
         "smart_assistant_status" to "0", "app_default_search_cols" to "2", "email_notification" to "1",
         "lp_notification_message" to "1", "lp_notification_like" to "1", "lp_notification_visit" to "1", "lp_notification_gift" to "1",
-        "look_filter_photo" to "0", "look_filter_age" to "0")
+        "look_filter_photo" to "0", "look_filter_age" to "0", "app_default_screen" to "search", "units" to "metric")
     val search = linkedMapOf("age_from" to 18, "age_to" to 60, "geo_look" to 0, "look_online" to 0, "look_photo" to 0,
         "look_near_me" to 0, "radius" to 0, "education" to 0, "no_children" to 0)
     val gayLookTarget = mutableListOf<String>()
@@ -342,6 +342,10 @@ class BackendState(seed: Boolean = true) {
             Poll(3, "Your perfect first date?", listOf(31 to "Coffee", 32 to "Dinner", 33 to "A walk in the park")),
             Poll(4, "Early bird or night owl?", listOf(41 to "Early bird", 42 to "Night owl")),
             Poll(5, "How do you spend a Sunday?", listOf(51 to "At home", 52 to "Outdoors", 53 to "With friends")))
+        /** The values (and their titles) of the single-choice settings. */
+        val CHOICES = mapOf(
+            "app_default_screen" to listOf("search" to "Search", "like_or_not" to "Like or not"),
+            "units" to listOf("metric" to "Metric (cm, kg)", "british" to "Imperial (ft, lb)", "mixed" to "Metric and imperial"))
         val COMPLAINTS = listOf(1 to "Fake profile", 2 to "Rude messages", 3 to "Spam or advertising", 4 to "Underage")
     }
 }

@@ -2,6 +2,7 @@ package com.bratevan.net.mvp.presenters;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.events.UpdateSettingsEvent;
 import com.bratevan.net.mvp.views.SettingsView;
 
 import java.util.ArrayList;
@@ -19,8 +20,12 @@ import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
 import belrevia.core.utils.rest.models.setting.SettingsModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_events.api.news.LogoutEvent;
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews;
+import belrevia.feature.app_events.api.news.UpdatedMyProfileEventTmp;
 
 import date123.me.dating.app.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The settings menu. The categories are fixed; the settings of each category come from one
@@ -111,11 +116,21 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
             for (Setting setting : settings) {
                 if (setting.getBlockSettings() == null) continue;
                 for (BlockSetting blockSetting : setting.getBlockSettings()) {
-                    if (name.equals(blockSetting.getName())) {
+                    if (name.equals(blockSetting.getName()) && "checkbox".equals(blockSetting.getType())) {
+                        // a single choice: each row keeps its value, the chosen one is checked
+                        blockSetting.setChecked(value.equals(blockSetting.getValue()));
+                    } else if (name.equals(blockSetting.getName())) {
                         blockSetting.setValue(value);
                     }
                 }
             }
+            // The member's profile carries the choices the screens show (units, start screen):
+            // fetch it again, then let the settings screens reload from it.
+            globalNewsDataSource.observeNews()
+                    .filter(news -> news instanceof UpdatedMyProfileEventTmp)
+                    .firstElement()
+                    .subscribe(news -> EventBus.getDefault().post(new UpdateSettingsEvent()));
+            globalNewsDataSource.sendNews(new NeedUpdateMyProfileDataNews(false));
             getViewState().onSettingsSaved();
         } else {
             getViewState().showError(response.getAlertMessage());
