@@ -880,6 +880,7 @@ class BackendApi(private val st: BackendState) {
     private fun getMessages(r: Req): Map<String, Any?> {
         val me = r.member
         val t = st.members[r.i("contact_member_id")] ?: throw ApiError("user_not_found", "This member was not found")
+        if (st.blocks(me.id, t.id)) throw ApiError("user_is_ignoring", "You have blocked ${t.name}")
         val before = r.i("last_message_id")
         val all = st.dialog(me.id, t.id).filter { before == 0 || it.id < before }.sortedByDescending { it.id }
         val limit = r.i("limit", 30).coerceIn(1, 100)

@@ -153,7 +153,7 @@ class Shapes(private val st: BackendState) {
             "gifts_from" to giftsFrom(m, origin, true) { lite(it, origin) }, "distance" to "", "distance_short" to "", "role" to m.role,
             "profile_verified" to isVerified(m), "profile_verified_details" to verified(m), "units" to "metric",
             "gender_can_change" to listOf(1, 2).map { obj("id" to it, "value" to it.toString(), "title" to gender(it)["title"], "selected" to if (it == m.gender) 1 else 0) },
-            "dob_can_change" to 1, "messages_images" to "allowed", "messages_voices" to "allowed",
+            "dob_can_change" to 1, "messages_images" to "enable", "messages_voices" to "enable",
             "service_chat_for_coins" to if (m.paid) "" else "available", "profile_template" to obj("mode" to "default", "type" to "full"),
             "welcome_message" to obj("status" to if (m.welcome == null) "empty" else "active", "message_id" to (m.welcome?.first ?: 0), "message_text" to (m.welcome?.second ?: "")),
             "button_membership" to if (m.paid) "" else "Get premium", "messages_voices_duration" to 60, "rewarded_video" to "available",

@@ -30,6 +30,7 @@ import belrevia.feature.app_events.api.news.UserReadMessagesNews
 import belrevia.feature.app_events.api.news.UserTypingMessageNews
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -144,7 +145,8 @@ class ChatActor(
 
             Wish.ShowImageMessagesSwitchDialog -> Observable.just(Effect.ShowImageMessagesSwitcherDialog)
 
-            // No request is made if images are already allowed. Dialogs close before the request.
+            // No request is made if images are already allowed. Dialogs close before the request;
+            // the answer tells whether they are allowed now.
             // The menu is rebuilt from the initialData captured when the wish arrived, not from a
             // later state.
             Wish.AllowImages -> {
@@ -153,7 +155,7 @@ class ChatActor(
                     chatRepository.setImageMessagesAllowed(data.userId, true)
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> {
-                            Observable.just(Effect.UpdateContextMenu(buildContextMenu(true, state.initialData)))
+                            Observable.just(Effect.ChangeReceivingImageFlag(it.data == true), Effect.UpdateContextMenu(buildContextMenu(true, state.initialData)))
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Observable.just(Effect.CloseAllDialogs))
@@ -170,7 +172,7 @@ class ChatActor(
                     chatRepository.setImageMessagesAllowed(data.userId, false)
                         .subscribeOn(Schedulers.io())
                         .flatMap<Effect> {
-                            Observable.just(Effect.UpdateContextMenu(buildContextMenu(false, state.initialData)))
+                            Observable.just(Effect.ChangeReceivingImageFlag(it.data == true), Effect.UpdateContextMenu(buildContextMenu(false, state.initialData)))
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Observable.just(Effect.CloseAllDialogs))
@@ -345,10 +347,10 @@ class ChatActor(
                 }
             }
 
-            // The filter screen effect comes first. The request result is only mapped to Nothing.
+            // The filter screen effect comes first, then the loaded filter settings.
             Wish.ShowFilterScreen -> chatRepository.getMessagesFilter()
                 .subscribeOn(Schedulers.io())
-                .map<Effect> { Effect.Nothing }
+                .map<Effect> { ChatActorMessagesFilterMapper(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Effect.ShowMessagesFilter)
 
@@ -527,11 +529,11 @@ class ChatActor(
         // readCache = false makes the push flag come from a fresh read.
         Action.UpdatePushNotificationWarningData -> isNeedShowTurnOnPushNotifyWarning(readCache = false)
 
-        // The result produces no effects here.
+        // The line is kept for the pickup-line dialog and its send.
         Action.GetRandomPickupLine -> {
             chatRepository.getPickupLine(state.userId)
                 .subscribeOn(Schedulers.io())
-                .flatMap<Effect> { Observable.empty() }
+                .flatMap<Effect> { ChatActorUpdatePickupLineMapper(it) as ObservableSource<Effect> }
                 .observeOn(AndroidSchedulers.mainThread())
         }
 
@@ -1076,7 +1078,7 @@ class ChatActor(
             .observeOn(AndroidSchedulers.mainThread()),
         getProfile(username),
         getPortionMessages(userId).flatMap<Effect> { effect ->
-            // An empty chat still needs its status to show the right restriction
+            // An empty chat still needs its status to show the right restriction, and offers a pickup line
             if (effect is Effect.NoMessages) {
                 // The chat status is emitted before NoMessages. If the status request fails, only
                 // NoMessages is emitted.
@@ -1084,7 +1086,7 @@ class ChatActor(
                     .subscribeOn(Schedulers.io())
                     .flatMap<Effect> { entityWrapper ->
                         if (entityWrapper.state == EntityWrapper.State.Success) {
-                            Observable.concat(initializeByChatStatus(entityWrapper.data), Observable.just(effect))
+                            Observable.concat(initializeByChatStatus(entityWrapper.data), Observable.just(Effect.ChangeAllowSuggestPhrase(true), effect))
                         } else {
                             Observable.just(effect)
                         }
@@ -1137,14 +1139,14 @@ class ChatActor(
 
     /**
      * Initialize comes first. The relay is filled from the profile only if it has no value yet.
-     * Result codes map to restrictions, and a Success without a profile becomes Other.
+     * Result codes map to restrictions (a user error carries its code too), and a Success without a profile becomes Other.
      */
     private fun getProfile(username: String): Observable<Effect> = chatRepository.getShortProfileByUsername(username)
         .subscribeOn(Schedulers.io())
         .flatMap<Effect> { entityWrapper ->
             val wrapperState = entityWrapper.state
             when {
-                wrapperState == EntityWrapper.State.Success -> {
+                wrapperState == EntityWrapper.State.Success || entityWrapper.data != null -> {
                     when (val resultCode = entityWrapper.data?.resultCode) {
                         ProfileHolder.ResultCode.Success -> entityWrapper.data!!.profile?.let { profile ->
                             if (!userIdCompleteRelay.hasValue()) {

@@ -388,7 +388,11 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
                 onDismissRequest = UIEvent.ClickCloseDialogButton,
                 confirmAction = UIEvent.ClickSendPickupLines
             ),
-            eventExecutor = ::sendUiEvent
+            // The line sent, the dialog closes.
+            eventExecutor = { event ->
+                sendUiEvent(event)
+                if (event == UIEvent.ClickSendPickupLines) sendUiEvent(UIEvent.ClickCloseDialogButton)
+            }
         )
     }
 

@@ -340,8 +340,8 @@ class ViewModelTransformer(private val fragment: ChatFragment) : Function1<State
                         message = state.restriction.message,
                         iconResId = R.mipmap.ic_msg_status_filter,
                         titleResId = R.string.service_temporarily_unavailable_title,
-                        buttonTitleResId = R.string.close,
-                        action = UIEvent.ClickExitButton
+                        buttonTitleResId = R.string.unblock_user,
+                        action = UIEvent.ClickUnblockUserButton
                     )
                 )
             }

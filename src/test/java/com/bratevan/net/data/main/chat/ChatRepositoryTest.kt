@@ -19,6 +19,9 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.BackendState
+import belrevia.core.utils.database.AppDatabase
+import belrevia.core.utils.database.unsetmessages.DiskUnsetMessagesDataStore
+import belrevia.core.utils.database.unsetmessages.UnsetMessagesDataStore
 import com.bratevan.net.ContextHolder
 import com.bratevan.net.data.chat.ChatImageUrlFactoryImpl
 import com.bratevan.net.data.main.profile.ProfileApiService
@@ -38,6 +41,8 @@ import com.bratevan.net.features.main.chat.attached.Effect
 import com.bratevan.net.features.main.chat.attached.Wish
 import com.bratevan.net.features.main.chat.removeByDate
 import com.bratevan.net.features.main.common.UserInitialType
+import com.bratevan.net.presentation.main.chat.UIEvent
+import com.bratevan.net.presentation.main.chat.UIEventTransformer
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -66,7 +71,7 @@ class ChatRepositoryTest {
         MyProfile.empty().copy(id = myId)
     } as MyProfileDataSource
 
-    private fun chat(myId: Int, settings: AppSettingsDataSource = unused()): ChatRepositoryImpl {
+    private fun chat(myId: Int, settings: AppSettingsDataSource = unused(), unset: UnsetMessagesDataStore = unused()): ChatRepositoryImpl {
         val myProfile = profile(myId)
         val urls = ChatImageUrlFactoryImpl(NetworkHostDataStore(context))
         val holder = ContextHolder(context)
@@ -83,7 +88,7 @@ class ChatRepositoryTest {
             PortionMessagesMapper(myProfile, urls),
             myProfile,
             ChatMediaPlayerDataSource(),
-            unused(), settings, network.news, urls, unused(), unused(), unused(), unused(),
+            unused(), settings, network.news, urls, unset, unused(), unused(), unused(),
         )
     }
 
@@ -164,29 +169,47 @@ class ChatRepositoryTest {
     }
 
     @Test
-    fun thePickupLineOfferedIsTheOneSent() {
+    fun thePickupLineLoadedForAnEmptyChatIsTheOneSent() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
-        val chat = chat(me.id)
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+            initialData = State.UserInfo(leo.id, leo.username, leo.name, leo.age, Gender.Male, ""),
+        )
+        val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat(me.id), network.news)
 
-        val (id, text) = chat.getPickupLine(leo.id).blockingFirst().ok()!!
-        chat.sendPickupLine(leo.id, id).blockingFirst().ok()
-        assertEquals(listOf(text), network.backend.state.messages.filter { it.from == me.id && it.to == leo.id }.map { it.text })
+        val loaded = actor(state, Action.GetRandomPickupLine).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); loaded.values().isNotEmpty() }
+        val line = (loaded.values().single() as Effect.UpdatePickupLine).pickupLine!!
+        actor(state.copy(pickupLine = line), Action.Execute(Wish.SendPickupLine)).test()
+        awaitThat { network.backend.state.lock.withLock { network.backend.state.messages.any { it.from == me.id } } }
+        assertEquals(listOf(line.second), network.backend.state.messages.filter { it.from == me.id && it.to == leo.id }.map { it.text })
     }
 
     @Test
-    fun aMemberBlockedFromTheChatMenuIsOnlyReadUntilUnblockedAndFavouritesAreKept() {
+    fun aMemberBlockedFromTheChatMenuIsUnblockedFromTheClosedChatAndFavouritesAreKept() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
-        val chat = chat(me.id)
-        val status = { chat.getChatStatus(leo.id).blockingFirst().ok() }
-
+        val chat = chat(me.id, unset = DiskUnsetMessagesDataStore(AppDatabase.getDatabase(context).chatUnsetMessagesDao))
         chat.blockUser(leo.username, leo.id)
-        awaitThat { status() is ChatStatus.OnlyRead }
+        awaitThat { network.backend.state.lock.withLock { network.backend.state.blocks(me.id, leo.id) } }
         chat.addToFavorite(leo.username)
         awaitThat { (me.id to leo.id) in network.backend.state.favorites }
-        chat.unblockUser(leo.username, leo.id)
-        awaitThat { status() == ChatStatus.FullAccess }
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+        )
+        val leoData = UserInitialType.Data(UserInitialType.Data.UserInfo(leo.id, leo.username, leo.name, leo.age, Gender.Male, "", "", ""))
+        val actor = ChatActor(leoData, profile(me.id), chat, network.news)
+
+        val opened = actor(state, Action.CheckInitialData).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); opened.values().any { it is Effect.Initialized } }
+        val closed = opened.values().filterIsInstance<Effect.Initialized>().single().restriction
+        assertEquals(State.Restriction.ClosedIgnoring("You have blocked Leo"), closed)
+        val info = opened.values().filterIsInstance<Effect.CheckInitialDataSuccess>().single().userInfo
+        actor(state.copy(initialData = info, restriction = closed), Action.Execute(UIEventTransformer()(UIEvent.ClickUnblockUserButton))).test()
+        awaitThat { chat.getChatStatus(leo.id).blockingFirst().data == ChatStatus.FullAccess }
         chat.removeFromFavorite(leo.username)
         awaitThat { (me.id to leo.id) !in network.backend.state.favorites }
     }
