@@ -26,6 +26,9 @@ import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFe
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import belrevia.stub.backend.BackendServer
 import belrevia.stub.backend.Member
+import com.arellomobile.mvp.MvpFacade
+import com.arellomobile.mvp.PresenterStore
+import com.arellomobile.mvp.PresentersCounter
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.di.MainStoreComponent
 import java.time.Duration
@@ -126,6 +129,9 @@ class TestNetwork(private val context: Context) {
         restoreApp()
         // the main store is a process singleton made on this test's application: the next test's app makes its own
         MainStoreComponent.destroy()
+        // so are the app's presenters (Moxy's store): the next test's screens get presenters of their own
+        MvpFacade.getInstance().presenterStore = PresenterStore()
+        MvpFacade.getInstance().presentersCounter = PresentersCounter()
     }
 
 }
