@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.database.StandaloneDatabaseProvider;
@@ -172,6 +173,10 @@ public class BrateVanApplication extends Application implements InteropLegacyApp
         instance = this;
         super.onCreate();
         persistentDataPreferences = new PersistentDataPreferences_(this);
+        // the theme chosen in "about the app" is kept on the device and applies from the start
+        String theme = persistentDataPreferences.appTheme().get();
+        AppCompatDelegate.setDefaultNightMode("dark".equals(theme) ? AppCompatDelegate.MODE_NIGHT_YES
+                : "light".equals(theme) ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         userPreferences = new UserPreferences_(this);
         // The same file AndroidModule hands out as the app's SharedPreferences.
         appPreferences = getSharedPreferences(BrateVanApplication.class.getName(), Context.MODE_PRIVATE);

@@ -12,6 +12,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -334,6 +335,46 @@ class AppDriver {
         controller.destroy()
     }
 
+    /**
+     * Relaunches an activity in the task (its `recreate()`), as the device's activity thread does:
+     * the old instance, changing configurations, saves its state, hands over what it retains and is
+     * destroyed; a new one is made from them and brought back to where the old one was (a stopped
+     * one is not shown until it comes to the front). The task goes on with the new one.
+     */
+    private fun relaunch(old: ActivityController<out Activity>) {
+        val activity = old.get()
+        val wasPaused = old in paused
+        val wasStopped = old in stopped
+        changing.setBoolean(activity, true)
+        if (!wasPaused) old.pause().also { old.focus(false) }
+        if (!wasStopped) old.stop()
+        val state = Bundle().also { old.saveInstanceState(it) }
+        val retained = retain.invoke(activity)
+        decors -= activity.window.decorView
+        old.destroy()
+        val controller = Robolectric.buildActivity(activity.javaClass, activity.intent)
+        lastRetained.set(controller.get(), retained)
+        shadowOf(controller.get()).setIsTaskRoot(old == task.first())
+        task[task.indexOf(old)] = controller
+        requestCodes.remove(old)?.let { requestCodes[controller] = it }
+        paused -= old
+        stopped -= old
+        controller.create(state).start().restoreInstanceState(state).postCreate(state)
+        decors += controller.get().window.decorView
+        if (wasStopped) {
+            controller.stop().saveInstanceState(Bundle())
+            paused += controller
+            stopped += controller
+            return
+        }
+        controller.resume().postResume().visible()
+        if (wasPaused) controller.pause().also { paused += controller } else controller.topActivityResumed(true).focus(true)
+    }
+
+    private val changing = Activity::class.java.getDeclaredField("mChangingConfigurations").apply { isAccessible = true }
+    private val retain = Activity::class.java.getDeclaredMethod("retainNonConfigurationInstances").apply { isAccessible = true }
+    private val lastRetained = Activity::class.java.getDeclaredField("mLastNonConfigurationInstances").apply { isAccessible = true }
+
     private fun ActivityController<out Activity>.toBack(stop: Boolean) {
         if (this !in paused) { pause(); focus(false); paused += this }
         if (stop && this !in stopped) { stop(); saveInstanceState(Bundle()); stopped += this }
@@ -342,6 +383,8 @@ class AppDriver {
     private fun ActivityController<out Activity>.toFront() {
         if (this in stopped) { restart(); stopped -= this }
         if (this in paused) { resume(); topActivityResumed(true); focus(true); paused -= this }
+        // an activity relaunched while stopped gets its window when it is resumed
+        if (globalViews.get(WindowManagerGlobal.getInstance()).let { it as List<*> }.none { it === get().window.decorView }) visible()
     }
 
     /** The activity's window gains or loses focus; an activity with no window attached has none to change. */
@@ -349,8 +392,12 @@ class AppDriver {
         if (get().window.peekDecorView()?.isAttachedToWindow == true) windowFocusChanged(has)
     }
 
-    /** The host's part between frames: the activities started and finished, the permission asked, the services started. */
+    /** The host's part between frames: the activities started, relaunched and finished, the permission asked, the services started. */
     private fun settle() {
+        while (true) {
+            val activity = ShadowLauncherBack.relaunches.poll() ?: break
+            task.firstOrNull { it.get() === activity }?.let(::relaunch)
+        }
         while (true) {
             val started = shadowOf(context).nextStartedActivityForResult ?: break
             startActivity(started.intent, started.requestCode)
@@ -574,13 +621,20 @@ class AppDriver {
 
     // ---- the screen
 
-    /** The windows on screen: the top activity's and those opened over it (dialogs, popups, sheets), bottom first. */
+    /**
+     * The windows on screen: the top activity's and those opened over it (dialogs, popups, sheets),
+     * bottom first; another activity's windows are hidden while it is stopped.
+     */
     private fun roots(): List<View> {
-        val decor = task.lastOrNull()?.get()?.window?.decorView ?: return emptyList()
+        val top = task.lastOrNull()?.get() ?: return emptyList()
+        val decor = top.window.decorView
         @Suppress("UNCHECKED_CAST")
         val windows = (globalViews.get(WindowManagerGlobal.getInstance()) as List<View>).toList()
-        return listOf(decor) + windows.dropWhile { it !== decor }.drop(1)
-            .filter { it !in decors && it.isAttachedToWindow && it.visibility == View.VISIBLE }
+        val after = windows.dropWhile { it !== decor }
+        return listOf(decor) + windows.filter { window ->
+            val owner = generateSequence(window.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+            window !in decors && window.isAttachedToWindow && window.visibility == View.VISIBLE && (owner === top || owner == null && window in after)
+        }
     }
 
     private val globalViews = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
