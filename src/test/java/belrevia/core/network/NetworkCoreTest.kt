@@ -12,7 +12,9 @@ import belrevia.core.device_info.impl.di.DeviceInfoCoreComponent
 import belrevia.core.device_info.impl.di.DeviceInfoCoreDependencies
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.core.toApiResult
+import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
 import belrevia.core.network.impl.di.CoreNetworkComponent
+import belrevia.core.network.impl.di.NetworkModule
 import belrevia.core.network.impl.di.NetworkCoreDependencies
 import belrevia.core.utils.InteropLegacyApplication
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
@@ -20,6 +22,8 @@ import belrevia.feature.app_events.api.news.UndefinedMemberNews
 import belrevia.feature.app_events.impl.data.GlobalNewsDataSourceImpl
 import belrevia.stub.backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
 
 /** The core network graph against the backend stand-in, reached through the app's host setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +91,16 @@ class NetworkCoreTest {
         assertEquals("undefined_member", (refused as ApiResult.ServiceError).code)
         published.assertValue(UndefinedMemberNews)
         Unit
+    }
+
+    @Test
+    fun aCallRefusedBeforeItsCoroutineSuspendsIsANetworkError(): Unit = runBlocking {
+        // the client's dispatcher refuses the call inside enqueue, so it ends before the caller suspends
+        val refusing = Dispatcher(Executors.newSingleThreadExecutor().apply { shutdown() })
+        val api = NetworkModule().provideMoshiRetrofit(OkHttpClient.Builder().dispatcher(refusing).build())
+            .create(MemberProfileApiServiceV2::class.java)
+
+        val refused = api.taskGetMyProfile().toApiResult { it }
+        assertTrue(refused.toString(), refused is ApiResult.NetworkError)
     }
 }

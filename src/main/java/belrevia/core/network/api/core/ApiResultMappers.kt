@@ -13,7 +13,7 @@ import belrevia.core.network.api.common.NetworkBase
 private inline fun <T : NetworkBase, R> Result<T>.resolve(
     onAnswer: (T) -> R?,
     onSuccess: (T) -> R
-): ApiResult<R> = fold(
+): ApiResult<R> = unboxed().fold(
     onSuccess = { body ->
         try {
             onAnswer(body)?.let { return@fold ApiResult.Success(it) }
@@ -28,6 +28,13 @@ private inline fun <T : NetworkBase, R> Result<T>.resolve(
     },
     onFailure = { ApiResult.NetworkError(it.message.orEmpty()) }
 )
+
+/**
+ * A suspend call that ends before its coroutine suspends (refused at once) hands its caller the
+ * Result boxed, which the caller takes as unboxed: the answer is then a Result inside a Result.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Result<T>.unboxed(): Result<T> = getOrNull() as? Result<T> ?: this
 
 private fun NetworkBase.toServiceError() = ApiResult.ServiceError(
     title = alertTitle,
