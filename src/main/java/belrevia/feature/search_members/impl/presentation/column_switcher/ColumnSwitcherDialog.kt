@@ -142,7 +142,7 @@ internal fun ColumnSwitcherDialog(
 
                     Image(
                         painter = painterResource(id = R.drawable.f),
-                        contentDescription = null,
+                        contentDescription = "2",
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickableWithoutRipple(
@@ -195,7 +195,7 @@ internal fun ColumnSwitcherDialog(
 
                     Image(
                         painter = painterResource(id = R.drawable.e),
-                        contentDescription = null,
+                        contentDescription = "3",
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickableWithoutRipple(
