@@ -85,7 +85,7 @@ fun toolbar(
                         IconButton(onClick = { closeClick?.invoke() }) {
                             Icon(
                                 painter = painterResource(id = closeIcon),
-                                contentDescription = null,
+                                contentDescription = stringResource(id = R.string.chat_menu).takeIf { closeIcon == endAction },
                                 tint = colorResource(id = R.color.D)
                             )
                         }

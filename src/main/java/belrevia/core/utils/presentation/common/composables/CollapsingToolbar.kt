@@ -193,6 +193,7 @@ fun CollapsingToolbar(
                         },
                     startIconRes = startIconRes,
                     endIconRes = endIconRes,
+                    endIconClickListener = onActionClick,
                     actionIconRes = actionIconRes,
                     title = title,
                     actionTextRes = actionTextRes,

@@ -244,7 +244,7 @@ fun ProfilePhotoCarousel(
                         false -> R.mipmap.n
                     }
                 ),
-                contentDescription = null,
+                contentDescription = stringResource(if (useAltIcon) R.string.context_item_remove_from_favorites else R.string.context_item_add_to_favorites),
                 modifier = Modifier
                     .padding(end = 8.dp, bottom = 10.dp)
                     .size(72.dp)
@@ -260,7 +260,7 @@ fun ProfilePhotoCarousel(
                             LikeStatus.None -> R.mipmap.v
                         }
                     ),
-                    contentDescription = null,
+                    contentDescription = stringResource(if (status == LikeStatus.None) R.string.context_item_like else R.string.context_item_unlike),
                     modifier = Modifier
                         .padding(end = 8.dp, bottom = 10.dp)
                         .size(72.dp)

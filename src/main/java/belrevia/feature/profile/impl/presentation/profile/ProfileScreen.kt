@@ -160,7 +160,7 @@ fun ProfileScreen(
                     title = state.titleToolbar,
                     hasPhotos = state.photoList.isNotEmpty(),
                     photoList = state.photoList,
-                    useAltIcon = state.isVerify,
+                    useAltIcon = state.isFavorite,
                     userId = state.userId,
                     userName = state.name,
                     gender = state.gender,

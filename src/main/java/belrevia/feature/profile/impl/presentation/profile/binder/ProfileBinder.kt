@@ -160,6 +160,10 @@ class ProfileBinder(
                                     thumbUrl = profile.photosData.mainPhoto?.thumbUrl ?: "",
                                     isFavorite = profile.isFavorite,
                                     contextMenuVisible = storeState.contextMenuVisible,
+                                    confirmBlockUserTitle = if (storeState.confirmBlockUserVisible) resources.getString(
+                                        if (profile.gender is Gender.Female) R.string.confirm_block_contact_warning_female
+                                        else R.string.confirm_block_contact_warning_male, profile.name
+                                    ) else null,
                                     toolbarControlVisible = true,
                                     isVerify = profile.verificationData.isFullyVerified,
                                     isHighlighted = profile.isHighlighted,

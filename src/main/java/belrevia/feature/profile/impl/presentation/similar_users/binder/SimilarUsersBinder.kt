@@ -11,9 +11,10 @@ import belrevia.feature.profile.R
 import belrevia.feature.profile.api.domain.similar_users.SimilarUsersStore
 import belrevia.feature.profile.impl.presentation.similar_users.SimilarUserItemData
 import belrevia.feature.profile.impl.presentation.similar_users.SimilarUserUIData
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * While the lifecycle is between start and stop, sends UI events to the store as intents and
@@ -26,10 +27,10 @@ internal class SimilarUsersBinder(
 ) {
 
     /**
-     * Holds one event so tryEmit succeeds without suspending; with no collector (before start or
-     * after stop) the event is dropped.
+     * Holds one event until the binding collects it, so the Init that the block sends as it enters
+     * composition, before the binding has started collecting, still reaches the store.
      */
-    private val eventFlow = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    private val eventFlow = Channel<Event>(capacity = 1)
 
     /**
      * Shows the default empty UI data until the first store state arrives after start.
@@ -43,7 +44,7 @@ internal class SimilarUsersBinder(
             dispatchersProvider.main
         ) {
             // Event -> Intent
-            eventFlow.mapNotNull(eventToIntent) bindTo store
+            eventFlow.receiveAsFlow().mapNotNull(eventToIntent) bindTo store
 
             //State -> UiState
             store.states bindTo { state ->
@@ -79,7 +80,7 @@ internal class SimilarUsersBinder(
 
     fun dispatch(event: Event) {
         // Returns immediately and never suspends; the event is lost if the buffer is full.
-        eventFlow.tryEmit(event)
+        eventFlow.trySend(event)
     }
 
 }
