@@ -90,7 +90,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -125,6 +125,7 @@ class AppDriver {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(FRAME)
         Robolectric.setupContentProvider(HostDocumentsProvider::class.java, HostDocumentsProvider.AUTHORITY)
+        ShadowHostMediaRecorder.installPlayer()
         online()
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName

@@ -1115,6 +1115,9 @@ class ChatActor(
             val messages = entityWrapper.data?.messages
             when {
                 entityWrapper.state == EntityWrapper.State.Success && messages != null -> {
+                    // The player gets each loaded voice's address before any effect.
+                    messages.filter { it.type is Message.Type.Voice }
+                        .forEach { chatRepository.saveMediaUrl(it.id, (it.type as Message.Type.Voice).url) }
                     if (messages.isEmpty() && lastMessageId == null) {
                         Observable.just(Effect.NoMessages(null))
                     } else if (lastMessageId == null) {

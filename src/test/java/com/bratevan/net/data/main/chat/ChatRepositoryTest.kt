@@ -157,15 +157,23 @@ class ChatRepositoryTest {
     }
 
     @Test
-    fun refusedPhotosAreBlockedUntilAllowedAgain() {
+    fun photosAllowedFromTheChatMenuCanBeRefusedAgain() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
-        val chat = chat(me.id)
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+            initialData = State.UserInfo(leo.id, leo.username, leo.name, leo.age, Gender.Male, ""),
+        )
+        val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat(me.id), network.news)
+        network.backend.state.lock.withLock { network.backend.state.imagesBlocked += me.id to leo.id }
 
-        assertEquals(false, chat.setImageMessagesAllowed(leo.id, false).blockingFirst().ok())
-        assertTrue((me.id to leo.id) in network.backend.state.imagesBlocked)
-        assertEquals(true, chat.setImageMessagesAllowed(leo.id, true).blockingFirst().ok())
+        val allowed = actor(state, Action.Execute(Wish.AllowImages)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); Effect.ChangeReceivingImageFlag(true) in allowed.values() }
         assertFalse((me.id to leo.id) in network.backend.state.imagesBlocked)
+        val refused = actor(state.copy(allowReceivingImageMessages = true), Action.Execute(Wish.DisallowImages)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); Effect.ChangeReceivingImageFlag(false) in refused.values() }
+        assertTrue((me.id to leo.id) in network.backend.state.imagesBlocked)
     }
 
     @Test
@@ -218,14 +226,7 @@ class ChatRepositoryTest {
     fun messagePushesTurnedOffAreTurnedOnFromTheChatBanner() {
         val me = network.signIn()
         network.backend.state.lock.withLock { me.settings["mobile_app_notification"] = "0" }
-        val settings = AppSettingsFeatureComponent.create(object : AppSettingsFeatureDependencies {
-            override fun getSettingsApiService(): SettingsApiService = network.altRetrofit.create(SettingsApiService::class.java)
-            override fun getGlobalNewsDataSource(): GlobalNewsDataSource = network.news
-            override fun getMyProfileDataSource(): MyProfileDataSource = unused()
-            override fun getUserAppPreferencesDataSource(): UserAppPreferencesDataSource = network.preferences.userAppPreferencesDataSource
-            override fun getMemberPaymentsApiService(): MemberPaymentsApiService = network.altRetrofit.create(MemberPaymentsApiService::class.java)
-        }).appSettingsDataSource
-        val chat = chat(me.id, settings)
+        val chat = chat(me.id, settings())
         assertFalse(chat.isPushNotificationsEnabled(readCache = false).blockingFirst())
 
         val switched = network.news.observeNews().ofType(ChangePushNotificationSwitchPosition::class.java).test()
@@ -234,6 +235,31 @@ class ChatRepositoryTest {
         switched.assertValueCount(1)
         assertTrue(chat.isPushNotificationsEnabled(readCache = true).blockingFirst())
     }
+
+    @Test
+    fun theMessageFilterFromTheChatMenuShowsItsSwitchesAndSavesOne() {
+        val me = network.signIn()
+        val state = State(
+            userId = 0, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+        )
+        val actor = ChatActor(UserInitialType.Id(0, ""), profile(me.id), chat(me.id, settings()), network.news)
+
+        val shown = actor(state, Action.Execute(Wish.ShowFilterScreen)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); shown.values().any { it is Effect.MessagesFilterSuccess } }
+        val filter = shown.values().filterIsInstance<Effect.MessagesFilterSuccess>().single().settingsBlock
+        assertEquals(listOf("look_filter_photo", "look_filter_age"), filter.settings.map { it.id })
+        actor(state, Action.Execute(Wish.SwitchMessageFilterSetting("look_filter_photo", true))).test()
+        awaitThat { network.backend.state.lock.withLock { me.settings["look_filter_photo"] == "1" } }
+    }
+
+    private fun settings(): AppSettingsDataSource = AppSettingsFeatureComponent.create(object : AppSettingsFeatureDependencies {
+        override fun getSettingsApiService(): SettingsApiService = network.altRetrofit.create(SettingsApiService::class.java)
+        override fun getGlobalNewsDataSource(): GlobalNewsDataSource = network.news
+        override fun getMyProfileDataSource(): MyProfileDataSource = unused()
+        override fun getUserAppPreferencesDataSource(): UserAppPreferencesDataSource = network.preferences.userAppPreferencesDataSource
+        override fun getMemberPaymentsApiService(): MemberPaymentsApiService = network.altRetrofit.create(MemberPaymentsApiService::class.java)
+    }).appSettingsDataSource
 
     /** The menu's calls run in the background: waits until the condition holds. */
     private fun awaitThat(condition: () -> Boolean) {
