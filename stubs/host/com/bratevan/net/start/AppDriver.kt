@@ -90,7 +90,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowWidgetProviders::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
