@@ -91,7 +91,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowWidgetProviders::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
