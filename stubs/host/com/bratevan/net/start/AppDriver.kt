@@ -125,6 +125,14 @@ class AppDriver {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(FRAME)
         Robolectric.setupContentProvider(HostDocumentsProvider::class.java, HostDocumentsProvider.AUTHORITY)
+        // the install-time (normal) permissions the manifest asks for are the app's from its install
+        val requested = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        shadowOf(context).grantPermissions(*INSTALL_TIME.filter { it in requested }.toTypedArray())
+        // the device creates the app's own content providers as its process starts
+        for (provider in context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>).create(provider)
+        }
         online()
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName
@@ -310,6 +318,8 @@ class AppDriver {
         previous?.toBack(stop = false)
         val controller = Robolectric.buildActivity(type, intent)
         shadowOf(controller.get()).setIsTaskRoot(task.isEmpty())
+        // started for a result, the activity knows its caller
+        if (requestCode >= 0) previous?.let { shadowOf(controller.get()).setCallingActivity(it.get().componentName) }
         controller.setup()
         task += controller
         requestCodes[controller] = requestCode
@@ -812,5 +822,9 @@ class AppDriver {
         const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
         const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
         const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
+        /** Android's normal permissions, granted at install without asking. */
+        val INSTALL_TIME = listOf("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+            "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.FOREGROUND_SERVICE",
+            "android.permission.VIBRATE", "android.permission.WAKE_LOCK")
     }
 }

@@ -19,6 +19,7 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.Task
@@ -640,9 +641,12 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                                     }
                                 }
                                 // Cancel is reported with a null message, the same as the other
-                                // providers.
+                                // providers. Google sign-in ends a failure with RESULT_CANCELED
+                                // too, its status in the data: only SIGN_IN_CANCELLED is a cancel,
+                                // any other status carries the ApiException message.
                                 Activity.RESULT_CANCELED -> {
-                                    emitter.onError(SocialNetworkException(null))
+                                    val failure = result.data?.let { GoogleSignIn.getSignedInAccountFromIntent(it).exception as? ApiException }
+                                    emitter.onError(SocialNetworkException(failure?.takeIf { it.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED }?.message))
                                 }
                                 else -> {
                                     emitter.onError(SocialNetworkException(this.toString()))
