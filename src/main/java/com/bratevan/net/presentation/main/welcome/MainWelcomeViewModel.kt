@@ -65,6 +65,12 @@ public class MainWelcomeViewModel(
             regionTitle = geoLocationTitle
         }
         whereILiveState.refreshLiveData()
+        // The next step's place starts from where the member lives, read at construction: the
+        // region chosen here carries over to it.
+        lookingForState.value?.apply {
+            lookingLocation = geoLocationTitle
+            lookingForState.refreshLiveData()
+        }
     }
 
     fun setLookingForLocation(geoLocationId: Int, geoLocationTitle: String) {

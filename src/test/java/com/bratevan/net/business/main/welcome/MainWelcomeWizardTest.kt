@@ -16,6 +16,7 @@ import belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies
 import belrevia.feature.search_criteria.impl.di.SearchCriteriaFeatureComponent
 import com.bratevan.net.data.main.welcome.MainWelcomeApiService
 import com.bratevan.net.data.myprofile.editprofile.EditProfileApiService
+import com.bratevan.net.presentation.main.welcome.MainWelcomeViewModel
 import com.bratevan.net.repositories.main.welcome.MainWelcomeRepository
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -35,33 +36,45 @@ class MainWelcomeWizardTest {
     @After
     fun tearDown() = network.stop()
 
+    private val me = network.signIn()
+    /** My profile says I live in Berlin; a saved property is sent on and doesn't change it here. */
+    private val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, _ ->
+        if (method.name == "saveProperties") null
+        else MyProfile.empty().copy(id = me.id, locationData = MyProfile.LocationData("", "Berlin", ""))
+    } as MyProfileDataSource
+    private val criteria = SearchCriteriaFeatureComponent.create(object : SearchCriteriaDependencies {
+        override val searchApiService: SearchApiService = network.retrofit.create(SearchApiService::class.java)
+        override val globalNewsDataSource: GlobalNewsDataSource = network.news
+        override val dispatchersProvider: DispatchersProvider = DispatchersProviderImpl()
+        override val context: Context = this@MainWelcomeWizardTest.context
+        override val applicationCoroutineScope = ApplicationCoroutineScope(dispatchersProvider)
+    }).criteriaDataSource
+    private val wizard = MainWelcomeInteractor(
+        MainWelcomeRepository(
+            myProfile,
+            criteria,
+            network.altRetrofit.create(MainWelcomeApiService::class.java),
+            network.altRetrofit.create(EditProfileApiService::class.java),
+            unused(),
+            PopupDataStore(context),
+            unused(),
+        ),
+        SchedulersProvider(),
+        myProfile,
+    )
+
+    @Test
+    fun theRegionChosenWhereILiveIsThePlaceOfTheLookingForStep() {
+        val steps = MainWelcomeViewModel(wizard, SchedulersProvider())
+        assertEquals("Berlin", steps.lookingForState.value!!.lookingLocation)
+
+        steps.setWhereILiveLocation(12, "Hamburg")
+        assertEquals("Hamburg", steps.whereILiveState.value!!.regionTitle)
+        assertEquals("Hamburg", steps.lookingForState.value!!.lookingLocation)
+    }
+
     @Test
     fun theLookingForRegionAndTheChosenGreetingAreSaved() {
-        val me = network.signIn()
-        val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ ->
-            MyProfile.empty().copy(id = me.id)
-        } as MyProfileDataSource
-        val criteria = SearchCriteriaFeatureComponent.create(object : SearchCriteriaDependencies {
-            override val searchApiService: SearchApiService = network.retrofit.create(SearchApiService::class.java)
-            override val globalNewsDataSource: GlobalNewsDataSource = network.news
-            override val dispatchersProvider: DispatchersProvider = DispatchersProviderImpl()
-            override val context: Context = this@MainWelcomeWizardTest.context
-            override val applicationCoroutineScope = ApplicationCoroutineScope(dispatchersProvider)
-        }).criteriaDataSource
-        val wizard = MainWelcomeInteractor(
-            MainWelcomeRepository(
-                myProfile,
-                criteria,
-                network.altRetrofit.create(MainWelcomeApiService::class.java),
-                network.altRetrofit.create(EditProfileApiService::class.java),
-                unused(),
-                PopupDataStore(context),
-                unused(),
-            ),
-            SchedulersProvider(),
-            myProfile,
-        )
-
         wizard.saveLookLocation(11).blockingGet()
         assertEquals(11, me.search["geo_look"])
         assertEquals(11, criteria.getSearchCriteriaData().geoId)
