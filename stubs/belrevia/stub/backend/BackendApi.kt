@@ -1100,9 +1100,10 @@ class BackendApi(private val st: BackendState) {
         else me.freeSpinUsed = true
         val (id, value, type) = C.SPINNER[C.RANDOM.nextInt(C.SPINNER.size)]
         if (type == "coins") me.balance += value else me.freeSpinUsed = false
-        val reward = obj("id" to id, "type" to type, "value" to value, "addition_text" to if (type == "coins") "+$value coins" else "Free spin")
+        val text = if (type == "coins") "+$value coins" else "Free spin"
+        val reward = obj("id" to id, "type" to type, "value" to value, "addition_text" to text)
         return ok("balance" to me.balance, "left_rewards" to if (me.freeSpinUsed) 0 else 1, "service_cost" to C.PRICE_SPIN,
-            "service_name" to "spinner", "reward" to reward)
+            "service_name" to "spinner", "reward" to reward, "alert_message" to "You won: $text")
     }
 
     private fun slots(r: Req): Map<String, Any?> {
@@ -1122,8 +1123,8 @@ class BackendApi(private val st: BackendState) {
         val tomorrow = LocalDate.now().plusDays(1).atStartOfDay()
         val daily = C.DAILY_REWARDS.mapIndexed { i, c -> obj("coins" to c, "day" to i + 1, "claimed" to if (i < streak) 1 else 0) }
         val spinner = C.SPINNER.map { obj("id" to it.first, "value" to it.second, "type" to it.third) }
-        // the app reads these times with the pattern `ssZZZZZ`: an offset without a colon reads on the device and the host alike
-        fun at(t: LocalDateTime) = v.iso(t).replace("+00:00", "+0000")
+        // the free-coins times as api.md gives them: an ISO offset with a colon (`+00:00`)
+        fun at(t: LocalDateTime) = v.iso(t)
         val details = obj("rewarded_at" to at(if (claimedToday) tomorrow else LocalDateTime.now()), "daily_rewards" to daily, "referral_text" to "Invite friends and get 50 coins",
             "referral_code" to "R${me.id}", "invited" to 0, "invited_cash_back_completed" to 0, "reward_coins_invited_cash_back_received" to 0,
             "free_like_limit" to C.FREE_LIKES_PER_DAY, "spin_price" to C.PRICE_SPIN, "spin_double_coins_on_purchase" to false,
@@ -1182,7 +1183,8 @@ class BackendApi(private val st: BackendState) {
         if (st.log.contains("coupon $code member=${me.id}")) throw ApiError("wrong_code", "This coupon is already used")
         st.log += "coupon $code member=${me.id}"
         me.balance += coins
-        return ok("balance" to me.balance, "coins" to coins, "message" to "$coins coins added")
+        return ok("balance" to me.balance, "coins" to coins, "message" to "$coins coins added", "alert_message" to "$coins coins added",
+            "coupon_type" to "coins", "user" to v.user(me, r.origin))
     }
 
     // ---------------------------------------------------------------- payments and subscriptions

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.first
@@ -82,6 +83,7 @@ class FreeCoinsHubTest {
     @Test
     fun theHubListsEveryWayAndALikeReloadsItsFreeLikesLeft() = runBlocking {
         val me = network.signIn()
+        network.backend.state.lock.withLock { me.day = LocalDate.now(); me.freeSpinUsed = true }
         val coins = repository()
 
         val ways = withTimeout(TimeUnit.SECONDS.toMillis(60)) { coins.observeCoins().first { it is ApiResult.Success } }
@@ -94,6 +96,9 @@ class FreeCoinsHubTest {
             payways.map { it::class },
         )
         assertEquals(BackendState.FREE_LIKES_PER_DAY, payways.filterIsInstance<FreeCoinsPayway.RewardLikeInGame>().single().leftForToday)
+        // the next free spin, read from the server's time with its offset (+00:00): tomorrow
+        val tomorrow = LocalDate.now().plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
+        assertEquals(tomorrow, payways.filterIsInstance<FreeCoinsPayway.WheelOfFortune>().single().dateNextSpin)
 
         // three likes in the game: the hub asks again and shows the free likes left
         network.backend.state.lock.withLock { me.day = LocalDate.now(); me.likesToday = 3 }

@@ -168,7 +168,7 @@ class FreeCoinsRepositoryImpl(
                         nextRewardDate = data.details?.rewardedAt?.let {
                             // If details or rewardedAt is absent, the result is 0L.
                             it.parseDate(
-                                format = "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
+                                format = "yyyy-MM-dd'T'HH:mm:ssXXX"
                             )
                         } ?: 0L,
                         rewards = data.details?.dailyRewards?.mapNotNull { item ->
@@ -192,7 +192,7 @@ class FreeCoinsRepositoryImpl(
                         leftVideo = data.remaining ?: 0,
                         nextRewardDate = data.nextRewardAt?.let {
                             it.parseDateToMillis(
-                                pattern = "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
+                                pattern = "yyyy-MM-dd'T'HH:mm:ssXXX"
                             )
                         } ?: 0L
                     )
@@ -238,7 +238,7 @@ class FreeCoinsRepositoryImpl(
                             ?: 0,
                         dateNextSpin = data.details?.freeSpinAvailableAt?.let {
                             it.parseDate(
-                                format = "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+                                format = "yyyy-MM-dd'T'HH:mm:ssXXX",
                             )
                         } ?: 0L,
                         wheelFortuneReward = data.details?.spinnerRewards?.mapNotNull { item ->
