@@ -221,7 +221,7 @@ private fun MyProfileDataSourceImpl.buildWeightProperty(): DictionaryProperty {
     }
     return DictionaryProperty(
         propertyId = PropertyId.Weight,
-        title = resources.getString(R.string.B),
+        title = resources.getString(R.string.E),
         propertyData = PropertyData.SelectableDimension(
             values = firstProperty,
             displayValues = secondProperty,

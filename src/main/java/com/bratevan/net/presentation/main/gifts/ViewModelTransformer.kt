@@ -78,9 +78,9 @@ class ViewModelTransformer(private val resources: Resources) : (State) -> ViewMo
                         }
                     ),
                     title = when (sentGift.user.role) {
-                        // Support rows show only the name, with no city, and an empty subtitle.
+                        // Support rows show only the name, with no age, and an empty subtitle.
                         Role.Support -> sentGift.user.name
-                        Role.User -> sentGift.user.name + ", " + sentGift.user.city
+                        Role.User -> sentGift.user.name + ", " + sentGift.user.age
                     },
                     isVerified = sentGift.user.isVerified,
                     subtitle = when (sentGift.user.role) {

@@ -35,8 +35,8 @@ data class Gift(
         val photoUrl: String get() = thumbPhotoUrl
 
         /**
-         * Age and city, as shown under the name.
+         * The city, as shown under the "name, age" title.
          */
-        val subtitle: String get() = listOf(if (age > 0) age.toString() else "", city).filter { it.isNotEmpty() }.joinToString(", ")
+        val subtitle: String get() = city
     }
 }
