@@ -9,7 +9,10 @@ import belrevia.core.network.api.member_payments.MemberPaymentsApiService
 import belrevia.core.network.api.member_profile.MemberProfileApiService
 import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.core.network.api.SettingsApiService
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
 import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
+import belrevia.feature.app_settings.impl.data.AppSettingsDataSourceImpl
 import belrevia.feature.app_settings.api.domain.about_member.AboutMemberGlobalRouting
 import belrevia.feature.app_settings.impl.domain.about_member.AboutMemberFeature
 import belrevia.feature.app_settings.impl.domain.about_member.News
@@ -48,6 +51,11 @@ class AboutMemberTest {
     private val network = TestNetwork(context).start()
     private val myProfile = proxy<MyProfileDataSource> { MyProfile.empty() }
     private var analyticsOff = 0
+    @Volatile private var refreshes = 0
+
+    init {
+        network.news.observeNews().subscribe { if (it is NeedUpdateMyProfileDataNews) refreshes++ }
+    }
 
     @After
     fun tearDown() {
@@ -73,6 +81,19 @@ class AboutMemberTest {
         assertEquals(listOf<News>(News.DeleteProfileSuccess), news)
         assertEquals(1, analyticsOff)
         assertEquals("off", network.backend.state.lock.withLock { me.status })
+        // the question closes, and the profile fetched anew tells the app the session is over
+        assertEquals(null, feature.state.alert)
+        assertTrue(refreshes > 0)
+    }
+
+    @Test
+    fun theAssistSwitchIsSavedAndTheProfileFetchedAnew() {
+        val me = network.signIn()
+        val feature = feature()
+
+        feature.accept(Wish.SwitchAssistMode(true))
+        await { network.backend.state.lock.withLock { me.settings["smart_assistant_status"] } == "1" && refreshes > 0 }
+        assertEquals(true, feature.state.assist)
     }
 
     @Test
@@ -114,7 +135,7 @@ class AboutMemberTest {
             override fun openCouponActivation() = Unit
         }
         override val memberPaymentsApiService: MemberPaymentsApiService = network.altRetrofit.create(MemberPaymentsApiService::class.java)
-        override val appSettingsDataSource = proxy<AppSettingsDataSource> { null }
+        override val appSettingsDataSource: AppSettingsDataSource = AppSettingsDataSourceImpl(network.altRetrofit.create(SettingsApiService::class.java))
     }).build().feature
 
     private inline fun <reified T> proxy(crossinline answer: () -> Any?): T =

@@ -126,6 +126,9 @@ class AboutMemberFeature(
 
             Effect.ClearDialogs -> state.copy(alert = null)
 
+            // The confirmation is answered: it closes.
+            Effect.DeleteProfileSuccess -> state.copy(alert = null)
+
             is Effect.SwitchAssistMode -> state.copy(assist = effect.enabled)
             else -> state
         }
@@ -194,6 +197,9 @@ class AboutMemberFeature(
                                     // before DeleteProfileSuccess reaches the reducer or the news
                                     // publisher.
                                     globalRouting.disableAnalytics()
+                                    // The server has ended the session: the profile fetched anew
+                                    // answers undefined_member, which signs the app out.
+                                    aboutMemberRepository.refresh()
                                     Observable.just(Effect.DeleteProfileSuccess)
                                 }
                                 response.state is EntityWrapper.State.UserError -> Observable.just(
@@ -282,7 +288,9 @@ class AboutMemberFeature(
                         .flatMap<Effect> { response ->
                             if (response.state == EntityWrapper.State.Success) {
                                 // On success nothing more is emitted, because the value from
-                                // startWith already holds.
+                                // startWith already holds; the profile, which the screen reads
+                                // when it opens again, is fetched anew.
+                                aboutMemberRepository.refresh()
                                 Observable.empty()
                             } else {
                                 Observable.just(Effect.SwitchAssistMode(false))
