@@ -11,6 +11,7 @@ import belrevia.core.utils.rest.models.my_profile.GiftPricesModel;
 import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_events.api.news.ChangedCoinsValueNews;
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileEventTmp;
 
 /**
  * Loads the gift catalogue and sends the chosen gift. While the dialog is on screen the incoming
@@ -61,12 +62,14 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView> {
     }
 
     /**
-     * On success the new balance is published, the sent gift is announced and the dialog closes;
+     * On success the new balance is published (and the member read again), the sent gift is announced and the dialog closes;
      * an error is shown and the dialog stays.
      */
     private void onGiftSent(int memberId, SendGiftModel response) {
         if ("success".equals(response.getAlertCode())) {
             globalNewsDataSource.sendNews(new ChangedCoinsValueNews(response.getBalance()));
+            // the stored member (whose balance the confirm page checks) is read again
+            globalNewsDataSource.sendNews(NeedUpdateMyProfileEventTmp.INSTANCE);
             interactor.sendGiftNews(memberId);
             getViewState().onGiftSent(response);
         } else {
