@@ -76,7 +76,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
     }
 
     public void showProfileMessage(String message) {
-        ((MyProfileView) getViewState()).showProfileMessage(message);
+        ((MyProfileView) getViewState()).openWebPage(message);
     }
 
     public void showProfileDialog() {

@@ -448,31 +448,4 @@ public class MyProfileView$$State extends MvpViewState<MyProfileView> implements
             mvpView.openProfileEditor();
         }
     }
-
-    @Override
-    public void showProfileMessage(String message) {
-        ShowProfileMessageCommand command = new ShowProfileMessageCommand(message);
-        mViewCommands.beforeApply(command);
-        if (mViews == null || mViews.isEmpty()) {
-            return;
-        }
-        for (MyProfileView attachedView : mViews) {
-            attachedView.showProfileMessage(message);
-        }
-        mViewCommands.afterApply(command);
-    }
-
-    public class ShowProfileMessageCommand extends ViewCommand<MyProfileView> {
-        public final String message;
-
-        ShowProfileMessageCommand(String message) {
-            super("showProfileMessage", OneExecutionStateStrategy.class);
-            this.message = message;
-        }
-
-        @Override
-        public void apply(MyProfileView mvpView) {
-            mvpView.showProfileMessage(message);
-        }
-    }
 }

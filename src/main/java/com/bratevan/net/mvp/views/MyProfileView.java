@@ -48,7 +48,4 @@ public interface MyProfileView extends MvpView {
 
     @StateStrategyType(OneExecutionStateStrategy.class)
     void openProfileEditor();
-
-    @StateStrategyType(OneExecutionStateStrategy.class)
-    void showProfileMessage(String message);
 }

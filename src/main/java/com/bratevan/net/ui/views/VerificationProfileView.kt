@@ -10,7 +10,7 @@ import date123.me.dating.app.R
 
 /**
  * The verification block of a profile: its state, an action (verify by photos, or edit once
- * verified, on the own profile only) and a link to how verification works.
+ * verified, on the own profile only) and a link that verifies by phone number (the phone confirmation).
  */
 class VerificationProfileView @JvmOverloads constructor(
     context: Context,

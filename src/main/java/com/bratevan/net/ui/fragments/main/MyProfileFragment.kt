@@ -432,8 +432,6 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 		router?.navigateTo(Screens.editPropertiesScreen(EditPropertiesCategory.PersonalLayout))
 	}
 
-	override fun showProfileMessage(message: String) = showMessageDialog(message)
-
 	override fun openWebPage(url: String) {
 		router?.navigateTo(Screens.phoneNumberConfirmPopupScreen())
 	}
