@@ -4,6 +4,9 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
@@ -49,6 +52,11 @@ class NewMembersWidgetDataTest {
         val provider = ComponentName(context.packageName, "belrevia.widget.new_members.impl.presentation.medium_widget.NewMembersMediumWidgetReceiver")
         val info = AppWidgetProviderInfo().apply { this.provider = provider }
         shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(1, info)
+        // the launcher's update tells Glance of the placed widget, whatever earlier tests' apps left it
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        @Suppress("UNCHECKED_CAST")
+        val medium = Class.forName("belrevia.widget.new_members.impl.presentation.medium_widget.NewMembersMediumWidget") as Class<GlanceAppWidget>
+        await { runBlocking { GlanceAppWidgetManager(context).getGlanceIds(medium) }.isNotEmpty() }
 
         val dispatchers = object : DispatchersProvider {
             override val main: CoroutineDispatcher = Dispatchers.Unconfined
