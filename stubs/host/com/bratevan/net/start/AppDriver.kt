@@ -230,6 +230,7 @@ class AppDriver {
     private fun onScreen(line: String, gesture: () -> Unit) {
         val request = asked
         when {
+            (inBackground || task.isEmpty()) && line.startsWith("tap ") -> tapWidget(line.removePrefix("tap ").trim())
             inBackground -> println("?? the app is in the background: $line")
             outside != null -> println("?? another app is in front (back leaves it): $line")
             task.isEmpty() -> println("?? the app is closed: $line")
@@ -400,6 +401,7 @@ class AppDriver {
         }
         while (true) {
             val started = shadowOf(context).nextStartedActivityForResult ?: break
+            if (inBackground && SystemClock.uptimeMillis() < startsFromBackground) inBackground = false
             startActivity(started.intent, started.requestCode)
         }
         while (task.isNotEmpty() && task.last().get().isFinishing) remove(task.last())
@@ -613,11 +615,36 @@ class AppDriver {
             putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, (info.minHeight / density).roundToInt())
         })
         widgets += id
-        context.sendBroadcast(
-            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, manager.getAppWidgetIds(provider)),
-        )
+        // only the widget's own provider hears the update (Robolectric hands it to every receiver whose filter takes it)
+        val update = Class.forName(receiver.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver
+        android.content.BroadcastReceiver::class.java.getMethod("setPendingResult", android.content.BroadcastReceiver.PendingResult::class.java)
+            .invoke(update, pendingResult.invoke(null, 0, null, null, false))
+        update.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, manager.getAppWidgetIds(provider)))
     }
+
+    private val pendingResult = org.robolectric.shadows.ShadowBroadcastPendingResult::class.java
+        .getDeclaredMethod("create", Int::class.java, String::class.java, Bundle::class.java, Boolean::class.java).apply { isAccessible = true }
+
+    /**
+     * `tap` on the home screen (the app in the background or closed): the launcher hands a tap on a
+     * placed widget's text to the element that takes it, whose click fires the widget's
+     * PendingIntent or Glance action; an activity it starts brings the app to the front.
+     */
+    private fun tapWidget(target: String) {
+        val manager = shadowOf(AppWidgetManager.getInstance(context))
+        val view = widgets.asSequence().mapNotNull { manager.getViewFor(it) }.flatMap { views(it) }.lastOrNull { view ->
+            ((view as? TextView)?.text?.toString() == target || view.contentDescription?.toString() == target) &&
+                generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE }
+        } ?: return println("?? not on the home screen: $target")
+        val element = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            ?: return println("?? nothing on the widget takes a tap: $target")
+        element.performClick()
+        startsFromBackground = SystemClock.uptimeMillis() + 10_000
+    }
+
+    /** Until when the app may bring itself to the front by starting an activity: a while after the launcher sent its widget's click, as the device allows. */
+    private var startsFromBackground = 0L
 
     // ---- the screen
 
