@@ -19,6 +19,9 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.BackendState
+import belrevia.core.utils.database.AppDatabase
+import belrevia.core.utils.database.unsetmessages.DiskUnsetMessagesDataStore
+import belrevia.core.utils.database.unsetmessages.UnsetMessagesDataStore
 import com.bratevan.net.ContextHolder
 import com.bratevan.net.data.chat.ChatImageUrlFactoryImpl
 import com.bratevan.net.data.main.profile.ProfileApiService
@@ -38,6 +41,8 @@ import com.bratevan.net.features.main.chat.attached.Effect
 import com.bratevan.net.features.main.chat.attached.Wish
 import com.bratevan.net.features.main.chat.removeByDate
 import com.bratevan.net.features.main.common.UserInitialType
+import com.bratevan.net.presentation.main.chat.UIEvent
+import com.bratevan.net.presentation.main.chat.UIEventTransformer
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -66,7 +71,7 @@ class ChatRepositoryTest {
         MyProfile.empty().copy(id = myId)
     } as MyProfileDataSource
 
-    private fun chat(myId: Int, settings: AppSettingsDataSource = unused()): ChatRepositoryImpl {
+    private fun chat(myId: Int, settings: AppSettingsDataSource = unused(), unset: UnsetMessagesDataStore = unused()): ChatRepositoryImpl {
         val myProfile = profile(myId)
         val urls = ChatImageUrlFactoryImpl(NetworkHostDataStore(context))
         val holder = ContextHolder(context)
@@ -83,7 +88,7 @@ class ChatRepositoryTest {
             PortionMessagesMapper(myProfile, urls),
             myProfile,
             ChatMediaPlayerDataSource(),
-            unused(), settings, network.news, urls, unused(), unused(), unused(), unused(),
+            unused(), settings, network.news, urls, unset, unused(), unused(), unused(),
         )
     }
 
@@ -152,41 +157,67 @@ class ChatRepositoryTest {
     }
 
     @Test
-    fun refusedPhotosAreBlockedUntilAllowedAgain() {
+    fun photosAllowedFromTheChatMenuCanBeRefusedAgain() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
-        val chat = chat(me.id)
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+            initialData = State.UserInfo(leo.id, leo.username, leo.name, leo.age, Gender.Male, ""),
+        )
+        val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat(me.id), network.news)
+        network.backend.state.lock.withLock { network.backend.state.imagesBlocked += me.id to leo.id }
 
-        assertEquals(false, chat.setImageMessagesAllowed(leo.id, false).blockingFirst().ok())
-        assertTrue((me.id to leo.id) in network.backend.state.imagesBlocked)
-        assertEquals(true, chat.setImageMessagesAllowed(leo.id, true).blockingFirst().ok())
+        val allowed = actor(state, Action.Execute(Wish.AllowImages)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); Effect.ChangeReceivingImageFlag(true) in allowed.values() }
         assertFalse((me.id to leo.id) in network.backend.state.imagesBlocked)
+        val refused = actor(state.copy(allowReceivingImageMessages = true), Action.Execute(Wish.DisallowImages)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); Effect.ChangeReceivingImageFlag(false) in refused.values() }
+        assertTrue((me.id to leo.id) in network.backend.state.imagesBlocked)
     }
 
     @Test
-    fun thePickupLineOfferedIsTheOneSent() {
+    fun thePickupLineLoadedForAnEmptyChatIsTheOneSent() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
-        val chat = chat(me.id)
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+            initialData = State.UserInfo(leo.id, leo.username, leo.name, leo.age, Gender.Male, ""),
+        )
+        val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat(me.id), network.news)
 
-        val (id, text) = chat.getPickupLine(leo.id).blockingFirst().ok()!!
-        chat.sendPickupLine(leo.id, id).blockingFirst().ok()
-        assertEquals(listOf(text), network.backend.state.messages.filter { it.from == me.id && it.to == leo.id }.map { it.text })
+        val loaded = actor(state, Action.GetRandomPickupLine).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); loaded.values().isNotEmpty() }
+        val line = (loaded.values().single() as Effect.UpdatePickupLine).pickupLine!!
+        actor(state.copy(pickupLine = line), Action.Execute(Wish.SendPickupLine)).test()
+        awaitThat { network.backend.state.lock.withLock { network.backend.state.messages.any { it.from == me.id } } }
+        assertEquals(listOf(line.second), network.backend.state.messages.filter { it.from == me.id && it.to == leo.id }.map { it.text })
     }
 
     @Test
-    fun aMemberBlockedFromTheChatMenuIsOnlyReadUntilUnblockedAndFavouritesAreKept() {
+    fun aMemberBlockedFromTheChatMenuIsUnblockedFromTheClosedChatAndFavouritesAreKept() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
-        val chat = chat(me.id)
-        val status = { chat.getChatStatus(leo.id).blockingFirst().ok() }
-
+        val chat = chat(me.id, unset = DiskUnsetMessagesDataStore(AppDatabase.getDatabase(context).chatUnsetMessagesDao))
         chat.blockUser(leo.username, leo.id)
-        awaitThat { status() is ChatStatus.OnlyRead }
+        awaitThat { network.backend.state.lock.withLock { network.backend.state.blocks(me.id, leo.id) } }
         chat.addToFavorite(leo.username)
         awaitThat { (me.id to leo.id) in network.backend.state.favorites }
-        chat.unblockUser(leo.username, leo.id)
-        awaitThat { status() == ChatStatus.FullAccess }
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+        )
+        val leoData = UserInitialType.Data(UserInitialType.Data.UserInfo(leo.id, leo.username, leo.name, leo.age, Gender.Male, "", "", ""))
+        val actor = ChatActor(leoData, profile(me.id), chat, network.news)
+
+        val opened = actor(state, Action.CheckInitialData).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); opened.values().any { it is Effect.Initialized } }
+        val closed = opened.values().filterIsInstance<Effect.Initialized>().single().restriction
+        assertEquals(State.Restriction.ClosedIgnoring("You have blocked Leo"), closed)
+        val info = opened.values().filterIsInstance<Effect.CheckInitialDataSuccess>().single().userInfo
+        actor(state.copy(initialData = info, restriction = closed), Action.Execute(UIEventTransformer()(UIEvent.ClickUnblockUserButton))).test()
+        awaitThat { chat.getChatStatus(leo.id).blockingFirst().data == ChatStatus.FullAccess }
         chat.removeFromFavorite(leo.username)
         awaitThat { (me.id to leo.id) !in network.backend.state.favorites }
     }
@@ -195,14 +226,7 @@ class ChatRepositoryTest {
     fun messagePushesTurnedOffAreTurnedOnFromTheChatBanner() {
         val me = network.signIn()
         network.backend.state.lock.withLock { me.settings["mobile_app_notification"] = "0" }
-        val settings = AppSettingsFeatureComponent.create(object : AppSettingsFeatureDependencies {
-            override fun getSettingsApiService(): SettingsApiService = network.altRetrofit.create(SettingsApiService::class.java)
-            override fun getGlobalNewsDataSource(): GlobalNewsDataSource = network.news
-            override fun getMyProfileDataSource(): MyProfileDataSource = unused()
-            override fun getUserAppPreferencesDataSource(): UserAppPreferencesDataSource = network.preferences.userAppPreferencesDataSource
-            override fun getMemberPaymentsApiService(): MemberPaymentsApiService = network.altRetrofit.create(MemberPaymentsApiService::class.java)
-        }).appSettingsDataSource
-        val chat = chat(me.id, settings)
+        val chat = chat(me.id, settings())
         assertFalse(chat.isPushNotificationsEnabled(readCache = false).blockingFirst())
 
         val switched = network.news.observeNews().ofType(ChangePushNotificationSwitchPosition::class.java).test()
@@ -211,6 +235,31 @@ class ChatRepositoryTest {
         switched.assertValueCount(1)
         assertTrue(chat.isPushNotificationsEnabled(readCache = true).blockingFirst())
     }
+
+    @Test
+    fun theMessageFilterFromTheChatMenuShowsItsSwitchesAndSavesOne() {
+        val me = network.signIn()
+        val state = State(
+            userId = 0, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+        )
+        val actor = ChatActor(UserInitialType.Id(0, ""), profile(me.id), chat(me.id, settings()), network.news)
+
+        val shown = actor(state, Action.Execute(Wish.ShowFilterScreen)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); shown.values().any { it is Effect.MessagesFilterSuccess } }
+        val filter = shown.values().filterIsInstance<Effect.MessagesFilterSuccess>().single().settingsBlock
+        assertEquals(listOf("look_filter_photo", "look_filter_age"), filter.settings.map { it.id })
+        actor(state, Action.Execute(Wish.SwitchMessageFilterSetting("look_filter_photo", true))).test()
+        awaitThat { network.backend.state.lock.withLock { me.settings["look_filter_photo"] == "1" } }
+    }
+
+    private fun settings(): AppSettingsDataSource = AppSettingsFeatureComponent.create(object : AppSettingsFeatureDependencies {
+        override fun getSettingsApiService(): SettingsApiService = network.altRetrofit.create(SettingsApiService::class.java)
+        override fun getGlobalNewsDataSource(): GlobalNewsDataSource = network.news
+        override fun getMyProfileDataSource(): MyProfileDataSource = unused()
+        override fun getUserAppPreferencesDataSource(): UserAppPreferencesDataSource = network.preferences.userAppPreferencesDataSource
+        override fun getMemberPaymentsApiService(): MemberPaymentsApiService = network.altRetrofit.create(MemberPaymentsApiService::class.java)
+    }).appSettingsDataSource
 
     /** The menu's calls run in the background: waits until the condition holds. */
     private fun awaitThat(condition: () -> Boolean) {
