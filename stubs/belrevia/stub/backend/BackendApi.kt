@@ -389,7 +389,10 @@ class BackendApi(private val st: BackendState) {
             "button_text_color" to color(255, 255, 255), "button_background_colors" to listOf(color(30, 150, 90))) } +
             obj("banner_id" to 100, "banner_type" to "native", "type" to "native", "provider" to "google", "probability" to 10)
         val group = obj("settings" to obj("status" to "enabled", "display_type" to "frequency", "display_type_value" to 3, "display_start_position" to 1), "list" to items)
-        return ok("next_update_time" to 0, "search_list" to group, "liked_me_list" to group, "guest_list" to group, "contact_list" to group)
+        // the provider's native ad only: the game's commercial break, and the break on the way from search to a profile
+        val game = obj("settings" to group["settings"], "list" to listOf(items.last()))
+        return ok("next_update_time" to 0, "search_list" to group, "liked_me_list" to group, "guest_list" to group, "contact_list" to group,
+            "like_or_not" to game, "transition_from_search" to game)
     }
 
     // ---------------------------------------------------------------- my profile

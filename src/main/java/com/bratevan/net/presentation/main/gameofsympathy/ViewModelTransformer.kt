@@ -28,7 +28,7 @@ class ViewModelTransformer(
         val uiState = when {
             state.portionError != null && member == null -> ViewModel.UIState.Error
             state.isFinished && member == null -> ViewModel.UIState.GameOver(state.finishMessage ?: "", ownerIsMale)
-            state.isAdDisplayed && state.adItem != null -> ViewModel.UIState.CommercialBreak(state.adItem)
+            (state.isAdDisplayed || state.isAdPending) && state.adItem != null -> ViewModel.UIState.CommercialBreak(state.adItem)
             member != null && state.waitingType != State.WaitingType.Explicit -> ViewModel.UIState.ShowingProfile
             else -> ViewModel.UIState.WaitingData
         }
