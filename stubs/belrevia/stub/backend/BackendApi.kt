@@ -96,7 +96,7 @@ class BackendApi(private val st: BackendState) {
         "EmailVerify/SendCode" to ::emailSendCode, "EmailVerify/CheckCode" to ::emailCheckCode,
         "User/PrepareMsgToSupport" to ::prepareSupport, "User/SendMsgToSupport" to ::sendSupport,
         "User/SendMessageToSupport" to ::sendSupport, "User/SendAppReviewMessage" to ::sendSupport,
-        "User/GetComplaintTypes" to { _ -> obj("items" to C.COMPLAINTS.map { obj("id" to it.first, "title" to it.second) }) },
+        "User/GetComplaintTypes" to { _ -> obj("complaint_types" to C.COMPLAINTS.map { obj("id" to it.first, "title" to it.second) }) },
         "User/SendComplaint" to ::complaint,
         // polls
         "Polls/GetPollsList" to ::pollsList, "Polls/GetPoll" to ::getPoll, "Polls/SaveAnswer" to ::saveAnswer,
