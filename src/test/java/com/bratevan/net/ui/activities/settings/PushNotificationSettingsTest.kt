@@ -41,6 +41,25 @@ class PushNotificationSettingsTest {
     @Test
     fun aSwitchedCategoryIsKeptOnTheServer() {
         val me = network.signIn()
+        val rows = openPushSettings()
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.title_text))
+        await { network.backend.state.lock.withLock { me.settings["mobile_app_notification"] } == "0" }
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.title_text))
+        await { network.backend.state.lock.withLock { me.settings["mobile_app_notification"] } == "1" }
+    }
+
+    /** A button row (the test notification) has no switch value: tapping it must not fail. */
+    @Test
+    fun theTestNotificationRowTakesATap() {
+        network.signIn()
+        val rows = openPushSettings()
+        val last = rows.adapter!!.itemCount - 1
+        rows.scrollToPosition(last)
+        await { rows.findViewHolderForAdapterPosition(last) != null }
+        tap(rows.findViewHolderForAdapterPosition(last)!!.itemView.findViewById(R.id.title_text))
+    }
+
+    private fun openPushSettings(): RecyclerView {
         network.useAppNetwork()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val main = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
@@ -53,11 +72,7 @@ class PushNotificationSettingsTest {
         val push = Robolectric.buildActivity(SettingsPushNotificationsActivity_::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val rows = push.findViewById<RecyclerView>(R.id.recycler_view)
         await { rows.findViewHolderForAdapterPosition(0) != null }
-
-        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.title_text))
-        await { network.backend.state.lock.withLock { me.settings["mobile_app_notification"] } == "0" }
-        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.title_text))
-        await { network.backend.state.lock.withLock { me.settings["mobile_app_notification"] } == "1" }
+        return rows
     }
 
     /** A finger's tap at the middle of the view, as the row's words are tapped. */
