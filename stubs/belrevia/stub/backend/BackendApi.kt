@@ -525,7 +525,7 @@ class BackendApi(private val st: BackendState) {
         m.boldTill = maxOf(m.boldTill, now()) + days * 86_400_000L
         m.boldEver = true
         st.log += "bold member=${m.id} plan=$id"
-        return ok("balance" to m.balance, "user" to v.user(m, r.origin))
+        return ok("alert_message" to "Your profile is highlighted for $days ${if (days == 1) "day" else "days"}", "balance" to m.balance, "user" to v.user(m, r.origin))
     }
 
     private fun makeInvisible(r: Req): Map<String, Any?> {
@@ -533,7 +533,7 @@ class BackendApi(private val st: BackendState) {
         val (_, coins, days) = C.INVISIBLE_COST.firstOrNull { it.first == r.i("service_id", r.i("set", 1)) } ?: C.INVISIBLE_COST[0]
         spend(m, coins, "invisibility")
         m.invisibleTill = maxOf(m.invisibleTill, now()) + days * 86_400_000L
-        return ok("balance" to m.balance, "user" to v.user(m, r.origin))
+        return ok("alert_message" to "Incognito is on for $days ${if (days == 1) "day" else "days"}", "balance" to m.balance, "user" to v.user(m, r.origin))
     }
 
     private fun saveIntName(r: Req): Map<String, Any?> {
