@@ -11,6 +11,10 @@ import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.my_profile.User
 import belrevia.feature.auth.impl.domain.AuthDataSource.ExistInSocialNetwork
+import belrevia.feature.auth.impl.domain.business.Action
+import belrevia.feature.auth.impl.domain.business.ActorImpl
+import belrevia.feature.auth.impl.domain.business.LoginFeature
+import belrevia.feature.auth.impl.domain.business.State
 import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.auth.impl.domain.models.QuickLoginData
 import belrevia.feature.event_logging.api.domain.EventLoggingDataSource
@@ -79,6 +83,19 @@ class AuthSignInWaysTest {
 
     private fun withPhone(name: String) = network.newMember(name).also {
         network.backend.state.lock.withLock { it.phoneCc = "49"; it.phone = "15187654321" }
+    }
+
+    @Test
+    fun backClosesTheSocialNetworkSheetBeforeLeavingTheScreen() {
+        val actor = ActorImpl(repository)
+        val reducer = LoginFeature.ReducerImpl()
+        fun State.after(wish: LoginFeature.Wish) = actor(this, Action.Execute(wish)).toList().blockingGet().fold(this) { state, effect -> reducer(state, effect) }
+
+        val sheet = State().after(LoginFeature.Wish.LoginWithSocialNetworks)
+        assertTrue(sheet.mainScreenData.loginWithSocialNetwork)
+        val closed = sheet.after(LoginFeature.Wish.Back)
+        assertFalse(closed.mainScreenData.loginWithSocialNetwork)
+        assertEquals(listOf(LoginFeature.Effect.Exit), actor(closed, Action.Execute(LoginFeature.Wish.Back)).toList().blockingGet())
     }
 
     @Test

@@ -302,7 +302,10 @@ fun handleBackNavigation(
         Observable.just(LoginFeature.Effect.SetSecondaryScreen(State.SecondaryScreen.None))
     } else {
         when (val screen = state.screen) {
-            is State.Screen.Main -> Observable.just(LoginFeature.Effect.Exit)
+            // The social network sheet open over the main screen is closed before the screen is left.
+            is State.Screen.Main -> Observable.just(
+                if (state.mainScreenData.loginWithSocialNetwork) LoginFeature.Effect.LoginWithSocialNetwork(false) else LoginFeature.Effect.Exit
+            )
             // Back is ignored while loading. Otherwise preferences are reset before returning to
             // Main.
             State.Screen.QuickLogin -> if (!state.isLoading) {
