@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.fragments.main
 
+import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,6 +16,7 @@ import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.impl.presentation.openSettings
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
+import com.bratevan.net.start.ShadowRunningServices
 import date123.me.dating.app.R
 import kotlin.concurrent.withLock
 import org.junit.After
@@ -24,23 +26,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Log out from the settings: after the confirmation the session ends on the server and the device, and Auth opens. */
 // the legacy REST calls need the device's country (RxUtils.wrapRetrofitCall)
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowRunningServices::class])
 class LogoutTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val network = TestNetwork(context).start()
 
     @After
-    fun tearDown() = network.stop()
+    fun tearDown() {
+        network.stop()
+        System.clearProperty("robolectric.bindRealServices")
+    }
 
     @Test
     fun theConfirmedLogoutEndsTheSessionAndOpensAuth() {
+        // a device creates and binds the long-poll service the main screen binds
+        System.setProperty("robolectric.bindRealServices", "true")
         network.signIn()
         network.useAppNetwork()
         val token = network.preferences.userAppPreferencesDataSource.token
@@ -60,6 +68,8 @@ class LogoutTest {
         awaitValue { activity.getCurrentFragmentReference()?.get() as? AuthFragment }
         assertNull(appToken())
         assertFalse(network.backend.state.lock.withLock { token in network.backend.state.tokens })
+        // the long poll of the ended session stops with its service's binding
+        await { activity.innerNotificationConnection in shadowOf(context as Application).unboundServiceConnections }
     }
 
     private fun appToken() = (context as BrateVanApplication).componentHolder.component.coreAppPreferencesApi.userAppPreferencesDataSource.token
