@@ -12,6 +12,7 @@ import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.models.review.ReviewData
 import belrevia.feature.activity_manager.api.domain.ActivityManagerDataSource
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.LogoutEvent
 import belrevia.feature.app_events.api.news.ShowInAppReviewNews
 import belrevia.feature.inapp_review.api.domain.in_app_review_store.InAppReviewStore
 import belrevia.feature.inapp_review.impl.presentation.di.InAppReviewComponent
@@ -46,6 +47,39 @@ class InAppReviewFlowTest {
     @Test
     fun aLowRatingIsFollowedByTheReviewText() {
         val me = network.signIn()
+        val store = reviewStore()
+        val labels = mutableListOf<InAppReviewStore.Label>()
+        store.labels(observer(onNext = { labels += it }))
+        val feedback = "MemberProfile/SaveReviewFeedback member=${me.id} review_alert_id=77"
+
+        network.news.sendNews(ShowInAppReviewNews(ReviewData(id = 77, allowSkip = false)))
+        await { store.state.step == InAppReviewStore.State.Step.Rating(0) && "$feedback status=received rating=null" in log() }
+
+        store.accept(InAppReviewStore.Intent.ChangeRating(2))
+        store.accept(InAppReviewStore.Intent.ConfirmRating)
+        assertEquals(InAppReviewStore.State.Step.Review(""), store.state.step)
+        await { "$feedback status=done rating=2" in log() }
+
+        store.accept(InAppReviewStore.Intent.ChangeReviewMessage("Too many ads"))
+        store.accept(InAppReviewStore.Intent.ConfirmReviewText)
+        await { InAppReviewStore.Label.SendReviewSuccess in labels }
+        assertEquals(InAppReviewStore.State.Step.Silent, store.state.step)
+        assertEquals(listOf("support member=${me.id} task=SendAppReviewMessage subject=null review=77: Too many ads"), log().filter { it.startsWith("support") })
+    }
+
+    /** The dialog asked for from the settings (no review alert) does not outlive the session. */
+    @Test
+    fun aLogoutHidesTheDialog() {
+        network.signIn()
+        val store = reviewStore()
+        network.news.sendNews(ShowInAppReviewNews(null))
+        await { store.state.step == InAppReviewStore.State.Step.Rating(0) }
+        network.news.sendNews(LogoutEvent)
+        await { store.state.step == InAppReviewStore.State.Step.Silent }
+    }
+
+    /** The app's review store on the test's network, once it listens to the news. */
+    private fun reviewStore(): InAppReviewStore {
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
         val listening = CountDownLatch(1)
         val news = object : GlobalNewsDataSource by network.news {
@@ -64,25 +98,9 @@ class InAppReviewFlowTest {
             override val activityManagerDataSource: ActivityManagerDataSource =
                 Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityManagerDataSource::class.java)) { _, _, _ -> null } as ActivityManagerDataSource
         }).store
-        val labels = mutableListOf<InAppReviewStore.Label>()
-        store.labels(observer(onNext = { labels += it }))
-        val feedback = "MemberProfile/SaveReviewFeedback member=${me.id} review_alert_id=77"
-
         // the store listens to the news from its own coroutine
         assertTrue(listening.await(60, TimeUnit.SECONDS))
-        network.news.sendNews(ShowInAppReviewNews(ReviewData(id = 77, allowSkip = false)))
-        await { store.state.step == InAppReviewStore.State.Step.Rating(0) && "$feedback status=received rating=null" in log() }
-
-        store.accept(InAppReviewStore.Intent.ChangeRating(2))
-        store.accept(InAppReviewStore.Intent.ConfirmRating)
-        assertEquals(InAppReviewStore.State.Step.Review(""), store.state.step)
-        await { "$feedback status=done rating=2" in log() }
-
-        store.accept(InAppReviewStore.Intent.ChangeReviewMessage("Too many ads"))
-        store.accept(InAppReviewStore.Intent.ConfirmReviewText)
-        await { InAppReviewStore.Label.SendReviewSuccess in labels }
-        assertEquals(InAppReviewStore.State.Step.Silent, store.state.step)
-        assertEquals(listOf("support member=${me.id} task=SendAppReviewMessage subject=null review=77: Too many ads"), log().filter { it.startsWith("support") })
+        return store
     }
 
     private fun log(): List<String> = network.backend.state.lock.withLock { network.backend.state.log.toList() }

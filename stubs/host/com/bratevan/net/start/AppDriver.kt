@@ -91,7 +91,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowWidgetProviders::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowWidgetProviders::class, ShadowRunningServices::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -683,7 +683,9 @@ class AppDriver {
     private fun elements(): List<Element> = roots().flatMap { root ->
         val views = views(root).mapNotNull { view ->
             val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-                ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+                ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
+                // a rating bar is told by its state, as the device's screen reader says it
+                ?: (view as? android.widget.RatingBar)?.let { "${it.rating.toInt()} of ${it.numStars} stars" } ?: return@mapNotNull null
             val area = visible(view) ?: return@mapNotNull null
             Element(root, area, listOf(text), if (view is EditText) "field" else if (view.isClickable) "button" else "text", view)
         }

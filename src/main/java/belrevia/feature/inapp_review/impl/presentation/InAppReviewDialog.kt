@@ -228,10 +228,12 @@ private fun RatingStep(
         // and the listener keeps the onChangeRating passed at first creation.
         AndroidView(
             factory = { ctx ->
+                // The theme's rating bar style gives the stars; a style id where the attribute goes
+                // left the bar without any, nothing to see or tap.
                 AppCompatRatingBar(
                     ContextThemeWrapper(ctx, R.style.a),
                     null,
-                    R.style.a
+                    androidx.appcompat.R.attr.ratingBarStyle
                 ).apply {
                     // Five stars with a step of 1 give whole ratings, so toInt() yields an exact
                     // value from 0 to 5.

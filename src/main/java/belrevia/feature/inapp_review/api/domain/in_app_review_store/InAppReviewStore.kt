@@ -6,12 +6,12 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.review.ReviewData
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.LogoutEvent
 import belrevia.feature.app_events.api.news.ShowInAppReviewNews
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
 
 public interface InAppReviewStore : Store<InAppReviewStore.Intent, InAppReviewStore.State, InAppReviewStore.Label> {
     public sealed class Intent {
@@ -79,16 +79,16 @@ public interface InAppReviewStore : Store<InAppReviewStore.Intent, InAppReviewSt
          * nothing.
          */
         override fun init(actionConsumer: (Action) -> Unit) {
-            // Forwards in-app review news from the global news stream as Show actions on the main dispatcher
+            // Forwards in-app review news from the global news stream as Show actions, and a logout
+            // as Hide (no dialog outlives the session), on the main dispatcher
             CoroutineScope(dispatchersProvider.io).launch {
                 globalNewsDataSource.newsFlow()
-                    .filter { it is ShowInAppReviewNews }
-                    .map { it as ShowInAppReviewNews }
+                    .filter { it is ShowInAppReviewNews || it is LogoutEvent }
                     .collect {
                         // Filtering and collecting stay on the io dispatcher; only the hand-off
                         // switches to main, so the consumer always receives actions on main.
                         withContext(dispatchersProvider.main) {
-                            actionConsumer.invoke(Action.Show(it.reviewData))
+                            actionConsumer.invoke(if (it is ShowInAppReviewNews) Action.Show(it.reviewData) else Action.Hide)
                         }
                     }
             }
