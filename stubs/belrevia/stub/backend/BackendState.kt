@@ -82,7 +82,7 @@ class Visit(val visitor: Int, val target: Int, var time: Long) { var viewed = fa
 class GiftGiven(val id: Int, val from: Int, val to: Int, val giftId: Int, val private: Boolean, val time: Long) { var viewed = false }
 class Txn(val prepareId: Int, val memberId: Int, val planId: Int, val payFor: String) { var confirmed = false; var orderId = ""; var time = 0L }
 class Bounce(val planId: Int, var rebill: Boolean, var till: Long)
-class Popup(val logId: Long, val memberId: Int, val type: String) { var delivered = false }
+class Popup(val logId: Long, val memberId: Int, val type: String) { var delivered = false; val created = System.currentTimeMillis() }
 class Code(val code: String, val until: Long) { var attempts = 0 }
 class PendingReg(val hash: String, val fields: Map<String, String>, var code: Code)
 class Event(val id: Long, val to: Int, val item: Map<String, Any?>) { var confirmed = false }
@@ -327,6 +327,9 @@ class BackendState(seed: Boolean = true) {
         const val CURRENCY = "EUR"
         /** The designs the app's tariff popup knows. */
         val TARIFF_DESIGNS = listOf(1, 10, 2, 20, 3, 30, 4, 40, 41, 50, 51, 31, 60, 71)
+        /** The tariff popup's offer: its first plan's free trial, and how long the offer lasts after it is queued. */
+        const val OFFER_TRIAL_DAYS = 3
+        const val OFFER_HOURS = 24
         val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0, 199), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0, 499), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0, 1299))
         val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1, 999), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3, 1999), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12, 4999))
         val BOUNCE_PLANS = listOf(BouncePlan(1, 1, 10, 50, 40, "Top 10"), BouncePlan(2, 11, 50, 20, 15, "Top 50"))

@@ -235,7 +235,7 @@ class Shapes(private val st: BackendState) {
 
     fun price(p: Plan, i: Int) = obj("order" to i, "plan_id" to p.id, "android_id" to p.androidId, "title" to p.title,
         "title_bonus" to if (p.bonus > 0) "+${p.bonus} bonus" else "", "coins" to p.coins, "coins_bonus" to p.bonus, "trial_days" to 0,
-        "days" to p.days, "months" to p.months, "most_popular" to if (i == 1) 1 else 0, "most_profitable" to if (i == 2) 1 else 0,
+        "days" to if (p.months > 0) 0 else p.days, "months" to p.months, "most_popular" to if (i == 1) 1 else 0, "most_profitable" to if (i == 2) 1 else 0,
         "text_description" to p.title, "price_type" to if (p.months > 0) "abonement" else "balance", "selected" to if (i == 1) 1 else 0,
         "text_price" to "", "amount_strike" to "", "text_price_per_month" to "")
     fun bouncePlan(p: BouncePlan) = obj("id" to p.id, "pos_min" to p.posMin, "pos_max" to p.posMax, "init_cost" to p.init,
@@ -244,9 +244,10 @@ class Shapes(private val st: BackendState) {
     fun popup(p: Popup, m: Member) = obj("log_id" to p.logId, "type" to p.type, "design_id" to if (p.type == "marketing_offer") st.tariffDesign else 1,
         "extra" to obj("title" to when (p.type) { "phone_verified" -> "Phone confirmed"; "email_verified" -> "Email confirmed"; "marketing_offer" -> "Try Premium"
             "suggest_other_lang_match" -> "Members who speak other languages are viewing your profile"; else -> "" },
-            "people_counter" to st.members.size, "tariff_counter" to 0, "sound" to 0, "loop" to 0, "countdown_timer" to 0,
+            "people_counter" to st.members.size, "tariff_counter" to 0, "sound" to 0, "loop" to 0,
+            "countdown_timer" to ((p.created + C.OFFER_HOURS * 3_600_000L - System.currentTimeMillis()) / 1000).coerceAtLeast(0),
             "fly_faces" to emptyList<String>(), "testimonials" to emptyList<Any>(),
-            "trial_prices" to C.ABONEMENT_PLANS.mapIndexed { i, pl -> price(pl, i) }),
+            "trial_prices" to C.ABONEMENT_PLANS.mapIndexed { i, pl -> price(pl, i).apply { if (i == 0) put("trial_days", C.OFFER_TRIAL_DAYS) } }),
         "loss_warning_design_id" to 1, "loss_warning_url" to "", "welcome_text_type" to if (m.welcome == null) "new" else "old")
 
     fun searchParams(m: Member) = obj("age_from" to m.search["age_from"], "age_to" to m.search["age_to"], "geo_look" to m.search["geo_look"],

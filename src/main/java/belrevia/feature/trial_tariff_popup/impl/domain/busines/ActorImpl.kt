@@ -363,7 +363,7 @@ class ActorImpl(
                                         )
                                         Effect.InitialDataSuccess(
                                             tariffData = basePlan,
-                                            trialTariffData = if (basePlan.isSelected) basePlan else null,
+                                            trialTariffData = if (basePlan.isTrial) basePlan else null,
                                             reviewsData = ReviewsData(popupItem.extra?.reviews),
                                             offerEndDate = popupItem.extra?.offerEndDate,
                                             warningType = when (popupItem.lossWarningType) {

@@ -242,16 +242,18 @@ class TrialTariffPopupFeature(
             is Effect.ShowLastTryWarning -> {
                 // Native warnings are shown through News.ShowLastTryWarning instead of state.
                 // isLastTryWarning therefore stays false here, and only other warning types raise
-                // it. The video is paused in both branches.
+                // it. The video is paused and the warning counted as shown in both branches.
                 if (state.warningType == WarningType.Native) {
                     state.copy(
                         videoData = state.videoData?.copy(isPaused = true),
-                        isLastTryWarning = false
+                        isLastTryWarning = false,
+                        isLastTryWarningShown = true
                     )
                 } else {
                     state.copy(
                         videoData = state.videoData?.copy(isPaused = true),
-                        isLastTryWarning = true
+                        isLastTryWarning = true,
+                        isLastTryWarningShown = true
                     )
                 }
             }

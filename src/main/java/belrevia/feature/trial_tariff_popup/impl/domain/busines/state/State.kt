@@ -27,7 +27,9 @@ data class State(
     val isTransactionLoading: Boolean = false,
     val isTransactionSuccess: Boolean = false,
     val isDelivered: Boolean = false,
-    val isLastTryWarning: Boolean = false
+    val isLastTryWarning: Boolean = false,
+    /** The last-try warning was shown once (the Native dialog or the overlay): the next close attempt closes. */
+    val isLastTryWarningShown: Boolean = false
 ) {
 
     // loading and result flags
@@ -43,7 +45,6 @@ data class State(
     // the last-try warning on screen (never raised for the Native dialog)
     val lastTryWarningEnabled: Boolean get() = isLastTryWarning
     val isLastTryWarningEnabled: Boolean get() = isLastTryWarning
-    val isLastTryWarningShown: Boolean get() = isLastTryWarning
     val isWarningVisible: Boolean get() = isLastTryWarning
     val isTrialLastTry: Boolean get() = isLastTryWarning
     val isLastTry: Boolean get() = isLastTryWarning

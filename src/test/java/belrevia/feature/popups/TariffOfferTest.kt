@@ -1,0 +1,66 @@
+package belrevia.feature.popups
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.api.PopupsApiService
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.popups.api.domain.PopupDataStore
+import belrevia.feature.popups.api.domain.models.PopupItem
+import belrevia.feature.popups.api.domain.models.ProductInfo
+import belrevia.feature.popups.impl.data.PopupsRepositoryImpl
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.CommonData
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.State
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The tariff popup's offer as the designs read it, and closing it past its last-try warning. */
+@RunWith(RobolectricTestRunner::class)
+class TariffOfferTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+    private val dispatchers = object : DispatchersProvider {
+        override val main: CoroutineDispatcher = Dispatchers.Unconfined
+        override val io: CoroutineDispatcher = Dispatchers.Unconfined
+    }
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun theOfferListsMonthPlansWithATrialAndAnOfferTimeLeft() {
+        network.signIn()
+        network.backend.state.lock.withLock { network.backend.state.tariffDesign = 60 }
+        val repository = PopupsRepositoryImpl(context, network.news, network.altRetrofit.create(PopupsApiService::class.java),
+            PopupDataStore(context), dispatchers, ApplicationCoroutineScope(dispatchers))
+
+        val extra = repository.fetchPopup().blockingGet().data!!.popupItem!!.extra!!
+        val prices = extra.prices!!
+        assertEquals(listOf(1, 3, 12), prices.map { it.timeValue })
+        assertTrue(prices.all { it.timeUnit == ProductInfo.TimeUnit.Months })
+        assertEquals(listOf(3, 0, 0), prices.map { it.trialDays })
+        // the design-60 timer counts down to the offer's end, hours away
+        assertTrue(extra.offerEndDate!! - System.currentTimeMillis() > 3_600_000L)
+    }
+
+    @Test
+    fun theNativeLastTryWarningCountsAsShown() {
+        val state = State(isLoading = false, warningType = State.WarningType.Native, commonData = CommonData(
+            1L, 50, PopupItem.LossWarningType.Native, PopupItem.PopupType.Subscription.UserType.ForNewUser, "Demo", Gender.Male, false))
+        val shown = TrialTariffPopupFeature.ReducerImpl().invoke(state, TrialTariffPopupFeature.Effect.ShowLastTryWarning)
+        // the dialog is the warning: the next close attempt closes the popup
+        assertTrue(shown.isLastTryWarningShown)
+        assertEquals(false, shown.isLastTryWarning)
+    }
+}
