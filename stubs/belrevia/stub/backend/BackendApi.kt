@@ -387,7 +387,7 @@ class BackendApi(private val st: BackendState) {
         val items = promos.mapIndexed { i, t -> obj("banner_id" to i + 1, "target" to t, "title" to PROMO_TITLES[t], "title_search" to PROMO_TITLES[t],
             "description" to "Open ${PROMO_TITLES[t]}", "btn_text" to "Open", "probability" to 10, "background_colors" to listOf(color(90, 40, 160), color(200, 60, 120)),
             "button_text_color" to color(255, 255, 255), "button_background_colors" to listOf(color(30, 150, 90))) } +
-            obj("banner_id" to 100, "banner_type" to "native", "type" to "native", "provider" to "google", "probability" to 10)
+            obj("banner_id" to 100, "banner_type" to "native", "type" to "native", "provider" to "google", "code" to "native-1", "probability" to 10)
         val group = obj("settings" to obj("status" to "enabled", "display_type" to "frequency", "display_type_value" to 3, "display_start_position" to 1), "list" to items)
         // the provider's native ad only: the game's commercial break, and the break on the way from search to a profile
         val game = obj("settings" to group["settings"], "list" to listOf(items.last()))

@@ -16,6 +16,7 @@ import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.models.AdConfigEntity
 import belrevia.feature.advertising.api.domain.models.AdConfigSpot
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+import belrevia.feature.advertising.api.domain.models.AdvertisingProvider
 import belrevia.feature.advertising.api.domain.models.filterAvailableItems
 import belrevia.feature.advertising.api.domain.models.pickRandomWeighted
 import belrevia.feature.advertising.impl.presentation.AdvertisingHolder
@@ -185,7 +186,24 @@ class AdvertisingRepositoryImpl(
         guestListAdGroup = guestList.toAdGroupEntity(),
         likedMeListAdGroup = likedMeList.toAdGroupEntity(),
         openAppAdGroup = openApp.toAdGroupEntity(),
+        provider = toAdvertisingProvider(),
     )
+
+    /**
+     * The provider named by the config's ads (google or yandex), each unit the code of its item of
+     * that type (rewarded, interstitial, native); a unit the config names none of stays empty.
+     */
+    private fun CommonAdConfigNetwork.toAdvertisingProvider(): AdvertisingProvider? {
+        val items = listOf(likeOrNot, searchList, transitionFromSearch, profileTop, profileBottom, contactList, guestList, likedMeList, openApp)
+            .flatMap { it?.items.orEmpty() }
+        val name = items.firstNotNullOfOrNull { it.provider?.takeIf(String::isNotEmpty) } ?: return null
+        val unit = { type: String -> items.firstOrNull { it.provider == name && it.type == type }?.code.orEmpty() }
+        return when (name) {
+            "google" -> AdvertisingProvider.Google(unit("rewarded"), unit("interstitial"), unit("native"))
+            "yandex" -> AdvertisingProvider.Yandex(unit("rewarded"), unit("interstitial"), unit("native"))
+            else -> null
+        }
+    }
 
     private fun AdGroupNetwork?.toAdGroupEntity(): AdGroupEntity {
         val settings = this?.settings ?: return AdGroupEntity()

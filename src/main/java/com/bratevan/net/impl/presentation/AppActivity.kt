@@ -20,6 +20,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.bratevan.net.impl.di.MainDependencies
+import belrevia.core.utils.di.general.getActivityDependencies
+import belrevia.feature.advertising.impl.presentation.AdvertisingHolder
+import belrevia.feature.advertising.impl.presentation.profile_ad.advertisingSetup
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.broadcastreceivers.InstallReferrerReceiver
@@ -103,6 +111,7 @@ class AppActivity : BelreviaActivityBase() {
         setupBottomNavigation()
 
         MainUIInjector.buildComponent(this).inject(this)
+        setupAdvertising()
         @Suppress("DEPRECATION")
         ContextCompat.registerReceiver(this, wifiReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
 
@@ -188,6 +197,19 @@ class AppActivity : BelreviaActivityBase() {
     }
 
     fun eventDispatcher(): BaseMviView<AppView.Model, Event> = view
+
+    /**
+     * The ad providers follow the member's ad config (loaded once the main screen shows): set up
+     * when it names a provider, released when it names none (a subscriber, a logout).
+     */
+    private fun setupAdvertising() {
+        val repository = (getActivityDependencies().getDependencies(MainDependencies::class.java) as MainDependencies).advertisingRepository()
+        lifecycleScope.launch {
+            repository.observeAdGroups().map { it.provider }.distinctUntilChanged().collect { provider ->
+                if (provider != null) advertisingSetup(provider) else AdvertisingHolder.releaseAll()
+            }
+        }
+    }
 
     /** The screens' burger opens the drawer. */
     override fun getHomeIndicatorClickAction(): () -> Unit = { drawerLayout.openDrawer(GravityCompat.START) }

@@ -15,4 +15,6 @@ data class AdConfigEntity(
     val guestListAdGroup: AdGroupEntity = AdGroupEntity(),
     val likedMeListAdGroup: AdGroupEntity = AdGroupEntity(),
     val openAppAdGroup: AdGroupEntity = AdGroupEntity(),
+    /** The ad network the config's ads come from, with its units; null when it names none. */
+    val provider: AdvertisingProvider? = null,
 )

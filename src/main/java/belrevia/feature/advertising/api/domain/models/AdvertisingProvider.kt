@@ -18,8 +18,13 @@ sealed class AdvertisingProvider private constructor(
         adNativeUnitId,
     )
 
-    /**
-     * Carries no unit ids, so all three stay null.
-     */
-    class Yandex protected constructor() : AdvertisingProvider()
+    class Yandex(
+        adRewardedUnitId: String,
+        adInterstitialUnitId: String,
+        adNativeUnitId: String,
+    ) : AdvertisingProvider(
+        adRewardedUnitId,
+        adInterstitialUnitId,
+        adNativeUnitId,
+    )
 }

@@ -72,7 +72,7 @@ class AdGroupNetwork {
         @SerializedName("target")
         var target: String? = null
         @SerializedName("code")
-        private var code: String? = null
+        var code: String? = null
         @SerializedName("banner_resolution_dp")
         private var bannerResolutionDp: String? = null
         @SerializedName("banner_resolution_px")
@@ -80,9 +80,9 @@ class AdGroupNetwork {
         @SerializedName("probability")
         var probability: Int? = null
         @SerializedName("type")
-        private var type: String? = null
+        var type: String? = null
         @SerializedName("provider")
-        private var provider: String? = null
+        var provider: String? = null
 
         companion object
     }
