@@ -97,13 +97,14 @@ class BackendServer(val state: BackendState = BackendState()) {
         send(ex, 200, "application/json; charset=utf-8", Json.write(out).toByteArray())
     }
 
-    /** Runs one RPC as the member [username] (signing them in if needed); null for an unknown member. */
-    fun actAs(username: String, service: String, task: String, fields: Map<String, String>, origin: String = url()): Map<String, Any?>? {
+    /** Runs one RPC as the member [username] (signing them in if needed), with [files] as its uploads; null for an unknown member. */
+    fun actAs(username: String, service: String, task: String, fields: Map<String, String>, origin: String = url(),
+              files: Map<String, ByteArray> = emptyMap()): Map<String, Any?>? {
         val token = state.lock.withLock {
             val m = state.members.values.firstOrNull { it.username == username } ?: return null
             state.tokens.entries.firstOrNull { it.value == m.id }?.key ?: state.login(m)
         }
-        return api.call(service, task, Req(fields + mapOf("service" to service, "task" to task, "token" to token), emptyMap(), origin))
+        return api.call(service, task, Req(fields + mapOf("service" to service, "task" to task, "token" to token), files, origin))
     }
 
     /** nginx push-stream style: items after the Etag cursor, held until one comes or the timeout passes. */

@@ -91,7 +91,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowWidgetProviders::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowHostMediaPlayer::class, ShadowWidgetProviders::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -217,13 +217,15 @@ class AppDriver {
         }
     }
 
-    /** `as <username> <service>/<task> [field=value ...]`: another member makes that call on the backend stand-in. */
+    /** `as <username> <service>/<task> [field=value ...]`: another member makes that call on the backend stand-in (`field=@file`: an upload). */
     private fun actAs(rest: String) {
         val words = rest.split(' ').filter { it.isNotBlank() }
         val call = words.getOrNull(1)?.split('/')
         if (call?.size != 2) return println("?? as <username> <service>/<task> [field=value ...]")
-        val fields = words.drop(2).associate { it.substringBefore('=') to it.substringAfter('=', "").replace('+', ' ') }
-        println("   ${words[0]}: " + (backend.actAs(words[0], call[0], call[1], fields) ?: "no such member"))
+        val (uploads, fields) = words.drop(2).associate { it.substringBefore('=') to it.substringAfter('=', "").replace('+', ' ') }
+            .entries.partition { it.value.startsWith("@") }
+        val files = uploads.associate { it.key to File(it.value.drop(1)).readBytes() }
+        println("   ${words[0]}: " + (backend.actAs(words[0], call[0], call[1], fields.associate { it.key to it.value }, files = files) ?: "no such member"))
     }
 
     /** `open <uri>`: a link opened in another app, which the app's activity whose filter takes it gets. */

@@ -106,7 +106,7 @@ fun ProfileScreen(
             userId = userId,
             onClickSendGiftButton = {
                 state.userId?.let { userId ->
-                    onSendGift(userId, null, state.gender is Gender.Male, state.thumbUrl, null)
+                    onSendGift(userId, state.titleToolbar, state.gender is Gender.Male, state.thumbUrl, null)
                 }
             },
             onClickShareFriendButton = { binder.dispatch(Event.ClickShareButton) },
@@ -171,7 +171,7 @@ fun ProfileScreen(
                         state.userId?.let { userId ->
                             onSendGift(
                                 userId,
-                                null,
+                                state.titleToolbar,
                                 state.gender is Gender.Male,
                                 state.thumbUrl,
                                 index,
@@ -198,7 +198,7 @@ fun ProfileScreen(
                         state.userId?.let { userId ->
                             onSendGift(
                                 userId,
-                                null,
+                                state.titleToolbar,
                                 state.gender is Gender.Male,
                                 state.thumbUrl,
                                 null,

@@ -62,7 +62,8 @@ class ChatMediaPlayerDataSource {
     private val timers = HashMap<Long, Timer?>()
     private val urls = HashMap<Long, String>()
 
-    val events = PublishRelay.create<Events>()
+    // Events come from the main thread and from the timers' threads, so the relay is serialized.
+    val events = PublishRelay.create<Events>().toSerialized()
 
     private fun releasePlayer(mediaPlayer: MediaPlayer) {
         mediaPlayer.release()

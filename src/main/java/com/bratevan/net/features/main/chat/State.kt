@@ -29,7 +29,8 @@ data class State(
     val messageInputType: MessageInputType = MessageInputType.Default,
     val messageText: String = "",
     val allowSuggestMessage: Boolean = false,
-    val allowReceivingImageMessages: Boolean = false,
+    // Photos from a member are received until refused; the first incoming photo tells the status.
+    val allowReceivingImageMessages: Boolean = true,
     val pickupLine: Pair<Int, String>? = null,
     val userTyping: Boolean = false,
     val activeDialog: Dialog? = null,

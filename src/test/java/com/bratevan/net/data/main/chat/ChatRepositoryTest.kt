@@ -39,10 +39,13 @@ import com.bratevan.net.features.main.chat.State
 import com.bratevan.net.features.main.chat.attached.Action
 import com.bratevan.net.features.main.chat.attached.Effect
 import com.bratevan.net.features.main.chat.attached.Wish
+import com.bratevan.net.features.main.chat.media.ChatMediaFeature
 import com.bratevan.net.features.main.chat.removeByDate
 import com.bratevan.net.features.main.common.UserInitialType
 import com.bratevan.net.presentation.main.chat.UIEvent
 import com.bratevan.net.presentation.main.chat.UIEventTransformer
+import com.bratevan.net.start.ShadowHostMediaPlayer
+import com.bratevan.net.start.ShadowHostMediaRecorder
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -56,6 +59,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The conversation's data side as ChatModule joins it: messages, the paid opening, photo permission, pickup lines. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +75,10 @@ class ChatRepositoryTest {
         MyProfile.empty().copy(id = myId)
     } as MyProfileDataSource
 
-    private fun chat(myId: Int, settings: AppSettingsDataSource = unused(), unset: UnsetMessagesDataStore = unused()): ChatRepositoryImpl {
+    private fun chat(
+        myId: Int, settings: AppSettingsDataSource = unused(), unset: UnsetMessagesDataStore = unused(),
+        player: ChatMediaPlayerDataSource = ChatMediaPlayerDataSource(),
+    ): ChatRepositoryImpl {
         val myProfile = profile(myId)
         val urls = ChatImageUrlFactoryImpl(NetworkHostDataStore(context))
         val holder = ContextHolder(context)
@@ -87,7 +94,7 @@ class ChatRepositoryTest {
             ),
             PortionMessagesMapper(myProfile, urls),
             myProfile,
-            ChatMediaPlayerDataSource(),
+            player,
             unused(), settings, network.news, urls, unset, unused(), unused(), unused(),
         )
     }
@@ -157,7 +164,7 @@ class ChatRepositoryTest {
     }
 
     @Test
-    fun photosAllowedFromTheChatMenuCanBeRefusedAgain() {
+    fun photosRefusedFromAFreshChatCanBeAllowedAgain() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
         val state = State(
@@ -166,14 +173,35 @@ class ChatRepositoryTest {
             initialData = State.UserInfo(leo.id, leo.username, leo.name, leo.age, Gender.Male, ""),
         )
         val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat(me.id), network.news)
-        network.backend.state.lock.withLock { network.backend.state.imagesBlocked += me.id to leo.id }
 
-        val allowed = actor(state, Action.Execute(Wish.AllowImages)).test()
-        awaitThat { shadowOf(Looper.getMainLooper()).idle(); Effect.ChangeReceivingImageFlag(true) in allowed.values() }
-        assertFalse((me.id to leo.id) in network.backend.state.imagesBlocked)
-        val refused = actor(state.copy(allowReceivingImageMessages = true), Action.Execute(Wish.DisallowImages)).test()
+        val refused = actor(state, Action.Execute(Wish.DisallowImages)).test()
         awaitThat { shadowOf(Looper.getMainLooper()).idle(); Effect.ChangeReceivingImageFlag(false) in refused.values() }
         assertTrue((me.id to leo.id) in network.backend.state.imagesBlocked)
+        val allowed = actor(state.copy(allowReceivingImageMessages = false), Action.Execute(Wish.AllowImages)).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); Effect.ChangeReceivingImageFlag(true) in allowed.values() }
+        assertFalse((me.id to leo.id) in network.backend.state.imagesBlocked)
+    }
+
+    @Test
+    @Config(shadows = [ShadowHostMediaPlayer::class])
+    fun aReceivedVoiceLoadedWithTheChatIsReadyAndPlays() {
+        ShadowHostMediaRecorder.installPlayer()
+        val me = network.signIn()
+        network.useAppNetwork() // the voice's address carries the app's session
+        val leo = network.newMember("Leo")
+        network.backend.actAs(leo.username, "Messages", "SendMessage", mapOf("recipient_id" to "${me.id}", "message_type" to "voice_media"),
+            files = mapOf("voice" to ByteArray(64)))
+        val player = ChatMediaPlayerDataSource()
+        val voices = ChatMediaFeature(player)
+        val chat = chat(me.id, player = player)
+
+        val voice = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages.single()
+        chat.saveMediaUrl(voice.id, (voice.type as Message.Type.Voice).url)
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); voices.state.intermediateMessagesData[voice.localId]?.isDownloading == false }
+        assertFalse(voices.state.intermediateMessagesData[voice.localId]!!.isDownloadingError)
+        voices.accept(ChatMediaFeature.Wish.Play(voice.localId))
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); voices.state.intermediateMessagesData[voice.localId]?.isPlaying == true }
+        player.releaseAll()
     }
 
     @Test
