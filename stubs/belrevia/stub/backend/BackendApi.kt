@@ -654,7 +654,11 @@ class BackendApi(private val st: BackendState) {
         val t = other(r, "member_id")
         val prop = C.PROPS.first { it.id == "interests" }
         val common = (me.ext["interests"] ?: emptyList()).intersect((t.ext["interests"] ?: emptyList()).toSet())
-        return ok("common_interests" to common.mapNotNull { it.toIntOrNull()?.let { i -> prop.items.getOrNull(i - 1) } })
+        val names = common.mapNotNull { it.toIntOrNull()?.let { i -> prop.items.getOrNull(i - 1) } }
+        if (names.isEmpty()) throw ApiError("no_common_interests", "You have no interests in common", "inf")
+        // the app reads a row of emojis and a line of text
+        return ok("common_interests" to names, "emojis" to names.joinToString(" ") { INTEREST_EMOJIS[prop.items.indexOf(it)] },
+            "message" to "You both like ${names.joinToString(", ")}")
     }
 
     private fun similar(r: Req): Map<String, Any?> {
@@ -1438,6 +1442,8 @@ class BackendApi(private val st: BackendState) {
         const val EDIT_TIMEOUT = 600
         val SQL_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val COUPONS = mapOf("WELCOME" to 50, "SPRING" to 100)
+        /** One emoji per interest, in the order of the interests property's items. */
+        val INTEREST_EMOJIS = listOf("\u2708\uFE0F", "\uD83C\uDFB5", "\u26BD", "\uD83C\uDFAC", "\uD83C\uDF73", "\uD83D\uDCDA", "\uD83C\uDFA8")
         val PROMO_TITLES = mapOf("abonement" to "Premium", "bold" to "Bold profile", "incognito" to "Incognito", "bounce" to "Raise to the top",
             "spinner" to "Wheel of fortune", "daily_rewards" to "Daily reward", "upload_photo" to "Upload a photo", "phone_verification" to "Confirm your phone", "polls" to "Polls")
         /** Fields every request carries (the interceptor's), never profile data. */

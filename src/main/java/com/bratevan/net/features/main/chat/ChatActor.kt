@@ -1078,7 +1078,8 @@ class ChatActor(
             .observeOn(AndroidSchedulers.mainThread()),
         getProfile(username),
         getPortionMessages(userId).flatMap<Effect> { effect ->
-            // An empty chat still needs its status to show the right restriction, and offers a pickup line
+            // An empty chat still needs its status to show the right restriction, and offers a pickup line;
+            // one open to write shows the interests the two have in common
             if (effect is Effect.NoMessages) {
                 // The chat status is emitted before NoMessages. If the status request fails, only
                 // NoMessages is emitted.
@@ -1086,7 +1087,10 @@ class ChatActor(
                     .subscribeOn(Schedulers.io())
                     .flatMap<Effect> { entityWrapper ->
                         if (entityWrapper.state == EntityWrapper.State.Success) {
-                            Observable.concat(initializeByChatStatus(entityWrapper.data), Observable.just(Effect.ChangeAllowSuggestPhrase(true), effect))
+                            val noMessages = if (entityWrapper.data != ChatStatus.FullAccess) Observable.just(effect)
+                            else chatRepository.getCommonInterests(userId)
+                                .flatMap { ChatActorCommonInterestsMapper(effect, this)(it) as ObservableSource<Effect> }
+                            Observable.concat(initializeByChatStatus(entityWrapper.data), Observable.just(Effect.ChangeAllowSuggestPhrase(true)), noMessages)
                         } else {
                             Observable.just(effect)
                         }
