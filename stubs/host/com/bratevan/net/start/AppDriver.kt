@@ -45,6 +45,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 import belrevia.stub.backend.BackendServer
 import belrevia.stub.backend.BackendState
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -139,6 +141,14 @@ class AppDriver {
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
+        // WorkManager, started by the app's creation, may have asked before the process had its name: it runs in the default one
+        val workManager = WorkManagerImpl.getInstance(context)
+        workManager.workTaskExecutor.executeOnTaskThread {
+            workManager.schedulers.filterIsInstance<GreedyScheduler>().forEach {
+                GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, true)
+            }
+            workManager.rescheduleEligibleWork()
+        }
         val url = backend.start(0)
         println("backend stand-in on $url")
         PlayStore.offer(BackendState.COIN_PLANS, BackendState.ABONEMENT_PLANS)
