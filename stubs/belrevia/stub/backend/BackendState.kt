@@ -256,9 +256,10 @@ class BackendState(seed: Boolean = true) {
             if (m.username == "support") m.role = "support"
             if (i % 4 == 1) m.boldTill = now + 24 * 3_600_000L
         }
-        // more women, so that demo's game runs over two portions and reaches the daily like limit, and older ones
+        // more women, so that demo's game runs over two portions and reaches the daily like limit within the game's
+        // default ages (18-36), and two older ones
         for ((i, name) in listOf("Emma", "Mia", "Lea", "Nina", "Hanna", "Laura", "Julia", "Sara", "Olga", "Vera").withIndex()) {
-            val m = newMember(name.lowercase(), name, 2, 1, LocalDate.of(1970 + 3 * i, 1 + i, 10), "secret")
+            val m = newMember(name.lowercase(), name, 2, 1, LocalDate.of(if (i < 2) 1970 + 3 * i else 1990 + i, 1 + i, 10), "secret")
             m.email = "${m.username}@mail.example"
             m.cityId = listOf(100, 101, 102, 103, 200)[i % 5]
             m.lastSeen = now - (i + 1) * 3_600_000L
