@@ -31,7 +31,7 @@ class BackendApi(private val st: BackendState) {
         "Member/SaveGuestPushClick" to logged("offer_id"), "Member/ConfirmLongPolling" to ::confirmLongPoll,
         "MemberProfile/UpdateMobileClientInfo" to ::deviceInfo, "MemberProfile/SaveDeviceHash" to ::deviceInfo,
         "MemberProfile/UpdateMobileBSSID" to ::deviceInfo, "MemberProfile/SaveDeepClick" to logged("a_m"),
-        "MemberProfile/SavePushClick" to logged("push_id"), "MemberProfile/SendTestPush" to logged("push_token"),
+        "MemberProfile/SavePushClick" to logged("push_id"), "MemberProfile/SendTestPush" to ::testPush,
         "MemberProfile/SaveReviewFeedback" to logged("review_alert_id", "status", "rating"),
         "User/SendAppReviewEventInstantly" to ::reviewEvent, "User/GetCommonAdConfig" to ::adConfig,
         // my profile, settings, account
@@ -501,6 +501,17 @@ class BackendApi(private val st: BackendState) {
         val pw = r.s("password") ?: ""
         formErrors(mapOf("password" to pw))["password"]?.let { throw ApiError("validate_error", it) }
         m.password = pw
+        return ok()
+    }
+
+    /** The device's push token gets a test push, which its app shows even while open (test_rnd_string). */
+    private fun testPush(r: Req): Map<String, Any?> {
+        val me = r.member
+        val token = r.need("device_hash")
+        st.sendPush(token, mapOf("push_id" to st.nextId().toString(), "push_type" to "demo", "member_id" to me.id.toString(),
+            "title" to "Test notification", "body" to "${me.name}, notifications reach this device",
+            "test_rnd_string" to UUID.randomUUID().toString().replace("-", "")))
+        st.log += "MemberProfile/SendTestPush member=${me.id} device_hash=$token"
         return ok()
     }
 

@@ -128,6 +128,8 @@ class BackendState(seed: Boolean = true) {
     /** The trial-tariff popup design offered to a member without a subscription (`-Dbackend.tariffDesign=`, one of [TARIFF_DESIGNS]; none by default). */
     var tariffDesign = System.getProperty("backend.tariffDesign")?.toIntOrNull() ?: 0
     private val events = mutableListOf<Event>()
+    /** Data messages handed to the push service, each for a device's push token, until its device takes them. */
+    private val outbox = mutableListOf<Pair<String, Map<String, String>>>()
     private val purchases = mutableSetOf<String>()  // purchase tokens a test has declared paid
 
     /** The only way a purchase ever verifies: a test declares its Play purchase token paid (called by tests only). */
@@ -179,6 +181,14 @@ class BackendState(seed: Boolean = true) {
                 "total_likes" to votes.count { it.to == to && it.like }, "new_gifts" to c["new_gifts"],
                 "new_visits" to c["new_visits"], "new_messages" to c["new_messages_total"])))
         changed.signalAll()
+    }
+
+    /** Hands the push service a data message for the device with push token [token]. */
+    fun sendPush(token: String, data: Map<String, String>) { outbox += token to data }
+
+    /** The push service's side: the data messages for the device with push token [token], taken once. */
+    fun takePushes(token: String): List<Map<String, String>> = lock.withLock {
+        outbox.filter { it.first == token }.map { it.second }.also { outbox.removeAll { it.first == token } }
     }
 
     fun confirmEvent(member: Int, id: Long): Boolean = events.firstOrNull { it.id == id && it.to == member }?.also { it.confirmed = true } != null

@@ -423,6 +423,8 @@ class AppDriver {
             inBackground = true
         }
         runServices()
+        // the push service delivers what the backend sent to this device's push token
+        backend.state.takePushes(ShadowFirebaseMessaging.token).forEach { deliver(Bundle().apply { it.forEach(::putString) }) }
         tellNetwork(all = false)
     }
 
@@ -577,6 +579,11 @@ class AppDriver {
                 data.putString(key, data.getString(key) + " " + word)
             }
         }
+        deliver(data)
+    }
+
+    /** The push service hands the app's messaging service a data message. */
+    private fun deliver(data: Bundle) {
         val message = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
             .putExtras(data).putExtra("google.message_id", "0:${SystemClock.uptimeMillis()}%host").putExtra("from", "host")
         val starter = ServiceStarter::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null) as ServiceStarter

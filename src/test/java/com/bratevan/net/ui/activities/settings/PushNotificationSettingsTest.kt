@@ -1,7 +1,10 @@
 package com.bratevan.net.ui.activities.settings
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -12,9 +15,13 @@ import belrevia.core.network.await
 import belrevia.core.network.awaitValue
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.impl.presentation.openSettings
+import com.bratevan.net.services.firebase.MyFirebaseMessagingService
+import com.bratevan.net.start.HostFirebase
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
+import com.bratevan.net.start.ShadowFirebaseMessaging
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.bratevan.net.ui.fragments.main.SettingsFragment
+import com.google.firebase.messaging.RemoteMessage
 import date123.me.dating.app.R
 import kotlin.concurrent.withLock
 import org.junit.After
@@ -29,7 +36,7 @@ import org.robolectric.annotation.Config
 /** Push settings from the settings menu: a category switched off and on again is kept on the server. */
 // the legacy REST calls need the device's country (RxUtils.wrapRetrofitCall)
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowFirebaseMessaging::class])
 class PushNotificationSettingsTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -48,15 +55,26 @@ class PushNotificationSettingsTest {
         await { network.backend.state.lock.withLock { me.settings["mobile_app_notification"] } == "1" }
     }
 
-    /** A button row (the test notification) has no switch value: tapping it must not fail. */
+    /**
+     * A button row (the test notification) has no switch value: its tap sends the server the device's
+     * push token, and the push the server sends there shows as a notification while the app is open.
+     */
     @Test
-    fun theTestNotificationRowTakesATap() {
+    fun theTestNotificationReachesTheDevice() {
+        HostFirebase.start(context)
         network.signIn()
         val rows = openPushSettings()
         val last = rows.adapter!!.itemCount - 1
         rows.scrollToPosition(last)
         await { rows.findViewHolderForAdapterPosition(last) != null }
         tap(rows.findViewHolderForAdapterPosition(last)!!.itemView.findViewById(R.id.title_text))
+        val push = awaitValue { network.backend.state.takePushes(ShadowFirebaseMessaging.token).singleOrNull() }
+
+        // the push service hands it to the app's messaging service
+        val data = Bundle().apply { push.forEach(::putString) }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        val posted = awaitValue { shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull() }
+        assertEquals("Test notification", posted.extras.getString(Notification.EXTRA_TITLE))
     }
 
     private fun openPushSettings(): RecyclerView {
