@@ -51,6 +51,7 @@ public class SettingsDefaultActivity extends MvpAppCompatActivity implements Set
         }
         toolbar.setNavigationOnClickListener(v -> finish());
         if (categoryModel != null) {
+            setTitle(categoryModel.getCategoryId());
             titleTextView.setText(categoryModel.getCategoryId());
         }
         if (categoryItems != null) {
