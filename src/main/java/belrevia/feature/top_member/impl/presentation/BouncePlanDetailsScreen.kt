@@ -233,7 +233,7 @@ internal fun BouncePlanDetailsScreen(
                                             .defaultMinSize(minWidth = 164.dp)
                                     ) {
                                         Text(
-                                            text = stringResource(R.string.t),
+                                            text = stringResource(R.string.bounce_plan_details_notice_text),
                                             color = MaterialTheme.colors.textPrimary,
                                             fontSize = 15.sp,
                                             lineHeight = 20.sp,
