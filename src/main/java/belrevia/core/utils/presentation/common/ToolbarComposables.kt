@@ -8,7 +8,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -63,7 +62,7 @@ fun toolbar(
     val closeClick = onCloseButtonClick ?: onClickCloseButton ?: endIconClickListener
     val actionsContent = actions ?: rightButtonIcon
     Toolbar(
-        modifier = modifier.alpha(alpha),
+        modifier = modifier,
         navigationIconRes = startIconRes ?: backIconRes,
         navigationIconContent = navigationIcon ?: leftButtonIcon ?: navigationIconContent,
         actionIconRes = actionIcon ?: actionIconRes,
@@ -94,7 +93,7 @@ fun toolbar(
                 }
             }
         } else null,
-        title = title ?: actionBarTitle ?: "",
+        title = (title ?: actionBarTitle).takeIf { alpha > 0f } ?: "",
         trailingIconRes = endIconRes.takeIf { endIconClickListener == null },
         backgroundColor = backgroundColor,
         elevation = elevation,
