@@ -291,7 +291,8 @@ val Colors.bottomSheetBackground: Color
     get() = if (isLight) Color.White else Color(0xFF1C1C1E)
 
 val Colors.toolbarBackground: Color
-    get() = if (isLight) Color.White else Color(0xFF1C1C1E)
+    @Composable
+    get() = brand
 
 val Colors.toolbarIconTint: Color
     @Composable
