@@ -132,7 +132,7 @@ public class BoldMemberDialogPresenter extends MvpPresenter<BoldMemberDialogView
 
     /**
      * The progress replaces the action button until the server answers. Success closes the
-     * dialog with the server's message; a failure keeps it open with the message in a dialog.
+     * dialog with the server's message and reads the member again; a failure keeps it open with the message in a dialog.
      */
     public void buyBold(Context context, int serviceId) {
         forViews(view -> view.setActionVisible(true));
@@ -141,6 +141,8 @@ public class BoldMemberDialogPresenter extends MvpPresenter<BoldMemberDialogView
                     MessageServerModel result = (MessageServerModel) response;
                     forViews(view -> view.setActionVisible(false));
                     if ("success".equals(result.getAlertCode())) {
+                        // the member is read again: My profile shows the highlight and the balance left
+                        profileDataSource.refresh(false);
                         forViews(view -> view.showSnackbar(result.getAlertMessage()));
                     } else {
                         forViews(view -> view.showMessageDialog(result.getAlertMessage()));

@@ -2,6 +2,7 @@ package belrevia.feature.top_member.api.domain
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.core.network.api.core.ApiResult
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,8 @@ internal class BounceResultCollector(
                 // Success reports the plan captured at launch, even if the state has since moved
                 // on.
                 scope.dispatch(BounceStoreFactory.Msg.BouncePaySuccess(step.plan, step.autoRenew))
+                // the profile is read again: its search position and the balance left
+                factory.globalNewsDataSource.sendNews(NeedUpdateMyProfileDataNews())
             }
         }
     }

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.BuildConfig;
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -119,6 +121,8 @@ public class UserCommand {
         if (response != null && response.getUser() != null) {
             saveUser(response.getUser(), "applyInvisibleStatus", UserCommand.class);
         }
+        // the profile is read again, so the screens show the new status and balance
+        BrateVanApplication.getInstance().getGlobalNewsDataSource().sendNews(new NeedUpdateMyProfileDataNews(false));
     }
 
     /**
