@@ -1,7 +1,6 @@
 package belrevia.core.utils.presentation.common;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -109,13 +108,6 @@ public abstract class MvpAppCompatDialogFragment extends DialogFragment {
         if (isRemoving() || parentRemoving || getActivity().isFinishing()) {
             this.getMvpDelegate().onDestroy();
         }
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        // Dismissing the dialog makes the same delegate call as onStop.
-        this.getMvpDelegate().onDetach();
     }
 
     public MvpDelegate getMvpDelegate(){
