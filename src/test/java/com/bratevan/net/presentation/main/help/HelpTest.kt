@@ -2,7 +2,10 @@ package com.bratevan.net.presentation.main.help
 
 import android.content.Context
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
@@ -10,6 +13,7 @@ import belrevia.core.network.awaitValue
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.impl.presentation.openHelp
 import com.bratevan.net.presentation.main.help.inquiry.NewInquiryFragment
+import com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity_
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import date123.me.dating.app.R
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Help: its two buttons say what they do; one opens the Q&A page, the other a new inquiry. */
+/** Help: its two buttons say what they do; one opens the Q&A page, the other a new inquiry, whose wrong e-mail link opens the e-mail settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
 class HelpTest {
@@ -54,6 +58,14 @@ class HelpTest {
         assertTrue(page.dataString, page.dataString!!.startsWith(context.getString(R.string.url_support)))
 
         newTicket.performClick()
-        awaitValue { activity.getCurrentFragmentReference()?.get() as? NewInquiryFragment }
+        val inquiry = awaitValue { activity.getCurrentFragmentReference()?.get() as? NewInquiryFragment }
+
+        // the "wrong e-mail?" line's link opens the e-mail settings
+        val wrongEmail = inquiry.requireView().findViewById<TextView>(R.id.change_wrong_email_text_view)
+        val text = wrongEmail.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("settings", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+        link.onClick(wrongEmail)
+        assertEquals(SettingsChangeEmailActivity_::class.java.name, awaitValue { shadowOf(activity).nextStartedActivity }.component?.className)
     }
 }
