@@ -28,6 +28,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.util.Xml
 import android.view.InputDevice
 import android.view.KeyEvent
@@ -44,6 +46,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import belrevia.stub.backend.BackendServer
 import belrevia.stub.backend.BackendState
@@ -73,6 +76,21 @@ import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.math.roundToInt
+import java.net.URLClassLoader
+import java.lang.reflect.Modifier
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+import com.arellomobile.mvp.MvpFacade
+import com.arellomobile.mvp.PresenterStore
+import com.arellomobile.mvp.PresentersCounter
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The device for the README's start command: Robolectric is the app's host here. Starts the backend
@@ -94,7 +112,7 @@ import kotlin.math.roundToInt
 @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowWidgetProviders::class])
 class AppDriver {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private var context: Application = ApplicationProvider.getApplicationContext()
     private val shots = File("target/screens").apply { mkdirs() }
     private var step = 0
     private val backend = BackendServer()
@@ -130,15 +148,18 @@ class AppDriver {
         // the install-time (normal) permissions the manifest asks for are the app's from its install
         val requested = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
         shadowOf(context).grantPermissions(*INSTALL_TIME.filter { it in requested }.toTypedArray())
-        // the device creates the app's own content providers as its process starts
-        for (provider in context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>).create(provider)
-        }
+        createProviders()
         online()
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
+        // WorkManager, made as the application was created, may have judged its process before the
+        // host named it (and then ignores due work as in a secondary process): it judges again and
+        // schedules what is due
+        (WorkManager.getInstance(context) as WorkManagerImpl).let { work ->
+            work.schedulers.filterIsInstance<GreedyScheduler>().forEach { field(GreedyScheduler::class.java, "mInDefaultProcess").set(it, null) }
+            work.workTaskExecutor.executeOnTaskThread { work.rescheduleEligibleWork() }
+        }
         val url = backend.start(0)
         println("backend stand-in on $url")
         PlayStore.offer(BackendState.COIN_PLANS, BackendState.ABONEMENT_PLANS)
@@ -204,6 +225,7 @@ class AppDriver {
             "pick" -> pick(rest)
             "as" -> actAs(rest)
             "back" -> back()
+            "restart" -> restart()
             "tap", "longpress", "type", "swipe", "drag" -> onScreen(line) {
                 when (verb) {
                     "drag" -> drag(rest)
@@ -248,6 +270,134 @@ class AppDriver {
             request != null -> println("?? the permission dialog is in front (tap Allow or Don't allow): $line")
             else -> gesture()
         }
+    }
+
+    // ---- the process
+
+    /**
+     * `restart`: the app's process ends and a new one starts, as when the device restarts the app.
+     * Its activities and services end; what it held in memory goes: the app's own static state
+     * (its singletons, Dagger components, stores) as a new process has it, the presenters kept for
+     * it, its WorkManager and process lifecycle; what it keeps on the device stays (preferences,
+     * DataStore and database files, the device's notifications and widgets) and so does the
+     * backend stand-in's state. A new Application is made and created, then the launcher activity
+     * starts. Threads the old process started can't be stopped in one JVM: they end on their own.
+     */
+    private fun restart() {
+        while (task.isNotEmpty()) {
+            val controller = task.removeAt(task.lastIndex)
+            controller.toBack(stop = true)
+            controller.destroy()
+            requestCodes.remove(controller)
+            paused -= controller
+            stopped -= controller
+            decors -= controller.get().window.decorView
+        }
+        services.values.forEach { it.destroy() }
+        services.clear()
+        outside = null
+        asked = null
+        inBackground = false
+        idle(FRAME)
+        println("   the app's process ends; a new one starts (${renewStatics()} of the app's classes as a new process has them)")
+        MvpFacade.getInstance().presenterStore = PresenterStore()
+        MvpFacade.getInstance().presentersCounter = PresentersCounter()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val old = context
+        val app = old.javaClass.getDeclaredConstructor().newInstance()
+        RuntimeEnvironment.application = app
+        field(RuntimeEnvironment.getActivityThread().javaClass, "mInitialApplication").set(RuntimeEnvironment.getActivityThread(), app)
+        shadowOf(app).callAttach(old.baseContext)
+        old.baseContext.javaClass.getDeclaredMethod("setOuterContext", Context::class.java).apply { isAccessible = true }.invoke(old.baseContext, app)
+        val loadedApk = field(old.baseContext.javaClass, "mPackageInfo").get(old.baseContext)
+        field(loadedApk.javaClass, "mApplication").set(loadedApk, app)
+        context = app
+        createProviders()
+        // the process's lifecycle starts anew with the new process's activities and observers
+        val process = ProcessLifecycleOwner.get()
+        field(ProcessLifecycleOwner::class.java, "registry").set(process, LifecycleRegistry(process))
+        listOf("startedCounter", "resumedCounter").forEach { field(ProcessLifecycleOwner::class.java, it).setInt(process, 0) }
+        listOf("pauseSent", "stopSent").forEach { field(ProcessLifecycleOwner::class.java, it).setBoolean(process, true) }
+        ProcessLifecycleOwner::class.java.getDeclaredMethod("attach\$lifecycle_process_release", Context::class.java).apply { isAccessible = true }.invoke(process, app)
+        app.onCreate()
+        startActivity(launcherIntent(), -1)
+    }
+
+    /** The device creates the app's own content providers as its process starts, before the application's onCreate. */
+    private fun createProviders() {
+        for (provider in context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>).create(provider)
+        }
+    }
+
+    private fun field(type: Class<*>, name: String): java.lang.reflect.Field =
+        generateSequence(type) { it.superclass }.firstNotNullOf { runCatching { it.getDeclaredField(name) }.getOrNull() }.apply { isAccessible = true }
+
+    /**
+     * The app's own static state as a new process has it: each of the app's classes loaded so far
+     * is initialised again, alone, in a class loader of its own, and the values it starts with are
+     * handed to the running class (its static fields, and the fields of its object or singleton
+     * instance). A value that can't be handed over (an object of the app's own classes made by the
+     * initialiser) stays as it is; so does a class whose initialiser fails alone.
+     */
+    private fun renewStatics(): Int {
+        val sandbox = javaClass.classLoader!!
+        val path = context.javaClass.name.replace('.', '/') + ".class"
+        val classes = java.net.URL(sandbox.getResource(path)!!.toString().removeSuffix(path))
+        val root = File(classes.toURI())
+        val isLoaded = sandbox.javaClass.getMethod("isClassLoaded", String::class.java)
+        val loaded = root.walk().filter { it.isFile && it.name.endsWith(".class") }
+            .map { it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.') }
+            .filter { own(it) && isLoaded.invoke(sandbox, it) == true }.toList()
+        val fresh = object : URLClassLoader(arrayOf(classes), sandbox) {
+            override fun loadClass(name: String, resolve: Boolean): Class<*> =
+                if (own(name)) synchronized(getClassLoadingLock(name)) { findLoadedClass(name) ?: findClass(name) } else super.loadClass(name, resolve)
+        }
+        var renewed = 0
+        for (name in loaded) {
+            val real = runCatching { Class.forName(name, false, sandbox) }.getOrNull() ?: continue
+            val copy = runCatching { Class.forName(name, true, fresh) }.getOrNull() ?: continue
+            renewed++
+            for (f in real.declaredFields.filter { Modifier.isStatic(it.modifiers) }) {
+                val start = runCatching { copy.getDeclaredField(f.name).apply { isAccessible = true }.get(null) }.getOrElse { continue }
+                f.isAccessible = true
+                val now = f.get(null)
+                when {
+                    !Modifier.isFinal(f.modifiers) -> carry(start, sandbox).let { if (it !== KEEP) f.set(null, it) }
+                    now != null && start != null && own(start.javaClass.name) -> renewFields(now, start, sandbox)
+                    start is Map<*, *> && start.isEmpty() -> runCatching { (now as? MutableMap<*, *>)?.clear() }
+                    start is Collection<*> && start.isEmpty() -> runCatching { (now as? MutableCollection<*>)?.clear() }
+                }
+            }
+        }
+        return renewed
+    }
+
+    /** The fields of an object of the app's own classes, as [start] (its counterpart in the new process) has them. */
+    private fun renewFields(now: Any, start: Any, sandbox: ClassLoader) {
+        var type: Class<*>? = now.javaClass
+        var copy: Class<*>? = start.javaClass
+        while (type != null && copy != null && own(type.name)) {
+            for (f in type.declaredFields.filter { !Modifier.isStatic(it.modifiers) }) {
+                val value = runCatching { copy!!.getDeclaredField(f.name).apply { isAccessible = true }.get(start) }.getOrElse { continue }
+                val carried = carry(value, sandbox)
+                if (carried !== KEEP) runCatching { f.isAccessible = true; f.set(now, carried) }
+            }
+            type = type.superclass
+            copy = copy.superclass
+        }
+    }
+
+    /** A new process's value in the running one: null, a plain value, an enum constant, an empty collection or atomic; else KEEP. */
+    private fun carry(value: Any?, sandbox: ClassLoader): Any? = when (value) {
+        null, is String, is Number, is Boolean, is Char -> value
+        is Enum<*> -> runCatching { Class.forName(value.declaringJavaClass.name, false, sandbox).enumConstants.first { (it as Enum<*>).name == value.name } }.getOrDefault(KEEP)
+        is Collection<*> -> if (value.isEmpty() && value.javaClass.classLoader == null) value else KEEP
+        is Map<*, *> -> if (value.isEmpty() && value.javaClass.classLoader == null) value else KEEP
+        is AtomicBoolean, is AtomicInteger, is AtomicLong -> value
+        is AtomicReference<*> -> if (value.get() == null) value else KEEP
+        else -> KEEP
     }
 
     // ---- the clock
@@ -679,30 +829,96 @@ class AppDriver {
 
     private class Element(val root: View, val area: Rect, val texts: List<String>, val kind: String, val view: View?)
 
-    /** What the windows show, bottom first: the views' texts and the Compose nodes', each with its area on screen. */
+    /**
+     * What the windows show, bottom first: the views' texts and the Compose nodes', each with its
+     * area on screen, and the links inside a text (a clickable span, an annotated range) each with
+     * the area of its own run of the text.
+     */
     private fun elements(): List<Element> = roots().flatMap { root ->
-        val views = views(root).mapNotNull { view ->
+        val views = views(root).flatMap { view ->
             val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-                ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-            val area = visible(view) ?: return@mapNotNull null
-            Element(root, area, listOf(text), if (view is EditText) "field" else if (view.isClickable) "button" else "text", view)
+                ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() } ?: return@flatMap emptySequence()
+            val area = visible(view) ?: return@flatMap emptySequence()
+            val links = ((view as? TextView)?.text as? Spanned)?.let { spanned ->
+                spanned.getSpans(0, spanned.length, ClickableSpan::class.java).map { spanned.getSpanStart(it) until spanned.getSpanEnd(it) }
+            }.orEmpty().mapNotNull { range ->
+                (view as TextView).partArea(root, range.first, range.last + 1)?.let { Element(root, it, listOf(text.substring(range.first, range.last + 1)), "link", view) }
+            }
+            sequenceOf(Element(root, area, listOf(text), if (view is EditText) "field" else if (view.isClickable) "button" else "text", view)) + links
         }
         val nodes = views(root).filterIsInstance<ViewRootForTest>().flatMap { owner ->
             val outer = visible(owner.view) ?: return@flatMap emptySequence()
-            nodes(owner.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { node ->
-                val texts = node.texts().takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+            nodes(owner.semanticsOwner.unmergedRootSemanticsNode).flatMap { node ->
+                val texts = node.texts().takeIf { it.isNotEmpty() } ?: return@flatMap emptySequence()
                 val bounds = node.boundsInWindow
                 val area = Rect(bounds.left.roundToInt(), bounds.top.roundToInt(), bounds.right.roundToInt(), bounds.bottom.roundToInt())
-                if (!area.intersect(outer) || area.isEmpty) return@mapNotNull null
+                if (!area.intersect(outer) || area.isEmpty) return@flatMap emptySequence()
                 val kind = when {
                     node.config.getOrNull(SemanticsActions.SetText) != null -> "field"
                     generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsActions.OnClick) != null } -> "button"
                     else -> "text"
                 }
-                Element(root, area, texts, kind, null)
+                val links = node.config.getOrNull(SemanticsProperties.Text).orEmpty().take(1).flatMap { text ->
+                    (text.getStringAnnotations(0, text.length).map { it.start until it.end } + text.getLinkAnnotations(0, text.length).map { it.start until it.end })
+                        .distinct().mapNotNull { range ->
+                            node.partArea(range.first, range.last + 1)?.takeIf { it.intersect(outer) }
+                                ?.let { Element(root, it, listOf(text.text.substring(range.first, range.last + 1)), "link", null) }
+                        }
+                }
+                sequenceOf(Element(root, area, texts, kind, null)) + links
             }
         }
         (views + nodes).toList()
+    }
+
+    /**
+     * Where the run of a text view's text from [start] to [end] stands in [root]'s window, from the
+     * view's own text layout: its first line's part of it (a finger taps a link there).
+     */
+    private fun TextView.partArea(root: View, start: Int, end: Int): Rect? {
+        val layout = layout ?: return null
+        val line = layout.getLineForOffset(start)
+        val last = minOf(end, layout.getLineEnd(line))
+        val x0 = layout.getPrimaryHorizontal(start)
+        val x1 = if (layout.getLineForOffset(last) == line) layout.getPrimaryHorizontal(last) else layout.getLineRight(line)
+        val left = totalPaddingLeft - scrollX
+        val top = totalPaddingTop - scrollY
+        val area = Rect(left + minOf(x0, x1).toInt(), top + layout.getLineTop(line), left + maxOf(x0, x1).roundToInt(), top + layout.getLineBottom(line))
+        (root as? ViewGroup)?.offsetDescendantRectToMyCoords(this, area) ?: return null
+        return area.takeIf { !it.isEmpty && it.intersect(visible(this) ?: return null) }
+    }
+
+    /** The same for a Compose text node, from the text layout result its semantics give. */
+    private fun SemanticsNode.partArea(start: Int, end: Int): Rect? {
+        val results = mutableListOf<TextLayoutResult>()
+        config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(results)
+        val layout = results.firstOrNull()?.takeIf { end <= it.layoutInput.text.length } ?: return null
+        val line = layout.getLineForOffset(start)
+        val last = minOf(end, layout.getLineEnd(line))
+        val x0 = layout.getHorizontalPosition(start, true)
+        val x1 = if (layout.getLineForOffset(last) == line) layout.getHorizontalPosition(last, true) else layout.getLineRight(line)
+        val origin = positionInWindow
+        return Rect(
+            (origin.x + minOf(x0, x1)).toInt(), (origin.y + layout.getLineTop(line)).toInt(),
+            (origin.x + maxOf(x0, x1)).roundToInt(), (origin.y + layout.getLineBottom(line)).roundToInt(),
+        ).takeIf { !it.isEmpty }
+    }
+
+    /**
+     * A run of a longer text on the screen (a word or link inside it), the topmost: a finger goes
+     * for its place in the text, found from the text's own layout.
+     */
+    private fun part(target: String): Element? = roots().asReversed().firstNotNullOfOrNull { root ->
+        views(root).toList().asReversed().firstNotNullOfOrNull { view ->
+            val at = (view as? TextView)?.takeIf { it.isShown }?.text?.indexOf(target) ?: -1
+            if (at < 0) null else (view as TextView).partArea(root, at, at + target.length)?.let { Element(root, it, listOf(target), "text", view) }
+        } ?: views(root).filterIsInstance<ViewRootForTest>().toList().asReversed().firstNotNullOfOrNull { owner ->
+            val outer = visible(owner.view) ?: return@firstNotNullOfOrNull null
+            nodes(owner.semanticsOwner.unmergedRootSemanticsNode).toList().asReversed().firstNotNullOfOrNull { node ->
+                val at = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.indexOf(target) ?: -1
+                if (at < 0) null else node.partArea(at, at + target.length)?.takeIf { it.intersect(outer) }?.let { Element(root, it, listOf(target), "text", null) }
+            }
+        }
     }
 
     private fun visible(view: View): Rect? = Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) && !it.isEmpty }
@@ -714,7 +930,7 @@ class AppDriver {
                 root.findViewById<View>(id(target.removePrefix("@")))?.let { view -> visible(view)?.let { Element(root, it, emptyList(), "", view) } }
             }
         } else {
-            elements().lastOrNull { target in it.texts }
+            elements().lastOrNull { target in it.texts } ?: part(target)
         }
         if (found == null) println("?? not on the screen: $target")
         return found
@@ -900,6 +1116,8 @@ class AppDriver {
         val SETTLE: Duration = Duration.ofMillis(500)
         val TAP: Duration = Duration.ofMillis(80)
         const val MOVES = 10
+        /** A value of a new process that can't be handed to the running one. */
+        val KEEP = Any()
         const val NOT_VCN_MANAGED = 28
         const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
         const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
