@@ -317,8 +317,10 @@ class GameOfSympathyContainerFragment :
                         if ((it.uiState as ViewModel.UIState.CommercialBreak).adItem.type is AdGroupEntity.Type.Regular) {
                             // The break screen appears only when the sympathy loader exists and
                             // reports ready. Otherwise the break is skipped by sending the same
-                            // event as its continue button. Non-Regular ad types produce no
-                            // navigation here.
+                            // event as its continue button, once this model is handled (sent from
+                            // here, the next card's model came first and this one's refresh then
+                            // put the previous card back on screen). Non-Regular ad types produce
+                            // no navigation here.
                             if((AdvertisingHolder.getSympathyLoader())?.isReady() == true) {
                                 navigateOrQueue(
                                     Navigate.CommercialBreak(
@@ -327,7 +329,7 @@ class GameOfSympathyContainerFragment :
                                     )
                                 )
                             } else {
-                                dispatchEvent(UIEvent.ClickCommercialBreakContinueButton)
+                                view?.post { dispatchEvent(UIEvent.ClickCommercialBreakContinueButton) } ?: dispatchEvent(UIEvent.ClickCommercialBreakContinueButton)
                             }
                         }
                     is ViewModel.UIState.GameOver ->  navigateOrQueue(
