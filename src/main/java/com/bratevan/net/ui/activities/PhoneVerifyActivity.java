@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.activities;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -41,7 +42,8 @@ public class PhoneVerifyActivity extends MvpAppCompatActivity implements PhoneVe
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+        // The number page needs a country: until the codes are loaded (updateSelectedCountry) it waits.
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null && presenter.getSelectedCountry() != null) {
             showPhoneNumberPage(phone, null);
         }
     }
@@ -90,11 +92,16 @@ public class PhoneVerifyActivity extends MvpAppCompatActivity implements PhoneVe
     }
 
     /**
-     * The picker closes and the number page, already told of the new country, shows again.
+     * The codes are loaded: the number page shows with the default country. Later the picker closes
+     * and the number page, already told of the new country, shows again.
      */
     @Override
     public void updateSelectedCountry() {
-        getSupportFragmentManager().popBackStack();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            showPhoneNumberPage(phone, null);
+        } else {
+            getSupportFragmentManager().popBackStack();
+        }
     }
 
     @Override
@@ -108,8 +115,13 @@ public class PhoneVerifyActivity extends MvpAppCompatActivity implements PhoneVe
         finish();
     }
 
+    /**
+     * The number is returned to the screen that asked for it (mode 1), as its code and number:
+     * the number page hands them over code first (EnterPhoneNumberPresenter.returnPhoneNumber).
+     */
     @Override
     public void returnToEnterPhoneNumber(String phoneNumber, String countryCode) {
-        getSupportFragmentManager().popBackStack();
+        setResult(RESULT_OK, new Intent().putExtra("phone_code", phoneNumber).putExtra("phone_number", countryCode));
+        finish();
     }
 }
