@@ -23,6 +23,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -136,6 +137,10 @@ class AppDriver {
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>).create(provider)
         }
         online()
+        // the device's battery is charged enough (WorkManager's battery-not-low constraint reads this sticky state)
+        @Suppress("DEPRECATION")
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
