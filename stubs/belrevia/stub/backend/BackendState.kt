@@ -82,7 +82,7 @@ class Visit(val visitor: Int, val target: Int, var time: Long) { var viewed = fa
 class GiftGiven(val id: Int, val from: Int, val to: Int, val giftId: Int, val private: Boolean, val time: Long) { var viewed = false }
 class Txn(val prepareId: Int, val memberId: Int, val planId: Int, val payFor: String) { var confirmed = false; var orderId = ""; var time = 0L }
 class Bounce(val planId: Int, var rebill: Boolean, var till: Long)
-class Popup(val logId: Long, val memberId: Int, val type: String) { var delivered = false }
+class Popup(val logId: Long, val memberId: Int, val type: String) { var delivered = false; val created = System.currentTimeMillis() }
 class Code(val code: String, val until: Long) { var attempts = 0 }
 class PendingReg(val hash: String, val fields: Map<String, String>, var code: Code)
 class Event(val id: Long, val to: Int, val item: Map<String, Any?>) { var confirmed = false }
@@ -128,6 +128,8 @@ class BackendState(seed: Boolean = true) {
     /** The trial-tariff popup design offered to a member without a subscription (`-Dbackend.tariffDesign=`, one of [TARIFF_DESIGNS]; none by default). */
     var tariffDesign = System.getProperty("backend.tariffDesign")?.toIntOrNull() ?: 0
     private val events = mutableListOf<Event>()
+    /** Data messages handed to the push service, each for a device's push token, until its device takes them. */
+    private val outbox = mutableListOf<Pair<String, Map<String, String>>>()
     private val purchases = mutableSetOf<String>()  // purchase tokens a test has declared paid
 
     /** The only way a purchase ever verifies: a test declares its Play purchase token paid (called by tests only). */
@@ -179,6 +181,14 @@ class BackendState(seed: Boolean = true) {
                 "total_likes" to votes.count { it.to == to && it.like }, "new_gifts" to c["new_gifts"],
                 "new_visits" to c["new_visits"], "new_messages" to c["new_messages_total"])))
         changed.signalAll()
+    }
+
+    /** Hands the push service a data message for the device with push token [token]. */
+    fun sendPush(token: String, data: Map<String, String>) { outbox += token to data }
+
+    /** The push service's side: the data messages for the device with push token [token], taken once. */
+    fun takePushes(token: String): List<Map<String, String>> = lock.withLock {
+        outbox.filter { it.first == token }.map { it.second }.also { outbox.removeAll { it.first == token } }
     }
 
     fun confirmEvent(member: Int, id: Long): Boolean = events.firstOrNull { it.id == id && it.to == member }?.also { it.confirmed = true } != null
@@ -256,9 +266,10 @@ class BackendState(seed: Boolean = true) {
             if (m.username == "support") m.role = "support"
             if (i % 4 == 1) m.boldTill = now + 24 * 3_600_000L
         }
-        // more women, so that demo's game runs over two portions and reaches the daily like limit, and older ones
+        // more women, so that demo's game runs over two portions and reaches the daily like limit within the game's
+        // default ages (18-36), and two older ones
         for ((i, name) in listOf("Emma", "Mia", "Lea", "Nina", "Hanna", "Laura", "Julia", "Sara", "Olga", "Vera").withIndex()) {
-            val m = newMember(name.lowercase(), name, 2, 1, LocalDate.of(1970 + 3 * i, 1 + i, 10), "secret")
+            val m = newMember(name.lowercase(), name, 2, 1, LocalDate.of(if (i < 2) 1970 + 3 * i else 1990 + i, 1 + i, 10), "secret")
             m.email = "${m.username}@mail.example"
             m.cityId = listOf(100, 101, 102, 103, 200)[i % 5]
             m.lastSeen = now - (i + 1) * 3_600_000L
@@ -327,6 +338,9 @@ class BackendState(seed: Boolean = true) {
         const val CURRENCY = "EUR"
         /** The designs the app's tariff popup knows. */
         val TARIFF_DESIGNS = listOf(1, 10, 2, 20, 3, 30, 4, 40, 41, 50, 51, 31, 60, 71)
+        /** The tariff popup's offer: its first plan's free trial, and how long the offer lasts after it is queued. */
+        const val OFFER_TRIAL_DAYS = 3
+        const val OFFER_HOURS = 24
         val COIN_PLANS = listOf(Plan(1, "coins_100", "100 coins", 100, 0, 0, 0, 199), Plan(2, "coins_300", "300 coins", 300, 30, 0, 0, 499), Plan(3, "coins_1000", "1000 coins", 1000, 200, 0, 0, 1299))
         val ABONEMENT_PLANS = listOf(Plan(11, "premium_1m", "1 month", 0, 0, 30, 1, 999), Plan(12, "premium_3m", "3 months", 0, 0, 90, 3, 1999), Plan(13, "premium_12m", "12 months", 0, 0, 365, 12, 4999))
         val BOUNCE_PLANS = listOf(BouncePlan(1, 1, 10, 50, 40, "Top 10"), BouncePlan(2, 11, 50, 20, 15, "Top 50"))

@@ -46,6 +46,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 import belrevia.stub.backend.BackendServer
 import belrevia.stub.backend.BackendState
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -92,7 +94,7 @@ import kotlin.math.roundToInt
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowWidgetProviders::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowHostMediaPlayer::class, ShadowWidgetProviders::class, ShadowRunningServices::class])
 class AppDriver {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -144,6 +146,14 @@ class AppDriver {
         // the app runs in its default process, named after its package, as on a device
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
+        // WorkManager, started by the app's creation, may have asked before the process had its name: it runs in the default one
+        val workManager = WorkManagerImpl.getInstance(context)
+        workManager.workTaskExecutor.executeOnTaskThread {
+            workManager.schedulers.filterIsInstance<GreedyScheduler>().forEach {
+                GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, true)
+            }
+            workManager.rescheduleEligibleWork()
+        }
         val url = backend.start(0)
         println("backend stand-in on $url")
         PlayStore.offer(BackendState.COIN_PLANS, BackendState.ABONEMENT_PLANS)
@@ -222,13 +232,15 @@ class AppDriver {
         }
     }
 
-    /** `as <username> <service>/<task> [field=value ...]`: another member makes that call on the backend stand-in. */
+    /** `as <username> <service>/<task> [field=value ...]`: another member makes that call on the backend stand-in (`field=@file`: an upload). */
     private fun actAs(rest: String) {
         val words = rest.split(' ').filter { it.isNotBlank() }
         val call = words.getOrNull(1)?.split('/')
         if (call?.size != 2) return println("?? as <username> <service>/<task> [field=value ...]")
-        val fields = words.drop(2).associate { it.substringBefore('=') to it.substringAfter('=', "").replace('+', ' ') }
-        println("   ${words[0]}: " + (backend.actAs(words[0], call[0], call[1], fields) ?: "no such member"))
+        val (uploads, fields) = words.drop(2).associate { it.substringBefore('=') to it.substringAfter('=', "").replace('+', ' ') }
+            .entries.partition { it.value.startsWith("@") }
+        val files = uploads.associate { it.key to File(it.value.drop(1)).readBytes() }
+        println("   ${words[0]}: " + (backend.actAs(words[0], call[0], call[1], fields.associate { it.key to it.value }, files = files) ?: "no such member"))
     }
 
     /** `open <uri>`: a link opened in another app, which the app's activity whose filter takes it gets. */
@@ -428,6 +440,8 @@ class AppDriver {
             inBackground = true
         }
         runServices()
+        // the push service delivers what the backend sent to this device's push token
+        backend.state.takePushes(ShadowFirebaseMessaging.token).forEach { deliver(Bundle().apply { it.forEach(::putString) }) }
         tellNetwork(all = false)
     }
 
@@ -582,6 +596,11 @@ class AppDriver {
                 data.putString(key, data.getString(key) + " " + word)
             }
         }
+        deliver(data)
+    }
+
+    /** The push service hands the app's messaging service a data message. */
+    private fun deliver(data: Bundle) {
         val message = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
             .putExtras(data).putExtra("google.message_id", "0:${SystemClock.uptimeMillis()}%host").putExtra("from", "host")
         val starter = ServiceStarter::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null) as ServiceStarter
@@ -688,7 +707,9 @@ class AppDriver {
     private fun elements(): List<Element> = roots().flatMap { root ->
         val views = views(root).mapNotNull { view ->
             val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-                ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+                ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
+                // a rating bar is told by its state, as the device's screen reader says it
+                ?: (view as? android.widget.RatingBar)?.let { "${it.rating.toInt()} of ${it.numStars} stars" } ?: return@mapNotNull null
             val area = visible(view) ?: return@mapNotNull null
             Element(root, area, listOf(text), if (view is EditText) "field" else if (view.isClickable) "button" else "text", view)
         }
