@@ -31,7 +31,7 @@ class BackendApi(private val st: BackendState) {
         "Member/SaveGuestPushClick" to logged("offer_id"), "Member/ConfirmLongPolling" to ::confirmLongPoll,
         "MemberProfile/UpdateMobileClientInfo" to ::deviceInfo, "MemberProfile/SaveDeviceHash" to ::deviceInfo,
         "MemberProfile/UpdateMobileBSSID" to ::deviceInfo, "MemberProfile/SaveDeepClick" to logged("a_m"),
-        "MemberProfile/SavePushClick" to logged("push_id"), "MemberProfile/SendTestPush" to logged("push_token"),
+        "MemberProfile/SavePushClick" to logged("push_id"), "MemberProfile/SendTestPush" to ::testPush,
         "MemberProfile/SaveReviewFeedback" to logged("review_alert_id", "status", "rating"),
         "User/SendAppReviewEventInstantly" to ::reviewEvent, "User/GetCommonAdConfig" to ::adConfig,
         // my profile, settings, account
@@ -387,7 +387,7 @@ class BackendApi(private val st: BackendState) {
         val items = promos.mapIndexed { i, t -> obj("banner_id" to i + 1, "target" to t, "title" to PROMO_TITLES[t], "title_search" to PROMO_TITLES[t],
             "description" to "Open ${PROMO_TITLES[t]}", "btn_text" to "Open", "probability" to 10, "background_colors" to listOf(color(90, 40, 160), color(200, 60, 120)),
             "button_text_color" to color(255, 255, 255), "button_background_colors" to listOf(color(30, 150, 90))) } +
-            obj("banner_id" to 100, "banner_type" to "native", "type" to "native", "provider" to "google", "probability" to 10)
+            obj("banner_id" to 100, "banner_type" to "native", "type" to "native", "provider" to "google", "code" to "native-1", "probability" to 10)
         val group = obj("settings" to obj("status" to "enabled", "display_type" to "frequency", "display_type_value" to 3, "display_start_position" to 1), "list" to items)
         // the provider's native ad only: the game's commercial break, and the break on the way from search to a profile
         val game = obj("settings" to group["settings"], "list" to listOf(items.last()))
@@ -501,6 +501,17 @@ class BackendApi(private val st: BackendState) {
         val pw = r.s("password") ?: ""
         formErrors(mapOf("password" to pw))["password"]?.let { throw ApiError("validate_error", it) }
         m.password = pw
+        return ok()
+    }
+
+    /** The device's push token gets a test push, which its app shows even while open (test_rnd_string). */
+    private fun testPush(r: Req): Map<String, Any?> {
+        val me = r.member
+        val token = r.need("device_hash")
+        st.sendPush(token, mapOf("push_id" to st.nextId().toString(), "push_type" to "demo", "member_id" to me.id.toString(),
+            "title" to "Test notification", "body" to "${me.name}, notifications reach this device",
+            "test_rnd_string" to UUID.randomUUID().toString().replace("-", "")))
+        st.log += "MemberProfile/SendTestPush member=${me.id} device_hash=$token"
         return ok()
     }
 
@@ -654,7 +665,11 @@ class BackendApi(private val st: BackendState) {
         val t = other(r, "member_id")
         val prop = C.PROPS.first { it.id == "interests" }
         val common = (me.ext["interests"] ?: emptyList()).intersect((t.ext["interests"] ?: emptyList()).toSet())
-        return ok("common_interests" to common.mapNotNull { it.toIntOrNull()?.let { i -> prop.items.getOrNull(i - 1) } })
+        val names = common.mapNotNull { it.toIntOrNull()?.let { i -> prop.items.getOrNull(i - 1) } }
+        if (names.isEmpty()) throw ApiError("no_common_interests", "You have no interests in common", "inf")
+        // the app reads a row of emojis and a line of text
+        return ok("common_interests" to names, "emojis" to names.joinToString(" ") { INTEREST_EMOJIS[prop.items.indexOf(it)] },
+            "message" to "You both like ${names.joinToString(", ")}")
     }
 
     private fun similar(r: Req): Map<String, Any?> {
@@ -1438,6 +1453,8 @@ class BackendApi(private val st: BackendState) {
         const val EDIT_TIMEOUT = 600
         val SQL_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val COUPONS = mapOf("WELCOME" to 50, "SPRING" to 100)
+        /** One emoji per interest, in the order of the interests property's items. */
+        val INTEREST_EMOJIS = listOf("\u2708\uFE0F", "\uD83C\uDFB5", "\u26BD", "\uD83C\uDFAC", "\uD83C\uDF73", "\uD83D\uDCDA", "\uD83C\uDFA8")
         val PROMO_TITLES = mapOf("abonement" to "Premium", "bold" to "Bold profile", "incognito" to "Incognito", "bounce" to "Raise to the top",
             "spinner" to "Wheel of fortune", "daily_rewards" to "Daily reward", "upload_photo" to "Upload a photo", "phone_verification" to "Confirm your phone", "polls" to "Polls")
         /** Fields every request carries (the interceptor's), never profile data. */
