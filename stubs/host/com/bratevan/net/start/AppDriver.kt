@@ -86,9 +86,6 @@ import java.util.concurrent.atomic.AtomicReference
 import com.arellomobile.mvp.MvpFacade
 import com.arellomobile.mvp.PresenterStore
 import com.arellomobile.mvp.PresentersCounter
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.greedy.GreedyScheduler
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.RuntimeEnvironment
