@@ -1,14 +1,14 @@
 package com.bratevan.net.data.common.globalnews
 
 import com.bratevan.net.models.entities.main.chat.SentMessageData
-import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 
 /**
- * A message this member sent to userId, with the chat status that came back.
+ * A message this member sent to userId, with the chat status that came back; the chat list hears
+ * it as the app events' SentMessageNews.
  */
 data class SentMessageNews(
     val userId: Int,
     val sentMessageData: SentMessageData
-) : GlobalNewsDataSource.GlobalNews {
+) : belrevia.feature.app_events.api.news.SentMessageNews() {
     val result: SentMessageData get() = sentMessageData
 }

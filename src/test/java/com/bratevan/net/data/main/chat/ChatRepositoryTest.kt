@@ -11,6 +11,7 @@ import belrevia.core.network.api.SettingsApiService
 import belrevia.core.network.api.member_payments.MemberPaymentsApiService
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.ChangePushNotificationSwitchPosition
+import belrevia.feature.app_events.api.news.SentMessageNews
 import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
 import belrevia.feature.app_settings.impl.di.AppSettingsFeatureComponent
 import belrevia.feature.app_settings.impl.di.AppSettingsFeatureDependencies
@@ -111,8 +112,10 @@ class ChatRepositoryTest {
         val me = network.signIn()
         val leo = network.newMember("Leo")
         val chat = chat(me.id)
+        val chatListHears = network.news.observeNews().ofType(SentMessageNews::class.java).test()
 
         val sent = chat.sendMessage(leo.id, "Hi Leo").blockingFirst().ok()!!
+        chatListHears.assertValueCount(1)
         assertEquals(ChatStatus.FullAccess, sent.chatStatus)
         assertEquals("Hi Leo", sent.message!!.text)
         assertTrue(sent.message!!.direction is Message.Direction.Outbox)
