@@ -128,6 +128,8 @@ class BackendState(seed: Boolean = true) {
     /** The trial-tariff popup design offered to a member without a subscription (`-Dbackend.tariffDesign=`, one of [TARIFF_DESIGNS]; none by default). */
     var tariffDesign = System.getProperty("backend.tariffDesign")?.toIntOrNull() ?: 0
     private val events = mutableListOf<Event>()
+    /** Data messages handed to the push service, each for a device's push token, until its device takes them. */
+    private val outbox = mutableListOf<Pair<String, Map<String, String>>>()
     private val purchases = mutableSetOf<String>()  // purchase tokens a test has declared paid
 
     /** The only way a purchase ever verifies: a test declares its Play purchase token paid (called by tests only). */
@@ -179,6 +181,14 @@ class BackendState(seed: Boolean = true) {
                 "total_likes" to votes.count { it.to == to && it.like }, "new_gifts" to c["new_gifts"],
                 "new_visits" to c["new_visits"], "new_messages" to c["new_messages_total"])))
         changed.signalAll()
+    }
+
+    /** Hands the push service a data message for the device with push token [token]. */
+    fun sendPush(token: String, data: Map<String, String>) { outbox += token to data }
+
+    /** The push service's side: the data messages for the device with push token [token], taken once. */
+    fun takePushes(token: String): List<Map<String, String>> = lock.withLock {
+        outbox.filter { it.first == token }.map { it.second }.also { outbox.removeAll { it.first == token } }
     }
 
     fun confirmEvent(member: Int, id: Long): Boolean = events.firstOrNull { it.id == id && it.to == member }?.also { it.confirmed = true } != null
@@ -256,9 +266,10 @@ class BackendState(seed: Boolean = true) {
             if (m.username == "support") m.role = "support"
             if (i % 4 == 1) m.boldTill = now + 24 * 3_600_000L
         }
-        // more women, so that demo's game runs over two portions and reaches the daily like limit, and older ones
+        // more women, so that demo's game runs over two portions and reaches the daily like limit within the game's
+        // default ages (18-36), and two older ones
         for ((i, name) in listOf("Emma", "Mia", "Lea", "Nina", "Hanna", "Laura", "Julia", "Sara", "Olga", "Vera").withIndex()) {
-            val m = newMember(name.lowercase(), name, 2, 1, LocalDate.of(1970 + 3 * i, 1 + i, 10), "secret")
+            val m = newMember(name.lowercase(), name, 2, 1, LocalDate.of(if (i < 2) 1970 + 3 * i else 1990 + i, 1 + i, 10), "secret")
             m.email = "${m.username}@mail.example"
             m.cityId = listOf(100, 101, 102, 103, 200)[i % 5]
             m.lastSeen = now - (i + 1) * 3_600_000L
