@@ -89,6 +89,9 @@ import com.arellomobile.mvp.PresentersCounter
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.RuntimeEnvironment
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 
 /**
  * The device for the README's start command: Robolectric is the app's host here. Starts the backend
