@@ -11,7 +11,6 @@ import belrevia.feature.advertising.impl.presentation.google.GoogleRewardedAd
 import belrevia.feature.advertising.impl.presentation.yandex.YandexInterstitialAd
 import belrevia.feature.advertising.impl.presentation.yandex.YandexNativeAdViewComposableLoader
 import belrevia.feature.advertising.impl.presentation.yandex.YandexRewardedAd
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -402,12 +401,12 @@ object AdvertisingHolder {
 
     /**
      * Each status is emitted in its own coroutine, so ad callbacks never block on a slow
-     * collector. Separate launches on Dispatchers.IO can run in parallel, so emission order is not
-     * guaranteed to match callback order. Launches are cancelled when the activity's lifecycle
-     * ends.
+     * collector. The launches start at once on the main thread, where the callbacks come, so the
+     * statuses keep the callbacks' order (the last one is the ad's current status). Launches are
+     * cancelled when the activity's lifecycle ends.
      */
     private fun emitRewardedStatus(status: BaseRewardedAd.Status) {
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch {
             Log.e("emitRewardedStatus", "status $status")
             statusFlow.emit(status)
         }
