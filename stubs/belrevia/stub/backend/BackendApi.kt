@@ -552,7 +552,8 @@ class BackendApi(private val st: BackendState) {
 
     private fun translateName(r: Req): Map<String, Any?> {
         val m = r.member
-        return ok("name_lang" to m.name.map { TRANSLIT[it.lowercaseChar()]?.let { t -> if (it.isUpperCase()) t.replaceFirstChar(Char::uppercase) else t } ?: it.toString() }.joinToString(""),
+        // the name the member set already, else the name in Latin letters
+        return ok("name_lang" to m.nameInternational.ifEmpty { m.name.map { TRANSLIT[it.lowercaseChar()]?.let { t -> if (it.isUpperCase()) t.replaceFirstChar(Char::uppercase) else t } ?: it.toString() }.joinToString("") },
             "target_lang" to "eng")
     }
 

@@ -37,7 +37,8 @@ internal class NameUpdateHandler(
                                     .map { property ->
                                         if (property.propertyId is PropertyId.NameInternational) update
                                         else property
-                                    }
+                                    },
+                                source = MyProfile.Source.Update,
                             )
                         )
                         globalNews.sendNews(UpdatedMyProfileDataNews())
