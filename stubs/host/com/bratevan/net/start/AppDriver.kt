@@ -309,7 +309,7 @@ class AppDriver {
         println("   the app's process ends; a new one starts (${renewStatics()} of the app's classes as a new process has them)")
         MvpFacade.getInstance().presenterStore = PresenterStore()
         MvpFacade.getInstance().presentersCounter = PresentersCounter()
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { field(WorkManagerImpl::class.java, it).set(null, null) }
         val old = context
         val app = old.javaClass.getDeclaredConstructor().newInstance()
         RuntimeEnvironment.application = app
