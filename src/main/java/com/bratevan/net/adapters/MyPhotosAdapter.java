@@ -67,6 +67,8 @@ public class MyPhotosAdapter extends RecyclerViewAdapterBase<Photo, MyPhotoItemV
         if (position >= 0 && position < items.size()) {
             items.remove(position);
             notifyItemRemoved(position);
+            // the rows after it move up one place, and their numbers with them
+            notifyItemRangeChanged(position, items.size() - position);
         }
     }
 
