@@ -21,12 +21,14 @@ class MyProfilePhotosTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContentView(R.layout.fragment_my_profile)
         val carousel = activity.findViewById<PhotoCarouselView>(R.id.photo_carousel_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the photos' pager is ${carousel.height} high", carousel.height > 0)
+
         carousel.setLoopPhotoAdapter(LoopPhotoAdapter_.newInstance(activity).apply {
             replaceItems(listOf(Photo(1, null, null, "http://127.0.0.1/1.png")))
         })
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue("the photos' pager is ${carousel.height} high", carousel.height > 0)
         assertTrue(carousel.childCount > 0 && carousel.getChildAt(0).height == carousel.height)
     }
 }
