@@ -14,6 +14,7 @@ import belrevia.feature.popups.impl.data.PopupsRepositoryImpl
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.CommonData
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.State
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.threetariff.ViewModelTransformer
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -62,5 +63,17 @@ class TariffOfferTest {
         // the dialog is the warning: the next close attempt closes the popup
         assertTrue(shown.isLastTryWarningShown)
         assertEquals(false, shown.isLastTryWarning)
+    }
+
+    /** Design 41 with a paid plan selected: its price line says no free tries are left (it threw on a missing format argument). */
+    @Test
+    fun theThreeTariffDesignWithAPaidPlanSelectedSaysNoFreeTriesAreLeft() {
+        val trial = State.TariffData(11, "premium_1m", "", "10 €", "10 €", State.TariffData.UnitPeriod.Month, 1, 3)
+        val paid = State.TariffData(12, "premium_3m", "", "7 €", "20 €", State.TariffData.UnitPeriod.Month, 3, 0, isSelected = true)
+        val state = State(isLoading = false, commonData = CommonData(1L, 41, PopupItem.LossWarningType.None,
+            PopupItem.PopupType.Subscription.UserType.ForNewUser, "Demo", Gender.Male, false),
+            firstTariffData = trial, secondTariffData = paid, selectedTariffData = paid, trialTariffData = trial)
+
+        assertEquals("No free tries left", ViewModelTransformer(context)(state).priceInfo)
     }
 }

@@ -143,7 +143,7 @@ class ViewModelTransformer(private val context: Context) :
                     noFreeTriesText,
                 )
             } else {
-                resources.getString(R.string.price_info, noFreeTriesText)
+                resources.getString(R.string.price_hint, noFreeTriesText)
             }
         }.orEmpty()
         // This is built from trialTariff, not currentTariff, so it stays the same whichever block
