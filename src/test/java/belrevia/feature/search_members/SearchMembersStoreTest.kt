@@ -11,6 +11,7 @@ import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.ImagesCacheRepository
 import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
@@ -24,6 +25,9 @@ import belrevia.feature.search_members.api.domain.SearchMembersRouter
 import belrevia.feature.search_members.api.domain.SearchMembersStore
 import belrevia.feature.search_members.impl.di.SearchMembersDependencies
 import belrevia.feature.search_members.impl.di.SearchMembersStoreComponent
+import belrevia.feature.search_members.impl.presentation.ItemUIData
+import belrevia.feature.search_members.impl.presentation.SearchMembersView
+import belrevia.feature.search_members.impl.presentation.StateToModel
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
 import java.time.LocalDate
@@ -60,7 +64,7 @@ class SearchMembersStoreTest {
         return state
     }
 
-    private fun store(ageFrom: Int, ageTo: Int): SearchMembersStore {
+    private fun store(ageFrom: Int, ageTo: Int, promo: AdGroupEntity = AdGroupEntity(), router: SearchMembersRouter = proxy { null }): SearchMembersStore {
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
         val searchApi = network.retrofit.create(SearchApiService::class.java)
         val criteria = SearchCriteriaFeatureComponent.create(object : SearchCriteriaDependencies {
@@ -75,14 +79,14 @@ class SearchMembersStoreTest {
         return SearchMembersStoreComponent.getStore(object : SearchMembersDependencies {
             override val advertisingRepository = proxy<AdvertisingRepository> { type ->
                 when (type) {
-                    Observable::class.java -> Observable.just(AdGroupEntity())
+                    Observable::class.java -> Observable.just(promo)
                     Flow::class.java -> flowOf(emptySet<Any>())
                     Set::class.java -> emptySet<Any>()
                     else -> null
                 }
             }
             override val searchApiService = searchApi
-            override val searchMembersRouter = proxy<SearchMembersRouter> { null }
+            override val searchMembersRouter = router
             override val geoApiService: GeoApiService = network.retrofit.create(GeoApiService::class.java)
             override val imagesCacheRepository = proxy<ImagesCacheRepository> { null }
             override val globalNewsDataSource: GlobalNewsDataSource = network.news
@@ -112,6 +116,28 @@ class SearchMembersStoreTest {
         val state = store(90, 95).await { it.error != null }
         assertEquals(SearchMembersStore.State.Error.NoResult("Nobody matches your search. Try wider filters."), state.error)
         assertTrue(state.members.isEmpty() && !state.isLoading)
+    }
+
+    /** B11: the ads config's promo tiles stand among the members found, and a tile opens its target. */
+    @Test
+    fun thePromoTilesStandAmongTheMembersAndOpenTheirTarget() {
+        network.signIn()
+        val bold = AdGroupEntity.Item(AdGroupEntity.Type.Promo(2, "Bold profile", "Bold", "", "Open", PromoTarget.Bold, "",
+            emptyList(), emptyList(), null, AdGroupEntity.PromoIcon.None, 0), probability = 10)
+        val opened = mutableListOf<Any?>()
+        val router = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchMembersRouter::class.java)) { _, method, args ->
+            if (method.name == "openPromo") opened += args[0]; null } as SearchMembersRouter
+        val store = store(30, 40, AdGroupEntity(AdGroupEntity.DisplayType.ByFrequency(1, 3), AdGroupEntity.Status.Enabled, listOf(bold)), router)
+
+        val state = store.await { it.members.size > 1 && !it.isLoading && !it.promoIndexes.isNullOrEmpty() }
+        val items = (StateToModel(context.resources)(state).contentType as SearchMembersView.Model.ContentType.Members).items
+        val tile = items.filterIsInstance<ItemUIData.Promo>().first()
+        assertEquals(PromoTarget.Bold to "Bold", tile.target to tile.text)
+        assertTrue(items.indexOf(tile) <= 1)
+
+        store.accept(SearchMembersStore.Intent.PromoRouteById(tile.target))
+        store.await { opened.isNotEmpty() }
+        assertEquals(listOf(PromoTarget.Bold), opened)
     }
 
     /** An implementation of [T] that answers every call with [answer] of the call's return type. */

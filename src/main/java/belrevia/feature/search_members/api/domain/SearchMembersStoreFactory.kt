@@ -52,7 +52,7 @@ class SearchMembersStoreFactory(
         scope.updatePromoIndexes()
 
     internal suspend fun updatePromoStatic(scope: CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>, adGroupEntity: AdGroupEntity) =
-        scope.updatePromo(adGroupEntity)
+        updatePromoAction(adGroupEntity, this, scope)
 
     fun create(): SearchMembersStore =
         object : SearchMembersStore, Store<SearchMembersStore.Intent, SearchMembersStore.State, SearchMembersStore.Label> by storeFactory.create(

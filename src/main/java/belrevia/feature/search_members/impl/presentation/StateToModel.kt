@@ -2,6 +2,8 @@ package belrevia.feature.search_members.impl.presentation
 
 import android.content.res.Resources
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+import belrevia.feature.advertising.impl.presentation.PromoBackground
 import belrevia.feature.search_criteria.api.SearchCriteriaData
 import belrevia.feature.search_members.api.domain.SearchMembersStore
 import belrevia.feature.search_members.api.domain.models.SearchMember
@@ -16,7 +18,12 @@ internal class StateToModel(
 
     override fun invoke(state: SearchMembersStore.State): SearchMembersView.Model {
         val criteria = state.searchCriteriaData
-        val items = state.members.filterIsInstance<SearchMember>().map { it.toItem() }
+        val items = state.members.filterIsInstance<SearchMember>().map<SearchMember, ItemUIData> { it.toItem() }.toMutableList()
+        // the promo tiles at the places the store gave them, among the members loaded so far (a promo may come again further on)
+        state.promoIndexes.orEmpty().toSortedMap().forEach { (index, item) ->
+            val promo = item?.type as? AdGroupEntity.Type.Promo
+            if (promo != null && index < items.size) items.add(index, promo.toItem(index))
+        }
         val error = state.error
         val contentType = when {
             items.isNotEmpty() -> SearchMembersView.Model.ContentType.Members(
@@ -64,6 +71,16 @@ internal class StateToModel(
             }
         )
     }
+
+    private fun AdGroupEntity.Type.Promo.toItem(index: Int): ItemUIData.Promo =
+        ItemUIData.Promo(
+            id = "${id}_$index",
+            target = target,
+            imageUrl = (icon as? AdGroupEntity.PromoIcon.Static)?.url.orEmpty(),
+            lottieUrl = (icon as? AdGroupEntity.PromoIcon.Animation)?.url.orEmpty(),
+            text = shortTitle.ifEmpty { title },
+            promoBackground = PromoBackground(backgroundUrl, backgroundColors)
+        )
 
     private fun SearchMember.toItem(): ItemUIData.Member =
         ItemUIData.Member(
