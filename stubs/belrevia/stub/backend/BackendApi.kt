@@ -462,6 +462,7 @@ class BackendApi(private val st: BackendState) {
         m.device["email_hash"] = hash
         m.device["email_pending"] = email
         st.log += "verification link to $email: hash=$hash"
+        println("stub-backend: verification link to $email: hash=$hash")
         return ok("email" to email)
     }
 
