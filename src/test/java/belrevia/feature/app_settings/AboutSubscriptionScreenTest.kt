@@ -1,0 +1,68 @@
+package belrevia.feature.app_settings
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.await
+import belrevia.core.network.awaitValue
+import belrevia.feature.app_settings.impl.presentation.about_member.AboutMemberFragment
+import belrevia.feature.app_settings.impl.presentation.about_subscription.AboutSubscriptionFragment
+import belrevia.stub.backend.BackendState
+import belrevia.stub.backend.Txn
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.start.ShadowFirebaseCrashlytics
+import com.bratevan.net.start.ShadowGoogleApiAvailability
+import com.bratevan.net.start.ShadowRunningServices
+import java.time.LocalDate
+import kotlin.concurrent.withLock
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** My account's "About the subscription" opens the screen of the member's current subscription. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowRunningServices::class])
+class AboutSubscriptionScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun theRowOpensTheCurrentSubscription() {
+        val me = network.signIn()
+        val plan = BackendState.ABONEMENT_PLANS.first()
+        network.backend.state.lock.withLock {
+            me.abonementTill = LocalDate.now().plusDays(plan.days.toLong())
+            val txn = Txn(network.backend.state.nextId(), me.id, plan.id, "abonement").apply { confirmed = true; time = System.currentTimeMillis() }
+            network.backend.state.txns[txn.prepareId] = txn
+        }
+        network.useAppNetwork()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
+        await { activity.items.isNotEmpty() }
+        (context as BrateVanApplication).componentHolder.component.router.navigateTo(Screens.aboutMemberScreen())
+        val account = awaitValue { activity.getCurrentFragmentReference()?.get() as? AboutMemberFragment }
+        await { account.getStateRelay().value?.aboutSubscriptionItemVisible == true }
+
+        compose.onNodeWithText("About the subscription").performClick()
+
+        val screen = awaitValue { activity.getCurrentFragmentReference()?.get() as? AboutSubscriptionFragment }
+        await { screen.getStateRelay().value?.subscriptionTitle == plan.title && activity.getCurrentFragmentReference()?.get() === screen }
+    }
+}
