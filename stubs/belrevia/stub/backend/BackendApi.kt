@@ -24,6 +24,7 @@ class BackendApi(private val st: BackendState) {
         "Member/PreRegisterResend" to ::preRegisterResend, "Member/Register" to ::register,
         "Member/ExistInSocialNetwork" to ::existInSocial, "Member/AuthByUDID" to ::authByUdid,
         "Member/GetGoogleProfile" to ::googleProfile, "Member/GetTikTokProfile" to ::tiktokProfile,
+        "SocialNetworks/VerifySocialNetwork" to ::verifySocial,
         // bootstrap, device, logging
         "Member/GetCommonAppConfig" to ::appConfig, "Member/SaveGuestMobileClientInfo" to ::guestInfo,
         "Member/SaveGuestDeviceHash" to ::guestInfo, "Member/CheckForUpdateAlert" to ::updateAlert,
@@ -313,6 +314,17 @@ class BackendApi(private val st: BackendState) {
             ?: st.members.values.firstOrNull { email != null && it.email == email }?.also { it.social = key }
             ?: throw ApiError("social_network_user_not_found", "No profile is linked to this account")
         return session(m, r)
+    }
+
+    /** A network's page verifies the profile when it is the page of the account the member signed in with there. */
+    private fun verifySocial(r: Req): Map<String, Any?> {
+        val me = r.member
+        val network = r.need("social_network")
+        val id = me.social?.takeIf { it.startsWith("$network:") }?.substringAfter(':')
+        if (id == null || r.need("url").trimEnd('/').substringAfterLast('/') != id)
+            throw ApiError("social_network_user_not_found", "No account of this network is linked to your profile: sign in with it first")
+        if (network !in me.socialVerified) me.socialVerified += network
+        return ok()
     }
 
     private fun authByUdid(r: Req): Map<String, Any?> {

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -74,6 +76,7 @@ open class ConfirmSocialNetworkDialogFragment : DialogFragmentBase() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(colorResource(id = R.color.background_dialog))
+                        .verticalScroll(rememberScrollState())
                         .padding(16.dp)
                 ) {
                     Text(text = stringResource(id = R.string.confirm_social_network_title), modifier = Modifier.padding(bottom = 8.dp))
