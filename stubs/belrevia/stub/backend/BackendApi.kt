@@ -1335,7 +1335,7 @@ class BackendApi(private val st: BackendState) {
         if (st.members.values.any { it.id != me.id && it.phoneCc == cc && it.phone == number && it.phoneVerified == 1 })
             throw ApiError("phone_already_exists", "This number belongs to another profile")
         deliver("+$cc$number", st.newCode("verify:${me.id}:$cc:$number"))
-        return ok("phone_number" to number, "country_code" to r.s("country_code"), "agree_on" to 0, "ccode" to "+$cc", "verify_code_length" to 4)
+        return ok("phone_number" to number, "country_code" to r.s("country_code"), "agree_on" to 0, "ccode" to cc, "verify_code_length" to 4)
     }
 
     private fun phoneCheckCode(r: Req): Map<String, Any?> {

@@ -190,6 +190,7 @@ class CountryCodesStoreFactory(
                             filteredPhoneCodes = msg.phoneCodes,
                             search = "",
                             country = msg.selected,
+                            isLoading = false,
                         )
 
                         // Error and Loading each clear the other flag, so at most one of them is

@@ -51,6 +51,8 @@ class CountryCodesStoreTest {
 
         val loaded = store.awaitState { it.phoneCodes.isNotEmpty() }
         assertEquals("DE", loaded.country?.code)
+        // the number field is no longer covered by the loading stub
+        assertFalse(loaded.isLoading)
         val israel = loaded.phoneCodes.first { it.code == "IL" }
 
         store.accept(CountryCodesStore.Intent.InsertPhoneNumber(israel.numberPrefix + " 50-123-4567"))
