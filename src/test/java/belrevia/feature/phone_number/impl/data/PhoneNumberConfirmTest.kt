@@ -34,7 +34,8 @@ class PhoneNumberConfirmTest {
             unused(), network.altRetrofit.create(PhoneNumberConfirmApiService::class.java), network.news, unused(),
         )
         val sent = confirm.requestConfirmCode("+49", "15198765432").timeout(60, TimeUnit.SECONDS).blockingFirst()
-        assertEquals(Triple("+49", "15198765432", 4), sent.data)
+        // the dialling code's digits: the code screen puts the + before them
+        assertEquals(Triple("49", "15198765432", 4), sent.data)
         val code = network.backend.state.codes.getValue("verify:${me.id}:49:15198765432").code
         val wrong = if (code.first() == '1') "2" + code.drop(1) else "1" + code.drop(1)
 
