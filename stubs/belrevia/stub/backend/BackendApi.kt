@@ -1284,14 +1284,15 @@ class BackendApi(private val st: BackendState) {
         }
         val city = C.GEO.firstOrNull { it.id == me.cityId }
         return ok("pos" to me.searchPosition, "pos_country" to (city?.let { v.geoPath(it.id).substringAfterLast(", ") } ?: ""),
-            "subscription" to me.bounce?.let { s ->
+            // a raise that does not renew (paid once, or unsubscribed) is no subscription: no next lift to show or cancel
+            "subscription" to me.bounce?.takeIf { it.rebill }?.let { s ->
                 obj("id" to s.planId, "rebill_timestamp" to LocalDateTime.ofEpochSecond(s.till / 1000, 0, java.time.ZoneOffset.UTC).format(SQL_TIME),
                     "rebill_time_left" to ((s.till - now()) / 1000).coerceAtLeast(0), "plan" to v.bouncePlan(C.BOUNCE_PLANS.first { it.id == s.planId }))
             })
     }
 
     private fun bounceCancel(r: Req): Map<String, Any?> {
-        val b = r.member.bounce ?: throw ApiError("no_result", "You have no bounce subscription")
+        val b = r.member.bounce?.takeIf { it.rebill } ?: throw ApiError("no_result", "You have no bounce subscription")
         b.rebill = false
         return ok()
     }

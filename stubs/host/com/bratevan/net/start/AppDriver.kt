@@ -965,7 +965,11 @@ class AppDriver {
     private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            // a switch or check box is told by its state, as the device's screen reader says it ("Switch on")
+            listOfNotNull(config.getOrNull(SemanticsProperties.ToggleableState)?.let {
+                "${config.getOrNull(SemanticsProperties.Role) ?: "Toggle"} ${if (it == androidx.compose.ui.state.ToggleableState.On) "on" else "off"}"
+            })).filter { it.isNotBlank() }
 
     // ---- the finger and the keys
 
