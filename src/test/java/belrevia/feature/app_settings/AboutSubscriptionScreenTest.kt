@@ -2,9 +2,12 @@ package belrevia.feature.app_settings
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
@@ -22,7 +25,6 @@ import com.bratevan.net.start.ShadowRunningServices
 import java.time.LocalDate
 import kotlin.concurrent.withLock
 import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +35,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowRunningServices::class])
 class AboutSubscriptionScreenTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val network = TestNetwork(context).start()
@@ -58,9 +57,14 @@ class AboutSubscriptionScreenTest {
         await { activity.items.isNotEmpty() }
         (context as BrateVanApplication).componentHolder.component.router.navigateTo(Screens.aboutMemberScreen())
         val account = awaitValue { activity.getCurrentFragmentReference()?.get() as? AboutMemberFragment }
-        await { account.getStateRelay().value?.aboutSubscriptionItemVisible == true }
-
-        compose.onNodeWithText("About the subscription").performClick()
+        // the row, shown once the member's subscription is known, is clicked as a tap on it clicks it
+        // (the screens run animations, so no Compose idling here)
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val row = awaitValue {
+            ((account.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.all()
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "About the subscription" } }
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
 
         val screen = awaitValue { activity.getCurrentFragmentReference()?.get() as? AboutSubscriptionFragment }
         await { screen.getStateRelay().value?.subscriptionTitle == plan.title && activity.getCurrentFragmentReference()?.get() === screen }
