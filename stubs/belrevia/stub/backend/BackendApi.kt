@@ -24,6 +24,7 @@ class BackendApi(private val st: BackendState) {
         "Member/PreRegisterResend" to ::preRegisterResend, "Member/Register" to ::register,
         "Member/ExistInSocialNetwork" to ::existInSocial, "Member/AuthByUDID" to ::authByUdid,
         "Member/GetGoogleProfile" to ::googleProfile, "Member/GetTikTokProfile" to ::tiktokProfile,
+        "SocialNetworks/VerifySocialNetwork" to ::verifySocial,
         // bootstrap, device, logging
         "Member/GetCommonAppConfig" to ::appConfig, "Member/SaveGuestMobileClientInfo" to ::guestInfo,
         "Member/SaveGuestDeviceHash" to ::guestInfo, "Member/CheckForUpdateAlert" to ::updateAlert,
@@ -315,6 +316,17 @@ class BackendApi(private val st: BackendState) {
         return session(m, r)
     }
 
+    /** A network's page verifies the profile when it is the page of the account the member signed in with there. */
+    private fun verifySocial(r: Req): Map<String, Any?> {
+        val me = r.member
+        val network = r.need("social_network")
+        val id = me.social?.takeIf { it.startsWith("$network:") }?.substringAfter(':')
+        if (id == null || r.need("url").trimEnd('/').substringAfterLast('/') != id)
+            throw ApiError("social_network_user_not_found", "No account of this network is linked to your profile: sign in with it first")
+        if (network !in me.socialVerified) me.socialVerified += network
+        return ok()
+    }
+
     private fun authByUdid(r: Req): Map<String, Any?> {
         val m = st.members[r.i("member_id")]?.takeIf { it.device["client_udid"] != null && it.device["client_udid"] == r.s("client_udid") }
             ?: throw ApiError("invalid_credentials", "Sign in again")
@@ -462,6 +474,7 @@ class BackendApi(private val st: BackendState) {
         m.device["email_hash"] = hash
         m.device["email_pending"] = email
         st.log += "verification link to $email: hash=$hash"
+        println("stub-backend: verification link to $email: hash=$hash")
         return ok("email" to email)
     }
 
@@ -1284,14 +1297,15 @@ class BackendApi(private val st: BackendState) {
         }
         val city = C.GEO.firstOrNull { it.id == me.cityId }
         return ok("pos" to me.searchPosition, "pos_country" to (city?.let { v.geoPath(it.id).substringAfterLast(", ") } ?: ""),
-            "subscription" to me.bounce?.let { s ->
+            // a raise that does not renew (paid once, or unsubscribed) is no subscription: no next lift to show or cancel
+            "subscription" to me.bounce?.takeIf { it.rebill }?.let { s ->
                 obj("id" to s.planId, "rebill_timestamp" to LocalDateTime.ofEpochSecond(s.till / 1000, 0, java.time.ZoneOffset.UTC).format(SQL_TIME),
                     "rebill_time_left" to ((s.till - now()) / 1000).coerceAtLeast(0), "plan" to v.bouncePlan(C.BOUNCE_PLANS.first { it.id == s.planId }))
             })
     }
 
     private fun bounceCancel(r: Req): Map<String, Any?> {
-        val b = r.member.bounce ?: throw ApiError("no_result", "You have no bounce subscription")
+        val b = r.member.bounce?.takeIf { it.rebill } ?: throw ApiError("no_result", "You have no bounce subscription")
         b.rebill = false
         return ok()
     }
@@ -1323,7 +1337,7 @@ class BackendApi(private val st: BackendState) {
         if (st.members.values.any { it.id != me.id && it.phoneCc == cc && it.phone == number && it.phoneVerified == 1 })
             throw ApiError("phone_already_exists", "This number belongs to another profile")
         deliver("+$cc$number", st.newCode("verify:${me.id}:$cc:$number"))
-        return ok("phone_number" to number, "country_code" to r.s("country_code"), "agree_on" to 0, "ccode" to "+$cc", "verify_code_length" to 4)
+        return ok("phone_number" to number, "country_code" to r.s("country_code"), "agree_on" to 0, "ccode" to cc, "verify_code_length" to 4)
     }
 
     private fun phoneCheckCode(r: Req): Map<String, Any?> {
