@@ -15,6 +15,7 @@ import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupF
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.CommonData
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.State
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.threetariff.ViewModelTransformer
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial.ViewModelTransformer as OnlyTrialTransformer
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -75,5 +76,16 @@ class TariffOfferTest {
             firstTariffData = trial, secondTariffData = paid, selectedTariffData = paid, trialTariffData = trial)
 
         assertEquals("No free tries left", ViewModelTransformer(context)(state).priceInfo)
+    }
+
+    /** Design 4's price line counts the trial's free days, as design 2's line of the same words does (it counted the plan's months). */
+    @Test
+    fun theOnlyTrialDesignsPriceLineCountsTheTrialDays() {
+        val trial = State.TariffData(11, "premium_1m", "", "10 €", "10 €", State.TariffData.UnitPeriod.Month, 1, 3)
+        val state = State(isLoading = false, commonData = CommonData(1L, 4, PopupItem.LossWarningType.None,
+            PopupItem.PopupType.Subscription.UserType.ForNewUser, "Demo", Gender.Male, false),
+            firstTariffData = trial, selectedTariffData = trial, trialTariffData = trial)
+
+        assertEquals("3 days free, then 10 € per period", OnlyTrialTransformer(context)(state).priceInfo)
     }
 }

@@ -47,11 +47,11 @@ class ViewModelTransformer(
             peopleCounter = state.peopleCounter ?: 0,
             resultTitle = state.resultTitle ?: "",
             priceInfo = state.tariffData?.run {
-                // The format arguments go in this order: period count, price, then the extra
+                // The format arguments go in this order: trial days, price, then the extra
                 // template text. With no tariff data the whole field becomes an empty string.
                 resources.getString(
                     belrevia.feature.popups.R.string.trial_tariff_price_info,
-                    this.periodCount,
+                    this.trialDays,
                     this.price,
                     priceTemplate
                 )
