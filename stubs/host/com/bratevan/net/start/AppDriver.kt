@@ -110,7 +110,7 @@ import androidx.work.impl.background.greedy.GreedyScheduler
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowHostMediaPlayer::class, ShadowWidgetProviders::class, ShadowRunningServices::class])
+@Config(qualifiers = "w360dp-h740dp", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class, ShadowLauncherBack::class, ShadowFirebaseMessaging::class, ShadowAdvertisingIdClient::class, ShadowBillingClientBuilder::class, ShadowDeviceAccounts::class, ShadowLocationServices::class, ShadowHostMediaRecorder::class, ShadowHostMediaPlayer::class, ShadowWidgetProviders::class, ShadowRunningServices::class])
 class AppDriver {
 
     private var context: Application = ApplicationProvider.getApplicationContext()
