@@ -43,7 +43,6 @@ class HeaderDialogView @JvmOverloads constructor(
         titleView.setTextColor(tint)
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         titleView.gravity = Gravity.CENTER
-        titleView.maxLines = 1
         addView(
             titleView,
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER).apply {
@@ -55,6 +54,7 @@ class HeaderDialogView @JvmOverloads constructor(
         closeButton.setImageResource(androidx.appcompat.R.drawable.abc_ic_clear_material)
         closeButton.setColorFilter(tint)
         closeButton.scaleType = ImageView.ScaleType.CENTER
+        closeButton.contentDescription = resources.getString(R.string.close)
         closeButton.setOnClickListener { onClickButtons?.onCloseClick() }
         addView(closeButton, LayoutParams(buttonSize, buttonSize, Gravity.END or Gravity.CENTER_VERTICAL))
     }
