@@ -151,7 +151,7 @@ class SearchMembersStoreFactory(
     }
 
     private fun CoroutineExecutorScope<SearchMembersStore.State, Msg, *, *>.updatePromoIndexes() {
-        launch(dispatchersProvider.io) {
+        launch(dispatchersProvider.main) {
             updatePromoIndexesAction(this@updatePromoIndexes, this@SearchMembersStoreFactory)
         }
     }
