@@ -25,7 +25,10 @@ import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureComponent
 import belrevia.feature.server_driven_app_config.impl.di.ServerDrivenAppConfigFeatureDependencies
 import belrevia.stub.backend.BackendServer
+import belrevia.stub.backend.BackendState
 import belrevia.stub.backend.Member
+import belrevia.stub.backend.Plan
+import belrevia.stub.backend.Txn
 import com.arellomobile.mvp.MvpFacade
 import com.arellomobile.mvp.PresenterStore
 import com.arellomobile.mvp.PresentersCounter
@@ -98,6 +101,13 @@ class TestNetwork(private val context: Context) {
         }).serverDrivenAppConfigDataSource
         val auth = AuthDataSourceImpl(altRetrofit.create(SignInApiService::class.java), retrofit.create(MemberApiService::class.java), appConfig)
         return auth.signInByLogin(username, password, false).timeout(60, TimeUnit.SECONDS).blockingFirst().data as AuthData.Success
+    }
+
+    /** [member] has bought [plan] in the store today: a confirmed purchase, paid for the plan's days. */
+    fun subscribe(member: Member, plan: Plan = BackendState.ABONEMENT_PLANS.first()) = backend.state.lock.withLock {
+        member.abonementTill = LocalDate.now().plusDays(plan.days.toLong())
+        val txn = Txn(backend.state.nextId(), member.id, plan.id, "abonement").apply { confirmed = true; time = System.currentTimeMillis() }
+        backend.state.txns[txn.prepareId] = txn
     }
 
     fun newMember(name: String, gender: Int = 1): Member = backend.state.lock.withLock {

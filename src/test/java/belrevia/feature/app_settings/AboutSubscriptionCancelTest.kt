@@ -16,10 +16,7 @@ import belrevia.feature.app_settings.impl.domain.about_subscription.models.Subsc
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.BackendState
-import belrevia.stub.backend.Txn
 import java.lang.reflect.Proxy
-import java.time.LocalDate
-import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,11 +38,7 @@ class AboutSubscriptionCancelTest {
     fun theSubscriptionShownIsCancelledOnConfirm() {
         val me = network.signIn()
         val plan = BackendState.ABONEMENT_PLANS.first()
-        network.backend.state.lock.withLock {
-            me.abonementTill = LocalDate.now().plusDays(plan.days.toLong())
-            val txn = Txn(network.backend.state.nextId(), me.id, plan.id, "abonement").apply { confirmed = true; time = System.currentTimeMillis() }
-            network.backend.state.txns[txn.prepareId] = txn
-        }
+        network.subscribe(me, plan)
         val repository = AboutSubscriptionRepositoryImpl(
             network.altRetrofit.create(MemberPaymentsApiService::class.java),
             network.preferences.userAppPreferencesDataSource,

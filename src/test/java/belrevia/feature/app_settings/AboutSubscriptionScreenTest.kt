@@ -15,15 +15,12 @@ import belrevia.core.network.awaitValue
 import belrevia.feature.app_settings.impl.presentation.about_member.AboutMemberFragment
 import belrevia.feature.app_settings.impl.presentation.about_subscription.AboutSubscriptionFragment
 import belrevia.stub.backend.BackendState
-import belrevia.stub.backend.Txn
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.presentation.main.Screens
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.bratevan.net.start.ShadowRunningServices
-import java.time.LocalDate
-import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +43,7 @@ class AboutSubscriptionScreenTest {
     fun theRowOpensTheCurrentSubscription() {
         val me = network.signIn()
         val plan = BackendState.ABONEMENT_PLANS.first()
-        network.backend.state.lock.withLock {
-            me.abonementTill = LocalDate.now().plusDays(plan.days.toLong())
-            val txn = Txn(network.backend.state.nextId(), me.id, plan.id, "abonement").apply { confirmed = true; time = System.currentTimeMillis() }
-            network.backend.state.txns[txn.prepareId] = txn
-        }
+        network.subscribe(me, plan)
         network.useAppNetwork()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()

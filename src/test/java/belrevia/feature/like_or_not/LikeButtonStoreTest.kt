@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.like_or_not.LikeOrNotApiService
 import belrevia.core.utils.domain.models.LikeStatus
-import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.database.AppDatabase
 import belrevia.core.utils.database.unlock_likes.UnlockLikesDao
 import belrevia.core.utils.domain.models.Gender
@@ -20,8 +20,6 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,10 +63,7 @@ class LikeButtonStoreTest {
             }).likeOrNotRepository,
             network.news,
             unused(),
-            object : DispatchersProvider {
-                override val main: CoroutineDispatcher = Dispatchers.Main
-                override val io: CoroutineDispatcher = Dispatchers.IO
-            },
+            DispatchersProviderImpl(),
         ).create()
         store.accept(LikeButtonStore.Intent.Init(leo.id, leo.username, Gender.Male, "", LikeStatus.None))
 

@@ -8,7 +8,7 @@ import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.like_or_not.LikeOrNotApiService
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
-import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.database.AppDatabase
 import belrevia.core.utils.database.unlock_likes.UnlockLikesDao
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
@@ -25,8 +25,6 @@ import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,10 +58,7 @@ class UnlockLikesStoreTest {
 
     private fun store(coins: Int): UnlockLikesStore = UnlockLikesStoreFactory(
         DefaultStoreFactory(),
-        object : DispatchersProvider {
-            override val main: CoroutineDispatcher = Dispatchers.Main
-            override val io: CoroutineDispatcher = Dispatchers.IO
-        },
+        DispatchersProviderImpl(),
         dao,
         network.retrofit.create(MemberSpendCoinsApiService::class.java),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, _ ->

@@ -5,15 +5,13 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
-import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.search_members.api.domain.column_switcher_store.ColumnSwitcherStore
 import belrevia.feature.search_members.api.domain.column_switcher_store.ColumnSwitcherStoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -66,10 +64,7 @@ class ColumnSwitcherTest {
             } as MyProfileDataSource,
             api,
             network.news,
-            object : DispatchersProvider {
-                override val main: CoroutineDispatcher = Dispatchers.Main
-                override val io: CoroutineDispatcher = Dispatchers.IO
-            },
+            DispatchersProviderImpl(),
         ).create()
 
         store.accept(ColumnSwitcherStore.Intent.ChangeColumnType(MyProfile.ColumnType.TwoColumn))

@@ -6,7 +6,7 @@ import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.bounce.BounceApiService
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
 import belrevia.core.network.await
-import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.top_member.api.domain.BounceStore
@@ -16,8 +16,6 @@ import belrevia.feature.top_member.impl.data.BounceDataSourceImpl
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import java.lang.reflect.Proxy
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,10 +34,7 @@ class BounceSubscriptionTest {
     @After
     fun tearDown() = network.stop()
 
-    private val dispatchers = object : DispatchersProvider {
-        override val main: CoroutineDispatcher = Dispatchers.Main
-        override val io: CoroutineDispatcher = Dispatchers.IO
-    }
+    private val dispatchers = DispatchersProviderImpl()
 
     private fun store(): BounceStore {
         val profile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ ->

@@ -190,19 +190,16 @@ class AdvertisingRepositoryImpl(
     )
 
     /**
-     * The provider named by the config's ads (google or yandex), each unit the code of its item of
-     * that type (rewarded, interstitial, native); a unit the config names none of stays empty.
+     * The provider named by the config's ads, each unit the code of its item of that type (rewarded,
+     * interstitial, native); a unit the config names none of stays empty. Only Google's provider
+     * can be made from a config (Yandex's takes no units and can't be created).
      */
     private fun CommonAdConfigNetwork.toAdvertisingProvider(): AdvertisingProvider? {
         val items = listOf(likeOrNot, searchList, transitionFromSearch, profileTop, profileBottom, contactList, guestList, likedMeList, openApp)
             .flatMap { it?.items.orEmpty() }
         val name = items.firstNotNullOfOrNull { it.provider?.takeIf(String::isNotEmpty) } ?: return null
         val unit = { type: String -> items.firstOrNull { it.provider == name && it.type == type }?.code.orEmpty() }
-        return when (name) {
-            "google" -> AdvertisingProvider.Google(unit("rewarded"), unit("interstitial"), unit("native"))
-            "yandex" -> AdvertisingProvider.Yandex(unit("rewarded"), unit("interstitial"), unit("native"))
-            else -> null
-        }
+        return if (name == "google") AdvertisingProvider.Google(unit("rewarded"), unit("interstitial"), unit("native")) else null
     }
 
     private fun AdGroupNetwork?.toAdGroupEntity(): AdGroupEntity {

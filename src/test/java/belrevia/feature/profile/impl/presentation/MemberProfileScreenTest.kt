@@ -17,7 +17,7 @@ import belrevia.core.network.api.polls.PollsApiService
 import belrevia.core.network.api.similar_members.SimilarMembersApiService
 import belrevia.core.network.api.user.UserApiService
 import belrevia.core.routing.api.domain.GlobalRouting
-import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.presentation.common.composables.CollapsingToolbar
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
@@ -38,8 +38,6 @@ import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import java.lang.reflect.Proxy
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -66,10 +64,7 @@ class MemberProfileScreenTest {
     @After
     fun tearDown() = network.stop()
 
-    private val dispatchers = object : DispatchersProvider {
-        override val main: CoroutineDispatcher = Dispatchers.Main
-        override val io: CoroutineDispatcher = Dispatchers.IO
-    }
+    private val dispatchers = DispatchersProviderImpl()
 
     private val started = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }

@@ -18,13 +18,8 @@ sealed class AdvertisingProvider private constructor(
         adNativeUnitId,
     )
 
-    class Yandex(
-        adRewardedUnitId: String,
-        adInterstitialUnitId: String,
-        adNativeUnitId: String,
-    ) : AdvertisingProvider(
-        adRewardedUnitId,
-        adInterstitialUnitId,
-        adNativeUnitId,
-    )
+    /**
+     * Carries no unit ids, so all three stay null.
+     */
+    class Yandex protected constructor() : AdvertisingProvider()
 }

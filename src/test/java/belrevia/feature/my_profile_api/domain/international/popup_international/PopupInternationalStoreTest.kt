@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.popups.PopupsApiService
-import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
@@ -14,7 +14,6 @@ import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import java.lang.reflect.Proxy
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,10 +40,7 @@ class PopupInternationalStoreTest {
         val me = network.signIn()
         val popup = Popup(901L, me.id, "languages_match")
         network.backend.state.lock.withLock { network.backend.state.popups += popup }
-        val dispatchers = object : DispatchersProvider {
-            override val main: CoroutineDispatcher = Dispatchers.Main
-            override val io: CoroutineDispatcher = Dispatchers.IO
-        }
+        val dispatchers = DispatchersProviderImpl()
         val store = PopupInternationalStoreFactory(
             popup.logId, "We speak your language", DefaultStoreFactory(),
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ -> MyProfile.empty() } as MyProfileDataSource,

@@ -5,12 +5,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.phone_number.PhoneVerifyApiService
-import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.formatPhoneNumber
 import belrevia.feature.phone_number.impl.data.PhoneNumberDataSourceImpl
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,10 +41,7 @@ class CountryCodesStoreTest {
         val store = CountryCodesStoreFactory(
             DefaultStoreFactory(),
             PhoneNumberDataSourceImpl(network.retrofit.create(PhoneVerifyApiService::class.java)),
-            object : DispatchersProvider {
-                override val main: CoroutineDispatcher = Dispatchers.Main
-                override val io: CoroutineDispatcher = Dispatchers.IO
-            },
+            DispatchersProviderImpl(),
         ).createStore()
 
         val loaded = store.awaitState { it.phoneCodes.isNotEmpty() }
