@@ -12,8 +12,9 @@ class HandleUsePromoTargetsUpdate(private val factory: SearchMembersStoreFactory
         action: SearchMembersStore.Action.UpdateUsePromoTargets
     ) {
         val usePromoTargets = action.promoTargets
-        // Filtering runs off the main thread. Only the state update below is sent back to main.
-        scope.launch(factory.dispatchersProvider.io) {
+        // Filtering runs on the main thread, in turn with the promo updates, so a list read before
+        // the promo data came can't overwrite it afterwards.
+        scope.launch(factory.dispatchersProvider.main) {
             // Promo slots whose target is already used are cleared, the keys stay
             val promoIndexes = scope.state().promoIndexes?.mapValues {
                 if ((it.value?.type as? AdGroupEntity.Type.Promo)?.target in usePromoTargets) null else it.value
