@@ -494,7 +494,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider appSettingsFeatureDependencies;
 
-    private AppSettingsModule_ProvideAppSettingsFeatureApiFactory appSettingsFeatureApi;
+    private Provider<AppSettingsFeatureApi> appSettingsFeatureApi;
 
     private NewEventsCounterFeatureModule_ProvideNewEventsCounterFeatureDependenciesFactory newEventsCounterFeatureDependencies;
 
@@ -914,7 +914,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.advertisingRepository = DoubleCheck.provider(AdvertisingModule_ProvideAdvertisingRepositoryFactory.create(Builder.advertisingModule(builder), this.context, this.activityManagerFeatureApiField, this.networkApi, this.appEventsFeatureApi, this.myProfileFeatureApiField, this.appPreferencesApi, this.dispatchersProvider, this.applicationCoroutineScope, this.imagesCacheRepository));
         this.pushNotificationsFeatureApi = AndroidModule_ProvidePushNotificationsFeatureApiFactory.create(Builder.androidModuleAccessor(builder), this.pushNotificationsFeatureDependencies);
         this.appSettingsFeatureDependencies = DoubleCheck.provider(AppSettingsModule_ProvideAppSettingsFeatureDependenciesFactory.create(Builder.appSettingsModule(builder), this.context, this.networkApi, this.appPreferencesApi, this.myProfileFeatureApiField, this.appEventsFeatureApi));
-        this.appSettingsFeatureApi = AppSettingsModule_ProvideAppSettingsFeatureApiFactory.create(Builder.appSettingsModule(builder), this.appSettingsFeatureDependencies);
+        this.appSettingsFeatureApi = DoubleCheck.provider(AppSettingsModule_ProvideAppSettingsFeatureApiFactory.create(Builder.appSettingsModule(builder), this.appSettingsFeatureDependencies));
         // Unscoped. Every consumer of newEventsCounterFeatureApi gets dependencies built for it
         // alone.
         this.newEventsCounterFeatureDependencies = NewEventsCounterFeatureModule_ProvideNewEventsCounterFeatureDependenciesFactory.create(Builder.newEventsCounterFeatureModule(builder), this.context, this.appEventsFeatureApi, this.networkApi, this.applicationCoroutineScope, this.dispatchersProvider);
@@ -1317,9 +1317,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppSettingsFeatureApi getAppSettingsFeatureApi() {
-        // The app settings dependencies are shared with chat list, confirm email and the about
-        // screens. The API is per call.
-        return AppSettingsModule_ProvideAppSettingsFeatureApiFactory.provideChecked(this.appSettingsModule, (AppSettingsFeatureDependencies) this.appSettingsFeatureDependencies.get());
+        // The one API that chat list, confirm email and the about screens share, so the about-member
+        // and about-subscription screens read the same subscription repository.
+        return this.appSettingsFeatureApi.get();
     }
 
     @Override

@@ -16,14 +16,9 @@ import dagger.Provides
 @Module
 class AppSettingsModule {
 
-    private var appSettingsFeatureApi: AppSettingsFeatureApi? = null
-
-    // One component for the app: the about-member and about-subscription screens share its
-    // subscription repository (the latter reads the relay the former has loaded).
     @Provides
-    @Synchronized
     fun provideAppSettingsFeatureApi(dependencies: AppSettingsFeatureDependencies): AppSettingsFeatureApi =
-        appSettingsFeatureApi ?: AppSettingsFeatureComponent.create(dependencies).also { appSettingsFeatureApi = it }
+        AppSettingsFeatureComponent.create(dependencies)
 
     @Provides
     fun provideAppSettingsFeatureDependencies(
