@@ -86,6 +86,6 @@ class TariffOfferTest {
             PopupItem.PopupType.Subscription.UserType.ForNewUser, "Demo", Gender.Male, false),
             firstTariffData = trial, selectedTariffData = trial, trialTariffData = trial)
 
-        assertEquals("3 days free, then 10 € per period", OnlyTrialTransformer(context)(state).priceInfo)
+        assertEquals("3 days free, then 10 € per month", OnlyTrialTransformer(context)(state).priceInfo)
     }
 }

@@ -115,8 +115,10 @@ class ViewModelTransformer(private val context: Context) :
     }
 
     override fun invoke(state: State): ViewModel {
-        // This is read once and shared by priceInfo and trialWarning.
+        // These are read once: a paid tariff's priceInfo says there are no free tries, a trial's
+        // price (priceInfo and trialWarning) is followed by its period.
         val noFreeTriesText = resources.getString(R.string.no_free_tries)
+        val perPeriodText = resources.getString(R.string.price_period)
 
         val initialLoading = state.initialLoading
         val transactionLoading = state.transactionLoading
@@ -132,15 +134,15 @@ class ViewModelTransformer(private val context: Context) :
         val sound = state.videoData?.sound ?: false
         val peopleCounter = state.peopleCounter ?: 0
         val resultTitle = state.resultTitle.orEmpty()
-        // Empty when no tariff is selected. A trial shows its days and price, and both cases add
-        // the no-free-tries text.
+        // Empty when no tariff is selected. A trial shows its days, price and period, a paid
+        // tariff the no-free-tries text.
         val priceInfo = state.currentTariff?.let {
             if (it.trialDays > 0) {
                 resources.getString(
                     R.string.trial_price_info,
                     it.trialDays,
                     it.price,
-                    noFreeTriesText,
+                    perPeriodText,
                 )
             } else {
                 resources.getString(R.string.price_hint, noFreeTriesText)
@@ -153,7 +155,7 @@ class ViewModelTransformer(private val context: Context) :
                 R.string.trial_price_info,
                 it.trialDays,
                 it.price,
-                noFreeTriesText,
+                perPeriodText,
             )
         }.orEmpty()
         // A warning is set only on the last trial try with the VariantOne type. In every other
