@@ -78,6 +78,19 @@ class TariffOfferTest {
         assertEquals("No free tries left", ViewModelTransformer(context)(state).priceInfo)
     }
 
+    /** Design 41 with its trial selected: the price line and the trial warning name the period (they said "No free tries left" after the trial's price). */
+    @Test
+    fun theThreeTariffDesignWithItsTrialSelectedSaysThePricePerMonth() {
+        val trial = State.TariffData(11, "premium_1m", "", "10 €", "10 €", State.TariffData.UnitPeriod.Month, 1, 3, isSelected = true)
+        val state = State(isLoading = false, commonData = CommonData(1L, 41, PopupItem.LossWarningType.None,
+            PopupItem.PopupType.Subscription.UserType.ForNewUser, "Demo", Gender.Male, false),
+            firstTariffData = trial, selectedTariffData = trial, trialTariffData = trial)
+
+        val model = ViewModelTransformer(context)(state)
+        assertEquals("3 days free, then 10 € per month", model.priceInfo)
+        assertEquals(model.priceInfo, model.trialWarning)
+    }
+
     /** Design 4's price line counts the trial's free days, as design 2's line of the same words does (it counted the plan's months). */
     @Test
     fun theOnlyTrialDesignsPriceLineCountsTheTrialDays() {
