@@ -823,7 +823,7 @@ class BackendApi(private val st: BackendState) {
                 return likeAnswer(me, false) + ok("alert_code" to "paid_service", "alert_title" to "Out of likes",
                     "alert_message" to "You have used your ${C.FREE_LIKES_PER_DAY} free likes for today", "service_name" to "paid_service",
                     "likes_extra_count" to C.EXTRA_LIKES) // the likes that pay_coins buy
-            if (me.likesToday >= C.FREE_LIKES_PER_DAY) me.extraLikes-- else me.likesToday++
+            if (me.likesToday >= C.FREE_LIKES_PER_DAY) me.extraLikes-- else { me.likesToday++; if (r.i("from_game") == 1) me.balance++ } // reward_like_in_game: a coin a like
         }
         st.votes += Vote(me.id, t.id, like, r.i("from_game"), now())
         val match = like && st.likes(t.id, me.id)

@@ -3,15 +3,21 @@ package belrevia.feature.highlight_profile
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
+import belrevia.core.utils.rest.RestService
 import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment
+import belrevia.stub.backend.BackendState
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
+import kotlin.concurrent.withLock
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +58,41 @@ class BoldMemberDialogTest {
         window.found("Close").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.dialog == null)
+    }
+
+    /** The plan went as `member_id`, and every highlight charged the first plan: the 3-day plan charges its own coins and days. */
+    @Test
+    fun theChosenPlanChargesItsOwnPriceAndDays() {
+        val me = network.signIn()
+        network.useAppNetwork()
+        network.backend.state.lock.withLock { me.balance = 100 }
+        val (plan, coins, days) = BackendState.BOLD_COST[1]
+        val start = System.currentTimeMillis()
+
+        RestService.getInstance(context).makeBold(plan).execute()
+        assertEquals(100 - coins, me.balance)
+        assertTrue(me.boldTill >= start + days * 86_400_000L)
+    }
+
+    /** The confirm page showed bare numbers and an empty warning: the price has its words, and too few coins a sentence. */
+    @Test
+    fun theConfirmPageNamesThePriceAndSaysTheCoinsAreTooFew() {
+        val me = network.signIn()
+        network.backend.state.lock.withLock { me.balance = 40 }
+        network.useAppNetwork()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val dialog = BoldMemberDialogFragment()
+        dialog.show(activity.supportFragmentManager, "bold")
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = dialog.requireDialog().window!!.decorView
+        val plans = window.findViewById<ListView>(R.id.o)
+        await { plans.adapter?.count == 2 }
+
+        plans.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val price = window.found("Price in coins: ").parent as ViewGroup
+        assertEquals("70", (price.getChildAt(1) as TextView).text.toString())
+        assertTrue(window.found("You have too few coins for this. Buy coins first.").isShown)
     }
 
     /** A screen of the app's kind (its fragments ask for one) that shows nothing of its own. */

@@ -59,6 +59,12 @@ class GameOfSympathyTest {
         unused(), unused(), unused(), unused(), unused(), network.news,
     )
 
+    private fun likes() = LikeOrNotFeatureComponent.create(object : LikeOrNotFeatureDependencies {
+        override val globalNewsDataSource: GlobalNewsDataSource = network.news
+        override val unlockLikesDao: UnlockLikesDao = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().unlockLikesDao
+        override val likeOrNotApiService: LikeOrNotApiService = network.retrofit.create(LikeOrNotApiService::class.java)
+    }).likeOrNotRepository
+
     private fun man(name: String, photo: Boolean = true) = network.newMember(name).also {
         network.backend.state.lock.withLock {
             it.dob = LocalDate.now().minusYears(30)
@@ -110,15 +116,20 @@ class GameOfSympathyTest {
         val me = network.signIn()
         val leo = man("Leo")
         network.backend.state.lock.withLock { network.backend.state.votes += Vote(leo.id, me.id, true, 1, System.currentTimeMillis()) }
-        val dao = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().unlockLikesDao
-        val likes = LikeOrNotFeatureComponent.create(object : LikeOrNotFeatureDependencies {
-            override val globalNewsDataSource: GlobalNewsDataSource = network.news
-            override val unlockLikesDao: UnlockLikesDao = dao
-            override val likeOrNotApiService: LikeOrNotApiService = network.retrofit.create(LikeOrNotApiService::class.java)
-        }).likeOrNotRepository
 
-        assertEquals(LikeResult.Done(isMatchingLikes = true), (likes.like(leo.id, true).last() as ApiResult.Success).data)
+        assertEquals(LikeResult.Done(isMatchingLikes = true), (likes().like(leo.id, true).last() as ApiResult.Success).data)
         assertTrue(network.backend.state.mutual(me.id, leo.id))
+    }
+
+    /** The game's reward snippet offers a coin a like, which never came: a like from the game pays it into the wallet. */
+    @Test
+    fun aLikeFromTheGamePaysItsCoin() = runBlocking {
+        val me = network.signIn()
+        val leo = man("Leo")
+        val balance = me.balance
+
+        assertTrue(likes().like(leo.id, true).last() is ApiResult.Success)
+        assertEquals(balance + 1, me.balance)
     }
 
     /** A collaborator the tested path never calls. */

@@ -73,7 +73,7 @@ public interface MemberProfileApi {
 
     @FormUrlEncoded
     @POST("/")
-    Call<UserModel> makeBold(@FieldMap Map<String, String> map, @Field("member_id") int profileId);
+    Call<UserModel> makeBold(@FieldMap Map<String, String> map, @Field("service_id") int serviceId);
 
     @FormUrlEncoded
     @POST("/")

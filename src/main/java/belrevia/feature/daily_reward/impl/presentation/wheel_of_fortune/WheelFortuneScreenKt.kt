@@ -276,7 +276,7 @@ internal fun WheelOfFortuneScreen(
                         val angle = start - (index * 36f)
                         Box(
                             modifier = Modifier
-                                .fillMaxWidth()
+                                .matchParentSize()
                                 .align(Alignment.Center)
                                 .rotate(angle),
                             contentAlignment = Alignment.TopCenter,
