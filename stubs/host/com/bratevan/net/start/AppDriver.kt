@@ -15,6 +15,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -149,6 +150,8 @@ class AppDriver {
         // the install-time (normal) permissions the manifest asks for are the app's from its install
         val requested = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
         shadowOf(context).grantPermissions(*INSTALL_TIME.filter { it in requested }.toTypedArray())
+        // -Dapp.debuggable=true: the app is installed as a debuggable build, as a debug install flags it
+        if (System.getProperty("app.debuggable").toBoolean()) context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         createProviders()
         online()
         // the device's battery is charged enough (WorkManager's battery-not-low constraint reads this sticky state)

@@ -103,6 +103,17 @@ class MyProfileTest {
     }
 
     @Test
+    fun aNewNameIsSavedAsMyName() = runBlocking {
+        val me = network.signIn()
+        val profiles = myProfile()
+        profiles.observeMyProfile(MyProfile.Source.Login).last()
+
+        assertTrue(profiles.saveMyProfileProperties(propertyId = PropertyId.Name, values = listOf("Mira")).last() is ApiResult.Success)
+        assertEquals("Mira", me.name)
+        assertEquals("Mira", profiles.myProfile.firstName)
+    }
+
+    @Test
     fun theSuggestedLatinNameIsSavedAsMyInternationalName() = runBlocking {
         val me = network.signIn("Дана")
         val profiles = myProfile()

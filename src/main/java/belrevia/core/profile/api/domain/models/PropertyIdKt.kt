@@ -10,6 +10,7 @@ fun PropertyId?.toKey(): String? = when {
     this == PropertyId.CountryBorn -> "country_born"
     this == PropertyId.AgreeLanguagesInternational -> "agree_languages_international"
     this == PropertyId.NameInternational -> "name_international"
+    this == PropertyId.Name -> "name"
     this == PropertyId.LookTarget -> "look_target"
     this == PropertyId.GeoCity -> "geo_city"
     this == PropertyId.Height -> "height"

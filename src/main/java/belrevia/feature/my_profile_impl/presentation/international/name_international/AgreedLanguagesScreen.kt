@@ -64,7 +64,7 @@ internal fun NameInternationalScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                buttonTextResId = R.string.agreed_languages_title,
+                buttonTextResId = R.string.e,
                 onClickSaveButton = { },
                 onSaved = onClickCloseButton,
             )

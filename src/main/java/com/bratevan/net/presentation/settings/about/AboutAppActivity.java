@@ -130,6 +130,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
             getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        toolbar.setNavigationOnClickListener(v -> finish());
         setTitle(R.string.setting_category_app_info);
     }
 

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Help: its two buttons say what they do; one opens the Q&A page, the other a new inquiry, whose wrong e-mail link opens the e-mail settings. */
+/** Help: its two buttons say what they do; one opens the Q&A page, the other a new inquiry, whose wrong e-mail link opens the e-mail settings and whose back arrow returns to Help. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
 class HelpTest {
@@ -67,5 +69,11 @@ class HelpTest {
         assertEquals("settings", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
         link.onClick(wrongEmail)
         assertEquals(SettingsChangeEmailActivity_::class.java.name, awaitValue { shadowOf(activity).nextStartedActivity }.component?.className)
+
+        // the inquiry's toolbar shows its title, and its arrow goes back to Help
+        val toolbar = inquiry.customToolbarView
+        assertTrue(toolbar.children.any { it is TextView && it.text.toString() == "New inquiry" })
+        toolbar.children.filterIsInstance<ImageButton>().single().performClick()
+        awaitValue { activity.getCurrentFragmentReference()?.get() as? HelpFragment }
     }
 }

@@ -2,8 +2,14 @@ package com.bratevan.net.presentation.settings.about
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
@@ -15,6 +21,8 @@ import date123.me.dating.app.R
 import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Units in "about the app": the choice is saved on the server and shown on the screen. */
+/** Units in "about the app": the choice is saved on the server and shown on the screen, beside its title, under a back arrow that shows. */
 // the legacy REST calls need the device's country (RxUtils.wrapRetrofitCall)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
@@ -43,7 +51,11 @@ class UnitsSettingTest {
         await { main.items.isNotEmpty() }
         val about = Robolectric.buildActivity(AboutAppActivity_::class.java).setup().get()
         val units = about.findViewById<android.view.View>(R.id.settings_metric)
-        await { units.findViewById<TextView>(R.id.value_text).text == "Metric (cm, kg)" }
+        await { units.findViewById<TextView>(R.id.value_text).text == "Metric (cm, kg)" && units.findViewById<TextView>(R.id.value_text).width > 0 }
+        // the row's value beside its title; a button row's arrow beside its title
+        assertTrue(units.findViewById<View>(R.id.title_text).right <= units.findViewById<View>(R.id.value_text).left)
+        val reviews = about.findViewById<View>(R.id.settings_reviews)
+        assertTrue(reviews.findViewById<View>(R.id.title_text).right <= reviews.findViewById<View>(R.id.right_arrow_image).left)
 
         units.performClick()
         val choices = Robolectric.buildActivity(SettingsCheckboxActivity_::class.java, shadowOf(about).nextStartedActivity).setup().get()
@@ -57,5 +69,11 @@ class UnitsSettingTest {
         rows.getChildAt(0).performClick()
         await { network.backend.state.lock.withLock { me.settings["units"] } == "metric" }
         await { units.findViewById<TextView>(R.id.value_text).text == "Metric (cm, kg)" }
+
+        // the toolbar's white back arrow shows on the toolbar's colour, not on white, and leaves the screen
+        val toolbar = about.findViewById<Toolbar>(R.id.toolbar)
+        assertNotEquals(Color.WHITE, (toolbar.background as ColorDrawable).color)
+        toolbar.children.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(about.isFinishing)
     }
 }

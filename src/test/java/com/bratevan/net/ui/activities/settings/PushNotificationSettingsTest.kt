@@ -4,10 +4,15 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
@@ -26,6 +31,8 @@ import date123.me.dating.app.R
 import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +82,16 @@ class PushNotificationSettingsTest {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(data))
         val posted = awaitValue { shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull() }
         assertEquals("Test notification", posted.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun theWhiteBackArrowShowsOnTheToolbarAndGoesBack() {
+        network.signIn()
+        val push = openPushSettings().context as SettingsPushNotificationsActivity_
+        val toolbar = push.findViewById<Toolbar>(R.id.toolbar)
+        assertNotEquals(Color.WHITE, (toolbar.background as ColorDrawable).color)
+        toolbar.children.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(push.isFinishing)
     }
 
     private fun openPushSettings(): RecyclerView {
