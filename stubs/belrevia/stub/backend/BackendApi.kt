@@ -350,7 +350,7 @@ class BackendApi(private val st: BackendState) {
     private fun guestDevice(r: Req) = st.guests.getOrPut(r.s("client_udid") ?: "unknown") { linkedMapOf("config_id" to UUID.randomUUID().toString()) }
 
     private fun appConfig(r: Req): Map<String, Any?> {
-        val ages = { obj("age" to listOf(obj("status" to "allowed", "start" to 18, "end" to 99))) }
+        val ages = { obj("age" to listOf(obj("status" to "enable", "start" to 18, "end" to 99))) }
         val method = { obj("gender" to obj("1" to obj("look_gender" to obj("1" to ages(), "2" to ages())), "2" to obj("look_gender" to obj("1" to ages(), "2" to ages())))) }
         return ok("config_id" to guestDevice(r)["config_id"], "country_code" to if (r.s("apilang") == "de") "DE" else "IL",
             "available_verify_methods" to obj("email" to method(), "sms" to method()))

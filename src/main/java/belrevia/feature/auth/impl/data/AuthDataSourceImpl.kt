@@ -6,6 +6,8 @@ import belrevia.core.network.api.auth.models.AuthCodeByPhoneNetwork
 import belrevia.core.network.api.auth.models.AuthDataNetwork
 import belrevia.core.network.api.auth.models.AuthPreRegisterNetwork
 import belrevia.core.network.api.auth.models.RegisterParamsValidateNetwork
+import belrevia.core.network.api.core.ApiResult
+import belrevia.core.network.api.core.toApiResult
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 import belrevia.core.network.api.member.MemberApiService
@@ -17,7 +19,6 @@ import belrevia.core.utils.domain.models.AuthVerifyMethod
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.auth.impl.domain.AuthDataSource
 import belrevia.feature.auth.impl.domain.AuthDataSource.ExistInSocialNetwork
-import belrevia.feature.auth.impl.domain.ObserveRegisterState
 import belrevia.feature.auth.impl.domain.models.AuthBySmsCodeData
 import belrevia.feature.auth.impl.domain.models.AuthData
 import belrevia.feature.auth.impl.domain.models.AuthField
@@ -152,29 +153,16 @@ class AuthDataSourceImpl(
     }
 
     /**
-     * The flow emits exactly one result from the auth-hash call, which always sends agreeOn as
-     * null.
+     * The flow emits Loading, then one result of the auth-hash call, which always sends agreeOn as
+     * null. The user and token must both be present.
      */
-    override fun observeRegisterState(hash: String): Flow<ObserveRegisterState> = flow {
+    override fun observeRegisterState(hash: String): Flow<ApiResult<AuthData>> = flow {
+        emit(ApiResult.Loading)
         val response = memberApiService.taskAuthByAuthHash(
             secureAuthHash = hash,
             agreeOn = null
         )
-        // The user and token must both be present; a failed call, an alert or a missing one of
-        // the two is an Error.
-        emit(
-            response.fold(
-                onSuccess = { network ->
-                    if (network.alertCode == null || network.isSuccess) {
-                        runCatching { ObserveRegisterState.Success(AuthNetworkToSuccessMapper(network)) }
-                            .getOrElse { ObserveRegisterState.Error(it.message) }
-                    } else {
-                        ObserveRegisterState.Error(network.alertMessage)
-                    }
-                },
-                onFailure = { ObserveRegisterState.Error(it.message) }
-            )
-        )
+        emit(response.toApiResult(AuthNetworkToSuccessMapper))
     }
 
     override fun signInWithSocialNetwork(

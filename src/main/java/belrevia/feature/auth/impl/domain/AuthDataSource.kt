@@ -1,5 +1,6 @@
 package belrevia.feature.auth.impl.domain
 
+import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.AuthVerifyMethod
@@ -56,7 +57,7 @@ interface AuthDataSource {
      */
     fun observeRegisterState(
         hash: String,
-    ): Flow<ObserveRegisterState>
+    ): Flow<ApiResult<AuthData>>
 
     fun requestRegisterCode(
         registerType: AuthVerifyMethod,

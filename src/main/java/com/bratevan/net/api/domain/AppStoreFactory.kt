@@ -24,7 +24,6 @@ import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.PromoRouter
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.auth.impl.domain.AuthDataSource
-import belrevia.feature.auth.impl.domain.ObserveRegisterState
 import belrevia.feature.device_info.api.domain.DeviceInfoRepository
 import belrevia.feature.inapp_update.api.InAppUpdateRepository
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
@@ -35,7 +34,6 @@ import belrevia.feature.search_criteria.api.SearchCriteriaData
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 internal class AppStoreFactory(
     internal val storeFactory: StoreFactory,
@@ -304,37 +302,21 @@ internal class AppStoreFactory(
         // before observing, so the previous account's cached profile is not reused.
         scope.launch(dispatchersProvider.io) {
             myProfileDataSource.resetMyProfile()
-            // Every Success emission runs the whole block again, including onSuccess. Error
-            // emissions are ignored, so a failed hash leaves the user where they are with no
-            // navigation.
             authDataSource.observeRegisterState(secureHash)
-                .collect {
-                    withContext(dispatchersProvider.main) {
-                        when (it) {
-                            is ObserveRegisterState.Error -> Unit
-                            is ObserveRegisterState.Success -> {
-                                // The session is cleared before doAfterLaunch so the counters and
-                                // device cache of the previous account do not carry over.
-                                // onSuccess runs last, once the new session is set up.
-                                clearSession(scope)
-                                doAfterLaunch(scope)
-                                onSuccess()
-                            }
-                        }
-                    }
-                }
+                .collect(AuthByHashCollector(this@AppStoreFactory, scope, onSuccess))
         }
     }
 
     private fun doAfterLaunch(scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) {
         // An empty token means a guest session, so only the guest device info is sent. Otherwise
-        // the profile is refreshed and the counters are reset.
+        // the profile is refreshed and the counters are reset, then loaded from the server.
         if (userPreferencesDataSource.isTokenEmpty()) {
             updateGuestMobileClientInfo(scope)
         } else {
             myProfileDataSource.refresh()
 
             newEventsCounterDataStore.resetCounters()
+            newEventsCounterDataStore.update()
         }
         scope.launch(dispatchersProvider.io) {
             checkVersionDataSource.observeCheckVersion()
@@ -346,6 +328,7 @@ internal class AppStoreFactory(
         deviceInfoRepository.clearCache()
         deviceInfoRepository.reset()
         newEventsCounterDataStore.resetCounters()
+        newEventsCounterDataStore.update()
     }
 
     private fun onFirstLaunch(scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) {

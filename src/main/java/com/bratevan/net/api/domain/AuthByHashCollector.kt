@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal class AuthByHashCollector(
     private val factory: AppStoreFactory,
-    private val scope: CoroutineExecutorScope<AppStore.State, AppStoreFactory.Msg, AppStore.Action, AppStore.Label>,
+    private val scope: CoroutineExecutorScope<*, *, *, AppStore.Label>,
     private val onAuthorized: () -> Unit
 ) : FlowCollector<ApiResult<AuthData>> {
     /**

@@ -29,15 +29,16 @@ class PermissionsFragment : Fragment() {
     private val typePermission: TypePermission
         get() = TypePermission.valueOf(requireArguments().getString(ARG_TYPE) ?: TypePermission.type_other.name)
 
-    private val permission: String
-        get() = requireArguments().getString(ARG_PERMISSION).takeUnless { it.isNullOrEmpty() }
-            ?: if (typePermission == TypePermission.type_geo) Manifest.permission.ACCESS_FINE_LOCATION else ""
+    /** Location is asked as the app checks it (PermissionHelper): fine and coarse together. */
+    private val permissions: Array<String>
+        get() = requireArguments().getString(ARG_PERMISSION).takeUnless { it.isNullOrEmpty() }?.let { arrayOf(it) }
+            ?: if (typePermission == TypePermission.type_geo) arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) else emptyArray()
 
     private val resultKey: String
         get() = requireArguments().getString(ARG_RESULT_KEY) ?: DEFAULT_RESULT_KEY
 
-    private val requestPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        finishWith(granted)
+    private val requestPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        finishWith(granted.values.all { it })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -61,13 +62,11 @@ class PermissionsFragment : Fragment() {
     }
 
     private fun requestIfNeeded() {
-        val permission = permission
-        if (permission.isEmpty() ||
-            ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
-        ) {
+        val permissions = permissions
+        if (permissions.all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
             finishWith(true)
         } else {
-            requestPermission.launch(permission)
+            requestPermission.launch(permissions)
         }
     }
 

@@ -3,11 +3,13 @@ package belrevia.feature.auth.impl.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
+import belrevia.core.network.awaitValue
 import belrevia.core.network.api.app_config.AppConfigApiService
 import belrevia.core.network.api.auth.SignInApiService
 import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.network.impl.data.NetworkHostDataStore
 import belrevia.core.profile.api.domain.models.SocialNetworks
+import belrevia.core.utils.domain.models.AuthVerifyMethod
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.my_profile.User
 import belrevia.feature.auth.impl.domain.AuthDataSource.ExistInSocialNetwork
@@ -118,6 +120,20 @@ class AuthSignInWaysTest {
         assertFalse(repository.confirmPhoneCode("49", "15187654321", wrong).get().data is AuthData.Success)
         val success = repository.confirmPhoneCode("49", "15187654321", code).get().data as AuthData.Success
         assertEquals(ivan.id, network.backend.state.byToken(success.token)?.id)
+    }
+
+    @Test
+    fun signUpOffersACodeByPhoneFirst() {
+        val form = State(screen = State.Screen.SignUp, signUpScreenData = State.SignUpScreenData(
+            firstName = State.SignUpScreenData.TextFieldData("Petr"), password = State.SignUpScreenData.TextFieldData("secret1"),
+            gender = State.SignUpScreenData.GenderFieldData(Gender.Male to Gender.Female),
+            dateOfBirthday = State.SignUpScreenData.DateFieldData(LocalDate.of(1990, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()),
+        ))
+        val effects = ActorImpl(repository)(form, Action.Execute(LoginFeature.Wish.SignUpNextStep))
+            .ofType(LoginFeature.Effect.SignUpInitVerifyMethods::class.java).test()
+        val methods = awaitValue { effects.values().firstOrNull() }
+        assertEquals(AuthVerifyMethod.Sms, methods.defaultMethod)
+        assertTrue(AuthVerifyMethod.Sms in methods.verifyMethods)
     }
 
     @Test

@@ -30,6 +30,7 @@ import belrevia.feature.new_events_counter.impl.di.NewEventsCounterFeatureDepend
 import belrevia.stub.backend.GiftGiven
 import belrevia.stub.backend.Visit
 import belrevia.core.utils.domain.models.DeepLinkingDataModel
+import belrevia.core.utils.domain.models.my_profile.User
 import belrevia.feature.app_events.api.news.UndefinedMemberNews
 import belrevia.feature.auth.impl.data.AuthDataSourceImpl
 import belrevia.feature.device_info.api.domain.DeviceInfoRepository
@@ -93,13 +94,18 @@ class AppStoreLinksTest {
         store.accept(AppStore.Intent.AppLinkHandle(
             DeepLinkingDataModel(DeepLinkingDataModel.Type.Guests, memberId = leo.id, secureAuthHash = "wrong")
         ))
-        assertEquals(emptyList<AppStore.Label>(), labels)
+        awaitThat { labels.size == 2 }
+        assertEquals(listOf(AppStore.Label.Navigate(RouteScreen.Curtain), AppStore.Label.Navigate(RouteScreen.Auth)), labels)
+        labels.clear()
 
         store.accept(AppStore.Intent.AppLinkHandle(
             DeepLinkingDataModel(DeepLinkingDataModel.Type.Guests, memberId = leo.id, secureAuthHash = "hash-of-leo")
         ))
-        awaitThat { labels.isNotEmpty() }
-        assertEquals(listOf(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies, RouteScreen.Guests))), labels)
+        awaitThat { labels.size == 3 }
+        assertEquals(AppStore.Label.NavigateChain(listOf(RouteScreen.GameSympathies, RouteScreen.Guests)), labels.last())
+        // the session is leo's: his token and his profile are stored
+        assertEquals(leo.id, network.backend.state.tokens[calls.single { it is String && it.startsWith("token=") }.toString().substringAfter('=')])
+        assertEquals(leo.id, calls.filterIsInstance<User>().single().memberId)
     }
 
     @Test
@@ -125,13 +131,18 @@ class AppStoreLinksTest {
             override val globalNewsDataSource: GlobalNewsDataSource = network.news
             override val memberProfileApiServiceV2: MemberProfileApiServiceV2 = network.retrofit.create(MemberProfileApiServiceV2::class.java)
         }).newEventsCounterDataStore
-        val store = store(myId = me.id, counters = counters, mainDispatcher = Dispatchers.Main)
+        val profiles = MutableSharedFlow<MyProfile?>(extraBufferCapacity = 1)
+        val store = store(myId = me.id, counters = counters, profiles = profiles, mainDispatcher = Dispatchers.Main)
 
-        counters.update()
+        // the start loads them, and so does a login
         awaitThat { store.state.guestsCounter == 1 }
         assertEquals(1, store.state.giftsCounter)
         store.accept(AppStore.Intent.RouteMyGuests)
         assertEquals(listOf(AppStore.Label.Navigate(RouteScreen.Guests)), labels)
+        val carl = network.newMember("Carl")
+        network.backend.state.lock.withLock { network.backend.state.visits += Visit(carl.id, me.id, System.currentTimeMillis()) }
+        profiles.tryEmit(MyProfile.empty().copy(id = me.id, source = MyProfile.Source.Login))
+        awaitThat { store.state.guestsCounter == 2 }
     }
 
     @Test
@@ -218,7 +229,7 @@ class AppStoreLinksTest {
 
     /**
      * An interface whose named getters answer the given values and whose calls are recorded
-     * (criteria set, device token, profile cleared); flows are empty, the rest do nothing.
+     * (criteria set, device token, session token, profile set or cleared); flows are empty, the rest do nothing.
      */
     private inline fun <reified T : Any> fake(vararg answers: Pair<String, Any?>): T {
         val values = answers.toMap()
@@ -226,6 +237,8 @@ class AppStoreLinksTest {
             when (method.name) {
                 "setSearchCriteriaData" -> calls += args[0]
                 "setDeviceToken" -> calls += "setDeviceToken=${args[0]}"
+                "setToken" -> calls += "token=${args[0]}"
+                "setMyProfile" -> calls += args[0]
                 "clear" -> calls += "clear"
             }
             when {
