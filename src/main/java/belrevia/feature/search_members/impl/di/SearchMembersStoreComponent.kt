@@ -14,8 +14,11 @@ object SearchMembersStoreComponent {
 
     private var store: SearchMembersStore? = null
 
-    fun getStore(dependencies: SearchMembersDependencies): SearchMembersStore =
-        store ?: synchronized(this) {
+    /** The search screen the store was last handed to. */
+    private var owner: Any? = null
+
+    fun getStore(dependencies: SearchMembersDependencies, owner: Any? = null): SearchMembersStore =
+        (store ?: synchronized(this) {
             store ?: SearchMembersStoreImpl(
                 SearchMembersStoreFactory(
                     storeFactory = DefaultStoreFactory(),
@@ -34,9 +37,11 @@ object SearchMembersStoreComponent {
                     dispatchersProvider = dependencies.dispatchersProvider,
                 )
             ).also { store = it }
-        }
+        }).also { this.owner = owner }
 
-    fun clear() {
+    /** Drops the store; a screen given as [owner] drops it only while the store is still its own. */
+    fun clear(owner: Any? = null) {
+        if (owner != null && owner !== this.owner) return
         store?.dispose()
         store = null
     }

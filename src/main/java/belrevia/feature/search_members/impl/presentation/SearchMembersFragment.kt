@@ -40,6 +40,9 @@ class SearchMembersFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A search screen made new (not remade after a configuration change) starts from a store
+        // of its own: the one before may hold another member's search.
+        if (savedInstanceState == null) SearchMembersStoreComponent.clear()
         // Injection happens in onCreate so that binder is set before onCreateView or any later
         // lifecycle step uses it.
         SearchMembersUIInjector.getComponent(this)
@@ -147,9 +150,9 @@ class SearchMembersFragment : BaseFragment() {
 
     override fun onDestroy() {
         // The store component is cleared only when isSafeForUi holds; on any other destroy it is
-        // left in place.
+        // left in place. A newer search screen's store is left to that screen.
         if (isSafeForUi()) {
-            SearchMembersStoreComponent.clear()
+            SearchMembersStoreComponent.clear(this)
         }
         super.onDestroy()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,7 +19,9 @@ import belrevia.core.network.TestNetwork
 import belrevia.core.utils.presentation.common.profile.ProfileInitialData
 import belrevia.feature.auth.impl.presentation.AuthFragment
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.feature.search_members.impl.presentation.ItemUIData
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
+import belrevia.feature.search_members.impl.presentation.SearchMembersView
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.di.MainStoreComponent
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
@@ -50,8 +53,8 @@ import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The main screen as the launcher starts it on the host's device, against the backend stand-in:
- * sign-in and back, the drawer and the bottom bar, the device's registration, a forced update and
- * a forced logout.
+ * sign-in and back, a link signing in another member, the drawer and the bottom bar, the device's
+ * registration, a forced update and a forced logout.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +108,21 @@ class AppShellTest {
             assertEquals(ShadowFirebaseMessaging.token, me.device["device_hash"])
             assertEquals(ShadowAdvertisingIdClient.id, me.device["advertising_id"])
         }
+    }
+
+    @Test
+    fun aLinkWithAnotherMembersHashShowsTheirOwnSearch() {
+        startSignedIn()
+        fun found() = ((activity.items.firstOrNull()?.get() as? SearchMembersFragment)?.modelState?.value?.contentType
+            as? SearchMembersView.Model.ContentType.Members)?.items.orEmpty().mapNotNull { (it as? ItemUIData.Member)?.userId }
+        runUntil { found().isNotEmpty() }
+        val dana = app.myProfileFeatureApi.myProfileDataSource.myProfile.id
+        val max = network.newMember("Max")
+        network.backend.state.lock.withLock { max.device["login_hash"] = "hash-of-max" }
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://m.service.example/guests?member_id=${max.id}&secure_auth_hash=hash-of-max")))
+        // the search under the link's screen is Max's own: the women, Dana among them
+        runUntil("Max's search") { dana in found() }
     }
 
     @Test

@@ -25,7 +25,7 @@ object SearchMembersUIInjector {
         fun inject(searchMembersFragment: SearchMembersFragment) {
             SearchMembersFragment_MembersInjector.injectBinder(
                 searchMembersFragment,
-                SearchMembersBinder(fragment, SearchMembersStoreComponent.getStore(dependencies))
+                SearchMembersBinder(fragment, SearchMembersStoreComponent.getStore(dependencies, fragment))
             )
         }
     }
