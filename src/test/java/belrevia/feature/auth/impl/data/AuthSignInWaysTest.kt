@@ -41,7 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The other ways into an account: phone and password, a code by SMS, the last account of this device, a social network (in, or up). */
+/** The other ways into an account: phone and password, a code by SMS, sign-up by phone, the last account of this device, a social network (in, or up). */
 @RunWith(RobolectricTestRunner::class)
 class AuthSignInWaysTest {
 
