@@ -12,6 +12,11 @@ import belrevia.core.utils.database.AppDatabase
 import belrevia.core.utils.database.unlock_likes.UnlockLikesDao
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.like_or_not.api.domain.gameofsympathy.Action
+import belrevia.feature.like_or_not.api.domain.gameofsympathy.Effect
+import belrevia.feature.like_or_not.api.domain.gameofsympathy.GameOfSympathyFeature
+import belrevia.feature.like_or_not.api.domain.gameofsympathy.Wish
+import belrevia.feature.like_or_not.api.domain.gameofsympathy.state.State
 import belrevia.feature.like_or_not.api.domain.models.AllowPreviousProfileResult
 import belrevia.feature.like_or_not.api.domain.models.LikeResult
 import belrevia.feature.like_or_not.impl.data.GameOfSympathyRepositoryImpl
@@ -35,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The game's cards, going back to the last card for coins, and a like back that makes a match. */
+/** The game's cards, going back to the last card for coins, a like back that makes a match, and a chat opened from it. */
 @RunWith(RobolectricTestRunner::class)
 class GameOfSympathyTest {
 
@@ -119,6 +124,13 @@ class GameOfSympathyTest {
 
         assertEquals(LikeResult.Done(isMatchingLikes = true), (likes.like(leo.id, true).last() as ApiResult.Success).data)
         assertTrue(network.backend.state.mutual(me.id, leo.id))
+    }
+
+    @Test
+    fun aChatOpenedFromAMatchGoesOnToTheNextCard() {
+        val matched = State(subscriptionButtonOption = null, isMatch = true)
+        val next = GameOfSympathyFeature.PostProcessorImpl()(Action.Execute(Wish.ShowChat), Effect.ShowChat, matched)
+        assertEquals(Action.Execute(Wish.Continue), next)
     }
 
     /** A collaborator the tested path never calls. */

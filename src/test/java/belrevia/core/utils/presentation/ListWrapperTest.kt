@@ -3,11 +3,15 @@ package belrevia.core.utils.presentation
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import belrevia.core.utils.presentation.common.ListWrapper
 import belrevia.core.utils.presentation.common.ListWrapperData
+import belrevia.core.utils.presentation.common.ContactAvatarData
+import com.bratevan.net.presentation.main.guests.composables.GuestItem
+import com.bratevan.net.presentation.main.guests.composables.GuestItemData
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The lists of likes, guests and gifts: a touch on a row reaches that row's click. */
+/** The lists of likes, guests and gifts: a touch on a row reaches that row's click, a highlighted guest's label only its own. */
 @RunWith(RobolectricTestRunner::class)
 class ListWrapperTest {
 
@@ -42,5 +46,29 @@ class ListWrapperTest {
         compose.onNodeWithText("anna").performClick()
         compose.waitForIdle()
         assertEquals(listOf<Any>("lena", "anna"), opened)
+    }
+
+    @Test
+    fun aTouchOnAHighlightedGuestsNameOpensTheGuestAndOneOnTheLabelTheOffer() {
+        val opened = mutableListOf<Any>()
+        val guest = GuestItemData(7, true, "Highlighted", ContactAvatarData(7), "Lena, 33", false, "Munich", "", false)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ListWrapper(
+                listWrapperData = ListWrapperData(
+                    systemBarHeight = 0,
+                    actionBarTitle = "Guests",
+                    infiniteListHandlerAction = {},
+                    notSuccessPlaceholderData = null,
+                    items = listOf(guest.id to @androidx.compose.runtime.Composable { GuestItem(guest, Modifier) { opened += "offer" } }),
+                    onClickItem = { opened += it },
+                )
+            )
+        }
+
+        compose.onNodeWithText("Lena, 33").performClick()
+        compose.onNodeWithText("Munich").performClick()
+        compose.onNodeWithText("Highlighted").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf<Any>(7, 7, "offer"), opened)
     }
 }

@@ -123,7 +123,7 @@ class GameOfSympathyFeature(
 
     /**
      * Waiting for the next portion asks for it; a portion that arrives while no card is shown puts
-     * its first new member on screen.
+     * its first new member on screen; a chat opened from a match leaves the match for the next card.
      */
     class PostProcessorImpl : (Action, Effect, State) -> Action? {
         override fun invoke(action: Action, effect: Effect, state: State): Action? =
@@ -131,6 +131,8 @@ class GameOfSympathyFeature(
                 Action.GetNextPortion
             } else if (effect is Effect.GetNextPortionSuccess && state.currentMember == null) {
                 effect.users.firstOrNull()?.let { Action.ShowUserIfNeed(it) }
+            } else if (effect is Effect.ShowChat && state.isMatch) {
+                Action.Execute(Wish.Continue)
             } else {
                 null
             }

@@ -75,7 +75,7 @@ class ChatRepositoryImpl(
         .taskGetMessages(contactMemberId = conversation_id, lastMessageId = lastMessageId, limit = limit)
         .map { response ->
             wrap(response) {
-                PortionMessagesMapping(this, response, lastMessageId ?: 0)(response)?.portionData
+                PortionMessagesMapping(this, response, lastMessageId ?: 0)(response)
             }
         }
         .onErrorReturn {

@@ -1116,8 +1116,13 @@ class ChatActor(
         30
     ).subscribeOn(Schedulers.io())
         .flatMap<Effect> { entityWrapper ->
-            val messages = entityWrapper.data?.messages
+            val messages = entityWrapper.data?.portionData?.messages
             when {
+                // A page open to write goes through the portion mapper: its first incoming photo tells
+                // whether this member's photos are received.
+                entityWrapper.state == EntityWrapper.State.Success && entityWrapper.data?.portionData?.status == ChatStatus.FullAccess ->
+                    ChatActorPortionMessagesMapper(lastMessageId, this)(entityWrapper) as ObservableSource<Effect>
+
                 entityWrapper.state == EntityWrapper.State.Success && messages != null -> {
                     // The player gets each loaded voice's address before any effect.
                     messages.filter { it.type is Message.Type.Voice }
@@ -1128,7 +1133,7 @@ class ChatActor(
                         // The first page also tells the chat's status, which lifts the loading
                         // restriction.
                         Observable.concat(
-                            initializeByChatStatus(entityWrapper.data?.chatStatus),
+                            initializeByChatStatus(entityWrapper.data?.portionData?.chatStatus),
                             Observable.just(Effect.InsertMessagesPortion(messages, true, false))
                         )
                     } else {

@@ -82,6 +82,7 @@ import com.bratevan.net.ui.fragments.main.SendGiftDialogFragment_
 import com.google.accompanist.insets.ProvideWindowInsets
 import belrevia.core.utils.domain.models.ChatInitialData
 import belrevia.core.utils.permissions.requestNotificationPermission
+import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import belrevia.core.utils.presentation.common.BelreviaTheme
 import belrevia.core.utils.presentation.common.FragmentBackButtonListener
 import belrevia.core.utils.presentation.common.MainFragmentBase
@@ -330,7 +331,7 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
                     onClickStartRecordButton = ::startRecording,
                     onClickSendRecordButton = { stopRecording(send = true) },
                     onClickStopAndRemoveRecordButton = { stopRecording(send = false) },
-                    preventAction = { !hasRecordPermission() },
+                    preventAction = { !hasRecordPermission().also { if (!it) askPermission(android.Manifest.permission.RECORD_AUDIO) {} } },
                     eventReceiver = ::sendUiEvent,
                     interruptRecordSharedFlow = interruptRecord
                 )
@@ -455,7 +456,8 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
                     onTextMessageAction = { bounds -> menuBounds.value = bounds },
                     onMessageAction = { message -> sendUiEvent(UIEvent.LongClickMessage(message.localId)) },
                     voicesState = voicesState,
-                    onVoiceAction = { message -> onVoiceAction(message) }
+                    onVoiceAction = { message -> onVoiceAction(message) },
+                    onEvent = ::sendUiEvent
                 )
                 items(count = ordered.size) { index -> content(this, index) }
                 item { DateHeader(text = date) }
@@ -478,6 +480,11 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
     private fun hasRecordPermission(): Boolean =
         requireContext().checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) ==
                 android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    // The system's permission dialog answers; onGranted runs at once when the permission is already held.
+    private fun askPermission(permission: String, onGranted: () -> Unit) {
+        (requireActivity() as BelreviaActivityBase).requestPermission(permission) { granted -> if (granted) onGranted() }
+    }
 
     private fun startRecording() {
         val file = File(requireContext().cacheDir, "voice_${System.currentTimeMillis()}.m4a")
@@ -558,7 +565,7 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
     }
 
     fun takePhoto() {
-        takePhotoLauncher.launch(null)
+        askPermission(android.Manifest.permission.CAMERA) { takePhotoLauncher.launch(null) }
     }
 
     fun openGallery() {

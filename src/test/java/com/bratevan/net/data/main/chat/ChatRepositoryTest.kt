@@ -47,7 +47,10 @@ import com.bratevan.net.presentation.main.chat.UIEvent
 import com.bratevan.net.presentation.main.chat.UIEventTransformer
 import com.bratevan.net.start.ShadowHostMediaPlayer
 import com.bratevan.net.start.ShadowHostMediaRecorder
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.lang.reflect.Proxy
+import javax.imageio.ImageIO
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import kotlin.concurrent.withLock
@@ -121,7 +124,7 @@ class ChatRepositoryTest {
         assertTrue(sent.message!!.direction is Message.Direction.Outbox)
 
         chat.editMessage(leo.id, sent.message!!.id, "Hello Leo").blockingFirst().ok()
-        val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages
+        val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages
         assertEquals(listOf(sent.message!!.id), read.map { it.id })
         assertEquals(Message.Type.Text("Hello Leo", edited = true), read.single().type)
     }
@@ -132,7 +135,7 @@ class ChatRepositoryTest {
         val leo = network.newMember("Leo")
         val chat = chat(me.id)
         chat.sendMessage(leo.id, "Oops").blockingFirst().ok()
-        val shown = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages
+        val shown = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages
         val state = State(
             userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
             subscriptionButtonOption = SubscriptionButtonOption.Free,
@@ -186,6 +189,27 @@ class ChatRepositoryTest {
     }
 
     @Test
+    fun aChatReopenedAfterPhotosWereRefusedLoadsThemAsRefused() {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        network.backend.actAs(leo.username, "Messages", "SendMessage", mapOf("recipient_id" to "${me.id}", "message_type" to "image_media"),
+            files = mapOf("image" to png))
+        network.backend.state.lock.withLock { network.backend.state.imagesBlocked += me.id to leo.id }
+        val state = State(
+            userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
+            subscriptionButtonOption = SubscriptionButtonOption.Free,
+        )
+        val chat = chat(me.id, unset = DiskUnsetMessagesDataStore(AppDatabase.getDatabase(context).chatUnsetMessagesDao))
+        val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat, network.news)
+
+        // the blurred photo tells the reopened chat that photos are refused, so that YES asks the server again
+        val opened = actor(state, Action.CheckInitialData).test()
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); opened.values().any { it is Effect.InsertMessagesPortion } }
+        assertTrue(Effect.ChangeReceivingImageFlag(false) in opened.values())
+    }
+
+    @Test
     @Config(shadows = [ShadowHostMediaPlayer::class])
     fun aReceivedVoiceLoadedWithTheChatIsReadyAndPlays() {
         ShadowHostMediaRecorder.installPlayer()
@@ -198,7 +222,7 @@ class ChatRepositoryTest {
         val voices = ChatMediaFeature(player)
         val chat = chat(me.id, player = player)
 
-        val voice = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.messages.single()
+        val voice = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages.single()
         chat.saveMediaUrl(voice.id, (voice.type as Message.Type.Voice).url)
         awaitThat { shadowOf(Looper.getMainLooper()).idle(); voices.state.intermediateMessagesData[voice.localId]?.isDownloading == false }
         assertFalse(voices.state.intermediateMessagesData[voice.localId]!!.isDownloadingError)

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 
 import com.bratevan.net.presentation.common.EmojiUtils
+import com.bratevan.net.presentation.main.chat.UIEvent
 import com.bratevan.net.presentation.main.chat.composables.messages.DeletedMessages
 import com.bratevan.net.presentation.main.chat.composables.messages.ImageMessagesIn
 import com.bratevan.net.presentation.main.chat.composables.messages.ImageMessagesOut
@@ -34,7 +35,8 @@ class MessagePlaceItemContent(
     private val onTextMessageAction: (bounds: Rect) -> Unit,
     private val onMessageAction: (messageType: MessageType) -> Unit,
     private val voicesState: State<*>,
-    private val onVoiceAction: (messageType: MessageType) -> Unit
+    private val onVoiceAction: (messageType: MessageType) -> Unit,
+    private val onEvent: (UIEvent) -> Unit
 ) {
 
     // Content of a single item of the chat message list
@@ -101,6 +103,8 @@ class MessagePlaceItemContent(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                 ) {
+                    // A tap goes to the chat's click handling: a blurred photo offers to allow photos.
+                    val imageMessageInClick = remember(onEvent, messageType) { MessagePlaceClickMessage1(onEvent, messageType) }
                     val imageMessageInLongClick = remember(onMessageAction, messageType) {
                         { onMessageAction(messageType) }
                     }
@@ -115,6 +119,7 @@ class MessagePlaceItemContent(
                         modifier = Modifier
                             .align(Alignment.CenterStart),
                         message = messageType,
+                        onClick = imageMessageInClick,
                         onLongClick = imageMessageInLongClick,
                         onMeasured = imageMessageInBoundsMeasured
                     )

@@ -65,7 +65,8 @@ fun GuestItem(
                     text = label,
                     color = colorResource(id = R.color.button_colorPrimary),
                     fontSize = 12.sp,
-                    modifier = Modifier.clickable(onClick = onClick)
+                    // At the end, as the other lists' labels: its touch area grows to 48dp and must not cover the name or city.
+                    modifier = Modifier.align(Alignment.End).clickable(onClick = onClick)
                 )
             }
             if (data.subtitle.isNotEmpty()) {

@@ -282,9 +282,10 @@ private fun ImageBubble(
 fun ImageMessagesIn(
     modifier: Modifier = Modifier,
     message: MessageType.ImageMessageIn,
+    onClick: () -> Unit,
     onLongClick: () -> Unit,
     onMeasured: (Rect) -> Unit,
-) = ImageBubble(modifier, message.imageMessageData, message.date, null, {}, onLongClick, onMeasured)
+) = ImageBubble(modifier, message.imageMessageData, message.date, null, onClick, onLongClick, onMeasured)
 
 @Composable
 fun ImageMessagesOut(
