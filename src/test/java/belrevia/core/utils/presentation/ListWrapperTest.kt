@@ -6,7 +6,10 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import belrevia.core.utils.presentation.common.ListWrapper
 import belrevia.core.utils.presentation.common.ListWrapperData
 import belrevia.core.utils.presentation.common.ContactAvatarData
@@ -65,9 +68,10 @@ class ListWrapperTest {
             )
         }
 
-        compose.onNodeWithText("Lena, 33").performClick()
-        compose.onNodeWithText("Munich").performClick()
-        compose.onNodeWithText("Highlighted").performClick()
+        // the name's and the city's sides next to the label, on the texts themselves (not the row their click merges)
+        compose.onNodeWithText("Lena, 33", useUnmergedTree = true).performTouchInput { click(percentOffset(0.5f, 0.9f)) }
+        compose.onNodeWithText("Munich", useUnmergedTree = true).performTouchInput { click(percentOffset(0.5f, 0.1f)) }
+        compose.onNodeWithText("Highlighted", useUnmergedTree = true).performClick()
         compose.waitForIdle()
         assertEquals(listOf<Any>(7, 7, "offer"), opened)
     }
