@@ -229,6 +229,7 @@ class AppDriver {
             "sms" -> sms(rest)
             "account" -> ShadowDeviceAccounts.add(Account(rest, "com.google"))
             "widget" -> widget(rest)
+            "notification" -> tapNotification(rest)
             "grant" -> grant(rest)
             "pick" -> pick(rest)
             "as" -> actAs(rest)
@@ -819,6 +820,17 @@ class AppDriver {
             ?: return println("?? nothing on the widget takes a tap: $target")
         element.performClick()
         startsFromBackground = SystemClock.uptimeMillis() + 10_000
+    }
+
+    /** `notification <title or text>`: the user taps a posted notification in the shade: its content intent is sent, an auto-cancel one goes. */
+    private fun tapNotification(target: String) {
+        val manager = context.getSystemService(NotificationManager::class.java)
+        val posted = manager.activeNotifications.lastOrNull { posted ->
+            listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { posted.notification.extras.getCharSequence(it)?.toString() == target }
+        } ?: return println("?? no notification: $target")
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+        startsFromBackground = SystemClock.uptimeMillis() + 10_000
+        posted.notification.contentIntent?.send() ?: println("?? the notification takes no tap: $target")
     }
 
     /** Until when the app may bring itself to the front by starting an activity: a while after the launcher sent its widget's click, as the device allows. */
