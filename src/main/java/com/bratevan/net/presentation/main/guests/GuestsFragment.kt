@@ -204,14 +204,15 @@ class GuestsFragment :
 
     /**
      * The ad loaders are reset and the scoped component destroyed only while isFragmentActive()
-     * holds; otherwise both outlive this view. Both steps run before super.onDestroyView().
+     * holds, and only when the fragment itself goes: on the back stack only its view is destroyed
+     * and its feature stays. Both steps run before super.onDestroy().
      */
-    override fun onDestroyView() {
+    override fun onDestroy() {
         if (isFragmentActive()) {
             AdvertisingHolder.resetGuestsLoaders()
             GuestsScopedComponent.destroy()
         }
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     fun showBoldMemberDialog() {

@@ -1,0 +1,68 @@
+package com.bratevan.net.presentation.main.guests
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.network.TestNetwork
+import belrevia.core.network.await
+import belrevia.core.network.awaitValue
+import belrevia.stub.backend.Visit
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.profile.ProfileFragment
+import com.bratevan.net.start.ShadowFirebaseCrashlytics
+import com.bratevan.net.start.ShadowGoogleApiAvailability
+import com.github.terrakok.cicerone.Forward
+import kotlin.concurrent.withLock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The guests list still opens a guest's profile after Back from another one's. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
+class GuestsBackTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val network = TestNetwork(context).start()
+
+    @After
+    fun tearDown() = network.stop()
+
+    @Test
+    fun aGuestTappedAfterBackFromAProfileOpensTheirs() {
+        val me = network.signIn()
+        network.useAppNetwork()
+        val leo = network.newMember("Leo")
+        val tim = network.newMember("Tim")
+        network.backend.state.lock.withLock {
+            network.backend.state.visits += Visit(leo.id, me.id, System.currentTimeMillis())
+            network.backend.state.visits += Visit(tim.id, me.id, System.currentTimeMillis())
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
+        await { activity.items.isNotEmpty() }
+        activity.commandBuffer.executeCommands(Forward(Screens.guestsScreen()))
+
+        for (guest in listOf(leo, tim)) {
+            await { activity.getCurrentFragmentReference()?.get() is GuestsFragment }
+            await { compose.onAllNodesWithText("${guest.name}, ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("${guest.name}, ", substring = true).performClick()
+            val profile = awaitValue { activity.getCurrentFragmentReference()?.get() as? ProfileFragment }
+            assertEquals(guest.username, profile.initialData.username)
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}
