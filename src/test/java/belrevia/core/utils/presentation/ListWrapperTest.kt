@@ -32,18 +32,7 @@ class ListWrapperTest {
     @Test
     fun aTouchOnARowOpensThatRow() {
         val opened = mutableListOf<Any>()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ListWrapper(
-                listWrapperData = ListWrapperData(
-                    systemBarHeight = 0,
-                    actionBarTitle = "Guests",
-                    infiniteListHandlerAction = {},
-                    notSuccessPlaceholderData = null,
-                    items = listOf("anna", "lena", "maria").map { name -> name to @androidx.compose.runtime.Composable { Text(name) } },
-                    onClickItem = { opened += it },
-                )
-            )
-        }
+        showList(listOf("anna", "lena", "maria").map { name -> name to @androidx.compose.runtime.Composable { Text(name) } }) { opened += it }
 
         compose.onNodeWithText("lena").performClick()
         compose.onNodeWithText("anna").performClick()
@@ -55,18 +44,7 @@ class ListWrapperTest {
     fun aTouchOnAHighlightedGuestsNameOpensTheGuestAndOneOnTheLabelTheOffer() {
         val opened = mutableListOf<Any>()
         val guest = GuestItemData(7, true, "Highlighted", ContactAvatarData(7), "Lena, 33", false, "Munich", "", false)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ListWrapper(
-                listWrapperData = ListWrapperData(
-                    systemBarHeight = 0,
-                    actionBarTitle = "Guests",
-                    infiniteListHandlerAction = {},
-                    notSuccessPlaceholderData = null,
-                    items = listOf(guest.id to @androidx.compose.runtime.Composable { GuestItem(guest, Modifier) { opened += "offer" } }),
-                    onClickItem = { opened += it },
-                )
-            )
-        }
+        showList(listOf(guest.id to @androidx.compose.runtime.Composable { GuestItem(guest, Modifier) { opened += "offer" } })) { opened += it }
 
         // the name's and the city's sides next to the label, on the texts themselves (not the row their click merges)
         compose.onNodeWithText("Lena, 33", useUnmergedTree = true).performTouchInput { click(percentOffset(0.5f, 0.9f)) }
@@ -74,5 +52,21 @@ class ListWrapperTest {
         compose.onNodeWithText("Highlighted", useUnmergedTree = true).performClick()
         compose.waitForIdle()
         assertEquals(listOf<Any>(7, 7, "offer"), opened)
+    }
+
+    /** The list as the lists' screens show it, its rows' clicks handed to [onClickItem]. */
+    private fun showList(items: List<Pair<Any, @androidx.compose.runtime.Composable () -> Unit>>, onClickItem: (Any) -> Unit) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ListWrapper(
+                listWrapperData = ListWrapperData(
+                    systemBarHeight = 0,
+                    actionBarTitle = "Guests",
+                    infiniteListHandlerAction = {},
+                    notSuccessPlaceholderData = null,
+                    items = items,
+                    onClickItem = onClickItem,
+                )
+            )
+        }
     }
 }
