@@ -67,12 +67,12 @@ internal class HelpFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
         bindClickListeners()
     }
 
-    override fun onDestroyView() {
-        // The help scope is torn down only when isSafeForUi() holds; otherwise the component
-        // outlives this view destruction.
+    override fun onDestroy() {
+        // The help scope is torn down only when isSafeForUi() holds, and only when the fragment
+        // itself goes: on the back stack only its view is destroyed and its feature stays.
         if (isSafeForUi())
             HelpScopedComponent.destroy()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     /**

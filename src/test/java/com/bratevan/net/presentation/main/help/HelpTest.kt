@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Help: its two buttons say what they do; one opens the Q&A page, the other a new inquiry, whose wrong e-mail link opens the e-mail settings and whose back arrow returns to Help. */
+/** Help: its two buttons say what they do; one opens the Q&A page, the other a new inquiry, whose wrong e-mail link opens the e-mail settings and whose back arrow returns to Help, where both still answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
 class HelpTest {
@@ -74,6 +74,12 @@ class HelpTest {
         val toolbar = inquiry.customToolbarView
         assertTrue(toolbar.children.any { it is TextView && it.text.toString() == "New inquiry" })
         toolbar.children.filterIsInstance<ImageButton>().single().performClick()
-        awaitValue { activity.getCurrentFragmentReference()?.get() as? HelpFragment }
+        val back = awaitValue { activity.getCurrentFragmentReference()?.get() as? HelpFragment }
+
+        // back on Help, both buttons still answer
+        back.requireView().findViewById<Button>(R.id.go_to_website_button).performClick()
+        assertEquals(Intent.ACTION_VIEW, awaitValue { shadowOf(activity).nextStartedActivity }.action)
+        back.requireView().findViewById<Button>(R.id.send_message_button).performClick()
+        awaitValue { activity.getCurrentFragmentReference()?.get() as? NewInquiryFragment }
     }
 }
