@@ -86,6 +86,7 @@ import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import belrevia.core.utils.presentation.common.BelreviaTheme
 import belrevia.core.utils.presentation.common.FragmentBackButtonListener
 import belrevia.core.utils.presentation.common.MainFragmentBase
+import belrevia.core.utils.presentation.common.composables.FullScreenImageDialog
 import belrevia.core.utils.presentation.common.profile.ProfileInitialData
 import date123.me.dating.app.R
 import io.reactivex.ObservableSource
@@ -394,6 +395,11 @@ class ChatFragment : MainFragmentBase(), ObservableSource<UIEvent>, FragmentBack
                 sendUiEvent(event)
                 if (event == UIEvent.ClickSendPickupLines) sendUiEvent(UIEvent.ClickCloseDialogButton)
             }
+        )
+        FullScreenImageDialog(
+            modifier = Modifier,
+            url = fullscreenImage.value.second,
+            onCLose = remember { ClearFullscreenImageAction(fullscreenImage) }
         )
     }
 

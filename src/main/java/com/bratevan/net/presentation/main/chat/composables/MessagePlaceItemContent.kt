@@ -132,10 +132,8 @@ class MessagePlaceItemContent(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                 ) {
-                    // Click and long click both call onMessageAction with the same message.
-                    val imageMessageOutClick = remember(onMessageAction, messageType) {
-                        { onMessageAction(messageType) }
-                    }
+                    // A tap goes to the chat's click handling: the photo opens full screen.
+                    val imageMessageOutClick = remember(onEvent, messageType) { MessagePlaceClickMessage2(onEvent, messageType) }
                     val imageMessageOutLongClick = remember(onMessageAction, messageType) {
                         { onMessageAction(messageType) }
                     }
