@@ -1,6 +1,8 @@
 package com.bratevan.net.presentation.settings.developer.restlogging
 
 import android.content.Context
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,13 +18,15 @@ import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import date123.me.dating.app.R
 import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The request logs of "for developers": each opens on its list, and a recorded request's row opens its detail. */
+/** The request logs of "for developers": each opens on its list, and a recorded request's row opens its detail, whose sections and button have their words. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
 class RequestLogTest {
@@ -36,7 +40,7 @@ class RequestLogTest {
         val host = Robolectric.buildActivity(RequestLoggingActivity::class.java).setup().get()
             .supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         openFirstRow<RequestListFragment>(host)
-        awaitValue { host.childFragmentManager.primaryNavigationFragment as? RequestDetailFragment }
+        assertTitled(awaitValue { host.childFragmentManager.primaryNavigationFragment as? RequestDetailFragment })
     }
 
     @Test
@@ -49,7 +53,16 @@ class RequestLogTest {
         val host = Robolectric.buildActivity(LongpollLoggingActivity::class.java).setup().get()
             .supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         openFirstRow<LpRequestListFragment>(host)
-        awaitValue { host.childFragmentManager.primaryNavigationFragment as? LpRequestDetailFragment }
+        assertTitled(awaitValue { host.childFragmentManager.primaryNavigationFragment as? LpRequestDetailFragment })
+    }
+
+    /** The detail's section titles and the button that shows the body read their words. */
+    private fun assertTitled(detail: Fragment) {
+        val view = detail.requireView()
+        assertEquals(listOf("Request", "Response header", "Response body"),
+            listOf(R.id.request_title_text_view, R.id.response_header_title_text_view, R.id.response_body_title_text_view)
+                .map { view.findViewById<TextView>(it).text.toString() })
+        assertTrue(ArrayList<View>().also { view.findViewsWithText(it, "Show response body", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
     }
 
     /** The nav host shows the list first; its first row is tapped. */
