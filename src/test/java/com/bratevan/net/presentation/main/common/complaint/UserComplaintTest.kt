@@ -2,9 +2,12 @@ package com.bratevan.net.presentation.main.common.complaint
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
@@ -21,6 +24,7 @@ import date123.me.dating.app.R
 import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,5 +80,7 @@ class UserComplaintTest {
         await { network.backend.state.lock.withLock { "complaint member=${demo.id} about=${lena.id} reason=1: She uses photos of a model" in network.backend.state.log } }
         val said = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message) }
         assertEquals(context.getString(R.string.help_fragment_success_send), said.text.toString())
+        // its OK reads on the white dialog
+        assertNotEquals(Color.WHITE, (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).currentTextColor)
     }
 }
