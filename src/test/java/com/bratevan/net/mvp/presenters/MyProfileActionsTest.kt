@@ -18,20 +18,23 @@ class MyProfileActionsTest {
 
     private val calls = mutableListOf<String>()
     private val presenter = MyProfilePresenter(GlobalNewsDataSourceImpl())
+    /** Moxy holds the views attached to a presenter weakly: the test keeps its own. */
+    private lateinit var view: MyProfileView
 
     @After
     fun tearDown() = presenter.onDestroy()
 
     @Test
     fun eachActionOpensItsOwnScreen() {
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileView::class.java)) { proxy, method, args ->
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileView::class.java)) { proxy, method, args ->
             when (method.name) {
                 "hashCode" -> System.identityHashCode(proxy)
                 "equals" -> proxy === args[0]
                 "toString" -> "view"
                 else -> { calls += method.name; null }
             }
-        } as MyProfileView)
+        } as MyProfileView
+        presenter.attachView(view)
         calls.clear()
 
         presenter.showProfileMessage("https://127.0.0.1/verification")

@@ -34,6 +34,8 @@ class SettingsMenuTest {
     private val network = TestNetwork(context).start()
     private val calls = Collections.synchronizedList(mutableListOf<String>())
     private lateinit var presenter: SettingsPresenter
+    /** Moxy holds the views attached to a presenter weakly: the test keeps its own. */
+    private lateinit var view: SettingsView
     private lateinit var me: Member
 
     @Before
@@ -41,14 +43,15 @@ class SettingsMenuTest {
         me = network.signIn()
         network.useAppNetwork()
         presenter = SettingsPresenter(network.news, SchedulersProvider())
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsView::class.java)) { proxy, method, args ->
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsView::class.java)) { proxy, method, args ->
             when (method.name) {
                 "hashCode" -> System.identityHashCode(proxy)
                 "equals" -> proxy === args[0]
                 "toString" -> "view"
                 else -> { calls += method.name; null }
             }
-        } as SettingsView)
+        } as SettingsView
+        presenter.attachView(view)
     }
 
     @After

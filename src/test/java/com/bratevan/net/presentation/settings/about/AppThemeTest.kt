@@ -18,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppThemeTest {
 
+    /** Moxy holds the views attached to a presenter weakly: the test keeps its own. */
+    private val views = mutableListOf<AboutAppView>()
+
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
@@ -41,14 +44,16 @@ class AppThemeTest {
         val activity = Robolectric.buildActivity(AboutAppActivity_::class.java).get()
         val presenter = activity.createPresenter()
         val shown = Collections.synchronizedList(mutableListOf<AboutAppSettings>())
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AboutAppView::class.java)) { proxy, method, args ->
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AboutAppView::class.java)) { proxy, method, args ->
             when (method.name) {
                 "hashCode" -> System.identityHashCode(proxy)
                 "equals" -> proxy === args[0]
                 "showAboutAppSettings" -> { shown += args[0] as AboutAppSettings; null }
                 else -> null
             }
-        } as AboutAppView)
+        } as AboutAppView
+        views += view
+        presenter.attachView(view)
         return presenter to shown
     }
 
