@@ -211,7 +211,7 @@ class Shapes(private val st: BackendState) {
     }
 
     fun message(msg: Message, viewer: Member): Map<String, Any?> {
-        val edit = if (msg.from == viewer.id && msg.type == "text") (BackendApi.EDIT_TIMEOUT - (System.currentTimeMillis() - msg.time) / 1000).coerceAtLeast(0) else 0
+        val edit = if (msg.from == viewer.id) (BackendApi.EDIT_TIMEOUT - (System.currentTimeMillis() - msg.time) / 1000).coerceAtLeast(0) else 0
         val blocked = msg.to == viewer.id && (viewer.id to msg.from) in st.imagesBlocked
         return obj("msg_id" to msg.id, "sender_id" to msg.from, "recipient_id" to msg.to,
             "date" to LocalDateTime.ofEpochSecond(msg.time / 1000, 0, ZoneOffset.UTC).atOffset(ZoneOffset.UTC).format(chatDate),

@@ -130,11 +130,13 @@ class ChatRepositoryTest {
     }
 
     @Test
-    fun anOwnMessageDeletedFromItsMenuLeavesTheChat() {
+    fun anOwnPhotoDeletedFromItsMenuLeavesTheChat() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
         val chat = chat(me.id)
-        chat.sendMessage(leo.id, "Oops").blockingFirst().ok()
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        network.backend.actAs(me.username, "Messages", "SendMessage", mapOf("recipient_id" to "${leo.id}", "message_type" to "image_media"),
+            files = mapOf("image" to png))
         val shown = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages
         val state = State(
             userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
@@ -142,6 +144,8 @@ class ChatRepositoryTest {
             messagesData = State.MessagesData(messages = shown), contextMenuMessageKey = shown.single().localDate,
         )
         val actor = ChatActor(UserInitialType.Id(leo.id, leo.username), profile(me.id), chat, network.news)
+        assertEquals(listOf(State.Dialog.MessageContextMenu.MenuItem.Remove),
+            actor(state, Action.Execute(Wish.MessageLongClickReaction(shown.single().localDate))).cast(Effect.ShowMessageContextMenu::class.java).blockingFirst().menuItems)
 
         val effects = actor(state, Action.Execute(Wish.DeleteMessage)).test()
         awaitThat { shadowOf(Looper.getMainLooper()).idle(); effects.values().size == 2 }

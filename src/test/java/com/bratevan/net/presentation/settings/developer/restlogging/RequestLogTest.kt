@@ -2,6 +2,7 @@ package com.bratevan.net.presentation.settings.developer.restlogging
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -19,7 +20,6 @@ import com.bratevan.net.start.ShadowGoogleApiAvailability
 import date123.me.dating.app.R
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +36,7 @@ class RequestLogTest {
 
     @Test
     fun aRecordedRequestOpensItsDetail() {
-        thread { database.justRestRequestsDao.insert(JustRestRequests("Member/GetProfile", "Member", "GetProfile", "{}", "200", "{}")) }.join()
+        thread { database.justRestRequestsDao.insert(JustRestRequests("Member/GetProfile", "Member", "GetProfile", "{}", "Content-Type: text/plain", "the body")) }.join()
         val host = Robolectric.buildActivity(RequestLoggingActivity::class.java).setup().get()
             .supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         openFirstRow<RequestListFragment>(host)
@@ -48,7 +48,7 @@ class RequestLogTest {
         thread {
             database.openHelper.writableDatabase.execSQL(
                 "INSERT INTO lp_rest_request (mainTitle, requestBody, responseHeader, responseBody) VALUES (?, ?, ?, ?)",
-                arrayOf("/sub/token", "", "200", "{}"))
+                arrayOf("/sub/token", "", "Content-Type: text/plain", "the body"))
         }.join()
         val host = Robolectric.buildActivity(LongpollLoggingActivity::class.java).setup().get()
             .supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
@@ -56,13 +56,21 @@ class RequestLogTest {
         assertTitled(awaitValue { host.childFragmentManager.primaryNavigationFragment as? LpRequestDetailFragment })
     }
 
-    /** The detail's section titles and the button that shows the body read their words. */
+    /**
+     * The detail's section titles and the button that shows the body read their words; the header
+     * stands under its title, and the body, after the button's tap, under its own.
+     */
     private fun assertTitled(detail: Fragment) {
         val view = detail.requireView()
         assertEquals(listOf("Request", "Response header", "Response body"),
             listOf(R.id.request_title_text_view, R.id.response_header_title_text_view, R.id.response_body_title_text_view)
                 .map { view.findViewById<TextView>(it).text.toString() })
-        assertTrue(ArrayList<View>().also { view.findViewsWithText(it, "Show response body", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        val button = ArrayList<View>().also { view.findViewsWithText(it, "Show response body", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val sections = button.parent as ViewGroup
+        fun textAfter(title: View) = (sections.getChildAt(sections.indexOfChild(title) + 1) as TextView).text.toString()
+        assertEquals("Content-Type: text/plain", textAfter(view.findViewById(R.id.response_header_title_text_view)))
+        button.performClick()
+        await { textAfter(button) == "the body" }
     }
 
     /** The nav host shows the list first; its first row is tapped. */
