@@ -20,6 +20,7 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.BackendState
+import belrevia.stub.backend.Member
 import belrevia.core.utils.database.AppDatabase
 import belrevia.core.utils.database.unsetmessages.DiskUnsetMessagesDataStore
 import belrevia.core.utils.database.unsetmessages.UnsetMessagesDataStore
@@ -110,6 +111,13 @@ class ChatRepositoryTest {
 
     private val Message.text get() = (type as Message.Type.Text).text
 
+    /** [from] sends [to] a small photo through the backend. */
+    private fun sendPhoto(from: Member, to: Member) {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        network.backend.actAs(from.username, "Messages", "SendMessage", mapOf("recipient_id" to "${to.id}", "message_type" to "image_media"),
+            files = mapOf("image" to png))
+    }
+
     @Test
     fun aSentMessageIsReadBackAndItsEditShows() {
         val me = network.signIn()
@@ -134,9 +142,7 @@ class ChatRepositoryTest {
         val me = network.signIn()
         val leo = network.newMember("Leo")
         val chat = chat(me.id)
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        network.backend.actAs(me.username, "Messages", "SendMessage", mapOf("recipient_id" to "${leo.id}", "message_type" to "image_media"),
-            files = mapOf("image" to png))
+        sendPhoto(me, leo)
         val shown = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages
         val state = State(
             userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
@@ -196,9 +202,7 @@ class ChatRepositoryTest {
     fun aChatReopenedAfterPhotosWereRefusedLoadsThemAsRefused() {
         val me = network.signIn()
         val leo = network.newMember("Leo")
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        network.backend.actAs(leo.username, "Messages", "SendMessage", mapOf("recipient_id" to "${me.id}", "message_type" to "image_media"),
-            files = mapOf("image" to png))
+        sendPhoto(leo, me)
         network.backend.state.lock.withLock { network.backend.state.imagesBlocked += me.id to leo.id }
         val state = State(
             userId = leo.id, myGender = Gender.Male, myPhotoUrl = "", messagesVoicesDuration = 0,
