@@ -25,6 +25,7 @@ import belrevia.stub.backend.Plan
 import com.bratevan.net.start.PlayStore
 import com.bratevan.net.start.ShadowBillingClientBuilder
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
@@ -121,12 +122,12 @@ class StorePurchaseRequiredTest {
         assertEquals(emptyList<Any?>(), profileWrites)
     }
 
-    /** The store answers on the main thread, which the test drives while the purchase runs. */
+    /** The store answers on the main thread, which the test drives (and its clock) while the purchase runs. */
     private fun <T> lastOf(start: suspend () -> Flow<T>): T? {
         val last = AtomicReference<T>()
         CoroutineScope(Dispatchers.IO).launch { last.set(start().last()) }
         for (i in 0 until 2400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (last.get() != null) break
             Thread.sleep(25)
         }

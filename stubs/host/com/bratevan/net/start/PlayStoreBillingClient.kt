@@ -184,17 +184,19 @@ class PlayStoreBillingClient internal constructor(
         listener.onQueryPurchasesResponse(if (isReady) notSupported else disconnected, emptyList())
 
     /**
-     * The outcome reaches the purchases listener later on the main thread, as the store's answer
-     * does: the registered purchases if a test left any, otherwise a cancel by the user.
+     * The outcome reaches the purchases listener on the main thread once the store's purchase
+     * screen has been in front for a moment, as the store's answer does (not before the app,
+     * which launches the flow before it listens, has started listening): the registered purchases
+     * if a test left any, otherwise a cancel by the user.
      */
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         if (!isReady) return disconnected
         val purchases = PlayStore.takeForFlow()
         val outcome = if (purchases.isNotEmpty()) result(BillingResponseCode.OK)
         else result(BillingResponseCode.USER_CANCELED, "cancelled")
-        Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).postDelayed({
             listener?.onPurchasesUpdated(outcome, purchases.ifEmpty { null })
-        }
+        }, 500)
         return result(BillingResponseCode.OK)
     }
 
