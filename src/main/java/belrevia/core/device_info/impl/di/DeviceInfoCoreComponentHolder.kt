@@ -5,6 +5,7 @@ import com.bratevan.module_injector.ComponentHolder
 
 object DeviceInfoCoreComponentHolder : ComponentHolder<CoreDeviceInfoApi, DeviceInfoCoreDependencies> {
 
+    @Volatile
     private var component: DeviceInfoCoreComponent? = null
 
     override fun get(): CoreDeviceInfoApi = component

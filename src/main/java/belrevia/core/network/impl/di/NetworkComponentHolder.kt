@@ -12,6 +12,7 @@ import belrevia.core.network.api.CoreNetworkApi
  */
 object NetworkComponentHolder : ComponentHolder<CoreNetworkApi, NetworkCoreDependencies> {
 
+    @Volatile
     private var component: CoreNetworkComponent? = null
 
     override fun get(): CoreNetworkApi = getComponent()

@@ -8,6 +8,7 @@ import com.bratevan.module_injector.ComponentHolder
  */
 object ActivityManagerFeatureComponentHolder : ComponentHolder<ActivityManagerFeatureApi, ActivityManagerFeatureDependencies> {
 
+    @Volatile
     private var component: ActivityManagerFeatureComponent? = null
 
     override fun get(): ActivityManagerFeatureApi = component

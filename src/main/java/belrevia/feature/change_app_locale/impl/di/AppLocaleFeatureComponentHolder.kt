@@ -8,6 +8,7 @@ import belrevia.feature.change_app_locale.api.AppLocaleFeatureApi
  * Keeps one component for the whole process once init has run.
  */
 object AppLocaleFeatureComponentHolder : ComponentHolder<AppLocaleFeatureApi, AppLocaleFeatureDependencies> {
+    @Volatile
     private var component: AppLocaleFeatureComponent? = null
 
     /**

@@ -9,6 +9,7 @@ import belrevia.feature.device_accounts.api.DeviceAccountsFeatureApi
 object DeviceAccountsFeatureComponentHolder :
     ComponentHolder<DeviceAccountsFeatureApi, DeviceAccountsFeatureDependencies> {
 
+    @Volatile
     private var component: DeviceAccountsFeatureComponent? = null
 
     override fun init(dependencies: DeviceAccountsFeatureDependencies) {

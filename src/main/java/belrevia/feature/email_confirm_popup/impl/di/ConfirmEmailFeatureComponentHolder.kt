@@ -7,6 +7,7 @@ import belrevia.feature.email_confirm_popup.api.ConfirmEmailFeatureApi
 @StabilityInferred(parameters = 8)
 object ConfirmEmailFeatureComponentHolder : ComponentHolder<ConfirmEmailFeatureApi, ConfirmEmailFeatureDependencies> {
 
+    @Volatile
     private var component: ConfirmEmailFeatureComponent? = null
 
     override fun get(): ConfirmEmailFeatureApi = requireComponent()

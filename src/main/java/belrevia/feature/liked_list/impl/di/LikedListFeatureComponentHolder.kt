@@ -5,6 +5,7 @@ import belrevia.feature.liked_list.api.LikedListFeatureApi
 
 internal object LikedListFeatureComponentHolder :
     ComponentHolder<LikedListFeatureApi, LikedListFeatureDependencies> {
+    @Volatile
     private var component: LikedListFeatureComponent? = null
 
     /**

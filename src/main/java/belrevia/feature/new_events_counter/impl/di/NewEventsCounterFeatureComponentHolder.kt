@@ -8,6 +8,7 @@ import com.bratevan.module_injector.ComponentHolder
  */
 object NewEventsCounterFeatureComponentHolder : ComponentHolder<NewEventsCounterFeatureApi, NewEventsCounterFeatureDependencies> {
 
+    @Volatile
     private var component: NewEventsCounterFeatureComponent? = null
 
     /**

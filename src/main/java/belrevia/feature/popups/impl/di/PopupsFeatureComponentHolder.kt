@@ -5,6 +5,7 @@ import belrevia.feature.popups.api.PopupsFeatureApi
 
 object PopupsFeatureComponentHolder : ComponentHolder<PopupsFeatureApi, PopupsFeatureDependencies> {
 
+    @Volatile
     private var component: PopupsFeatureComponent? = null
 
     val instance: PopupsFeatureComponentHolder

@@ -9,6 +9,7 @@ import belrevia.feature.quarantine.api.QuarantineFeatureApi
  */
 object QuarantinePopupFeatureComponentHolder :
     ComponentHolder<QuarantineFeatureApi, QuarantinePopupFeatureDependencies> {
+    @Volatile
     private var component: QuarantinePopupFeatureComponent? = null
     override fun get(): QuarantineFeatureApi {
         return requireComponent

@@ -12,6 +12,7 @@ import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
  */
 object SearchMembersStoreComponent {
 
+    @Volatile
     private var store: SearchMembersStore? = null
 
     /** The search screen the store was last handed to. */

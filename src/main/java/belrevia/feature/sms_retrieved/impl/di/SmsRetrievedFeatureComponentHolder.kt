@@ -11,6 +11,7 @@ import belrevia.feature.sms_retrieved.api.SmsRetrievedFeatureApi
 object SmsRetrievedFeatureComponentHolder :
     ComponentHolder<SmsRetrievedFeatureApi, SmsRetrievedFeatureDependencies> {
 
+    @Volatile
     var component: SmsRetrievedFeatureComponent? = null
         private set
 

@@ -4,6 +4,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.feature.social_networks.api.SocialNetworksFeatureApi
 
 internal object SocialNetworksFeatureComponentHolder : ComponentHolder<SocialNetworksFeatureApi, SocialNetworksFeatureDependencies> {
+    @Volatile
     private var component: SocialNetworksFeatureComponent? = null
 
     /**

@@ -10,6 +10,7 @@ import belrevia.feature.telegram_auth.api.TelegramAuthFeatureApi
 object TelegramAuthFeatureComponentHolder :
     ComponentHolder<TelegramAuthFeatureApi, TelegramAuthFeatureDependencies> {
 
+    @Volatile
     var component: TelegramAuthFeatureComponent? = null
         private set
 

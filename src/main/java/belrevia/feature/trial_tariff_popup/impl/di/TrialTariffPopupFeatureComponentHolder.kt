@@ -10,6 +10,7 @@ import belrevia.feature.trial_tariff_popup.api.TrialTariffPopupFeatureApi
 object TrialTariffPopupFeatureComponentHolder :
     ComponentHolder<TrialTariffPopupFeatureApi, TrialTariffPopupFeatureDependencies> {
 
+    @Volatile
     private var instance: TrialTariffPopupFeatureComponent? = null
 
     /**

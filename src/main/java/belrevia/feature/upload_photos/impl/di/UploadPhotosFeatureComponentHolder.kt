@@ -6,6 +6,7 @@ import belrevia.feature.upload_photos.api.UploadPhotosFeatureApi
 object UploadPhotosFeatureComponentHolder :
     ComponentHolder<UploadPhotosFeatureApi, UploadPhotosFeatureDependencies> {
 
+    @Volatile
     private var component: UploadPhotosFeatureComponent? = null
 
     override fun get(): UploadPhotosFeatureApi = getComponent()

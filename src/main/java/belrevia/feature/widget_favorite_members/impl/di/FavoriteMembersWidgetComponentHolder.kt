@@ -5,6 +5,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.feature.widget_favorite_members.api.FavoriteMembersWidgetApi
 
 object FavoriteMembersWidgetComponentHolder: ComponentHolder<FavoriteMembersWidgetApi, FavoriteMembersWidgetDependencies> {
+    @Volatile
     private var component: FavoriteMembersWidgetComponent? = null
 
     override fun get(): FavoriteMembersWidgetApi {

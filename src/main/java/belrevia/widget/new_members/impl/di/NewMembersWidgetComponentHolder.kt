@@ -4,6 +4,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.widget.new_members.api.NewMembersWidgetApi
 
 object NewMembersWidgetComponentHolder : ComponentHolder<NewMembersWidgetApi, NewMembersWidgetDependencies> {
+    @Volatile
     private var component: NewMembersWidgetComponent? = null
 
     override fun provide(): NewMembersWidgetApi = requireComponent()

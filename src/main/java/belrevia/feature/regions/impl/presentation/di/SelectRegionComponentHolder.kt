@@ -3,6 +3,7 @@ package belrevia.feature.regions.impl.presentation.di
 import belrevia.feature.regions.api.SelectRegionFeatureApi
 
 object SelectRegionComponentHolder {
+    @Volatile
     private var component: SelectRegionComponent? = null
 
     /**

@@ -4,6 +4,7 @@ import belrevia.feature.phone_number.api.CountryCodesFeatureApi
 
 object CountryCodesComponentHolder {
 
+    @Volatile
     private var component: CountryCodesComponent? = null
 
     fun clear() {
