@@ -52,9 +52,8 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
 
     // Adds the common API parameters to the request body, keeping its original content.
     private RequestBody buildRequestBody(RequestBody requestBody) {
-        // Requires a non-null body that has a content type. Both are dereferenced here before any
-        // check.
-        MediaType mediaType = requestBody.contentType();
+        // A missing body or a body without a content type is treated as form-encoded text.
+        MediaType mediaType = requestBody != null && requestBody.contentType() != null ? requestBody.contentType() : MediaType.parse("application/x-www-form-urlencoded");
         // Any body that is not multipart/form-data is treated as form-encoded text. The original
         // text is kept and the common fields are appended after it.
         if (!mediaType.toString().contains(MultipartBody.FORM.toString())) {
