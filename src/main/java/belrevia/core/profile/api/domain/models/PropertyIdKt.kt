@@ -67,6 +67,7 @@ fun String?.toPropertyId(): PropertyId? = when (this) {
     "dob" -> PropertyId.Birthday
     "zodiac_sign" -> PropertyId.ZodiacSign
     "agree_languages_international" -> PropertyId.AgreeLanguagesInternational
+    "name" -> PropertyId.Name
     "look_target" -> PropertyId.LookTarget
     "geo_city" -> PropertyId.GeoCity
     "height" -> PropertyId.Height
