@@ -22,6 +22,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
         Drawable drawable = null;
         try {
             String path = new URI(str).getPath();
+            if (path == null) {
+                return null;
+            }
             // Keeps the last path segment. "/img/whatsapp.png" gives "whatsapp.png", and any query
             // string has already been dropped by getPath.
             String strSubstring = path.substring(path.lastIndexOf(47) + 1);
