@@ -11,8 +11,9 @@ fun Int.cmToFeetInches(): String {
     val sb = StringBuilder()
     // 180 cm is 5.905 ft, giving 5' 11"; zero inches are left out.
     val onFeet = this.toDouble() / 30.48
-    val reducedFeet = onFeet.toInt()
-    val onInches = ((onFeet - reducedFeet) * 12).roundToInt()
+    val totalInches = (onFeet * 12).roundToInt()
+    val reducedFeet = totalInches / 12
+    val onInches = totalInches % 12
     sb.apply {
         append(reducedFeet)
         append("'")

@@ -29,6 +29,7 @@ import belrevia.feature.profile.api.domain.similar_users.SimilarUsersStoreFactor
 import belrevia.feature.profile.impl.data.ProfileDataSourceImpl
 import belrevia.feature.profile.impl.data.SimilarUsersDataSourceImpl
 import belrevia.feature.profile.impl.presentation.profile.UIData
+import belrevia.feature.profile.impl.presentation.profile.blocks.GroupType
 import belrevia.feature.profile.impl.presentation.profile.binder.Event
 import belrevia.feature.profile.impl.presentation.profile.binder.ProfileBinder
 import belrevia.feature.profile.impl.presentation.similar_users.binder.SimilarUsersBinder
@@ -102,6 +103,7 @@ class MemberProfileScreenTest {
     fun aBlockIsConfirmedFirstAndUnblockingShowsTheProfileAgain() {
         val me = network.signIn()
         val leo = man("Leo")
+        network.backend.state.lock.withLock { leo.height = 182 }
         val store = ProfileStoreFactory(
             DefaultStoreFactory(),
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ -> MyProfile.empty() } as MyProfileDataSource,
@@ -122,6 +124,8 @@ class MemberProfileScreenTest {
             store, started.lifecycle, context.resources, dispatchers,
         )
         await({ binder.state.value.status }) { it == UIData.Status.Success }
+        // 182 cm is 71.65 in: shown as 6', not 5' 12" (my units are mixed)
+        assertEquals("6' (182 cm)", (binder.state.value.appearance.first() as GroupType.Chips).chipGroup.items.single().title)
 
         binder.dispatch(Event.ClickFavoriteButton)
         assertTrue(await({ binder.state.value.isFavorite }) { it })
