@@ -11,6 +11,12 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideActivityFactory implements Factory<Activity> {
   private ActivityModule activityModule;
 
+  public static ActivityModule_ProvideActivityFactory create(ActivityModule activityModule) {
+    ActivityModule_ProvideActivityFactory factory = new ActivityModule_ProvideActivityFactory();
+    factory.activityModule = activityModule;
+    return factory;
+  }
+
   @Override
   public Activity get() {
     return ActivityModule_ProvideActivityFactory.provideActivity(activityModule);
