@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideAppCompatActivityFactory implements Factory<AppCompatActivity> {
   private ActivityModule activityModule;
 
+  public ActivityModule_ProvideAppCompatActivityFactory(ActivityModule activityModule) {
+    this.activityModule = activityModule;
+  }
+
   @Override
   public AppCompatActivity get() {
     return ActivityModule_ProvideAppCompatActivityFactory.provideAppCompatActivity(activityModule);
