@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideFragmentManagerFactory implements Factory<FragmentManager> {
   private ActivityModule activityModule;
 
+  public ActivityModule_ProvideFragmentManagerFactory(ActivityModule activityModule) {
+    this.activityModule = activityModule;
+  }
+
   @Override
   public FragmentManager get() {
     return ActivityModule_ProvideFragmentManagerFactory.provideFragmentManager(activityModule);
