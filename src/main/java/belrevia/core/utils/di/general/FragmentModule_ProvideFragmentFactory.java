@@ -8,6 +8,17 @@ import dagger.internal.Preconditions;
 public final class FragmentModule_ProvideFragmentFactory implements Factory<Fragment> {
   private FragmentModule fragmentModule;
 
+  public FragmentModule_ProvideFragmentFactory() {
+  }
+
+  public FragmentModule_ProvideFragmentFactory(FragmentModule fragmentModule) {
+    this.fragmentModule = fragmentModule;
+  }
+
+  public static FragmentModule_ProvideFragmentFactory create(FragmentModule fragmentModule) {
+    return new FragmentModule_ProvideFragmentFactory(fragmentModule);
+  }
+
   @Override
   public Fragment get() {
     return FragmentModule_ProvideFragmentFactory.provideFragment(fragmentModule);
