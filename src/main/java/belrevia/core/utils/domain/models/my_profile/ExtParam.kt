@@ -202,9 +202,10 @@ class ExtParam(
         value = extParam.value
         valueToServer = extParam.valueToServer
         hashTag = extParam.hashTag
+        dateTime = extParam.dateTime
         // propertyList is deep-copied item by item, and the copy always gets a non-null list,
-        // empty when the source had none. nativeList, dateTime, maxDateTime, hidden and highlight
-        // are not copied. dateTime stays -1, so the date is re-parsed from the copied list on
+        // empty when the source had none. nativeList, maxDateTime, hidden and highlight
+        // are not copied. If dateTime is -1, the date is re-parsed from the copied list on
         // demand.
         val newPropertyList = ArrayList<PropertyList>()
         if (extParam.propertyList != null) {
@@ -261,6 +262,8 @@ class ExtParam(
         // propertyList[0] and restored.
         dateTime = -1
         propertyList = null
+        value = null
+        valueToServer = null
         convertAndFillDateFields()
     }
 
@@ -292,10 +295,12 @@ class ExtParam(
             dateValue = formatView.format(tmpDate)
             date = format.format(tmpDate)
         }
-        // Both fields are always overwritten. With no list or a failed parse, value and
-        // valueToServer become null.
-        valueToServer = date
-        value = dateValue
+        // Both fields are overwritten only when a date was found. With no list or a failed parse,
+        // value and valueToServer keep their current contents.
+        if (date != null) {
+            valueToServer = date
+            value = dateValue
+        }
     }
 
     val isExistPropertyList: Boolean
