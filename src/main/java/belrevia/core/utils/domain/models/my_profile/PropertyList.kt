@@ -59,6 +59,7 @@ class PropertyList(
         this.value = item.value
         this.title = item.title
         this.selected = item.selected
+        this.shortList = item.shortList
         this.highlight = item.highlight
         this.flagUrl = item.flagUrl
         this.hidden = item.hidden
