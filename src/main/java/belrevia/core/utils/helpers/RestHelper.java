@@ -45,6 +45,9 @@ public class RestHelper {
         Map <String,String> params = new HashMap<>();
         try {
             Request copy = request.newBuilder().build();
+            if (copy.body() == null) {
+                return params;
+            }
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
             String body = buffer.readUtf8();
