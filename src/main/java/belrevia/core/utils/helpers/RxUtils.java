@@ -86,7 +86,7 @@ public class RxUtils {
                             application.setSaveLogin(true);
                             subscriber.unsubscribe();
                             subscriber.onError(new Throwable("CODE_UNDEFINED_MEMBER"));
-                            break;
+                            return;
                     }
                 }
 
