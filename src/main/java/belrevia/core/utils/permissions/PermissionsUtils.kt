@@ -9,6 +9,7 @@ import android.os.Build
 import android.provider.Settings
 
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
@@ -29,7 +30,11 @@ fun Context.hasLocationPermission(): Boolean {
 }
 
 fun Context.hasNotificationPermission(): Boolean {
-    return isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
+    } else {
+        NotificationManagerCompat.from(this).areNotificationsEnabled()
+    }
 }
 
 fun Context.isPermissionGranted(permission: String): Boolean {
@@ -100,11 +105,7 @@ fun Context.requestNotificationPermission(
 ) {
     when (this) {
         is BelreviaActivityBase -> {
-            if (ContextCompat.checkSelfPermission(
-                    this,
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
+            if (hasNotificationPermission()) {
                 action(true)
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(Manifest.permission.POST_NOTIFICATIONS, action)
