@@ -78,7 +78,24 @@ public abstract class RecyclerViewAdapterBase<T, V extends View> extends Recycle
 
     public void removeItem(int position) {
         items.remove(position);
+        shiftSelectionsAfterRemoval(position);
         notifyItemRemoved(position);
+    }
+
+    private void shiftSelectionsAfterRemoval(int position) {
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < selectedItems.size(); i++) {
+            int key = selectedItems.keyAt(i);
+            if (key < position) {
+                shifted.put(key, selectedItems.valueAt(i));
+            } else if (key > position) {
+                shifted.put(key - 1, selectedItems.valueAt(i));
+            }
+        }
+        selectedItems.clear();
+        for (int i = 0; i < shifted.size(); i++) {
+            selectedItems.put(shifted.keyAt(i), shifted.valueAt(i));
+        }
     }
 
     /**
