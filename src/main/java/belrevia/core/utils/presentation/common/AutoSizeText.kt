@@ -48,7 +48,7 @@ fun AutoSizeText(
         onTextLayout = { textLayoutResult ->
 
             if (textLayoutResult.hasVisualOverflow) {
-                textSize.value = -textSize.value
+                textSize.value = textSize.value * 0.9f
                 // Setting a new style recomposes and lays the text out again, so this callback
                 // repeats until a layout no longer overflows.
                 setTextStyle(
