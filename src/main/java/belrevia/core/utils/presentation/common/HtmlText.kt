@@ -104,8 +104,8 @@ fun HtmlUrlText(
 ) {
     val builder = AnnotatedString.Builder()
     val delimiters = listOf(
-        """<a href=(.*?)>(.*?)</a>""",
         """<a href="(.*?)">(.*?)</a>""",
+        """<a href=(.*?)>(.*?)</a>""",
         """(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"""
     )
     // Alternation numbers the groups across all three patterns, so only the whole match is kept.
@@ -113,9 +113,9 @@ fun HtmlUrlText(
     val regex = Regex(delimiters.joinToString("|"))
     val parts = regex.split(text)
     val links = regex.findAll(text).map { it.groupValues[0] }.toList()
-    // Each non-empty text part is followed by the link found at the same index
-    parts.filter { it.isNotEmpty() }.forEachIndexed { i, part ->
-        builder.append(part.htmlToText())
+    // Each text part is followed by the link found at the same index
+    parts.forEachIndexed { i, part ->
+        if (part.isNotEmpty()) builder.append(part.htmlToText())
         if (i < links.size) {
             val s = links[i]
             if (delimiters[0].toRegex().containsMatchIn(s)) {
@@ -161,7 +161,7 @@ fun HtmlUrlText(
         }
     }
     val annotatedText = builder.toAnnotatedString()
-    // Empty when every split part is empty, as for empty input or a text that is only one link.
+    // Empty when there is no text and no link, as for empty input.
     // The raw text is then shown plain, with no click handling.
     if (annotatedText.length == 0)
         Text(text = text.htmlToText(), modifier = modifier, style = style)
