@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -13,15 +14,17 @@ open class MainFragmentBase : BaseFragment() {
 
     private var badgeDrawable: BadgeDrawable? = null
 
+    private var insetTopJob: Job? = null
+
     /**
-     * The drawable is built once and reused. Each read also launches a collection of insetTopFlow
+     * The drawable is built once and reused. A read also launches a collection of insetTopFlow, unless one is already running,
      * that writes every value into the badge count.
      */
     val homeIndicator: Drawable get() {
         if (badgeDrawable == null) {
              badgeDrawable = BadgeDrawable(requireContext())
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        if (insetTopJob?.isActive != true) insetTopJob = lifecycleScope.launch(Dispatchers.IO) {
             belreviaActivity?.getInsetTopFlow()?.collect { x ->
                 withContext(Dispatchers.Main) {
                     badgeDrawable?.setCount(x)
