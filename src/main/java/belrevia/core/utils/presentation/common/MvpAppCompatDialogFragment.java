@@ -92,8 +92,8 @@ public abstract class MvpAppCompatDialogFragment extends DialogFragment {
 
         // The presenter is destroyed only when the fragment is really going away:
         // it or one of its parents is being removed, or the activity is finishing.
-        // Right after the state was saved it is kept.
-        if (this.resumed) {
+        // Right after the state was saved it is kept, unless the activity is finishing.
+        if (this.resumed && !getActivity().isFinishing()) {
             this.resumed = false;
             return;
         }
