@@ -69,7 +69,7 @@ fun ScreenWrapper(
             }
         }
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(R.color.i))
                 .zIndex(0.98f),
