@@ -40,9 +40,9 @@ suspend fun Context.getBitmapImage(folder: String, url: String, key: String): St
     if (dir.exists()) {
         dir.listFiles()?.forEach { file ->
             val time = try {
-                // The timestamp is the second underscore-separated part of the name; names where
+                // The timestamp is the last underscore-separated part of the name; names where
                 // it does not parse count as 0 and are deleted.
-                file.nameWithoutExtension.split("_")[1].toLong()
+                file.nameWithoutExtension.substringAfterLast("_").toLong()
             } catch (e: java.lang.Exception) {
                 0L
             }
@@ -52,11 +52,11 @@ suspend fun Context.getBitmapImage(folder: String, url: String, key: String): St
             }
         }
 
-        // Any name containing key matches; the first match is used.
-        val targetFile = dir.listFiles()?.firstOrNull { it.isFile && it.nameWithoutExtension.contains(key) }
+        // A name whose part before the last underscore equals key matches; the first match is used.
+        val targetFile = dir.listFiles()?.firstOrNull { it.isFile && it.nameWithoutExtension.substringBeforeLast("_") == key }
         if (targetFile != null) {
             val fileCreated = try {
-                targetFile.nameWithoutExtension.split("_")[1].toLong()
+                targetFile.nameWithoutExtension.substringAfterLast("_").toLong()
             } catch (e: java.lang.Exception) {
                 0L
             }
@@ -96,10 +96,10 @@ suspend fun Context.getBitmapImage(folder: String, url: String, key: String): St
                 dir.mkdir()
                 val file = File(dir, key + "_${currentTime}.png")
                 file.createNewFile()
-                val os = FileOutputStream(file)
-                // PNG is lossless, so the quality value has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 80, os)
-                os.close()
+                FileOutputStream(file).use { os ->
+                    // PNG is lossless, so the quality value has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 80, os)
+                }
                 fullPath = file.canonicalPath
             }
         }
