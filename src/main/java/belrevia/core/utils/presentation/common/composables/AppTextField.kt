@@ -54,7 +54,7 @@ fun AppTextField(
     }
 
     // Recomputes only when focus state changes, picking the focused or normal background.
-    val backgroundColorSuitable by remember { derivedStateOf {
+    val backgroundColorSuitable by remember(backgroundColor, focusedBackgroundColor) { derivedStateOf {
         if (isFocused.value) {
             focusedBackgroundColor
         } else {
