@@ -146,7 +146,11 @@ private fun AuthTextFieldCore(
         }
     }
 
-    val currentTextFieldValue = textFieldValue.value
+    val currentTextFieldValue = if (textFieldValue.value.text == value) {
+        textFieldValue.value
+    } else {
+        TextFieldValue(value, TextRange(value.length))
+    }
 
     // An error outranks focus, so a focused field in error still shows the error border.
     val currentBorderColor = when {
