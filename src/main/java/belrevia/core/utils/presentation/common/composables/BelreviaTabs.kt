@@ -266,7 +266,7 @@ fun BelreviaListTabs(
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
                                 maxLines = 1,
-                                color = if (index == initialTab) colors.tabTextColorActive
+                                color = if (index == selected) colors.tabTextColorActive
                                 else colors.tabTextColor
                             )
 
