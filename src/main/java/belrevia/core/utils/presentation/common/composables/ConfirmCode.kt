@@ -159,7 +159,7 @@ fun ConfirmCodeFieldTest(
                                 targetState = symbol,
                                 content = {
                                     val symbolText = it?.toString() ?: ""
-                                    val fontSize = with(localDensity) { 22.dp.toSp() / fontScale }
+                                    val fontSize = with(localDensity) { 22.dp.toSp() }
                                     BasicText(
                                         modifier = Modifier.wrapContentSize(),
                                         text = symbolText,
@@ -231,7 +231,7 @@ fun TimerContent(
         // Counts down in fixed 1000ms steps rather than re-reading the clock on each tick.
         while (timerMillis.longValue > 0L) {
             delay(1000L)
-            timerMillis.longValue -= 1000L
+            timerMillis.longValue = max(0L, timerMillis.longValue - 1000L)
         }
     }
     content(timerMillis.longValue)
