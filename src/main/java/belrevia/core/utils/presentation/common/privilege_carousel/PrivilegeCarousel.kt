@@ -72,9 +72,9 @@ fun PrivilegeCarousel(
         // 2-second wait before the next advance. The target wraps with mod: with 3 items, page 2
         // advances to (2 + 1).mod(3) = 0, back to the first page.
         LaunchedEffect(pagerState.currentPage) {
-            scope.launch {
+            launch {
                 delay(2000)
-                pagerState.animateScrollToPage((pagerState.currentPage + 1).mod(pagerState.pageCount))
+                if (pagerState.pageCount > 0) pagerState.animateScrollToPage((pagerState.currentPage + 1).mod(pagerState.pageCount))
             }
         }
     }
