@@ -26,6 +26,13 @@ public class PostbackHttpInterceptor implements Interceptor {
 
     private OnGetLog listener;
 
+    public PostbackHttpInterceptor() {
+    }
+
+    public PostbackHttpInterceptor(OnGetLog listener) {
+        this.listener = listener;
+    }
+
     /**
      * Any Content-Encoding other than identity is treated as gzip.
      */
@@ -75,7 +82,9 @@ public class PostbackHttpInterceptor implements Interceptor {
                     body_answer = responseBody.string();
                 }
             }
-            listener.log(query, body_request, response.code(), response.message(), body_answer);
+            if (listener != null) {
+                listener.log(query, body_request, response.code(), response.message(), body_answer);
+            }
         }
         return response;
     }
