@@ -164,7 +164,7 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
                 requestBody.writeTo(buffer);
             }
 
-            String body = buffer.readString(charset);
+            String body = buffer.clone().readString(charset);
             service = "Service: " + findQueryParam(body, request.url().toString(), "service", "");
             task = "Task: " + findQueryParam(body, request.url().toString(), "task", "");
 
@@ -262,7 +262,7 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
                 }
             }
 
-            if (!isPrintable(buffer) && answer == null) {
+            if (!isPrintable(buffer) && !isEncoded(responseHeaders)) {
                 String omitted = "<b>binary " + buffer.size() + "-byte body omitted</b>";
                 if (listener != null) {
                     listener.log(formatLogHeader(date, tookMs, response.code(), response.message()), service, task, date, response.code(), response.message(), tookMs, builder.toString(), message.toString(), omitted);
