@@ -158,10 +158,10 @@ class NewGeoLocationService(
         // The cast requires the application object to be an InteropLegacyApplication.
         val app = (context.applicationContext as InteropLegacyApplication)
         when (app.isUserLoggedIn) {
-            true -> Unit
-            // The resolution dialog is started only when isUserLoggedIn is false. The activity
+            false -> Unit
+            // The resolution dialog is started only when isUserLoggedIn is true. The activity
             // gets the result under request code 101.
-            false -> try {
+            true -> try {
                 status.startResolutionForResult(
                     app.getCurrentActivity() ?: return,
                     101
