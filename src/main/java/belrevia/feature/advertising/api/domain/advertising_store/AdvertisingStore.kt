@@ -7,6 +7,7 @@ import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.advertising.api.domain.models.Placement
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -43,8 +44,10 @@ interface AdvertisingStore :
         private val advertisingRepository: AdvertisingRepository,
         private val dispatchersProvider: DispatchersProvider,
     ) : Bootstrapper<Action> {
+        private var job: Job? = null
+
         override fun init(actionConsumer: (Action) -> Unit) {
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // Both flows are merged, so each emission from either one sends its own action.
                 // The empty collect() is what keeps both running.
                 merge(
@@ -90,7 +93,9 @@ interface AdvertisingStore :
             }
         }
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+        }
 
         override fun invoke() {}
     }

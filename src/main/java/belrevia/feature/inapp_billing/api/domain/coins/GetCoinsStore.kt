@@ -10,6 +10,7 @@ import belrevia.feature.inapp_billing.api.domain.models.CoinsPaymentData
 import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayway
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -80,12 +81,14 @@ interface GetCoinsStore :
         private val rewardedKey:Long,
         private val dispatchersProvider: DispatchersProvider
     ) : Bootstrapper<Action> {
+        private var job: Job? = null
+
         // Forwards profile chat status and this rewarded ad's status changes to the store on the main dispatcher
         override fun init(actionConsumer: (Action) -> Unit) {
             // Init is sent synchronously, before the observing coroutine starts, so the store
             // always receives it ahead of any chat or rewarded status action.
             actionConsumer(Action.Init)
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // The work happens as side effects inside each map, so the bare collect() only
                 // drives both flows. Merging lets chat and ad updates arrive interleaved, in
                 // whatever order each source emits.
@@ -114,7 +117,9 @@ interface GetCoinsStore :
             }
         }
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+        }
 
         override fun invoke() {}
     }
