@@ -51,8 +51,8 @@ fun List<AdGroupEntity.Item>.pickRandomWeighted(): AdGroupEntity.Item? =
         size == 1 -> first()
         else -> {
             val totalWeight = sumOf { it.probability }
-            // The draw includes totalWeight and zero, so zero always selects the first item.
-            val random = (0..totalWeight).random()
+            // The draw runs from 1 to totalWeight, so each item is chosen in proportion to its weight.
+            val random = (1..max(1, totalWeight)).random()
             var cumulativeWeight = 0
 
             firstNotNullOfOrNull { item ->
