@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * R4: the member's ad config names the ad provider the main screen sets up; its rewarded video
@@ -78,5 +79,9 @@ class RewardedVideoNoFillTest {
         var dismissed = false
         AdvertisingHolder.showRewardedAd(1L) { dismissed = true }
         assertTrue(dismissed)
+        // the screen going releases the ads, which grants no reward
+        AdvertisingHolder.releaseAll()
+        ShadowLooper.idleMainLooper()
+        assertTrue(AdvertisingHolder.observeStatus().replayCache.none { it is BaseRewardedAd.Status.Dismissed && it.reward })
     }
 }

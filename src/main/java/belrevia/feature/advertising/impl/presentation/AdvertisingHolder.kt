@@ -242,13 +242,14 @@ object AdvertisingHolder {
 
     /**
      * releaseAll() clears initialized first, so every getter returns null while the new activity
-     * and provider are being installed; initialized becomes true only on the last line, after
-     * provider is set.
+     * and provider are being installed; initialized becomes true right after provider is set,
+     * before the loaders are prepared.
      */
     fun initialize(activity: BelreviaActivityBase, advertisingProvider: AdvertisingProvider) {
         releaseAll()
         this.activity = activity
         this.provider = advertisingProvider
+        initialized = true
         preloadInterstitialAd()
         preloadRewardedAds()
         prepareProfileLoaders()
@@ -256,7 +257,6 @@ object AdvertisingHolder {
         prepareContactsLoader()
         prepareLikesLoader()
         prepareGuestsLoader()
-        initialized = true
     }
 
     private fun createNativeLoader(
@@ -413,11 +413,11 @@ object AdvertisingHolder {
     }
 
     private fun releaseInterstitialAd() {
-        interstitialAd?.show()
+        interstitialAd = null
     }
 
     private fun releaseRewardedAd() {
-        rewardedAd?.show()
+        rewardedAd = null
     }
 
     private fun releaseProfileLoaders() {
