@@ -21,6 +21,7 @@ class NativeAdView @JvmOverloads constructor(
     var starRatingView: View? = null
     var storeView: View? = null
     var advertiserView: View? = null
+    var iconView: View? = null
 
     private var nativeAd: NativeAd? = null
 

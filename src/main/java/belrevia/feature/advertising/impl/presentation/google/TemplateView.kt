@@ -150,8 +150,9 @@ class TemplateView @JvmOverloads constructor(
 
             if (icon != null) {
                 iconView?.visibility = View.VISIBLE
-                // The icon is shown but never registered with nativeAdView.
+                // The icon is shown and registered with nativeAdView.
                 iconView?.setImageDrawable(icon.drawable)
+                nativeAdView?.iconView = iconView
             } else {
                 iconView?.visibility = View.GONE
             }
@@ -168,17 +169,20 @@ class TemplateView @JvmOverloads constructor(
     }
 
     /**
-     * The returned Bundle holds only the placement, as JSON under "placement".
+     * The returned Bundle holds the parent state under "superState" and the placement, as JSON
+     * under "placement".
      */
     override fun onSaveInstanceState(): Parcelable? {
-        super.onSaveInstanceState()
         val bundle = Bundle()
+        bundle.putParcelable("superState", super.onSaveInstanceState())
         bundle.putString("placement", Json.encodeToString(placement))
         return bundle
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(
+            if (state is Bundle) state.getParcelable<Parcelable>("superState") else state
+        )
         // A decode failure is swallowed and the placement is left unchanged. A restored placement
         // does not re-inflate the layout already shown.
         try {
