@@ -97,6 +97,17 @@ class AboutMemberTest {
     }
 
     @Test
+    fun anAssistSwitchOffThatIsNotSavedTurnsBackOn() {
+        network.signIn()
+        val feature = feature()
+        network.backend.stop()
+
+        feature.accept(Wish.SwitchAssistMode(false))
+        assertEquals(false, feature.state.assist)
+        await { feature.state.assist == true }
+    }
+
+    @Test
     fun anUnconfirmedStorePurchaseIsConfirmedOnRecovery() {
         val me = network.signIn()
         val plan = BackendState.COIN_PLANS[0]

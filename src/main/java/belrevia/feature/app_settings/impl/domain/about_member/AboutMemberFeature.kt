@@ -293,7 +293,7 @@ class AboutMemberFeature(
                                 aboutMemberRepository.refresh()
                                 Observable.empty()
                             } else {
-                                Observable.just(Effect.SwitchAssistMode(false))
+                                Observable.just(Effect.SwitchAssistMode(!wish.enabled))
                             }
                         }
                         .observeOn(AndroidSchedulers.mainThread())
