@@ -36,6 +36,8 @@ public final class DaggerAboutMemberFeatureComponent implements AboutMemberFeatu
 
   private Provider<AboutMemberRepositoryImpl> aboutMemberRepositoryProvider;
 
+  private AboutMemberFeature aboutMemberFeature;
+
   // Same object the adapters hold; the pass-through getters and getFeature read from it.
   private AboutMemberFeatureDependencies aboutMemberFeatureDependencies;
 
@@ -76,13 +78,16 @@ public final class DaggerAboutMemberFeatureComponent implements AboutMemberFeatu
     return Preconditions.checkNotNull(aboutMemberFeatureDependencies.inAppBillingRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
-  // Returns a new AboutMemberFeature on every call. Only the repository is shared; the other four
-  // arguments are fetched again and null-checked each time.
+  // Creates the AboutMemberFeature on the first call and returns that same instance afterwards.
+  // The four other arguments are fetched and null-checked when it is created.
   @Override
-  public AboutMemberFeature getFeature() {
+  public synchronized AboutMemberFeature getFeature() {
     // Arguments are evaluated left to right. The repository is obtained before any dependencies
     // getter runs, and the first null stops the rest.
-    return new AboutMemberFeature(aboutMemberRepositoryProvider.get(), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.aboutSubscriptionRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAppSettingsDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAboutMemberGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
+    if (aboutMemberFeature == null) {
+      aboutMemberFeature = new AboutMemberFeature(aboutMemberRepositoryProvider.get(), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.aboutSubscriptionRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAppSettingsDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(aboutMemberFeatureDependencies.getAboutMemberGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
+    }
+    return aboutMemberFeature;
   }
 
   @Override
