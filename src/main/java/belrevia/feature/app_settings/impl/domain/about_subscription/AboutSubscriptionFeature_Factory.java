@@ -11,6 +11,12 @@ public final class AboutSubscriptionFeature_Factory implements Factory<AboutSubs
 
   private Provider globalRoutingProvider;
 
+  public AboutSubscriptionFeature_Factory(Provider repositoryProvider,
+      Provider globalRoutingProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.globalRoutingProvider = globalRoutingProvider;
+  }
+
   /**
    * Each call asks both providers for a value, repository first, so the feature gets whatever
    * those providers return at that moment.
