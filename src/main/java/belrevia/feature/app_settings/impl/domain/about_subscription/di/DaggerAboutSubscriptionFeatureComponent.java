@@ -7,11 +7,13 @@ import belrevia.feature.app_settings.impl.domain.about_subscription.AboutSubscri
 import dagger.internal.Preconditions;
 
 /**
- * Backed entirely by the supplied dependencies and caches nothing, so every getter asks the
- * dependencies again.
+ * Backed entirely by the supplied dependencies and caches only the feature, so every other getter
+ * asks the dependencies again.
  */
 public final class DaggerAboutSubscriptionFeatureComponent extends AboutSubscriptionFeatureComponent  {
   private AboutSubscriptionFeatureDependencies dependencies;
+
+  private AboutSubscriptionFeature feature;
 
   private DaggerAboutSubscriptionFeatureComponent(Builder builder) {
     this.dependencies = builder.dependencies;
@@ -34,10 +36,13 @@ public final class DaggerAboutSubscriptionFeatureComponent extends AboutSubscrip
   }
 
   @Override
-  public AboutSubscriptionFeature getFeature() {
-    // Builds a new feature on every call and never reuses an earlier one; if either dependency
+  public synchronized AboutSubscriptionFeature getFeature() {
+    // Builds the feature on the first call and reuses it afterwards; if either dependency
     // returns null, this fails before construction.
-    return new AboutSubscriptionFeature(Preconditions.checkNotNull(dependencies.getSubscriptionRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
+    if (feature == null) {
+      feature = new AboutSubscriptionFeature(Preconditions.checkNotNull(dependencies.getSubscriptionRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getGlobalRouting(), "Cannot return null from a non-@Nullable component method"));
+    }
+    return feature;
   }
 
   public static final class Builder {
