@@ -5,6 +5,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.feature.auth.api.AuthFeatureApi
 
 object AuthFeatureComponentHolder : ComponentHolder<AuthFeatureApi, AuthFeatureDependencies> {
+    @Volatile
     private var component: AuthFeatureComponent? = null
 
     /**
