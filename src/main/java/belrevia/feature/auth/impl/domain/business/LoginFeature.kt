@@ -728,7 +728,8 @@ class LoginFeature(repository: AuthRepository) :
                     state.copy(
                         signUpScreenData = state.signUpScreenData.copy(
                             email = state.signUpScreenData.email.copy(
-                                value = effect.email
+                                value = effect.email,
+                                isError = effect.error
                             ),
                             emailVariants = false
                         )
