@@ -279,7 +279,7 @@ private fun signUpWithSocialNetwork(
                     actor.repository.dismissPopup(
                         authData.user.trialTariff.toPopupItem()
                     )
-                    if (avatar != null) {
+                    if (!avatar.isNullOrEmpty()) {
                         actor.repository.uploadAvatarByUrl(socialNetwork, id, avatar)
                     }
                     // The flag is true only for a non-empty avatar URL.
