@@ -40,7 +40,9 @@ internal fun AuthErrorScreen(title: String, message: String, onClickResumeButton
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    // Leaves room below the text for the pinned button (52dp minimum plus 16dp).
+                    .padding(bottom = 68.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
