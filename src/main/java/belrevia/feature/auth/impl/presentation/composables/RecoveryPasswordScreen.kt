@@ -189,7 +189,7 @@ private fun showRecoveryVariants(
             Spacer(Modifier.height(16.dp))
             when (uiData.tab) {
                 RecoveryPasswordUIData.Tab.Email -> {
-                    showVariantEmail(uiData.email, onChangeTextLogin)
+                    showVariantEmail(uiData.email) { if (!isLoading) onChangeTextLogin(it) }
                 }
                 RecoveryPasswordUIData.Tab.Phone -> {
                     VariantPhone(onChangePhoneNumber)
@@ -343,7 +343,7 @@ private fun ColumnScope.showSmsIsSent(
             } else {
                 Text(
                     stringResource(R.string.Y),
-                    modifier = Modifier.fillMaxWidth().noRippleClickable(onClick = onClickRetrySendCodeButton),
+                    modifier = Modifier.fillMaxWidth().noRippleClickable(onClick = { if (!isLoading) onClickRetrySendCodeButton() }),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     color = colorResource(R.color.I),
@@ -357,6 +357,7 @@ private fun ColumnScope.showSmsIsSent(
         ) {
             // Keypad input goes through the same path as a paste. The current code and stored size
             // go in, and both results replace the old values.
+            if (isLoading) return@showDigitalKeyboard
             val (text, sizeOfNewText) = it.updateCode(confirmCode, sizeClipboardText)
             onChangeConfirmCode(text)
             sizeClipboardText = sizeOfNewText

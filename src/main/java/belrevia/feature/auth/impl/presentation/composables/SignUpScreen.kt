@@ -489,6 +489,7 @@ internal fun showEmailIsSent(
         ) {
             // updateCode returns the updated code and the next focus index. Both are applied
             // the same way as with paste.
+            if (isLoading) return@digitalKeyboard
             val (code, index) = it.updateCode(confirmCode, focusedIndex)
             onChangeConfirmCode(code)
             focusedIndex = index

@@ -94,6 +94,7 @@ fun VerifyEmailCode(
         showDigitalKeyboard(
             Modifier.fillMaxWidth().wrapContentHeight(),
         ) {
+            if (isLoading) return@showDigitalKeyboard
             val (text, sizeOfNewText) = it.updateCode(confirmCode, sizeClipboardText)
             onChangeConfirmCode(text)
             sizeClipboardText = sizeOfNewText
