@@ -376,7 +376,7 @@ private fun showGeneralStep(
     currentState.birthdayDialogUIData?.let { dialogState ->
         ContentDialog(DialogProperties(dismissOnClickOutside = false), {}) {
             // Date chosen in the spinner, applied only by the button
-            var selectedDateTime = dialogState.value
+            var selectedDateTime by remember(dialogState) { mutableStateOf(dialogState.value) }
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Spacer(modifier = Modifier.height(24.dp))
                 // The spinner starts at value and is limited to minValue..maxValue.
