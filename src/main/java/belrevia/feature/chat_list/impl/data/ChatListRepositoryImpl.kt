@@ -135,7 +135,7 @@ class ChatListRepositoryImpl(
                     .takeIf { it.state.isSuccess }
                     ?.data
                     ?.settings
-                    ?.first { it.id == "mobile_app_notification" }
+                    ?.firstOrNull { it.id == "mobile_app_notification" }
                 // A failed state, missing data or a non-switch type all give true.
                 setting
                     ?.type

@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.ChatListApiService
+import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
+import belrevia.feature.app_settings.api.domain.models.SettingsBlock
 import belrevia.feature.chat_list.api.domain.ChatListDataSource
 import belrevia.feature.chat_list.api.models.MessagesFilter
 import belrevia.feature.chat_list.api.models.UsersFilter
@@ -14,6 +17,7 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.new_events_counter.api.domain.NewEventsCounterDataStore
 import belrevia.stub.backend.Message
+import io.reactivex.Observable
 import java.lang.reflect.Proxy
 import kotlin.concurrent.withLock
 import org.junit.After
@@ -70,4 +74,18 @@ class ChatListTest {
         assertTrue(chats.deleteDialog(tim.username).blockingFirst().state.isSuccess)
         assertEquals(listOf(leo.username), chats.names(MessagesFilter.All))
     }
+
+    @Test
+    fun aPushBlockWithoutTheMessagesSwitchCountsAsOn() {
+        val block = SettingsBlock(SettingsBlock.BlockId.PushNotifications, "Push", emptyList())
+        val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppSettingsDataSource::class.java)) { _, _, _ ->
+            Observable.just(EntityWrapper.success<SettingsBlock?>(block))
+        } as AppSettingsDataSource
+        val repository = ChatListRepositoryImpl(none(), none(), none(), none(), none(), settings, none(), none())
+
+        assertEquals(true, repository.observePushNotifyWarning(readCache = true).blockingFirst())
+    }
+
+    private inline fun <reified T> none(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }
