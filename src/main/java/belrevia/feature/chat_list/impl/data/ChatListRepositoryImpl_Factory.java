@@ -35,6 +35,25 @@ public final class ChatListRepositoryImpl_Factory implements Factory<ChatListRep
 
     private Provider<NewEventsCounterDataStore> newEventsCounterProvider;
 
+    public ChatListRepositoryImpl_Factory(
+            Provider<ChatListDataSource> chatListDataSourceProvider,
+            Provider<MyProfileDataSource> myProfileDataSourceProvider,
+            Provider<AdvertisingRepository> advertisingRepositoryProvider,
+            Provider<PersistentAppPreferencesDataSource> appPreferencesProvider,
+            Provider<PushNotificationsDataSource> pushNotificationsProvider,
+            Provider<AppSettingsDataSource> appSettingsProvider,
+            Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
+            Provider<NewEventsCounterDataStore> newEventsCounterProvider) {
+        this.chatListDataSourceProvider = chatListDataSourceProvider;
+        this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+        this.advertisingRepositoryProvider = advertisingRepositoryProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.pushNotificationsProvider = pushNotificationsProvider;
+        this.appSettingsProvider = appSettingsProvider;
+        this.globalNewsDataSourceProvider = globalNewsDataSourceProvider;
+        this.newEventsCounterProvider = newEventsCounterProvider;
+    }
+
     @Override
     public ChatListRepositoryImpl get() {
         return newInstance(
