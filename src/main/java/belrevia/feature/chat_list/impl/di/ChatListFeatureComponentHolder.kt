@@ -5,6 +5,7 @@ import belrevia.feature.chat_list.api.ChatListFeatureApi
 
 object ChatListFeatureComponentHolder : ComponentHolder<ChatListFeatureApi, ChatListFeatureDependencies> {
 
+    @Volatile
     private var component: ChatListFeatureComponent? = null
 
     /**
