@@ -12,6 +12,7 @@ import belrevia.feature.app_events.api.news.ChangedSubscriptionStateNews
 import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayway
 import belrevia.feature.inapp_billing.api.domain.repository.FreeCoinsRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
@@ -78,18 +79,23 @@ interface DailyRewardStore :
         private val dispatchersProvider: DispatchersProvider
     ) :
         Bootstrapper<Action> {
+        private var job: Job? = null
+
         /**
-         * All setup happens in init; invoke and dispose add nothing.
+         * All setup happens in init; invoke adds nothing and dispose cancels the collection.
          */
         override fun invoke() = Unit
 
-        override fun dispose() = Unit
+        override fun dispose() {
+            job?.cancel()
+            job = null
+        }
 
         // Forwards subscription changes and free coins updates to the store on the main dispatcher.
         override fun init(actionConsumer: (Action) -> Unit) {
             // Upstream collection runs on io, but every action is handed to the consumer inside
             // withContext(main), so the store only ever receives actions on the main dispatcher.
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // Both sources are collected concurrently. The trailing collect() has no body, so
                 // the work happens in the map blocks. Only ChangedSubscriptionStateNews passes the
                 // news filter; other global news never reaches the store.
