@@ -8,6 +8,7 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayway
 import belrevia.feature.inapp_billing.api.domain.repository.FreeCoinsRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -47,8 +48,10 @@ interface InviteFriendStore : Store<InviteFriendStore.Intent, InviteFriendStore.
         private val freeCoinsRepository: FreeCoinsRepository,
         private val dispatchersProvider: DispatchersProvider
     ) : Bootstrapper<Action> {
+        private var job: Job? = null
+
         override fun init(actionConsumer: (Action) -> Unit) {
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // map only runs while the flow is collected, so the bare collect() at the end is
                 // what drives these side effects.
                 freeCoinsRepository.observeCoins()
@@ -73,6 +76,8 @@ interface InviteFriendStore : Store<InviteFriendStore.Intent, InviteFriendStore.
         }
 
         override fun dispose() {
+            job?.cancel()
+            job = null
         }
 
         override fun invoke() {
