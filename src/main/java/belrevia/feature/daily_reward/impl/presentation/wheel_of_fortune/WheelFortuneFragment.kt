@@ -243,9 +243,14 @@ class WheelFortuneFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        // The home indicator is re-enabled on every resume. It was disabled only in onAttach,
-        // which runs before the first resume.
+        // The home indicator is disabled on every resume and re-enabled on pause, so it stays
+        // hidden while this screen is shown.
         super.onResume()
+        (activity as? BelreviaActivityBase)?.disableHomeIndicator()
+    }
+
+    override fun onPause() {
         (activity as? BelreviaActivityBase)?.enableHomeIndicator()
+        super.onPause()
     }
 }
