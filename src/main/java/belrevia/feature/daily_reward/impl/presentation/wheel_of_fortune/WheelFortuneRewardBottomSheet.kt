@@ -70,7 +70,7 @@ fun WheelFortuneCoinsRewardBottomSheet(
     // hide() is a suspend call, so the click handlers need this scope to start the hide animation.
     val scope = rememberCoroutineScope()
     ModalBottomSheet(
-        onDismissRequest = onClickCloseButton,
+        onDismissRequest = {},
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp),
         containerColor = MaterialTheme.colors.dialogBackground,
@@ -236,7 +236,7 @@ fun WheelFortuneSpinRewardBottomSheet(
         })
     val scope = rememberCoroutineScope()
     ModalBottomSheet(
-        onDismissRequest = { onClickCloseButton() },
+        onDismissRequest = {},
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp),
         containerColor = MaterialTheme.colors.dialogBackground,
