@@ -272,7 +272,7 @@ class DeviceInfoRepositoryImpl(
     private fun getWifiBssid(context: Context): String? {
         val connectivityManager =
             context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!!
+        val wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) ?: return null
 
         if (wifiNetworkInfo.isConnected) {
             val wifimanager =

@@ -1,6 +1,7 @@
 package belrevia.feature.device_info.impl.data
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
@@ -59,6 +60,16 @@ class DeviceInfoTest {
         val guest = network.backend.state.guests.values.single()
         assertEquals(guest["config_id"], guest["device_str"])
         assertEquals("a1b2c3d4e5f60718", guest["device_id"])
+    }
+
+    @Test
+    fun aDeviceWithoutWifiSendsItsInfoToo() = runBlocking {
+        // a phone without Wi-Fi has no network info of that type
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null)
+        val devices = devices()
+
+        config.statusRelay.filter { it is Status.Success }.timeout(60, TimeUnit.SECONDS).blockingFirst()
+        assertTrue(devices.loadDeviceInfo() is ApiResult.Success)
     }
 
     @Test
