@@ -73,7 +73,7 @@ class ConfirmEmailFeature(
                             Observable.just(Effect.StopLoading)
                         )
                 // Does nothing without a popupId. dismissPopup runs on success and on error, and
-                // doOnError still passes the error on. No effects are emitted.
+                // the error is then dropped. No effects are emitted.
                 Action.MarkPopupAsDelivery -> {
                     Log.e("ActorImpl", "MarkPopupAsDelivery state.popupId ${state.popupId}")
                     state
@@ -89,6 +89,7 @@ class ConfirmEmailFeature(
                                 .doOnError {
                                     repository.dismissPopup()
                                 }
+                                .onErrorResumeNext(Observable.empty<Effect>())
                                 .subscribeOn(Schedulers.io())
                         } ?: Observable.empty()
                 }
