@@ -114,9 +114,11 @@ fun EnterCodeScreen(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             onClickKey = {
-                val buffer = it.updateCode(confirmCode, code)
-                onChangeConfirmCode(buffer.first)
-                code = buffer.second
+                if (!isLoading) {
+                    val buffer = it.updateCode(confirmCode, code)
+                    onChangeConfirmCode(buffer.first)
+                    code = buffer.second
+                }
             }
         )
         Spacer(modifier = Modifier.height(16.dp))
