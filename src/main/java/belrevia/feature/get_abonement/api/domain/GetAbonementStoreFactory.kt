@@ -80,6 +80,7 @@ class GetAbonementStoreFactory(
                                         }
                                     }
                                     is ApiResult.NetworkError -> {
+                                        dispatch(Msg.BuyAbonementError(""))
                                         publish(Label.PopupMessage("Network error"))
                                     }
                                 }

@@ -69,9 +69,9 @@ internal class BuyCoinsHandler(
                                         }
 
                                         is ApiResult.NetworkError -> {
-                                            // A network error only shows a popup. No message is
-                                            // dispatched, so the state keeps whatever it had
-                                            // before.
+                                            // A network error clears the loading flag and shows a
+                                            // popup.
+                                            scope.dispatch(GetCoinsStoreFactory.Msg.BuyCoinsError(message = ""))
                                             scope.publish(GetCoinsStore.Label.PopupMessage("Network error"))
                                         }
                                     }
