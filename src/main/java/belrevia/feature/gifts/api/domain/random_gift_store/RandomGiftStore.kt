@@ -9,6 +9,7 @@ import belrevia.feature.gifts.api.domain.GiftsDataSource
 import belrevia.feature.gifts.api.domain.models.GiftPrice
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -54,7 +55,7 @@ interface RandomGiftStore :
 
         // Collects gift prices on the IO dispatcher and hands each result to the consumer on the main dispatcher.
         override fun init(actionConsumer: (Action) -> Unit) {
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // Each emitted result becomes exactly one action, unmapped and in emission order.
                 giftsDataSource.observeGiftPrices()
                     .collect {
@@ -67,7 +68,11 @@ interface RandomGiftStore :
             }
         }
 
-        override fun dispose() {}
+        private var job: Job? = null
+
+        override fun dispose() {
+            job?.cancel()
+        }
 
         /**
          * Nothing is started here because collection already begins in init.
