@@ -18,6 +18,14 @@ public final class GiftsDataSourceImpl_Factory implements Factory<GiftsDataSourc
 
   private Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider;
 
+  public GiftsDataSourceImpl_Factory(Provider<GiftsApiService> giftsApiServiceProvider,
+      Provider<DispatchersProvider> dispatchersProviderProvider,
+      Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider) {
+    this.giftsApiServiceProvider = giftsApiServiceProvider;
+    this.dispatchersProviderProvider = dispatchersProviderProvider;
+    this.applicationCoroutineScopeProvider = applicationCoroutineScopeProvider;
+  }
+
   @Override
   public GiftsDataSourceImpl get() {
     return provideInstance(giftsApiServiceProvider, dispatchersProviderProvider, applicationCoroutineScopeProvider);
