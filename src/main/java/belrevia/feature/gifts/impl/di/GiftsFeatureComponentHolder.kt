@@ -7,6 +7,7 @@ import belrevia.feature.gifts.api.GiftsFeatureApi
  * */
 internal object GiftsFeatureComponentHolder {
 
+    @Volatile
     private var component: GiftsFeatureComponent? = null
 
     /**
