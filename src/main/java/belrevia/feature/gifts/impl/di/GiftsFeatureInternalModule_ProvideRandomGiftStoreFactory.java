@@ -16,6 +16,20 @@ public final class GiftsFeatureInternalModule_ProvideRandomGiftStoreFactory impl
 
   private Provider<DispatchersProvider> dispatchersProviderProvider;
 
+  public GiftsFeatureInternalModule_ProvideRandomGiftStoreFactory(GiftsFeatureInternalModule module,
+      Provider<GiftsDataSource> giftsDataSourceProvider,
+      Provider<DispatchersProvider> dispatchersProviderProvider) {
+    this.module = module;
+    this.giftsDataSourceProvider = giftsDataSourceProvider;
+    this.dispatchersProviderProvider = dispatchersProviderProvider;
+  }
+
+  public static GiftsFeatureInternalModule_ProvideRandomGiftStoreFactory create(
+      GiftsFeatureInternalModule module, Provider<GiftsDataSource> giftsDataSourceProvider,
+      Provider<DispatchersProvider> dispatchersProviderProvider) {
+    return new GiftsFeatureInternalModule_ProvideRandomGiftStoreFactory(module, giftsDataSourceProvider, dispatchersProviderProvider);
+  }
+
   @Override
   public RandomGiftStore get() {
     return provideInstance(module, giftsDataSourceProvider, dispatchersProviderProvider);
