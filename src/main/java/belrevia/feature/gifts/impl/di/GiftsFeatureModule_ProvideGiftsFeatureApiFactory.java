@@ -12,9 +12,20 @@ public final class GiftsFeatureModule_ProvideGiftsFeatureApiFactory implements F
 
   private Provider<GiftsFeatureDependencies> dependenciesProvider;
 
+  public GiftsFeatureModule_ProvideGiftsFeatureApiFactory(GiftsFeatureModule module,
+      Provider<GiftsFeatureDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
   @Override
   public GiftsFeatureApi get() {
     return provideInstance(module, dependenciesProvider);
+  }
+
+  public static GiftsFeatureModule_ProvideGiftsFeatureApiFactory create(GiftsFeatureModule module,
+      Provider<GiftsFeatureDependencies> dependenciesProvider) {
+    return new GiftsFeatureModule_ProvideGiftsFeatureApiFactory(module, dependenciesProvider);
   }
 
   public static GiftsFeatureApi provideInstance(GiftsFeatureModule module,
