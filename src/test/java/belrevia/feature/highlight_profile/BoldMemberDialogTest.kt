@@ -95,6 +95,22 @@ class BoldMemberDialogTest {
         assertTrue(window.found("You have too few coins for this. Buy coins first.").isShown)
     }
 
+    /** A recreated screen keeps the dialog's presenter, so the plans' page had no list adapter and crashed. */
+    @Test
+    fun thePlansAreListedAgainAfterTheScreenIsRecreated() {
+        network.signIn()
+        network.useAppNetwork()
+        val host = Robolectric.buildActivity(Host::class.java).setup()
+        BoldMemberDialogFragment().show(host.get().supportFragmentManager, "bold")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("bold") as BoldMemberDialogFragment
+        val plans = dialog.requireDialog().window!!.decorView.findViewById<ListView>(R.id.o)
+        await { plans.adapter?.count == 2 }
+    }
+
     /** A screen of the app's kind (its fragments ask for one) that shows nothing of its own. */
     class Host : BelreviaActivityBase()
 

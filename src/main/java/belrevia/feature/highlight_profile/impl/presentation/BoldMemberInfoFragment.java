@@ -49,6 +49,7 @@ public class BoldMemberInfoFragment extends MvpAppCompatFragment implements Bold
         // createPresenter passes this field to the adapter, so it must be assigned before
         // presenter creation can run inside the super call.
         profileDataSource = (MyProfileDataSource) ((InteropLegacyApplication) getActivity().getApplication()).getCachedData();
+        adapter = new BoldMemberServicePricesAdapter(profileDataSource);
         super.onCreate(savedInstanceState);
     }
 
