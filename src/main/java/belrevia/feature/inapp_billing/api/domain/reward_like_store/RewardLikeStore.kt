@@ -9,6 +9,7 @@ import belrevia.feature.app_events.api.news.FreeCoinsPaywaysUpdated
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,13 +42,15 @@ interface RewardLikeStore : Store<RewardLikeStore.Intent, RewardLikeStore.State,
         private val dispatchersProvider: DispatchersProvider
     ) : Bootstrapper<Action> {
 
+        private var newsJob: Job? = null
+
         override fun init(actionConsumer: (Action) -> Unit) {
             // Dispatched synchronously before the news subscription starts, so the first load
             // never waits for a news event.
             actionConsumer(Action.Refresh)
 
             // Refresh again whenever free-coin payways or the own profile change
-            CoroutineScope(dispatchersProvider.io).launch {
+            newsJob = CoroutineScope(dispatchersProvider.io).launch {
                 globalNewsDataSource.newsFlow()
                     .filter { it is FreeCoinsPaywaysUpdated || it is UpdatedMyProfileDataNews }
                     .collect {
@@ -65,6 +68,9 @@ interface RewardLikeStore : Store<RewardLikeStore.Intent, RewardLikeStore.State,
          */
         override fun invoke() {}
 
-        override fun dispose() {}
+        override fun dispose() {
+            newsJob?.cancel()
+            newsJob = null
+        }
     }
 }
