@@ -25,6 +25,7 @@ class IabOnBoardingView @JvmOverloads constructor(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true
     )
     private var autoSlideTimer: Timer? = null
+    private var resumeAutoSlide = false
 
     /**
      * This block must stay below the binding declaration, which has to be initialized before these
@@ -53,6 +54,23 @@ class IabOnBoardingView @JvmOverloads constructor(
         // A cancelled Timer cannot be restarted, so auto-slide resumes only on the next setAdapter
         // call.
         autoSlideTimer?.cancel()
+        autoSlideTimer = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeAutoSlide) {
+            resumeAutoSlide = false
+            autoSlideTimer = Timer()
+            autoSlideTimer?.scheduleAtFixedRate(SliderTimer(), 2000, 2000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeAutoSlide = autoSlideTimer != null
+        autoSlideTimer?.cancel()
+        autoSlideTimer = null
+        super.onDetachedFromWindow()
     }
 
     private fun applyAttributes(
@@ -82,7 +100,10 @@ class IabOnBoardingView @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {}
             override fun onPageScrollStateChanged(state: Int) {
                 // Stop auto-sliding once the user starts dragging
-                if (state == 1) autoSlideTimer?.cancel()
+                if (state == 1) {
+                    autoSlideTimer?.cancel()
+                    autoSlideTimer = null
+                }
             }
         })
     }
