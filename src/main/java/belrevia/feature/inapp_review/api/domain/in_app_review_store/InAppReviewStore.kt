@@ -9,6 +9,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LogoutEvent
 import belrevia.feature.app_events.api.news.ShowInAppReviewNews
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
@@ -68,20 +69,24 @@ public interface InAppReviewStore : Store<InAppReviewStore.Intent, InAppReviewSt
         private val globalNewsDataSource: GlobalNewsDataSource
     ) : Bootstrapper<Action> {
 
+        private var job: Job? = null
+
         override fun invoke() { // nop
         }
 
-        override fun dispose() { // nop
+        override fun dispose() {
+            job?.cancel()
+            job = null
         }
 
         /**
-         * The subscription is set up only here, once a consumer is supplied; invoke and dispose do
-         * nothing.
+         * The subscription is set up only here, once a consumer is supplied; invoke does nothing and
+         * dispose cancels it.
          */
         override fun init(actionConsumer: (Action) -> Unit) {
             // Forwards in-app review news from the global news stream as Show actions, and a logout
             // as Hide (no dialog outlives the session), on the main dispatcher
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 globalNewsDataSource.newsFlow()
                     .filter { it is ShowInAppReviewNews || it is LogoutEvent }
                     .collect {
