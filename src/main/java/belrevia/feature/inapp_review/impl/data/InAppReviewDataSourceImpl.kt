@@ -67,7 +67,7 @@ class InAppReviewDataSourceImpl(
         val manager = ReviewManagerFactory.create(appContext)
         // A review info fetched ahead by onShowInAppReviewNews is used once; otherwise it is
         // requested now.
-        val request = preparedRequest?.takeIf { it.isComplete } ?: manager.requestReviewFlow()
+        val request = preparedRequest?.takeIf { it.isComplete && it.isSuccessful } ?: manager.requestReviewFlow()
         preparedRequest = null
         // The manager that issued the request is passed on, since the flow is launched with the
         // ReviewInfo it produced.
@@ -87,7 +87,8 @@ class InAppReviewDataSourceImpl(
                 }
             }
         } else {
-            (task.exception as ReviewException).errorCode
+            val errorCode = (task.exception as? ReviewException)?.errorCode
+            Log.e("InAppReviewDataSource", "requestReviewFlow failed, errorCode=$errorCode", task.exception)
         }
     }
 
