@@ -4,6 +4,7 @@ import belrevia.feature.inapp_review.api.domain.InAppReviewFeatureApi
 
 object InAppReviewComponentHolder {
 
+    @Volatile
     private var component: InAppReviewComponent? = null
 
     val featureApi: InAppReviewFeatureApi
