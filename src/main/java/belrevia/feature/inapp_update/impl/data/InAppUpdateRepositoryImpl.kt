@@ -122,6 +122,7 @@ class InAppUpdateRepositoryImpl(
                         // Any result other than RESULT_OK counts as a decline. End-of-work news
                         // and the flag reset follow in every case.
                         if (it.resultCode != Activity.RESULT_OK) {
+                            installStateUpdateListener?.let { appUpdateManager.unregisterListener(it) }
                             globalNewsDataSource.sendNews(
                                 ConfirmInAppUpdateNews(
                                     ConfirmInAppUpdateNews.Type.SoftAlertDecline
@@ -145,6 +146,10 @@ class InAppUpdateRepositoryImpl(
                                 ConfirmInAppUpdateNews.Type.SoftAlertShow
                             )
                         )
+                    } else {
+                        installStateUpdateListener?.let { appUpdateManager.unregisterListener(it) }
+                        globalNewsDataSource.sendNews(InAppUpdateEndOfWorkNews)
+                        updateInProgress = false
                     }
                     // The timestamp is stored whenever a launcher existed, even if the flow did
                     // not start, so the interval counts from this attempt.
@@ -157,6 +162,7 @@ class InAppUpdateRepositoryImpl(
                 }
             } else {
                 globalNewsDataSource.sendNews(InAppUpdateEndOfWorkNews)
+                updateInProgress = false
             }
         }
     }
@@ -237,6 +243,10 @@ class InAppUpdateRepositoryImpl(
                             ConfirmInAppUpdateNews.Type.HardAlertShow
                         )
                     )
+                } else {
+                    installStateUpdateListener?.let { appUpdateManager.unregisterListener(it) }
+                    forceScreenAction()
+                    updateInProgress = false
                 }
                 persistentAppPreferencesDataSource.nativeUpdateLastTime = System.currentTimeMillis()
             } else {
