@@ -36,6 +36,32 @@ public final class InAppUpdateRepositoryImpl_Factory implements Factory<InAppUpd
 
   private Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider;
 
+  public InAppUpdateRepositoryImpl_Factory(
+      Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
+      Provider<Context> contextProvider,
+      Provider<ActivityManagerDataSource> activityManagerDataSourceProvider,
+      Provider<PersistentAppPreferencesDataSource> persistentAppPreferencesDataSourceProvider,
+      Provider<Router> routerProvider, Provider<DispatchersProvider> dispatchersProvider,
+      Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider) {
+    this.globalNewsDataSourceProvider = globalNewsDataSourceProvider;
+    this.contextProvider = contextProvider;
+    this.activityManagerDataSourceProvider = activityManagerDataSourceProvider;
+    this.persistentAppPreferencesDataSourceProvider = persistentAppPreferencesDataSourceProvider;
+    this.routerProvider = routerProvider;
+    this.dispatchersProvider = dispatchersProvider;
+    this.applicationCoroutineScopeProvider = applicationCoroutineScopeProvider;
+  }
+
+  public static InAppUpdateRepositoryImpl_Factory create(
+      Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
+      Provider<Context> contextProvider,
+      Provider<ActivityManagerDataSource> activityManagerDataSourceProvider,
+      Provider<PersistentAppPreferencesDataSource> persistentAppPreferencesDataSourceProvider,
+      Provider<Router> routerProvider, Provider<DispatchersProvider> dispatchersProvider,
+      Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider) {
+    return new InAppUpdateRepositoryImpl_Factory(globalNewsDataSourceProvider, contextProvider, activityManagerDataSourceProvider, persistentAppPreferencesDataSourceProvider, routerProvider, dispatchersProvider, applicationCoroutineScopeProvider);
+  }
+
   // Each provider is queried once per call, left to right in argument order, so a provider that
   // throws stops construction before the constructor runs.
   public static InAppUpdateRepositoryImpl provideInstance(
