@@ -9,6 +9,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LikeUserNews
 import belrevia.feature.like_or_not.api.domain.models.LikeResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
@@ -69,9 +70,11 @@ interface LikeButtonStore : Store<LikeButtonStore.Intent, LikeButtonStore.State,
         private val dispatchersProvider: DispatchersProvider
     ): Bootstrapper<Action> {
 
+        private var job: Job? = null
+
         // Forwards like news from the global news stream to the store on the main dispatcher
         override fun init(actionConsumer: (Action) -> Unit) {
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // The filter lets through like news for every user. The userId travels inside
                 // SetLike and is not compared with State.userId here. Because of the filter, the
                 // cast in map cannot fail.
@@ -91,7 +94,10 @@ interface LikeButtonStore : Store<LikeButtonStore.Intent, LikeButtonStore.State,
             }
         }
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+            job = null
+        }
 
         override fun invoke() {}
     }
