@@ -110,7 +110,7 @@ class GameOfSympathyRepositoryImpl(
                 // A setting whose type is not a Switch casts to null, so it counts as enabled as
                 // well.
                 response.data?.settings
-                    ?.first { setting -> setting.id == "mobile_app_notification_who_liked_me" }
+                    ?.firstOrNull { setting -> setting.id == "mobile_app_notification_who_liked_me" }
                     ?.type
                     ?.let { type ->
                         type as? SettingsBlock.Setting.Type.Switch
