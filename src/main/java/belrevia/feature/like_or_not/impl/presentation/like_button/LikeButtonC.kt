@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -74,11 +75,12 @@ fun LikeButtonC(
 
     // Keyed on Unit, so labels are collected once for as long as this composable stays in
     // composition.
+    val currentOnStartSwitchLike = rememberUpdatedState(onStartSwitchLike)
     LaunchedEffect(key1 = Unit) {
         binder.labelsFlow.collect {
 
             when (it) {
-                LikeButtonStore.Label.StartSwitchLike -> onStartSwitchLike()
+                LikeButtonStore.Label.StartSwitchLike -> currentOnStartSwitchLike.value()
             }
         }
     }
