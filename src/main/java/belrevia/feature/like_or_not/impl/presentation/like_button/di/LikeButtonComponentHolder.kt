@@ -24,12 +24,14 @@ object LikeButtonComponentHolder {
 
                 // Drop the component and dispose its store once the owner is destroyed
                 context.addDestroyCallback {
-                    val impl = components.remove(createTime)
+                    val impl = synchronized(LikeButtonComponentHolder::class.java) {
+                        components.remove(createTime)
+                    }
                     impl?.getLikeButtonStore()?.dispose()
                 }
             }
-        }
 
-        return components[createTime] as LikeButtonComponent
+            return components[createTime] as LikeButtonComponent
+        }
     }
 }

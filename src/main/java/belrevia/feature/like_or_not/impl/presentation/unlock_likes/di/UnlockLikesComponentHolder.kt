@@ -29,10 +29,12 @@ internal object UnlockLikesComponentHolder {
                 context.addDestroyCallback {
                     // Removing the entry first means a destroyed context's component is never
                     // handed out again; if the entry is already gone, nothing else runs.
-                    components.remove(contextCreateTime)?.getUnlockLikesStore()?.dispose()
+                    synchronized(UnlockLikesComponentHolder::class.java) {
+                        components.remove(contextCreateTime)
+                    }?.getUnlockLikesStore()?.dispose()
                 }
             }
+            return components[contextCreateTime] as UnlockLikesComponent
         }
-        return components[contextCreateTime] as UnlockLikesComponent
     }
 }

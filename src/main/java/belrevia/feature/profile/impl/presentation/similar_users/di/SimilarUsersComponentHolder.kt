@@ -27,11 +27,13 @@ object SimilarUsersComponentHolder {
                 // When the context is destroyed, its component leaves the map and the store it
                 // returns is disposed.
                 context.addDestroyCallback {
-                    val component = components.remove(id)
+                    val component = synchronized(SimilarUsersComponentHolder::class.java) {
+                        components.remove(id)
+                    }
                     component?.similarUsersStore()?.dispose()
                 }
             }
+            return components[id] as SimilarUsersComponent
         }
-        return components[id] as SimilarUsersComponent
     }
 }

@@ -30,11 +30,13 @@ object ColumnSwitcherComponentHolder {
 
                 // Release the component and dispose its store when the owner is destroyed
                 context.addDestroyCallback {
-                    components.remove(key)?.columnSwitcherStore?.dispose()
+                    synchronized(ColumnSwitcherComponentHolder::class.java) {
+                        components.remove(key)
+                    }?.columnSwitcherStore?.dispose()
                 }
             }
+            return components[key] as ColumnSwitcherComponent
         }
-        return components[key] as ColumnSwitcherComponent
     }
 
 }

@@ -19,9 +19,11 @@ internal object RewardLikeComponentHolder {
                     context.getContextDependencies().getDependencies(RewardLikeDependencies::class.java)
                 components[key] = RewardLikeComponent.createComponent(dependencies as RewardLikeDependencies)
                 // Releases the component and its store once the owning lifecycle is destroyed
-                context.addDestroyCallback { components.remove(key)?.rewardLikeStore?.dispose() }
+                context.addDestroyCallback {
+                    synchronized(RewardLikeComponentHolder::class.java) { components.remove(key) }?.rewardLikeStore?.dispose()
+                }
             }
+            return components[key] as RewardLikeComponent
         }
-        return components[key] as RewardLikeComponent
     }
 }
