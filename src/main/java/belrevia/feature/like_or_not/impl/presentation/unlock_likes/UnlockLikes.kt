@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -16,6 +17,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import belrevia.core.utils.di.general.getContextDependencies
 import belrevia.feature.like_or_not.R
@@ -32,7 +37,23 @@ fun UnlockLikes(
     onDismissRequest: () -> Unit
 ) {
     val context = LocalContext.current
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val hostLifecycle = LocalLifecycleOwner.current.lifecycle
+    // The dialog's own lifecycle follows the host and is destroyed when the dialog leaves composition.
+    val lifecycle = remember {
+        object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }.lifecycle
+    }
+    DisposableEffect(hostLifecycle) {
+        val observer = LifecycleEventObserver { _, event -> lifecycle.handleLifecycleEvent(event) }
+        hostLifecycle.addObserver(observer)
+        onDispose {
+            hostLifecycle.removeObserver(observer)
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                lifecycle.currentState = Lifecycle.State.DESTROYED
+            }
+        }
+    }
     // With no keys, the binder and the lifecycle and dispatchers it holds are built once and kept
     // across recompositions.
     val binder = remember {
