@@ -12,6 +12,10 @@ sealed class Action {
     class ExecuteGlobalNews protected constructor() : Action() {
         private lateinit var globalNews: GlobalNewsDataSource.GlobalNews
 
+        constructor(globalNews: GlobalNewsDataSource.GlobalNews) : this() {
+            this.globalNews = globalNews
+        }
+
         /**
          * Equality, hash and text use only globalNews. Each throws
          * UninitializedPropertyAccessException while it is unset.
@@ -44,6 +48,10 @@ sealed class Action {
          */
         lateinit var subscriptionButtonOption: SubscriptionButtonOption
             private set
+
+        constructor(subscriptionButtonOption: SubscriptionButtonOption) : this() {
+            this.subscriptionButtonOption = subscriptionButtonOption
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
