@@ -56,6 +56,8 @@ class LocationDataSourceImpl(private val context: Context) : LocationDataSource 
         val currentLocationTask = fusedLocationClient.getCurrentLocation(currentLocationRequest, null)
 
         currentLocationTask.addOnCompleteListener { task ->
+            // Failed tasks are reported by the failure listener below.
+            if (task.exception != null) return@addOnCompleteListener
             try {
                 // task.result throws when the task failed or was canceled. A successful task
                 // without a location yields null, and onFailure then gets an empty message.
@@ -72,7 +74,7 @@ class LocationDataSourceImpl(private val context: Context) : LocationDataSource 
             onCanceled()
         }
 
-        // A failed task also reaches the complete listener above, so onFailure runs twice.
+        // A failed task is reported here only; the complete listener above skips it.
         currentLocationTask.addOnFailureListener {
             onFailure(it.message.orEmpty())
         }
