@@ -7,6 +7,7 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,6 +44,8 @@ interface EditPropertyStore : Store<EditPropertyStore.Intent, EditPropertyStore.
         private val dispatchersProvider: DispatchersProvider,
         private val globalNewsDataSource: GlobalNewsDataSource
     ) : Bootstrapper<Action> {
+        private var job: Job? = null
+
         /**
          * Nothing starts here; every Refresh comes from the news collected in init.
          */
@@ -54,7 +57,7 @@ interface EditPropertyStore : Store<EditPropertyStore.Intent, EditPropertyStore.
         override fun init(actionConsumer: (Action) -> Unit) {
             // The news stream is collected on the io dispatcher so observing it never blocks the
             // main thread.
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 globalNewsDataSource.newsFlow()
                     .filter { news ->
                         news is UpdatedMyProfileDataNews
@@ -70,7 +73,8 @@ interface EditPropertyStore : Store<EditPropertyStore.Intent, EditPropertyStore.
         }
 
         override fun dispose() {
-            //do nothing
+            job?.cancel()
+            job = null
         }
     }
 }
