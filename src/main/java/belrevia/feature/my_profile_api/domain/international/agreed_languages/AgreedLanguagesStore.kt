@@ -9,6 +9,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
@@ -45,17 +46,21 @@ interface AgreedLanguagesStore : Store<AgreedLanguagesStore.Intent, AgreedLangua
         private val dispatchersProvider: DispatchersProvider,
         private val globalNewsDataSource: GlobalNewsDataSource
     ) : Bootstrapper<Action> {
+        private var job: Job? = null
+
         /**
-         * All work starts in init; invoke and dispose do nothing.
+         * All work starts in init; invoke does nothing and dispose cancels the collection.
          */
         override fun invoke() {}
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+        }
 
         // Emits Refresh on the main dispatcher whenever the profile data has been updated.
         override fun init(actionConsumer: (Action) -> Unit) {
             // Collection runs on the io dispatcher; only the consumer call moves to main.
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 globalNewsDataSource
                     .newsFlow()
                     .filter { it is UpdatedMyProfileDataNews }
