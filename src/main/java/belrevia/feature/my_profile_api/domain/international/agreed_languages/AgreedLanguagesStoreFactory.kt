@@ -52,7 +52,7 @@ internal class AgreedLanguagesStoreFactory(
                 executorFactory = coroutineExecutorFactory (dispatchersProvider.main) {
                     onIntent<AgreedLanguagesStore.Intent.SelectItem> {intent ->
                         if (state().languagesList.firstOrNull { it.id == intent.id }?.isPersistent != true) {
-                            launch(dispatchersProvider.io) {
+                            launch(dispatchersProvider.main) {
                                 // Toggles the id. For example, if selectedIds is [1, 3], id 3 gives
                                 // [1] and id 2 gives [1, 3, 2].
                                 val selectedItems =

@@ -7,6 +7,8 @@ import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.popups.PopupsApiService
 import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.feature.my_profile_api.domain.international.agreed_languages.AgreedLanguagesStore
+import belrevia.feature.my_profile_api.domain.international.agreed_languages.AgreedLanguagesStoreFactory
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.stub.backend.Popup
@@ -63,6 +65,23 @@ class PopupInternationalStoreTest {
         store.accept(PopupInternationalStore.Intent.NextStep)
         assertEquals(listOf(PopupInternationalStore.Label.Finish), labels)
         collecting.cancel()
+        store.dispose()
+    }
+
+    /** Two quick taps in the popup's agreed-languages step keep both languages. */
+    @Test
+    fun twoQuickTapsOnAgreedLanguagesKeepBoth() {
+        val dispatchers = DispatchersProviderImpl()
+        val store = AgreedLanguagesStoreFactory(
+            DefaultStoreFactory(), true,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, _, _ -> MyProfile.empty() } as MyProfileDataSource,
+            network.news, dispatchers, ApplicationCoroutineScope(dispatchers),
+        ).create()
+
+        store.accept(AgreedLanguagesStore.Intent.SelectItem("en"))
+        store.accept(AgreedLanguagesStore.Intent.SelectItem("de"))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf("en", "de"), store.state.selectedIds)
         store.dispose()
     }
 }
