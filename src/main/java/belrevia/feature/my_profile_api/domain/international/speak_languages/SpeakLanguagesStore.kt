@@ -7,6 +7,7 @@ import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.withContext
@@ -45,9 +46,11 @@ interface SpeakLanguagesStore :
         private val dispatchersProvider: DispatchersProvider,
         private val globalNewsDataSource: GlobalNewsDataSource
     ) : Bootstrapper<Action> {
+        private var job: Job? = null
+
         override fun init(actionConsumer: (Action) -> Unit) {
             // Refresh whenever the user's profile data has been updated elsewhere
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // Any other news type is dropped, and every matching item triggers its own
                 // Refresh, even when several arrive in a row.
                 globalNewsDataSource.newsFlow().filter { it is UpdatedMyProfileDataNews }.collect {
@@ -64,6 +67,8 @@ interface SpeakLanguagesStore :
          */
         override fun invoke() {}
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+        }
     }
 }
