@@ -63,10 +63,10 @@ internal class SpeakLanguagesStoreFactory(
                     dispatchersProvider.main
                 ) {
                     onIntent<SpeakLanguagesStore.Intent.SelectItem> {
-                        // The new lists are computed off the main thread from the state read here.
-                        // The result is sent back through the main dispatcher, because MVIKotlin
+                        // The new lists are computed on the main thread from the state read here.
+                        // The result is sent through the main dispatcher, because MVIKotlin
                         // expects dispatch on the main thread.
-                        launch(dispatchersProvider.io) {
+                        launch {
                             // Native languages are never toggled
                             if (!state().nativeIds.contains(it.id)) {
                                 var shortLanguagesList: List<Pair<String, String>> =
