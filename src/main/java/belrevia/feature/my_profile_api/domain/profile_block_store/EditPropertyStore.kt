@@ -7,6 +7,7 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,10 +42,11 @@ interface EditPropertyStore : Store<
          */
         private lateinit var dispatchers: DispatchersProvider
         private lateinit var globalNewsDataSource: GlobalNewsDataSource
+        private var job: Job? = null
 
         // Emits Refresh on the main dispatcher whenever the profile data is updated
         override fun init(actionConsumer: (Action) -> Unit) {
-            CoroutineScope(dispatchers.io).launch {
+            job = CoroutineScope(dispatchers.io).launch {
                 // All other news types are dropped; each matching item yields its own Refresh,
                 // with no merging of bursts.
                 globalNewsDataSource.newsFlow().filter { it is UpdatedMyProfileDataNews }.collect {
@@ -56,7 +58,9 @@ interface EditPropertyStore : Store<
             }
         }
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+        }
 
         override fun invoke() {}
 
