@@ -396,7 +396,7 @@ class MyProfileDataSourceImpl(
                     this.properties.find { it.propertyId == PropertyId.Weight }
                         ?.let { property ->
                             (property.propertyData as? PropertyData.SelectableDimension)?.let { dimensionData ->
-                                dimensionData.displayValues[dimensionData.values.indexOf(profile.weight)]
+                                dimensionData.displayValues.getOrNull(dimensionData.values.indexOf(profile.weight))
                             }
                         } ?: profile.weight.toString(),
                 )
@@ -414,7 +414,7 @@ class MyProfileDataSourceImpl(
                             this.properties.find { it.propertyId == PropertyId.Height }
                                 ?.let { property ->
                                     (property.propertyData as? PropertyData.SelectableDimension)?.let { dimensionData ->
-                                        dimensionData.displayValues[dimensionData.values.indexOf(profile.height)]
+                                        dimensionData.displayValues.getOrNull(dimensionData.values.indexOf(profile.height))
                                     }
                                 } ?: profile.height.toString(),
                         )
@@ -608,7 +608,7 @@ class MyProfileDataSourceImpl(
         // Only one refresh runs at a time. A call made while one is active is dropped, not queued.
         if (refreshJob?.isActive != true) {
             refreshJob = applicationCoroutineScope.launch(dispatchers.io) {
-                val result = profileService.taskGetMyProfile().execute { it.user }
+                val result = profileService.taskGetMyProfile().execute { it.user ?: throw ParcelFormatException() }
                 // A failed or loading result leaves the current state untouched.
                 if (result is ApiResult.Success) {
                     // setMyProfile and the news it posts run on the main dispatcher.

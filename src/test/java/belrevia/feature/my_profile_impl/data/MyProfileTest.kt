@@ -137,6 +137,18 @@ class MyProfileTest {
         assertEquals(setOf("en", "de"), me.languagesAgree.toSet())
     }
 
+    /** In feet and inches 175 and 176 cm share one line of the height picker: my 176 cm doesn't lose my profile on the next load. */
+    @Test
+    fun aHeightThePickerDoesNotListKeepsMyProfile() = runBlocking {
+        val me = network.signIn()
+        network.backend.state.lock.lock(); me.height = 176; me.settings["units"] = "british"; network.backend.state.lock.unlock()
+        val profiles = myProfile()
+        profiles.observeMyProfile(MyProfile.Source.Login).last()
+
+        profiles.observeMyProfile(MyProfile.Source.Update).last()
+        assertEquals(me.id, profiles.myProfile.id)
+    }
+
     /** An upload elsewhere in the app (or a confirmed phone) asks for the profile again: the server's one replaces the kept one. */
     @Test
     fun myProfileIsLoadedAgainWhenTheAppNeedsIt() = runBlocking {
