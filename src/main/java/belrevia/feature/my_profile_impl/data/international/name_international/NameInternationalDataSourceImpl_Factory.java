@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class NameInternationalDataSourceImpl_Factory implements Factory<NameInternationalDataSourceImpl> {
   private Provider<UserApiService> userApiServiceProvider;
 
+  public NameInternationalDataSourceImpl_Factory(Provider<UserApiService> userApiServiceProvider) {
+    this.userApiServiceProvider = userApiServiceProvider;
+  }
+
   @Override
   public NameInternationalDataSourceImpl get() {
     return provideInstance(userApiServiceProvider);
