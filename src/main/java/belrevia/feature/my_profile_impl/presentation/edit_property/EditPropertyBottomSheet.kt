@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -415,8 +416,12 @@ internal fun EditPropertySelectBottomSheet(
         // totalItemsCount is checked first so that a layout with no items yet does not count as
         // scrollable. The flag is only ever set to true, so narrowing the list with the search
         // field later does not shrink the sheet back.
-        if (listState.layoutInfo.totalItemsCount > 0 && !listState.isLastItemVisible()) {
-            isScrollable.value = true
+        snapshotFlow {
+            listState.layoutInfo.totalItemsCount > 0 && !listState.isLastItemVisible()
+        }.collect { notFitting ->
+            if (notFitting) {
+                isScrollable.value = true
+            }
         }
     }
 
