@@ -30,10 +30,12 @@ object EditPropertyComponentHolder {
 
                 // Drop the component and release its store when the context is destroyed
                 context.addDestroyCallback {
-                    components[createTime]!!.remove(propertyId)?.editPropertyStore?.dispose()
+                    synchronized(EditPropertyComponentHolder::class.java) {
+                        components[createTime]!!.remove(propertyId)
+                    }?.editPropertyStore?.dispose()
                 }
             }
+            return components[createTime]!![propertyId]!!
         }
-        return components[createTime]!![propertyId]!!
     }
 }

@@ -30,10 +30,12 @@ internal object AgreedLanguagesComponentHolder {
                     // Registered only once per key because it sits inside the first-creation
                     // branch.
                     context.addDestroyCallback {
-                        components.remove(contextCreateTime)?.agreedLanguagesStore()?.dispose()
+                        synchronized(AgreedLanguagesComponentHolder::class.java) {
+                            components.remove(contextCreateTime)
+                        }?.agreedLanguagesStore()?.dispose()
                     }
                 }
+                return components[contextCreateTime] as AgreedLanguagesComponent
             }
-            return components[contextCreateTime] as AgreedLanguagesComponent
         }
     }

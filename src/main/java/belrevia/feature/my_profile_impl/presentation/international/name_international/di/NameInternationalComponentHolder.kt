@@ -28,10 +28,12 @@ object NameInternationalComponentHolder {
                 // Registered only when the component is created. On destroy, the component's entry
                 // is removed and its store disposed.
                 context.addDestroyCallback {
-                    components.remove(createTime)?.getStore()?.dispose()
+                    synchronized(NameInternationalComponentHolder::class.java) {
+                        components.remove(createTime)
+                    }?.getStore()?.dispose()
                 }
             }
+            return components[createTime] as NameInternationalComponent
         }
-        return components[createTime] as NameInternationalComponent
     }
 }

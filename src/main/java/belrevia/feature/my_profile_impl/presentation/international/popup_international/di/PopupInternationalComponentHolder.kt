@@ -32,12 +32,14 @@ object PopupInternationalComponentHolder {
                 // Drop the component and dispose its store once the context is destroyed
                 context.addDestroyCallback {
                     // Also disposes the store, which would otherwise outlive its screen.
-                    components.remove(createTime)?.getPopupInternationalStore()?.dispose()
+                    synchronized(PopupInternationalComponentHolder::class.java) {
+                        components.remove(createTime)
+                    }?.getPopupInternationalStore()?.dispose()
                 }
             }
-        }
 
-        return components[createTime]!!
+            return components[createTime]!!
+        }
     }
 
 }

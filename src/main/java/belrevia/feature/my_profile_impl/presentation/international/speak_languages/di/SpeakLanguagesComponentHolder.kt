@@ -25,10 +25,12 @@ internal object SpeakLanguagesComponentHolder {
                 components[key] = SpeakLanguagesComponent.create(deps)
                 // Dispose the store and drop the component once the owning context is destroyed
                 context.addDestroyCallback {
-                    components.remove(key)?.getSpeakLanguagesStore()?.dispose()
+                    synchronized(SpeakLanguagesComponentHolder::class.java) {
+                        components.remove(key)
+                    }?.getSpeakLanguagesStore()?.dispose()
                 }
             }
+            return components[key] as SpeakLanguagesComponent
         }
-        return components[key] as SpeakLanguagesComponent
     }
 }
