@@ -167,6 +167,7 @@ fun Counters.toNetwork() = CountersNetwork.Counters(
     newLikesMatch = newLikesMatch,
     newDailyRewards = newDailyRewards,
     newRewardedVideos = newRewardedVideos,
+    newSpinnerSpins = newWheelFortuneSpins,
 )
 
 fun CountersNetwork.Counters.toDomain() = Counters(
