@@ -195,8 +195,8 @@ class PhoneNumberConfirmFeature(
                     Observable.just(Effect.Exit)
                   }
                 } else {
-                  // Success with no data emits nothing after CheckingCode.
-                  Observable.empty()
+                  // Success with no data is treated as a service error after CheckingCode.
+                  Observable.just(Effect.ServiceError)
                 }
               }
               is EntityWrapper.State.UserError -> Observable.just(Effect.CheckingCodeError(it.state.message ?: ""))
@@ -294,8 +294,8 @@ class PhoneNumberConfirmFeature(
             state.sendingCode -> Observable.empty()
             else -> {
               // A new request resets the repository and is sent only when the number differs from
-              // waitingCodeFor.first. Otherwise it just returns to the code screen.
-              if (state.waitingCodeFor.first != state.phoneNumber) {
+              // waitingCodeFor.second. Otherwise it just returns to the code screen.
+              if (state.waitingCodeFor.second != state.phoneNumber) {
                 repository.reset()
                 sendVerificationCode(state.countryCode, state.phoneNumber).startWith(Effect.SendingCode)
               } else {
