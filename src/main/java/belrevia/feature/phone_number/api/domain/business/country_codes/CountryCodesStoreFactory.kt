@@ -62,7 +62,9 @@ class CountryCodesStoreFactory(
                                     state().phoneCodes.filter { codePhone -> codePhone.title.contains(search, true) }
 
                                 withContext(dispatchersProvider.main) {
-                                    dispatch(Msg.ChangeFilteredPhoneCodes(list))
+                                    if (state().search == search) {
+                                        dispatch(Msg.ChangeFilteredPhoneCodes(list))
+                                    }
                                 }
                             }
                         } else {
@@ -123,9 +125,9 @@ class CountryCodesStoreFactory(
                                         // The region digit is the first digit after the matched
                                         // prefix, so "+7 701..." gives "7" and "+7 (495)..." gives
                                         // "4".
-                                        val region = phoneNumber.removePrefix(phoneRegion).first {
+                                        val region = phoneNumber.removePrefix(phoneRegion).firstOrNull {
                                             it.isDigit()
-                                        }.toString()
+                                        }?.toString()
 
                                         // +7 is shared: a following 6 or 7 selects KZ, any other digit RU
                                         state().phoneCodes.find { code ->

@@ -63,4 +63,18 @@ class CountryCodesStoreTest {
         assertFalse(store.awaitState { it.phoneNumber == "50123" }.isValid)
         store.dispose()
     }
+
+    @Test
+    fun aPastedDiallingCodeAloneTakesItsCountry() {
+        val store = CountryCodesStoreFactory(
+            DefaultStoreFactory(),
+            PhoneNumberDataSourceImpl(network.retrofit.create(PhoneVerifyApiService::class.java)),
+            DispatchersProviderImpl(),
+        ).createStore()
+        val austria = store.awaitState { it.phoneCodes.isNotEmpty() }.phoneCodes.first { it.code == "AT" }
+
+        store.accept(CountryCodesStore.Intent.InsertPhoneNumber(austria.numberPrefix))
+        assertEquals("AT", store.awaitState { it.country?.code == "AT" }.country?.code)
+        store.dispose()
+    }
 }
