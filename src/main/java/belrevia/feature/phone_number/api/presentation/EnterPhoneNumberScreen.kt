@@ -190,6 +190,7 @@ fun ConfirmSmsCodeScreen(
         ) {
             // updateCode returns both the new digits and the new index. The digits go to the
             // caller and the index stays local, so both must be applied from the same result.
+            if (isInputLocked) return@DigitalKeyboard
             val (digitalKeyboardText, digitalKeyboardIndex) = it.updateCode(confirmCode, codeIndex)
 
             onChangeConfirmCode(digitalKeyboardText)
