@@ -10,6 +10,7 @@ public object PhoneNumberFeatureComponentHolder : ComponentHolder<
         PhoneNumberFeatureDependencies
         > {
 
+    @Volatile
     private var component: PhoneNumberFeatureComponent? = null
 
     public fun requireComponent(): PhoneNumberFeatureComponent {
