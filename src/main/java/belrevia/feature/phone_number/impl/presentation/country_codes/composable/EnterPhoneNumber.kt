@@ -318,7 +318,7 @@ private fun transformPhoneNumber(input: AnnotatedString): TransformedText {
         }
 
         override fun transformedToOriginal(offset: Int): Int {
-            if (offset <= 3) return offset
+            if (offset <= 2) return offset
             if (offset <= 6) return offset - 1
             return offset - 2
         }
