@@ -11,6 +11,7 @@ object PhoneNumberConfirmPopupFeatureComponentHolder : ComponentHolder<PhoneNumb
     /**
      * Null until init or provide runs, and null again after release.
      */
+    @Volatile
     private var component: PhoneNumberConfirmPopupFeatureComponent? = null
 
     /**
@@ -41,14 +42,17 @@ object PhoneNumberConfirmPopupFeatureComponentHolder : ComponentHolder<PhoneNumb
      * are ignored until release.
      */
     fun provide(dependencies: PhoneNumberConfirmPopupFeatureDependencies): PhoneNumberConfirmPopupFeatureComponent {
-        if (component == null) {
+        var current = component
+        if (current == null) {
             synchronized(PhoneNumberConfirmPopupFeatureComponentHolder::class.java) {
-                if (component == null) {
-                    component = PhoneNumberConfirmPopupFeatureComponent.create(dependencies)
+                current = component
+                if (current == null) {
+                    current = PhoneNumberConfirmPopupFeatureComponent.create(dependencies)
+                    component = current
                 }
             }
         }
-        return getComponent()
+        return current!!
     }
 
     override fun release() {

@@ -33,15 +33,18 @@ object QuarantinePopupFeatureComponentHolder :
     }
 
     fun getOrCreate(dependencies: QuarantinePopupFeatureDependencies): QuarantinePopupFeatureComponent {
-        if (component == null) {
+        var current = component
+        if (current == null) {
             synchronized(QuarantinePopupFeatureComponentHolder::class.java) {
-                if (component == null) {
-                    component = QuarantinePopupFeatureComponent.create(dependencies)
+                current = component
+                if (current == null) {
+                    current = QuarantinePopupFeatureComponent.create(dependencies)
+                    component = current
                 }
             }
         }
 
-        return requireComponent
+        return current!!
     }
 
     /**
