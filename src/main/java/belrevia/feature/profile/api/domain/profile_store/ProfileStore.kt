@@ -16,6 +16,7 @@ import belrevia.feature.my_profile_api.domain.models.entity.Units
 import belrevia.feature.profile.api.domain.models.GetProfileStatus
 import belrevia.feature.profile.api.domain.models.Profile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
@@ -123,10 +124,12 @@ interface ProfileStore : Store<ProfileStore.Intent, ProfileStore.State, ProfileS
         private val dispatchersProvider: DispatchersProvider
     ) : Bootstrapper<Action> {
 
+        private var job: Job? = null
+
         override fun init(actionConsumer: (Action) -> Unit) {
             // The flow is collected on the io dispatcher. Only the hand-off to actionConsumer is
             // switched to main.
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // Only the listed news types are forwarded, on the main dispatcher.
                 globalNewsDataSource.newsFlow()
                     .filter { news ->
@@ -149,7 +152,9 @@ interface ProfileStore : Store<ProfileStore.Intent, ProfileStore.State, ProfileS
             }
         }
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+        }
 
         /**
          * Collection already starts in init, so invoke() has no work left to do.
