@@ -8,6 +8,7 @@ import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.presentation.common.profile.ProfileInitialData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,7 @@ class SimilarUsersStoreFactory(
                 autoInit = true,
                 initialState = SimilarUsersStore.State(),
                 executorFactory = coroutineExecutorFactory(dispatchersProvider.main) {
+                    var loadJob: Job? = null
                     onIntent<SimilarUsersStore.Intent.Init> { (username) ->
                         // Only reload when the requested profile differs from the current one
                         if (state().username != username) {
@@ -36,8 +38,9 @@ class SimilarUsersStoreFactory(
                             // running.
                             dispatch(Msg.Init(username))
                             // Loading runs on the io dispatcher in the executor's scope and ends
-                            // when that scope is cancelled.
-                            launch(dispatchersProvider.io) {
+                            // when that scope is cancelled or another profile is requested.
+                            loadJob?.cancel()
+                            loadJob = launch(dispatchersProvider.io) {
                                 // Every Success emission replaces the whole list; error and other
                                 // results are dropped and leave the state unchanged.
                                 similarUsersDataSource.getSimilarUsers(
