@@ -29,6 +29,20 @@ public final class ProfileDataSourceImpl_Factory implements Factory<ProfileDataS
 
   private Provider<GlobalNewsDataSource> globalNewsDataSourceProvider;
 
+  public ProfileDataSourceImpl_Factory(Provider<Resources> resourcesProvider,
+      Provider<UserApiService> userApiServiceProvider,
+      Provider<LikeOrNotApiService> likeOrNotApiServiceProvider,
+      Provider<PollsApiService> pollsApiServiceProvider,
+      Provider<MyProfileDataSource> myProfileDataSourceProvider,
+      Provider<GlobalNewsDataSource> globalNewsDataSourceProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.userApiServiceProvider = userApiServiceProvider;
+    this.likeOrNotApiServiceProvider = likeOrNotApiServiceProvider;
+    this.pollsApiServiceProvider = pollsApiServiceProvider;
+    this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+    this.globalNewsDataSourceProvider = globalNewsDataSourceProvider;
+  }
+
   /**
    * Resolves each provider exactly once, in constructor parameter order, and passes the results
    * straight to the constructor. An exception from any provider aborts construction.
