@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class SimilarUsersDataSourceImpl_Factory implements Factory<SimilarUsersDataSourceImpl> {
   private Provider<SimilarMembersApiService> similarMembersApiServiceProvider;
 
+  public SimilarUsersDataSourceImpl_Factory(
+      Provider<SimilarMembersApiService> similarMembersApiServiceProvider) {
+    this.similarMembersApiServiceProvider = similarMembersApiServiceProvider;
+  }
+
   /**
    * Each call resolves the service provider and constructs a fresh instance. Nothing is cached
    * here.
