@@ -80,7 +80,7 @@ internal fun PollsBlock(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .alpha(if (!data.isLoading) 1f else 0f)
-                                .focusable(data.isLoading)
+                                .focusable(!data.isLoading)
                                 .clickableNoRipple {
                                     onClickMoreButton()
                                 },
