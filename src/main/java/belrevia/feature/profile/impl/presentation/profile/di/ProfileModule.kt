@@ -18,6 +18,7 @@ import belrevia.feature.profile.impl.data.ProfileDataSourceImpl
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 @Module
 class ProfileModule {
@@ -47,10 +48,11 @@ class ProfileModule {
     }
 
     /**
-     * Also unscoped, so each request for ProfileStore creates a separate store with its own
+     * Singleton-scoped, so each component creates one store with its own
      * DefaultStoreFactory. Reuse comes only from the holder keeping one component per Context.
      */
     @Provides
+    @Singleton
     fun createProfileStore(
         myProfileDataSource: MyProfileDataSource,
         profileDataSource: ProfileDataSource,
