@@ -5,6 +5,7 @@ import com.bratevan.module_injector.ComponentHolder
 
 object PushNotificationsFeatureComponentHolder : ComponentHolder<PushNotificationsFeatureApi, PushNotificationsFeatureDependencies> {
 
+    @Volatile
     private var component: PushNotificationsFeatureComponent? = null
 
     override fun get(): PushNotificationsFeatureApi = component
