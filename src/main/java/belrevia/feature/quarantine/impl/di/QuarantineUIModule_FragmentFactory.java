@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class QuarantineUIModule_FragmentFactory implements Factory<QuarantinePopupFragment> {
   private QuarantineUIModule module;
 
+  public QuarantineUIModule_FragmentFactory(QuarantineUIModule module) {
+    this.module = module;
+  }
+
   public static QuarantinePopupFragment proxyProvideFragment(QuarantineUIModule instance) {
     return provideFragment(instance);
   }
