@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class QuarantineUIModule_NewsListenerFactory implements Factory<NewsListener> {
   private QuarantineUIModule module;
 
+  public QuarantineUIModule_NewsListenerFactory(QuarantineUIModule module) {
+    this.module = module;
+  }
+
   public static NewsListener proxyProvideNewsListener(QuarantineUIModule instance) {
     return provideNewsListener(instance);
   }
