@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class QuarantineUIModule_ViewModelTransformerFactory implements Factory<ViewModelTransformer> {
   private QuarantineUIModule module;
 
+  public QuarantineUIModule_ViewModelTransformerFactory(QuarantineUIModule module) {
+    this.module = module;
+  }
+
   public static ViewModelTransformer proxyProvideViewModelTransformer(QuarantineUIModule instance) {
     return provideViewModelTransformer(instance);
   }
