@@ -324,6 +324,7 @@ class SelectRegionStoreFactory(
         coroutineExecutorScope.dispatch(Msg.ChangeSearchString(search))
         // An empty string restores the loaded country list straight away, without a request.
         if (search.isEmpty()) {
+            searchJob?.cancel()
             coroutineExecutorScope.dispatch(Msg.ToInitState)
         } else {
             // Cancelling here drops a query that is still in its 500 ms wait or still collecting,
