@@ -64,7 +64,7 @@ class SearchMembersStoreTest {
         return state
     }
 
-    private fun store(ageFrom: Int, ageTo: Int, promo: AdGroupEntity = AdGroupEntity(), router: SearchMembersRouter = proxy { null }): SearchMembersStore {
+    private fun store(ageFrom: Int, ageTo: Int, promo: AdGroupEntity = AdGroupEntity(), router: SearchMembersRouter = proxy { null }, spots: MutableList<Any?> = mutableListOf()): SearchMembersStore {
         val dispatchers: DispatchersProvider = DispatchersProviderImpl()
         val searchApi = network.retrofit.create(SearchApiService::class.java)
         val criteria = SearchCriteriaFeatureComponent.create(object : SearchCriteriaDependencies {
@@ -77,14 +77,15 @@ class SearchMembersStoreTest {
         criteria.setSearchCriteriaData(SearchCriteriaData.create().copy(ageFrom = ageFrom, ageTo = ageTo, genderNew = Gender.Male), needSendRequest = false)
         val profile = MyProfile.empty()
         return SearchMembersStoreComponent.getStore(object : SearchMembersDependencies {
-            override val advertisingRepository = proxy<AdvertisingRepository> { type ->
-                when (type) {
+            override val advertisingRepository = Proxy.newProxyInstance(AdvertisingRepository::class.java.classLoader, arrayOf(AdvertisingRepository::class.java)) { _, method, args ->
+                if (method.name == "showSpot") spots += args[0]
+                when (method.returnType) {
                     Observable::class.java -> Observable.just(promo)
                     Flow::class.java -> flowOf(emptySet<Any>())
                     Set::class.java -> emptySet<Any>()
                     else -> null
                 }
-            }
+            } as AdvertisingRepository
             override val searchApiService = searchApi
             override val searchMembersRouter = router
             override val geoApiService: GeoApiService = network.retrofit.create(GeoApiService::class.java)
@@ -138,6 +139,19 @@ class SearchMembersStoreTest {
         store.accept(SearchMembersStore.Intent.PromoRouteById(tile.target))
         store.await { opened.isNotEmpty() }
         assertEquals(listOf(PromoTarget.Bold), opened)
+    }
+
+    /** The transition ad from the 5th profile opened on: the 2nd profile opened shows none. */
+    @Test
+    fun noTransitionAdShowsBeforeItsStartPosition() {
+        network.signIn()
+        network.backend.state.lock.withLock { network.newMember("Leo").dob = LocalDate.now().minusYears(31).minusDays(10) }
+        val spots = mutableListOf<Any?>()
+        val store = store(30, 40, AdGroupEntity(AdGroupEntity.DisplayType.ByFrequency(5, 3), AdGroupEntity.Status.Enabled), spots = spots)
+
+        val member = store.await { it.members.isNotEmpty() && it.transitionAdDisplayType != null }.members.first()
+        repeat(2) { store.accept(SearchMembersStore.Intent.ShowMember(member.id)) }
+        assertEquals(emptyList<Any?>(), spots)
     }
 
     /** An implementation of [T] that answers every call with [answer] of the call's return type. */

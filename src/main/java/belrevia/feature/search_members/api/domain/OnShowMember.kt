@@ -20,7 +20,7 @@ internal class OnShowMember(private val factory: SearchMembersStoreFactory) {
         // If frequency is 0 or less, it shows only at 3.
         if (adType != null && (
                 transitionCounter == adType.startPositionIndex
-                    || ((adType.frequency > 0) && (transitionCounter - adType.startPositionIndex) % adType.frequency == 0)
+                    || ((adType.frequency > 0) && transitionCounter > adType.startPositionIndex && (transitionCounter - adType.startPositionIndex) % adType.frequency == 0)
                 )
         ) {
             factory.advertisingRepository.showSpot(AdConfigSpot.TransitionSearch)
