@@ -16,6 +16,7 @@ import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
 import belrevia.feature.search_members.api.domain.models.SearchMember
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -100,10 +101,12 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
         private val searchCriteriaDataSource: SearchCriteriaDataSource,
         internal val dispatchersProvider: DispatchersProvider
     ): Bootstrapper<Action> {
+        private var job: Job? = null
+
         @OptIn(ExperimentalCoroutinesApi::class)
         override fun init(actionConsumer: (Action) -> Unit) {
             // All actions are sent on the main dispatcher: the store accepts them only there.
-            CoroutineScope(dispatchersProvider.main).launch {
+            job = CoroutineScope(dispatchersProvider.main).launch {
                 // Only these news types are forwarded to the store
                 val newsTypes = arrayListOf(
                     SwitchUserFavoriteStatusNews::class,
@@ -137,7 +140,10 @@ interface SearchMembersStore : Store<SearchMembersStore.Intent, SearchMembersSto
          */
         override fun invoke() {}
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+            job = null
+        }
     }
 
     /**
