@@ -7,6 +7,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
@@ -50,11 +51,13 @@ interface ColumnSwitcherStore : Store<ColumnSwitcherStore.Intent, ColumnSwitcher
          */
         override fun invoke() {}
 
+        private var job: Job? = null
+
         // Emits an update once on start and again whenever the profile data changes
         override fun init(actionConsumer: (Action) -> Unit) {
             // Collection runs on the io dispatcher, but every call to actionConsumer is switched
             // to main.
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // Only UpdatedMyProfileDataNews passes the filter, so other global news never
                 // reaches the store. The onStart Update is sent even if no news is ever emitted.
                 globalNewsDataSource
@@ -74,7 +77,9 @@ interface ColumnSwitcherStore : Store<ColumnSwitcherStore.Intent, ColumnSwitcher
             withContext(dispatchersProvider.main) { actionConsumer(Action.Update) }
         }
 
-        override fun dispose() {}
+        override fun dispose() {
+            job?.cancel()
+        }
 
     }
 }
