@@ -128,7 +128,7 @@ class VKAccountCommand(
       Log.e("VKAccountCommand", "response $ja")
       try {
         var photoUrl: String? = null
-        val items = ja.optJSONArray("items")
+        val items = ja.optJSONObject("response")?.optJSONArray("items")
         // Only the first item is read. An empty array throws JSONException here, which ends in a
         // null URL.
         val sizes = items?.getJSONObject(0)?.optJSONArray("sizes")
