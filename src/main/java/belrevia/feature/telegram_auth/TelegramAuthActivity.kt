@@ -30,6 +30,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -148,11 +149,11 @@ class TelegramAuthActivity: BelreviaActivityBase() {
                     "register" -> {
                         val registerData = uri.getQueryParameter("register_data")
                         if (registerData != null) {
-                            val jsonObject = JSONObject(registerData)
                             // id is required, and getLong throws for a missing or non-numeric id,
                             // which becomes Error. first_name and photo_url fall back to empty
                             // strings.
                             try {
+                                val jsonObject = JSONObject(registerData)
                                 TelegramAuthData.Register(
                                     id = jsonObject.getLong("id"),
                                     firstName = jsonObject.optString("first_name"),
@@ -180,6 +181,9 @@ class TelegramAuthActivity: BelreviaActivityBase() {
         goBackInWebView: () -> Unit
     ) {
         var webView: WebView? = null
+        DisposableEffect(Unit) {
+            onDispose { webView?.destroy() }
+        }
         // Cap for the dialog height in dp. For example, a 800dp screen gives 672dp, and the page
         // starts at half that, 336dp, until it reports its own height.
         val height = LocalConfiguration.current.screenHeightDp - 128
