@@ -152,7 +152,7 @@ fun AlreadySubscribedScreen(
             contentAlignment = Alignment.Center,
         ) {
             // The width state sits outside this branch, so it survives the Text leaving
-            // composition while loading. The width > 0 check stops an unmeasured pass from
+            // composition while loading. The height > 0 check stops an unmeasured pass from
             // shrinking the spinner to zero, and 24dp applies until the first measure.
             if (uiData.unsubscribeLoading)
                 CircularProgressIndicator(
@@ -165,7 +165,7 @@ fun AlreadySubscribedScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
-                        .onSizeChanged { if (it.width > 0) textProtocolButtonWidth = with(density) { it.width.toDp() } }
+                        .onSizeChanged { if (it.height > 0) textProtocolButtonWidth = with(density) { it.height.toDp() } }
                         .appClickable(onClick = { onClickUnsubscribeButton() }),
                     text = stringResource(R.string.d),
                     style = TextStyle(
