@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
@@ -40,7 +41,7 @@ fun InitErrorScreen(
         Text(
             text = message,
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(horizontal = 21.dp),
             style = TextStyle(
                 color = colors.textMediumContrast,
@@ -54,7 +55,7 @@ fun InitErrorScreen(
         // is kept at least 48dp.
         RoundedIconButton(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .defaultMinSize(minWidth = 48.dp)
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.retry),
