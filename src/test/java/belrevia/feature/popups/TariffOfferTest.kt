@@ -1,6 +1,8 @@
 package belrevia.feature.popups
 
+import android.app.Activity
 import android.content.Context
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.api.PopupsApiService
@@ -14,6 +16,8 @@ import belrevia.feature.popups.impl.data.PopupsRepositoryImpl
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.CommonData
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.state.State
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.GlareButton
+import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.JellyButton
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.threetariff.ViewModelTransformer
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial.ViewModelTransformer as OnlyTrialTransformer
 import kotlin.concurrent.withLock
@@ -24,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The tariff popup's offer as the designs read it, and closing it past its last-try warning. */
@@ -100,5 +105,17 @@ class TariffOfferTest {
             firstTariffData = trial, selectedTariffData = trial, trialTariffData = trial)
 
         assertEquals("3 days free, then 10 € per month", OnlyTrialTransformer(context)(state).priceInfo)
+    }
+
+    /** The tariff buttons shown a second time (their view attached again) start their timers anew (they threw on the cancelled task). */
+    @Test
+    fun theTariffButtonsCanBeShownAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
+        val buttons = listOf(GlareButton(activity), JellyButton(activity))
+        repeat(2) {
+            buttons.forEach { frame.addView(it) }
+            frame.removeAllViews()
+        }
     }
 }

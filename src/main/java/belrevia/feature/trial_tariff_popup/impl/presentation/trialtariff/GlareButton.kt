@@ -41,7 +41,7 @@ constructor(
         isAntiAlias = true
     }
     private var timer: Timer? = null
-    private val timerTask = GlareButtonTimerTask(context = context, button = this)
+    private var timerTask = GlareButtonTimerTask(context = context, button = this)
     private val glareDrawable: Drawable = ContextCompat.getDrawable(context, belrevia.feature.popups.R.drawable.a)!!
     // Float division keeps the fraction, e.g. a 200×100 drawable gives 2.0.
     private var aspectRatio = glareDrawable.intrinsicWidth / glareDrawable.intrinsicHeight.toFloat()
@@ -82,6 +82,7 @@ constructor(
         // Keeps an existing timer on repeated attach. The first sweep comes 5 s after attach, then
         // every 5 s.
         timer = timer ?: Timer().apply {
+            timerTask = GlareButtonTimerTask(context = context, button = this@GlareButton)
             scheduleAtFixedRate(timerTask, 5000, 5000)
         }
     }
