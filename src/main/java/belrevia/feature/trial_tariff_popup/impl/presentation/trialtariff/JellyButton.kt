@@ -23,7 +23,7 @@ constructor(
 
     private var animationActivator: AnimationActivator = AnimationActivator.Timer
 
-    private val timerTask = JellyButtonTimerTask(context = context, button = this)
+    private var timerTask = JellyButtonTimerTask(context = context, button = this)
 
     private var wrappedClickListener: OnClickListener? = null
 
@@ -77,6 +77,7 @@ constructor(
     private fun startTimer() {
         // One timer per view: a second attach keeps the running timer.
         timer?.let { return }
+        timerTask = JellyButtonTimerTask(context = context, button = this)
         timer = java.util.Timer().apply {
             scheduleAtFixedRate(timerTask, 5000, 5000)
         }
