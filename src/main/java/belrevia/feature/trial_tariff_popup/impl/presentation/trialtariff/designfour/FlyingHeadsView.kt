@@ -18,6 +18,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -41,6 +42,22 @@ class FlyingHeadsView @JvmOverloads constructor(
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private var loadedFlags : MutableList<Boolean>? = null
+    private var loadsCancelled: Boolean = false
+
+    private fun reloadMissing() {
+        urls.forEachIndexed { index, url ->
+            if (loadedFlags?.getOrNull(index) != false) return@forEachIndexed
+            val request = ImageRequest.Builder(context).data(url)
+                .memoryCachePolicy(CachePolicy.DISABLED).build()
+            scope.launch {
+                val result = Coil.imageLoader(context).execute(request)
+                if (result is SuccessResult) {
+                    drawables[index] = result.drawable
+                    loadedFlags?.set(index, true)
+                }
+            }
+        }
+    }
 
 
     private var speed: Float = 100f
@@ -103,6 +120,10 @@ class FlyingHeadsView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (loadsCancelled) {
+            loadsCancelled = false
+            reloadMissing()
+        }
         animator = TimeAnimator().also {
             it.setTimeListener { animation: TimeAnimator?, totalDuration: Long, deltaTime: Long ->
                 if (!isLaidOut) return@setTimeListener
@@ -120,6 +141,8 @@ class FlyingHeadsView @JvmOverloads constructor(
         animator?.setTimeListener(null)
         animator?.removeAllListeners()
         animator = null
+        scope.coroutineContext.cancelChildren()
+        loadsCancelled = true
     }
 
     private fun advance(deltaMs: Float) {
