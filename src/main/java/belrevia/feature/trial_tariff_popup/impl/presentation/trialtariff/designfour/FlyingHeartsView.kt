@@ -144,7 +144,7 @@ class FlyingHeartsView @JvmOverloads constructor(
 
                 // Bounds reach heartSize on each side, so the drawn heart is twice heartSize wide.
                 heartDrawable.setBounds(-width, -h, width, h)
-                heartDrawable.alpha = (175 * heart.alpha).roundToInt()
+                heartDrawable.alpha = (175 * heart.alpha).roundToInt().coerceAtMost(255)
                 heartDrawable.draw(canvas)
                 canvas.restoreToCount(restore)
             }
