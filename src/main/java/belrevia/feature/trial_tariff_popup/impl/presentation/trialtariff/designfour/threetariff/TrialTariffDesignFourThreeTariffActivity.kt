@@ -165,7 +165,7 @@ class TrialTariffDesignFourThreeTariffActivity :
                 dispatchEvent(UIEvent.GetSubscription)
             }
             binding.titleText.text = model.resultTitle
-            binding.subtitleText.text = model.trialWarning
+            binding.subtitleText.text = model.errorTitle
 
             if (model.initialLoading) {
                 binding.progressView.show()
