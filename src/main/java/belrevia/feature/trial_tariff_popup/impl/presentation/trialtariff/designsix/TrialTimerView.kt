@@ -125,6 +125,12 @@ class TrialTimerView : ConstraintLayout {
         countDownTimer?.scheduleAtFixedRate(timerTask, 0, 1000)
     }
 
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
+    }
+
     private class SectionsData(
         var hours: Int = 0,
         var minutes: Int = 0,
