@@ -57,7 +57,7 @@ object LargeCorrectSizeHolder {
             // The height is capped to the available height. The width is then derived from it, so
             // it can end up below the given width.
             this.height = height
-            listHeight = height - topPadding - headerHeightTemp - bottomPadding
+            listHeight = height - topPadding - headerHeight - bottomPadding
             itemWidth = (listHeight - itemSpacing) / 2
             this.width = itemWidth * 2 + itemSpacing + (sidePadding * 2)
         }
