@@ -42,7 +42,7 @@ fun Loading(
             .padding(
                 start = correctSizes.sidePadding,
                 top = correctSizes.topPadding,
-                end = correctSizes.bottomPadding,
+                end = correctSizes.sidePadding,
                 bottom = correctSizes.bottomPadding,
             )
             .clickable({ onClickWidget() }),
