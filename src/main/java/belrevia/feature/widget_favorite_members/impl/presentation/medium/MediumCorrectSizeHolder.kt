@@ -62,7 +62,7 @@ object MediumCorrectSizeHolder {
         // Too tall for the available height: derive the item size from the height and shrink the width to match
         if (cardHeight > height) {
             cardHeight = height
-            itemSize = height - topPadding - mainPadding - spacing
+            itemSize = height - topPadding - sideMargin - spacing
             itemWidth = itemSize
             // Width is rebuilt from the smaller items so the row plus both paddings still fills it
             // exactly.
