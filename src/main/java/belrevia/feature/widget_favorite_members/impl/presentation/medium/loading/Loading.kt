@@ -41,7 +41,7 @@ fun Loading(
             .padding(
                 start = MediumCorrectSizeHolder.horizontalPadding,
                 top = MediumCorrectSizeHolder.topPadding,
-                end = MediumCorrectSizeHolder.bottomPadding,
+                end = MediumCorrectSizeHolder.horizontalPadding,
                 bottom = MediumCorrectSizeHolder.bottomPadding
             ).clickable{
                 onClickWidget()
