@@ -73,7 +73,7 @@ object LargeCorrectSizeHolder {
             // The grid is now derived from the height and the width is rebuilt from it, so
             // containerWidth can end up smaller than the given width.
             containerHeight = height
-            gridSpan = height - topPadding - avatarSize - bottomPadding
+            gridSpan = height - topPadding - avatarOffset - bottomPadding
             cardWidth = (gridSpan - itemSpacing) / 2f
             containerWidth = cardWidth * 2 + itemSpacing + horizontalPadding * 2f
         }
