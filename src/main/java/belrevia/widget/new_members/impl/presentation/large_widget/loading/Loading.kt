@@ -41,7 +41,7 @@ fun LoadingLarge(onClickWidget: () -> Unit) {
             .padding(
                 start = sizes.horizontalPadding,
                 top = sizes.topPadding,
-                end = sizes.bottomPadding,
+                end = sizes.horizontalPadding,
                 bottom = sizes.bottomPadding,
             )
             .clickable { onClickWidget() },
