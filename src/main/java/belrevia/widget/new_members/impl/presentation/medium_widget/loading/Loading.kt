@@ -40,7 +40,7 @@ fun Loading(onClickWidget: () -> Unit) {
             .padding(
                 start = MediumCorrectSizeHolder.horizontalPadding,
                 top = MediumCorrectSizeHolder.topPadding,
-                end = MediumCorrectSizeHolder.bottomPadding,
+                end = MediumCorrectSizeHolder.horizontalPadding,
                 bottom = MediumCorrectSizeHolder.bottomPadding,
 
                 ).clickable(onClickWidget),
