@@ -374,7 +374,7 @@ public class BrateVanApplication extends Application implements InteropLegacyApp
         if (chosen != null && !chosen.isEmpty()) {
             return new Locale(chosen);
         }
-        String language = Locale.getDefault().getLanguage();
+        String language = android.content.res.Resources.getSystem().getConfiguration().locale.getLanguage();
         if ("iw".equals(language)) language = "he";
         for (String supported : BuildConfig.supportedLocales) {
             if (supported.equals(language)) return new Locale(language);
