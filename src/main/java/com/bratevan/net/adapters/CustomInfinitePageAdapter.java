@@ -1,5 +1,8 @@
 package com.bratevan.net.adapters;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.viewpager.widget.ViewPager;
 
 public class CustomInfinitePageAdapter extends ViewPager {
@@ -23,5 +26,13 @@ public class CustomInfinitePageAdapter extends ViewPager {
 
     protected CustomInfinitePageAdapter() {
         super(null, null);
+    }
+
+    public CustomInfinitePageAdapter(Context context) {
+        super(context);
+    }
+
+    public CustomInfinitePageAdapter(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
