@@ -7,6 +7,7 @@ import belrevia.core.utils.presentation.adapters.ViewPagerAdapter;
 import belrevia.feature.inapp_billing.impl.presentation.IabOnBoardCompactItemView;
 import belrevia.feature.inapp_billing.impl.presentation.IabOnBoardModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.EBean;
@@ -16,7 +17,7 @@ import org.androidannotations.annotations.EBean;
  */
 @EBean
 public class IabOnBoardAdapter extends ViewPagerAdapter {
-    private List<IabOnBoardModel> items;
+    private List<IabOnBoardModel> items = new ArrayList<>();
 
     @Override
     public int getCount() {
