@@ -33,9 +33,11 @@ internal class AuthByHashCollector(
             is ApiResult.Success -> {
                 when (val authData = result.data) {
                     is AuthData.MemberIsBan -> {
+                        scope.publish(AppStore.Label.Navigate(RouteScreen.Auth))
                     }
 
                     is AuthData.MemberIsOff -> {
+                        scope.publish(AppStore.Label.Navigate(RouteScreen.Auth))
                     }
 
                     is AuthData.Success -> {
