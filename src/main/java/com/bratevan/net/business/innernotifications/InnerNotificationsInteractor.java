@@ -223,7 +223,7 @@ public class InnerNotificationsInteractor {
         public Observable<?> apply(final Observable<? extends Throwable> attempts) {
             return attempts
                     .flatMap((Function<Throwable, Observable<?>>) throwable -> {
-                        if (++retryCount < maxRetries) {
+                        if (++retryCount <= maxRetries) {
                             return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
                         }
 
