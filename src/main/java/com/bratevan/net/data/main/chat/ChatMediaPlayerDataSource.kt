@@ -80,6 +80,7 @@ class ChatMediaPlayerDataSource {
         try {
             mediaPlayer.setDataSource(url)
         } catch (e: Exception) {
+            releasePlayer(mediaPlayer)
             events.accept(Events.Error(key, "error: ${e.message}"))
             return null
         }
@@ -91,6 +92,7 @@ class ChatMediaPlayerDataSource {
     }
 
     private fun handleError(key: Long, mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        stopTimer(key)
         events.accept(Events.Error(key, "what [$what] extra [$extra]"))
         // Returning true marks the error as handled, so MediaPlayer does not also call the
         // completion listener.
@@ -182,6 +184,7 @@ class ChatMediaPlayerDataSource {
     }
 
     fun reload(key: Long) {
+        stopTimer(key)
         val mediaPlayer = players[key]
         if (mediaPlayer != null) {
             releasePlayer(mediaPlayer)
@@ -246,7 +249,8 @@ class ChatMediaPlayerDataSource {
                 mediaPlayer.start()
                 events.accept(Events.Play(key, mediaPlayer.currentPosition))
             } catch (e: Exception) {
-
+                stopTimer(key)
+                events.accept(Events.Error(key, "error: ${e.message}"))
             }
 
         }
