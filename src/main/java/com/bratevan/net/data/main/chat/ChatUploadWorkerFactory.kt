@@ -78,7 +78,7 @@ class ChatUploadWorkerFactory(
                 .setProgress(10, 10, true)
                 .build()
 
-            return ForegroundInfo(0, notification)
+            return ForegroundInfo(1, notification)
         }
     }
 
