@@ -19,12 +19,12 @@ class GayDataCaptureDataStoreImpl constructor(
     private val items: ArrayList<ExtParam> = ArrayList()
 
     /**
-     * Each subscription clears and refills items, so every emission holds exactly two entries: the
+     * Each subscription builds its own list of items, so every emission holds exactly two entries: the
      * role first, then the target.
      */
     override fun getParameters(): io.reactivex.Observable<List<ExtParam>> {
         return io.reactivex.Observable.create { emitter: ObservableEmitter<List<ExtParam>> ->
-            items.clear()
+            val items: ArrayList<ExtParam> = ArrayList()
             var gayRole = userCommand.getExtParam("gay_sex_role")
             var propertyList: ArrayList<PropertyList> = ArrayList()
             // The "no answer" choice with id 0 is put first, ahead of the choices that come from
