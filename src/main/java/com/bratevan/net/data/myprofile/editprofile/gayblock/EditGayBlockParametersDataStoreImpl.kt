@@ -18,12 +18,12 @@ class EditGayBlockParametersDataStoreImpl(private val userCommand: UserCommand) 
     companion object
 
     /**
-     * All subscriptions share this list, and each one clears and refills it before emitting.
+     * Not filled by subscriptions; each one builds and emits its own list.
      */
     private val parameters = ArrayList<ExtParam>()
 
     private fun fillParameters(e: ObservableEmitter<List<ExtParam>>) {
-        parameters.clear()
+        val parameters = ArrayList<ExtParam>()
 
         // The order of these adds is the order of the emitted list: sex role, HIV status, then
         // status date.
