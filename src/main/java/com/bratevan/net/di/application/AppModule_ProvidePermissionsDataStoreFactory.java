@@ -13,6 +13,17 @@ public final class AppModule_ProvidePermissionsDataStoreFactory implements Facto
   private AppModule module;
   private Provider<Context> contextProvider;
 
+  public AppModule_ProvidePermissionsDataStoreFactory(AppModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModule_ProvidePermissionsDataStoreFactory create(AppModule module,
+      Provider<Context> contextProvider) {
+    return new AppModule_ProvidePermissionsDataStoreFactory(module, contextProvider);
+  }
+
   public static PermissionsDataStore provideInjected(AppModule module,
       Provider<Context> contextProvider) {
     return provideChecked(module, contextProvider.get());
