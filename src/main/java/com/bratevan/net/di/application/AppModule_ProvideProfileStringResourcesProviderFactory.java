@@ -17,6 +17,17 @@ public final class AppModule_ProvideProfileStringResourcesProviderFactory implem
 
   private Provider<ContextHolder> contextHolderProvider;
 
+  public AppModule_ProvideProfileStringResourcesProviderFactory(AppModule module,
+      Provider<ContextHolder> contextHolderProvider) {
+    this.module = module;
+    this.contextHolderProvider = contextHolderProvider;
+  }
+
+  public static AppModule_ProvideProfileStringResourcesProviderFactory create(AppModule module,
+      Provider<ContextHolder> contextHolderProvider) {
+    return new AppModule_ProvideProfileStringResourcesProviderFactory(module, contextHolderProvider);
+  }
+
   @Override
   public ProfileStringResourcesProvider get() {
     return provideInstance(module, contextHolderProvider);
