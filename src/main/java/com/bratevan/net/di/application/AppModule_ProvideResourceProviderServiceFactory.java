@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class AppModule_ProvideResourceProviderServiceFactory implements Factory<ResourceProviderService> {
   private AppModule module;
 
+  public AppModule_ProvideResourceProviderServiceFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public ResourceProviderService get() {
     return provideInstance(module);
@@ -18,6 +22,10 @@ public final class AppModule_ProvideResourceProviderServiceFactory implements Fa
 
   public static ResourceProviderService provideInstance(AppModule module) {
     return proxyProvideResourceProviderService(module);
+  }
+
+  public static AppModule_ProvideResourceProviderServiceFactory create(AppModule module) {
+    return new AppModule_ProvideResourceProviderServiceFactory(module);
   }
 
   public static ResourceProviderService proxyProvideResourceProviderService(AppModule instance) {
