@@ -17,6 +17,12 @@ public final class AppModule_ProvideSubscriptionButtonDynamicTitleDataSourceFact
 
   private Provider<BrateVanApplication> applicationProvider;
 
+  public AppModule_ProvideSubscriptionButtonDynamicTitleDataSourceFactory(AppModule module,
+      Provider<BrateVanApplication> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public SubscriptionButtonDynamicTitleDataSource get() {
     return provideInstance(module, applicationProvider);
