@@ -17,6 +17,17 @@ public final class AppModule_ProvideUnitsStringDataSourceFactory implements Fact
 
   private Provider<ContextHolder> contextHolderProvider;
 
+  public AppModule_ProvideUnitsStringDataSourceFactory(AppModule module,
+      Provider<ContextHolder> contextHolderProvider) {
+    this.module = module;
+    this.contextHolderProvider = contextHolderProvider;
+  }
+
+  public static AppModule_ProvideUnitsStringDataSourceFactory create(AppModule module,
+      Provider<ContextHolder> contextHolderProvider) {
+    return new AppModule_ProvideUnitsStringDataSourceFactory(module, contextHolderProvider);
+  }
+
   @Override
   public UnitsStringDataSource get() {
     return provideInstance(module, contextHolderProvider);
