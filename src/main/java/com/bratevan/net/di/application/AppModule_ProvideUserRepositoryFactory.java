@@ -21,6 +21,13 @@ public final class AppModule_ProvideUserRepositoryFactory implements Factory<Use
 
   private Provider<PopupDataStore> storeProvider;
 
+  public AppModule_ProvideUserRepositoryFactory(AppModule module,
+      Provider<UserCommand> userCommandProvider, Provider<PopupDataStore> storeProvider) {
+    this.module = module;
+    this.userCommandProvider = userCommandProvider;
+    this.storeProvider = storeProvider;
+  }
+
   @Override
   public UserRepository get() {
     return provideInstance(module, userCommandProvider, storeProvider);
