@@ -21,6 +21,12 @@ public final class RetrofitAltModule_ProvideRestLoggingDataStoreFactory implemen
 
   private Provider<AppDatabase> appDatabaseProvider;
 
+  public RetrofitAltModule_ProvideRestLoggingDataStoreFactory(RetrofitAltModule module,
+      Provider<AppDatabase> appDatabaseProvider) {
+    this.module = module;
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
   @Override
   public RestLoggingDataStore get() {
     return provideFromProvider(module, appDatabaseProvider);
