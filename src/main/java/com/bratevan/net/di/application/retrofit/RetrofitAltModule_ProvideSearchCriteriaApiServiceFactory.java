@@ -22,6 +22,12 @@ public final class RetrofitAltModule_ProvideSearchCriteriaApiServiceFactory impl
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitAltModule_ProvideSearchCriteriaApiServiceFactory(RetrofitAltModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
   @Override
   public SearchCriteriaApiService get() {
     return provideFromProvider(module, coreNetworkApiProvider);
