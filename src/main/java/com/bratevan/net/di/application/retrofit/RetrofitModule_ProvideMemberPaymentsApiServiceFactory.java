@@ -21,6 +21,17 @@ public final class RetrofitModule_ProvideMemberPaymentsApiServiceFactory impleme
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitModule_ProvideMemberPaymentsApiServiceFactory(RetrofitModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
+  public static RetrofitModule_ProvideMemberPaymentsApiServiceFactory create(RetrofitModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    return new RetrofitModule_ProvideMemberPaymentsApiServiceFactory(module, coreNetworkApiProvider);
+  }
+
   @Override
   public MemberPaymentsApiService get() {
     return provideFromProvider(module, coreNetworkApiProvider);
