@@ -22,6 +22,17 @@ public final class RetrofitModule_ProvideSearchCriteriaApiServiceFactory impleme
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitModule_ProvideSearchCriteriaApiServiceFactory(RetrofitModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
+  public static RetrofitModule_ProvideSearchCriteriaApiServiceFactory create(RetrofitModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    return new RetrofitModule_ProvideSearchCriteriaApiServiceFactory(module, coreNetworkApiProvider);
+  }
+
   @Override
   public SearchCriteriaApiService get() {
     return provideFromProvider(module, coreNetworkApiProvider);
