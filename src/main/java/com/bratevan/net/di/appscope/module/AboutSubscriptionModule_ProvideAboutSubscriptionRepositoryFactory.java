@@ -30,6 +30,26 @@ public final class AboutSubscriptionModule_ProvideAboutSubscriptionRepositoryFac
 
   private Provider<MyProfileFeatureApi> myProfileDataSourceProvider;
 
+  public AboutSubscriptionModule_ProvideAboutSubscriptionRepositoryFactory(
+      AboutSubscriptionModule module, Provider<CoreNetworkApi> coreNetworkProvider,
+      Provider<UserAppPreferencesDataSource> preferencesDataSourceProvider,
+      Provider<AppEventsFeatureApi> appEventsProvider,
+      Provider<MyProfileFeatureApi> myProfileDataSourceProvider) {
+    this.module = module;
+    this.coreNetworkProvider = coreNetworkProvider;
+    this.preferencesDataSourceProvider = preferencesDataSourceProvider;
+    this.appEventsProvider = appEventsProvider;
+    this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+  }
+
+  public static AboutSubscriptionModule_ProvideAboutSubscriptionRepositoryFactory create(
+      AboutSubscriptionModule module, Provider<CoreNetworkApi> coreNetworkProvider,
+      Provider<UserAppPreferencesDataSource> preferencesDataSourceProvider,
+      Provider<AppEventsFeatureApi> appEventsProvider,
+      Provider<MyProfileFeatureApi> myProfileDataSourceProvider) {
+    return new AboutSubscriptionModule_ProvideAboutSubscriptionRepositoryFactory(module, coreNetworkProvider, preferencesDataSourceProvider, appEventsProvider, myProfileDataSourceProvider);
+  }
+
   @Override
   public AboutSubscriptionRepository get() {
     return provideFromProviders(module, coreNetworkProvider, preferencesDataSourceProvider, appEventsProvider, myProfileDataSourceProvider);
