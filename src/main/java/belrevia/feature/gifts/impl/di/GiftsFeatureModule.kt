@@ -8,6 +8,8 @@ import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.gifts.api.GiftsFeatureApi
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import javax.inject.Singleton
 
 /**
@@ -49,5 +51,7 @@ internal class GiftsFeatureModule {
      * The same object, exposed under the BaseDependencies type.
      */
     @Provides
+    @IntoMap
+    @ClassKey(GiftsFeatureDependencies::class)
     fun provideProfileDependenciesIntoMap(giftsFeatureDependencies: GiftsFeatureDependencies): BaseDependencies = giftsFeatureDependencies
 }

@@ -22,6 +22,8 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Connects the app-level feature APIs to the about-member feature's dependency contract.
@@ -102,5 +104,7 @@ class AboutMemberModule {
      * Exposes the same instance under the BaseDependencies type, not a copy.
      */
     @Provides
+    @IntoMap
+    @ClassKey(AboutMemberFeatureDependencies::class)
     fun asBaseDependencies(dependencies: AboutMemberFeatureDependencies): BaseDependencies = dependencies
 }

@@ -15,6 +15,8 @@ import belrevia.feature.app_settings.impl.domain.about_subscription.di.AboutSubs
 import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Supplies the about-subscription feature's dependencies and a repository implementation.
@@ -48,6 +50,8 @@ class AboutSubscriptionModule {
 
 
     @Provides
+    @IntoMap
+    @ClassKey(AboutSubscriptionFeatureDependencies::class)
     fun asBaseDependencies(
         dependencies: AboutSubscriptionFeatureDependencies
     ): BaseDependencies = dependencies

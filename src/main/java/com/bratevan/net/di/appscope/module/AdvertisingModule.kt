@@ -17,6 +17,8 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class AdvertisingModule {
@@ -44,6 +46,8 @@ class AdvertisingModule {
      * Exposes the same instance under the BaseDependencies type.
      */
     @Provides
+    @IntoMap
+    @ClassKey(AdvertisingDependencies::class)
     fun asBaseDependencies(
         advertisingDependencies: AdvertisingDependencies
     ): BaseDependencies = advertisingDependencies

@@ -10,6 +10,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_impl.presentation.international.agreed_languages.di.AgreedLanguagesDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class AgreeLanguagesStoreModule {
@@ -39,6 +41,8 @@ class AgreeLanguagesStoreModule {
      * Returns the same object, typed as BaseDependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(AgreedLanguagesDependencies::class)
     fun asBaseDependencies(
         agreedLanguagesDependencies: AgreedLanguagesDependencies
     ): BaseDependencies = agreedLanguagesDependencies

@@ -35,6 +35,8 @@ import belrevia.feature.upload_photos.api.UploadPhotosFeatureApi
 import belrevia.feature.upload_photos.api.domain.PhotosDataSource
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class AuthComponent {
@@ -134,10 +136,10 @@ class AuthComponent {
     }
 
     /**
-     * Binds BaseDependencies to the auth dependencies. Dagger rejects two bindings of one type in
-     * a component, so this module cannot share a component with another module that also provides
-     * BaseDependencies.
+     * Binds BaseDependencies to the auth dependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(AuthFeatureDependencies::class)
     fun BaseDependencies(authFeatureDependencies: AuthFeatureDependencies): BaseDependencies = authFeatureDependencies
 }

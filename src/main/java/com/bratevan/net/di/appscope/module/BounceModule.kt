@@ -17,6 +17,8 @@ import belrevia.feature.top_member.impl.data.BounceDataSourceImpl
 import belrevia.feature.top_member.impl.di.BounceDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class BounceModule {
@@ -78,10 +80,11 @@ class BounceModule {
     }
 
     /**
-     * Exposes the bounce dependencies as BaseDependencies; only one such binding may exist per
-     * component.
+     * Exposes the bounce dependencies as BaseDependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(BounceDependencies::class)
     fun provideBaseDependencies(bounceDependencies: BounceDependencies): BaseDependencies =
         bounceDependencies
 }

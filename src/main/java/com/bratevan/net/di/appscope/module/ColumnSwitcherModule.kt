@@ -11,6 +11,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.search_members.impl.presentation.column_switcher.di.ColumnSwitcherDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class ColumnSwitcherModule {
@@ -44,10 +46,11 @@ class ColumnSwitcherModule {
     }
 
     /**
-     * Makes the column switcher dependencies available as BaseDependencies; another
-     * BaseDependencies provider in the same component would be a duplicate binding.
+     * Makes the column switcher dependencies available as BaseDependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(ColumnSwitcherDependencies::class)
     fun provideBaseDependencies(columnSwitcherDependencies: ColumnSwitcherDependencies): BaseDependencies =
         columnSwitcherDependencies
 

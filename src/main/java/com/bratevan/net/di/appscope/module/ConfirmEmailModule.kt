@@ -20,6 +20,8 @@ import belrevia.feature.popups.api.domain.PopupDataStore
 import belrevia.feature.popups.api.domain.PopupsRepository
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Binds the email-confirmation feature into the app graph. None of these providers is scoped, so
@@ -87,6 +89,8 @@ class ConfirmEmailModule {
      * The same dependencies object is also handed out under the BaseDependencies type.
      */
     @Provides
+    @IntoMap
+    @ClassKey(ConfirmEmailFeatureDependencies::class)
     fun provideConfirmEmailBaseDependencies(
         dependencies: ConfirmEmailFeatureDependencies
     ): BaseDependencies {

@@ -7,6 +7,8 @@ import belrevia.feature.phone_number.api.domain.PhoneNumberDataSource
 import belrevia.feature.phone_number.impl.presentation.country_codes.di.CountryCodesDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class CountryCodesModule {
@@ -32,6 +34,8 @@ class CountryCodesModule {
      * provideCountryCodesDependencies call.
      */
     @Provides
+    @IntoMap
+    @ClassKey(CountryCodesDependencies::class)
     fun provideCountryCodesBaseDependencies(
         countryCodesDependencies: CountryCodesDependencies
     ): BaseDependencies {

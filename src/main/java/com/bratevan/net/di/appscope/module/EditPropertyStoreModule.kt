@@ -10,6 +10,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_impl.presentation.edit_property.di.EditPropertyDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class EditPropertyStoreModule {
@@ -39,6 +41,8 @@ class EditPropertyStoreModule {
      * This exposes the same EditPropertyDependencies object under the BaseDependencies type.
      */
     @Provides
+    @IntoMap
+    @ClassKey(EditPropertyDependencies::class)
     fun provideEditPropertyBaseDependencies(
         editPropertyDependencies: EditPropertyDependencies
     ): BaseDependencies {

@@ -19,6 +19,8 @@ import belrevia.feature.widget_favorite_members.impl.data.FavoritesWidgetStateDe
 import belrevia.feature.widget_favorite_members.impl.di.FavoriteMembersWidgetDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Module that builds the favourite-members widget dependencies and the DataStore that holds the
@@ -66,6 +68,8 @@ class FavoriteWidgetModule {
      * widget dependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(FavoriteMembersWidgetDependencies::class)
     fun provideBaseDependencies(
         favoriteMembersWidgetDependencies: FavoriteMembersWidgetDependencies
     ): BaseDependencies = favoriteMembersWidgetDependencies

@@ -15,6 +15,8 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class GetAbonementModule {
@@ -41,6 +43,8 @@ class GetAbonementModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(GetAbonementDependencies::class)
     fun provideGetAbonementDependenciesIntoMap(dependencies: GetAbonementDependencies): BaseDependencies =
         dependencies
 }

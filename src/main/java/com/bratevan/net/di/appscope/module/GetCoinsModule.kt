@@ -15,6 +15,8 @@ import belrevia.feature.popups.api.PopupsFeatureApi
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class GetCoinsModule {
@@ -41,5 +43,7 @@ class GetCoinsModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(GetCoinsDependencies::class)
     fun provideGetCoinsDependenciesIntoMap(dependencies: GetCoinsDependencies): BaseDependencies = dependencies
 }

@@ -27,6 +27,8 @@ import belrevia.feature.new_events_counter.api.NewEventsCounterFeatureApi
 import belrevia.feature.new_events_counter.api.domain.NewEventsCounterDataStore
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class InAppBillingModule {
@@ -95,6 +97,8 @@ class InAppBillingModule {
      * Binds the same object under BaseDependencies for lookups by the base type.
      */
     @Provides
+    @IntoMap
+    @ClassKey(InAppBillingFeatureDependencies::class)
     fun provideBaseDependencies(
         inAppBillingFeatureDependencies: InAppBillingFeatureDependencies
     ): BaseDependencies = inAppBillingFeatureDependencies

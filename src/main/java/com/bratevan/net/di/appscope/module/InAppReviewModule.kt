@@ -11,6 +11,8 @@ import belrevia.feature.inapp_review.impl.presentation.di.InAppReviewDependencie
 import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Supplies the in-app review feature with app-wide objects, and also exposes them as
@@ -49,6 +51,8 @@ class InAppReviewModule {
      * Binds the same object again under the base type, for code that asks for BaseDependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(InAppReviewDependencies::class)
     fun toBaseDependencies(
         inAppReviewDependencies: InAppReviewDependencies
     ): BaseDependencies = inAppReviewDependencies

@@ -12,6 +12,8 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class InviteFriendsModule {
@@ -28,6 +30,8 @@ class InviteFriendsModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(InviteFriendsDependencies::class)
     fun provideInviteFriendsFeatureDependenciesIntoMap(dependencies: InviteFriendsDependencies): BaseDependencies =
         dependencies
 }

@@ -10,6 +10,8 @@ import belrevia.feature.like_or_not.impl.presentation.like_button.di.LikeButtonD
 import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Supplies the like button with profile, news, routing and like-or-not data. It is also exposed as
@@ -41,6 +43,8 @@ class LikeButtonModule {
      * Binds the same object under the base type.
      */
     @Provides
+    @IntoMap
+    @ClassKey(LikeButtonDependencies::class)
     fun toBaseDependencies(
         likeButtonDependencies: LikeButtonDependencies
     ): BaseDependencies = likeButtonDependencies

@@ -20,6 +20,8 @@ import belrevia.feature.popups.api.PopupsFeatureApi
 import belrevia.feature.popups.api.domain.PopupStarter
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class LikedListModule {
@@ -85,6 +87,8 @@ class LikedListModule {
      * Binds the same object under the base type, for code that asks for BaseDependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(LikedListFeatureDependencies::class)
     fun toBaseDependencies(
         likedListFeatureDependencies: LikedListFeatureDependencies
     ): BaseDependencies = likedListFeatureDependencies

@@ -35,6 +35,8 @@ import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Builds the app-level MainDependencies from feature APIs and other graph bindings. The same
@@ -159,5 +161,7 @@ class MainAppModule {
      * BaseDependencies get this object, not a copy.
      */
     @Provides
+    @IntoMap
+    @ClassKey(MainDependencies::class)
     fun asMainBaseDependencies(mainDependencies: MainDependencies): BaseDependencies = mainDependencies
 }

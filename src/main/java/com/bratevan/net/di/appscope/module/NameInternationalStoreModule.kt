@@ -12,6 +12,8 @@ import belrevia.feature.my_profile_impl.presentation.international.name_internat
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Supplies the name-international screen with userApiService and myProfileDataSource from their
@@ -55,6 +57,8 @@ class NameInternationalStoreModule {
      * An upcast returning the same reference, typed as BaseDependencies.
      */
     @Provides
+    @IntoMap
+    @ClassKey(NameInternationalDependencies::class)
     fun asNameInternationalBaseDependencies(nameInternationalDependencies: NameInternationalDependencies): BaseDependencies =
         nameInternationalDependencies
 }

@@ -23,6 +23,8 @@ import belrevia.widget.new_members.impl.di.NewMembersWidgetDependencies
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Wires the new-members widget, providing its persisted state store and the dependencies its
@@ -97,6 +99,8 @@ class NewMembersWidgetModule {
      * An upcast returning the same reference, so BaseDependencies consumers get this object.
      */
     @Provides
+    @IntoMap
+    @ClassKey(NewMembersWidgetDependencies::class)
     fun asNewMembersWidgetBaseDependencies(newMembersWidgetDependencies: NewMembersWidgetDependencies): BaseDependencies =
         newMembersWidgetDependencies
 }

@@ -12,14 +12,14 @@ import belrevia.feature.popups.api.PopupsFeatureApi
 import belrevia.feature.popups.api.domain.PopupsRepository
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class PhoneNumberConfirmPopupModule {
-    /**
-     * Unqualified binding: a component that also installs another module binding BaseDependencies
-     * fails Dagger's duplicate-binding check.
-     */
     @Provides
+    @IntoMap
+    @ClassKey(PhoneNumberConfirmPopupFeatureDependencies::class)
     fun baseDependencies(
         phoneNumberConfirmPopupFeatureDependencies: PhoneNumberConfirmPopupFeatureDependencies
     ):BaseDependencies{

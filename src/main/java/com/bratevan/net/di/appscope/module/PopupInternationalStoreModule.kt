@@ -10,6 +10,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_impl.presentation.international.popup_international.di.PopupInternationalDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class PopupInternationalStoreModule {
@@ -39,11 +41,9 @@ class PopupInternationalStoreModule {
 
         }
     }
-    /**
-     * Unqualified BaseDependencies binding. Installing this next to another module that binds it
-     * in one component is a Dagger compile error.
-     */
     @Provides
+    @IntoMap
+    @ClassKey(PopupInternationalDependencies::class)
     fun baseDependencies(
         popupInternationalDependencies: PopupInternationalDependencies
     ): BaseDependencies = popupInternationalDependencies

@@ -15,6 +15,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.profile.impl.presentation.profile.di.ProfileDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class ProfileModule {
@@ -54,11 +56,9 @@ class ProfileModule {
 
         }
     }
-    /**
-     * Unqualified binding. Installing this with another module that also binds BaseDependencies in
-     * one component fails Dagger's duplicate-binding check.
-     */
     @Provides
+    @IntoMap
+    @ClassKey(ProfileDependencies::class)
     fun provideBaseDependencies(
         profileDependencies: ProfileDependencies
     ):BaseDependencies{

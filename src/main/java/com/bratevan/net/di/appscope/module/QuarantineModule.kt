@@ -10,6 +10,8 @@ import belrevia.feature.quarantine.impl.di.QuarantinePopupFeatureComponentHolder
 import belrevia.feature.quarantine.impl.di.QuarantinePopupFeatureDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class QuarantineModule {
@@ -28,6 +30,8 @@ class QuarantineModule {
     }
 
     @Provides
+    @IntoMap
+    @ClassKey(QuarantinePopupFeatureDependencies::class)
     fun provideQuarantineBaseDependencies(
         quarantinePopupFeatureDependencies: QuarantinePopupFeatureDependencies
     ): BaseDependencies {

@@ -11,6 +11,8 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class RewardLikeModule {
@@ -49,6 +51,8 @@ class RewardLikeModule {
      * instance.
      */
     @Provides
+    @IntoMap
+    @ClassKey(RewardLikeDependencies::class)
     fun provideRewardLikeBaseDependencies(
         rewardLikeDependencies: RewardLikeDependencies
     ): BaseDependencies {

@@ -8,6 +8,8 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.feature.profile.impl.presentation.similar_users.di.SimilarUsersDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class SimilarUsersModule {
@@ -42,6 +44,8 @@ class SimilarUsersModule {
      * three members.
      */
     @Provides
+    @IntoMap
+    @ClassKey(SimilarUsersDependencies::class)
     fun provideSimilarUsersBaseDependencies(
         similarUsersDependencies: SimilarUsersDependencies
     ): BaseDependencies {

@@ -10,6 +10,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_impl.presentation.international.speak_languages.di.SpeakLanguagesDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Adapts the app-wide feature APIs to what the speak-languages screen needs.
@@ -43,6 +45,8 @@ class SpeakLanguagesStoreModule {
      * call.
      */
     @Provides
+    @IntoMap
+    @ClassKey(SpeakLanguagesDependencies::class)
     fun provideBaseDependencies(
         speakLanguagesDependencies: SpeakLanguagesDependencies
     ): BaseDependencies {

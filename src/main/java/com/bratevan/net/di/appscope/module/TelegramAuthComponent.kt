@@ -13,6 +13,8 @@ import belrevia.feature.telegram_auth.impl.di.TelegramAuthFeatureComponentHolder
 import belrevia.feature.telegram_auth.impl.di.TelegramAuthFeatureDependencies
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class TelegramAuthComponent {
@@ -57,6 +59,8 @@ class TelegramAuthComponent {
      * Returns the same instance under the BaseDependencies type, with no copy or wrapper.
      */
     @Provides
+    @IntoMap
+    @ClassKey(TelegramAuthFeatureDependencies::class)
     fun provideBaseDependencies(dependencies: TelegramAuthFeatureDependencies): BaseDependencies {
         return dependencies
     }

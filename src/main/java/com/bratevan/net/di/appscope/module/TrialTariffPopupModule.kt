@@ -11,6 +11,8 @@ import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureDepend
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class TrialTariffPopupModule {
@@ -26,6 +28,8 @@ class TrialTariffPopupModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(TrialTariffPopupFeatureDependencies::class)
     fun provideMapTrialTariffPopupFeatureDependencies(
         dependencies: TrialTariffPopupFeatureDependencies
     ): BaseDependencies = dependencies

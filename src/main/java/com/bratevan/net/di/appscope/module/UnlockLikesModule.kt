@@ -18,6 +18,8 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.popups.api.PopupsFeatureApi
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class UnlockLikesModule {
@@ -73,6 +75,8 @@ class UnlockLikesModule {
     }
 
     @Provides
+    @IntoMap
+    @ClassKey(UnlockLikesDependencies::class)
     @JvmName("provideBaseDependencies")
     internal fun provideBaseDependencies(
         unlockLikesDependencies: UnlockLikesDependencies

@@ -14,6 +14,8 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class WheelFortuneModule {
@@ -38,6 +40,8 @@ class WheelFortuneModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(WheelFortuneDependencies::class)
     fun provideWheelFortuneDependenciesIntoMap(dependencies: WheelFortuneDependencies): BaseDependencies =
         dependencies
 }
