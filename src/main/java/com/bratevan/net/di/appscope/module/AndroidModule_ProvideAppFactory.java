@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class AndroidModule_ProvideAppFactory implements Factory<BrateVanApplication> {
   private AndroidModule module;
 
+  public AndroidModule_ProvideAppFactory(AndroidModule module) {
+    this.module = module;
+  }
+
   /**
    * Needs no providers: the application object comes only from the module.
    */
