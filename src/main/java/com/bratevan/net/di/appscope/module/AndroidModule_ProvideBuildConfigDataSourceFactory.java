@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class AndroidModule_ProvideBuildConfigDataSourceFactory implements Factory<BuildConfigDataSource> {
   private AndroidModule module;
 
+  public AndroidModule_ProvideBuildConfigDataSourceFactory(AndroidModule module) {
+    this.module = module;
+  }
+
   /**
    * Takes the module directly with no providers, so the data source depends only on the module.
    */
