@@ -16,6 +16,17 @@ public final class AndroidModule_ProvideChatListFeatureApiFactory implements Fac
 
   private Provider<ChatListFeatureDependencies> dependenciesProvider;
 
+  public AndroidModule_ProvideChatListFeatureApiFactory(AndroidModule module,
+      Provider<ChatListFeatureDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  public static AndroidModule_ProvideChatListFeatureApiFactory create(AndroidModule module,
+      Provider<ChatListFeatureDependencies> dependenciesProvider) {
+    return new AndroidModule_ProvideChatListFeatureApiFactory(module, dependenciesProvider);
+  }
+
   /**
    * The dependencies are pulled from the given provider once per call.
    */
