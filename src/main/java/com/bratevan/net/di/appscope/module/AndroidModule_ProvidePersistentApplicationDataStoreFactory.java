@@ -17,6 +17,17 @@ public final class AndroidModule_ProvidePersistentApplicationDataStoreFactory im
 
   private Provider<PersistentDataPreferences_> preferencesProvider;
 
+  public AndroidModule_ProvidePersistentApplicationDataStoreFactory(
+      AndroidModule module, Provider<PersistentDataPreferences_> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static AndroidModule_ProvidePersistentApplicationDataStoreFactory create(
+      AndroidModule module, Provider<PersistentDataPreferences_> preferencesProvider) {
+    return new AndroidModule_ProvidePersistentApplicationDataStoreFactory(module, preferencesProvider);
+  }
+
   @Override
   public PersistentApplicationDataStore get() {
     return proxyProvidePersistentApplicationDataStore(module, preferencesProvider);
