@@ -16,6 +16,17 @@ public final class AndroidModule_ProvideSharedPreferencesFactory implements Fact
 
   private Provider<Context> contextProvider;
 
+  public AndroidModule_ProvideSharedPreferencesFactory(AndroidModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AndroidModule_ProvideSharedPreferencesFactory create(AndroidModule module,
+      Provider<Context> contextProvider) {
+    return new AndroidModule_ProvideSharedPreferencesFactory(module, contextProvider);
+  }
+
   @Override
   public SharedPreferences get() {
     return proxyProvideSharedPreferences(module, contextProvider);
