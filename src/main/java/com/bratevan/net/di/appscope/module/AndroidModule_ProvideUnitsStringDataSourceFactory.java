@@ -16,6 +16,17 @@ public final class AndroidModule_ProvideUnitsStringDataSourceFactory implements 
 
   private Provider<ContextHolder> holderProvider;
 
+  public AndroidModule_ProvideUnitsStringDataSourceFactory(AndroidModule module,
+      Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  public static AndroidModule_ProvideUnitsStringDataSourceFactory create(AndroidModule module,
+      Provider<ContextHolder> holderProvider) {
+    return new AndroidModule_ProvideUnitsStringDataSourceFactory(module, holderProvider);
+  }
+
   @Override
   public UnitsStringDataSource get() {
     return proxyProvideUnitsStringDataSource(module, holderProvider);
