@@ -16,6 +16,15 @@ public final class AndroidModule_ProvideUnsetMessagesDataStoreFactory implements
 
   private Provider<AppDatabase> databaseProvider;
 
+  public static AndroidModule_ProvideUnsetMessagesDataStoreFactory create(AndroidModule module,
+      Provider<AppDatabase> databaseProvider) {
+    AndroidModule_ProvideUnsetMessagesDataStoreFactory factory =
+        new AndroidModule_ProvideUnsetMessagesDataStoreFactory();
+    factory.module = module;
+    factory.databaseProvider = databaseProvider;
+    return factory;
+  }
+
   @Override
   public UnsetMessagesDataStore get() {
     return proxyProvideUnsetMessagesDataStore(module, databaseProvider);
