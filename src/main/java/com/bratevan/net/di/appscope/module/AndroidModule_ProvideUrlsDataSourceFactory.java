@@ -22,6 +22,13 @@ public final class AndroidModule_ProvideUrlsDataSourceFactory implements Factory
 
   private Provider<CoreDeviceInfoApi> deviceInfoProvider;
 
+  public AndroidModule_ProvideUrlsDataSourceFactory(AndroidModule module,
+      Provider<Context> contextProvider, Provider<CoreDeviceInfoApi> deviceInfoProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
   @Override
   public UrlsDataSource get() {
     return proxyProvideUrlsDataSource(module, contextProvider, deviceInfoProvider);
