@@ -13,6 +13,17 @@ public final class ConfirmEmailModule_ProvideConfirmEmailFeatureApiFactory imple
 
   private Provider<ConfirmEmailFeatureDependencies> dependenciesProvider;
 
+  public ConfirmEmailModule_ProvideConfirmEmailFeatureApiFactory(ConfirmEmailModule module,
+      Provider<ConfirmEmailFeatureDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  public static ConfirmEmailModule_ProvideConfirmEmailFeatureApiFactory create(
+      ConfirmEmailModule module, Provider<ConfirmEmailFeatureDependencies> dependenciesProvider) {
+    return new ConfirmEmailModule_ProvideConfirmEmailFeatureApiFactory(module, dependenciesProvider);
+  }
+
   @Override
   public ConfirmEmailFeatureApi get() {
     return provideInstance(module, dependenciesProvider);
