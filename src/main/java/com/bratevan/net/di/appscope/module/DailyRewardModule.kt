@@ -13,6 +13,8 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class DailyRewardModule {
@@ -30,6 +32,8 @@ class DailyRewardModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(DailyRewardDependencies::class)
     fun provideDailyRewardFeatureDependenciesIntoMap(dependencies: DailyRewardDependencies): BaseDependencies =
         dependencies
 }
