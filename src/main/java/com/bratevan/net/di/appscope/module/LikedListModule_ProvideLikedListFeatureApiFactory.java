@@ -13,6 +13,17 @@ public final class LikedListModule_ProvideLikedListFeatureApiFactory implements 
 
   private Provider<LikedListFeatureDependencies> dependenciesProvider;
 
+  public LikedListModule_ProvideLikedListFeatureApiFactory(LikedListModule module,
+      Provider<LikedListFeatureDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  public static LikedListModule_ProvideLikedListFeatureApiFactory create(LikedListModule module,
+      Provider<LikedListFeatureDependencies> dependenciesProvider) {
+    return new LikedListModule_ProvideLikedListFeatureApiFactory(module, dependenciesProvider);
+  }
+
   @Override
   public LikedListFeatureApi get() {
     return provideFromProvider(module, dependenciesProvider);
