@@ -8,6 +8,14 @@ import dagger.internal.Preconditions;
 public final class LocalNavigationModule_ProvideLocalNavigationHolderFactory implements Factory<LocalCiceroneHolder> {
   private LocalNavigationModule module;
 
+  public LocalNavigationModule_ProvideLocalNavigationHolderFactory(LocalNavigationModule module) {
+    this.module = module;
+  }
+
+  public static LocalNavigationModule_ProvideLocalNavigationHolderFactory create(LocalNavigationModule module) {
+    return new LocalNavigationModule_ProvideLocalNavigationHolderFactory(module);
+  }
+
   @Override
   public LocalCiceroneHolder get() {
     return provideFromModule(module);
