@@ -13,6 +13,19 @@ public final class PhoneNumberConfirmPopupModule_ProvidePhoneNumberConfirmPopupF
 
   private Provider<PhoneNumberConfirmPopupFeatureDependencies> dependenciesProvider;
 
+  public PhoneNumberConfirmPopupModule_ProvidePhoneNumberConfirmPopupFeatureApiFactory(
+      PhoneNumberConfirmPopupModule module,
+      Provider<PhoneNumberConfirmPopupFeatureDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  public static PhoneNumberConfirmPopupModule_ProvidePhoneNumberConfirmPopupFeatureApiFactory create(
+      PhoneNumberConfirmPopupModule module,
+      Provider<PhoneNumberConfirmPopupFeatureDependencies> dependenciesProvider) {
+    return new PhoneNumberConfirmPopupModule_ProvidePhoneNumberConfirmPopupFeatureApiFactory(module, dependenciesProvider);
+  }
+
   @Override
   public PhoneNumberConfirmPopupFeatureApi get() {
     return provideFromProvider(module, dependenciesProvider);
