@@ -14,6 +14,8 @@ import belrevia.feature.search_criteria.impl.di.SearchCriteriaFeatureComponent
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class SearchCriteriaModule {
@@ -34,6 +36,8 @@ class SearchCriteriaModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(SearchCriteriaDependencies::class)
     fun provideSearchCriteriaDependenciesIntoMap(dependencies: SearchCriteriaDependencies): BaseDependencies =
         dependencies
 }
