@@ -17,6 +17,8 @@ import belrevia.feature.search_members.impl.di.SearchMembersDependencies
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class SearchMembersModule {
@@ -47,6 +49,8 @@ class SearchMembersModule {
     )
 
     @Provides
+    @IntoMap
+    @ClassKey(SearchMembersDependencies::class)
     fun provideSearchMembersDependenciesIntoMap(dependencies: SearchMembersDependencies): BaseDependencies =
         dependencies
 }
