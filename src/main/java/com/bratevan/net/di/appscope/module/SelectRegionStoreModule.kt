@@ -8,6 +8,8 @@ import belrevia.feature.regions.impl.presentation.di.SelectRegionDependencies
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 class SelectRegionStoreModule {
@@ -19,6 +21,8 @@ class SelectRegionStoreModule {
     ): SelectRegionDependencies = SelectRegionDependenciesImpl(coreNetworkApi, dispatchersProvider)
 
     @Provides
+    @IntoMap
+    @ClassKey(SelectRegionDependencies::class)
     fun provideSelectRegionDependenciesIntoMap(dependencies: SelectRegionDependencies): BaseDependencies =
         dependencies
 }
