@@ -18,6 +18,17 @@ public final class UserModule_ProvideSearchFilterDataFactory implements Factory<
 
   private Provider<Context> contextProvider;
 
+  public UserModule_ProvideSearchFilterDataFactory(UserModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static UserModule_ProvideSearchFilterDataFactory create(UserModule module,
+      Provider<Context> contextProvider) {
+    return new UserModule_ProvideSearchFilterDataFactory(module, contextProvider);
+  }
+
   @Override
   public SearchFilterData get() {
     return provideInstance(module, contextProvider);
