@@ -17,9 +17,20 @@ public final class UserModule_ProvideSubscriptionButtonDynamicTitleDataSourceFac
 
   private Provider<BrateVanApplication> applicationProvider;
 
+  public UserModule_ProvideSubscriptionButtonDynamicTitleDataSourceFactory(UserModule module,
+      Provider<BrateVanApplication> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public SubscriptionButtonDynamicTitleDataSource get() {
     return provideInstance(module, applicationProvider);
+  }
+
+  public static UserModule_ProvideSubscriptionButtonDynamicTitleDataSourceFactory create(
+      UserModule module, Provider<BrateVanApplication> applicationProvider) {
+    return new UserModule_ProvideSubscriptionButtonDynamicTitleDataSourceFactory(module, applicationProvider);
   }
 
   public static SubscriptionButtonDynamicTitleDataSource provideInstance(UserModule module,
