@@ -10,7 +10,11 @@ import dagger.internal.Preconditions;
  * the module.
  */
 public final class UserModule_ProvideUserPreferencesFactory implements Factory<UserPreferences_> {
-  private UserModule module;
+  private final UserModule module;
+
+  public UserModule_ProvideUserPreferencesFactory(UserModule module) {
+    this.module = module;
+  }
 
   @Override
   public UserPreferences_ get() {
