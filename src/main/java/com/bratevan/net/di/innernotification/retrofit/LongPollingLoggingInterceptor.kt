@@ -46,6 +46,10 @@ class LongPollingLoggingInterceptor : Interceptor {
         return contentEncoding != null && !contentEncoding.equals("identity", ignoreCase = true)
     }
 
+    private fun isGzip(headers: Headers): Boolean {
+        return "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
+    }
+
     private fun formatLogTitle(date: Date, tookMs: Long, responseCode: Int, responseMessage: String): String {
         // A formatter is made per call because SimpleDateFormat keeps mutable state. For tookMs
         // 312, code 200 and "OK", the title ends " - 312 ms - 200 OK".
@@ -148,9 +152,9 @@ class LongPollingLoggingInterceptor : Interceptor {
             val buffer = Buffer()
             var charset: Charset? = this.charset
             val contentType = requestBody?.contentType()
-            if (requestBody != null && contentType != null && contentType.type == "application") {
+            if (requestBody != null) {
                 // Falls back to UTF-8 when the content type names no charset.
-                charset = contentType.charset(this.charset) ?: this.charset
+                charset = contentType?.charset(this.charset) ?: this.charset
 
                 requestBody.writeTo(buffer)
             }
@@ -227,8 +231,8 @@ class LongPollingLoggingInterceptor : Interceptor {
             val clone = response.peekBody(Long.MAX_VALUE)
 
             var encoded: String? = null
-            if (isEncoded(responseHeaders)) {
-                // Any non-identity encoding is decoded as gzip.
+            if (isGzip(responseHeaders)) {
+                // Only a gzip encoding is decompressed; other encodings are read as they are.
                 val buffer = GzipSource(clone.source())
                 encoded = RealResponseBody("" + clone.contentType(), clone.contentLength(), buffer.buffer()).string()
                 // This is the decoded string's character count, not the byte count on the wire.
@@ -262,7 +266,7 @@ class LongPollingLoggingInterceptor : Interceptor {
 
                 val buffer = originalSource.buffer
 
-                if (!isPrintable(buffer) && encoded == null) {
+                if (!isPrintable(buffer) && !isGzip(responseHeaders)) {
                     responseBodyString = "<b>binary " + buffer.size + "-byte body omitted</b>"
                     logListener?.log(
                         formatLogTitle(currentDate, tookMs.toLong(), response.code, response.message),
@@ -273,9 +277,9 @@ class LongPollingLoggingInterceptor : Interceptor {
                     return response
                 }
 
-                // With a known positive length the raw bytes are decoded; otherwise the peeked
-                // text is used.
-                if (contentLength > 0) {
+                // With a known positive length and no gzip encoding the raw bytes are decoded;
+                // otherwise the peeked or decompressed text is used.
+                if (contentLength > 0 && !isGzip(responseHeaders)) {
                     // Reads from a copy, so the buffered bytes stay available to the caller.
                     val clone = buffer.clone()
                     responseBodyString = StringEscapeUtils.unescapeJava(clone.readString(charset!!))
