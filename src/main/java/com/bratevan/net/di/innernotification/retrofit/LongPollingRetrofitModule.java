@@ -53,7 +53,7 @@ public class LongPollingRetrofitModule {
     Gson provideGson() {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> toDate(json, type, context))
-                .registerTypeAdapter(StringTypeAdapter.class, new StringTypeAdapter())
+                .registerTypeAdapter(String.class, new StringTypeAdapter())
                 .create();
         return gson;
 
