@@ -19,6 +19,20 @@ public final class EditGayBlockModule_ProvideEditGayBlockParametersViewModelFact
     private Provider<EditGayBlockParametersInteractor> interactorProvider;
     private Provider<SchedulersProvider> schedulersProviderProvider;
 
+    public EditGayBlockModule_ProvideEditGayBlockParametersViewModelFactory(EditGayBlockModule module,
+            Provider<EditGayBlockParametersInteractor> interactorProvider,
+            Provider<SchedulersProvider> schedulersProviderProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+        this.schedulersProviderProvider = schedulersProviderProvider;
+    }
+
+    public static EditGayBlockModule_ProvideEditGayBlockParametersViewModelFactory create(EditGayBlockModule module,
+            Provider<EditGayBlockParametersInteractor> interactorProvider,
+            Provider<SchedulersProvider> schedulersProviderProvider) {
+        return new EditGayBlockModule_ProvideEditGayBlockParametersViewModelFactory(module, interactorProvider, schedulersProviderProvider);
+    }
+
     @Override
     public EditGayBlockParametersViewModel get() {
         return provideViewModel(module, interactorProvider.get(), schedulersProviderProvider.get());
