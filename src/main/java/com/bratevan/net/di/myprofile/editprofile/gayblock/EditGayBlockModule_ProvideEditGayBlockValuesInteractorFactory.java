@@ -19,6 +19,14 @@ public final class EditGayBlockModule_ProvideEditGayBlockValuesInteractorFactory
     private Provider<EditGayBlockValuesRepository> repositoryProvider;
     private Provider<SchedulersProvider> schedulersProviderProvider;
 
+    public EditGayBlockModule_ProvideEditGayBlockValuesInteractorFactory(EditGayBlockModule module,
+            Provider<EditGayBlockValuesRepository> repositoryProvider,
+            Provider<SchedulersProvider> schedulersProviderProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.schedulersProviderProvider = schedulersProviderProvider;
+    }
+
     @Override
     public EditGayBlockValuesInteractor get() {
         return provideValuesInteractor(module, repositoryProvider.get(), schedulersProviderProvider.get());
