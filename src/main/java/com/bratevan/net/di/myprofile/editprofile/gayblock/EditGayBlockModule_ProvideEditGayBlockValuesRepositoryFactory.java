@@ -16,6 +16,17 @@ public final class EditGayBlockModule_ProvideEditGayBlockValuesRepositoryFactory
     private EditGayBlockModule module;
     private Provider<EditGayBlockParametersDataStore> dataStoreProvider;
 
+    public EditGayBlockModule_ProvideEditGayBlockValuesRepositoryFactory(EditGayBlockModule module,
+            Provider<EditGayBlockParametersDataStore> dataStoreProvider) {
+        this.module = module;
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    public static EditGayBlockModule_ProvideEditGayBlockValuesRepositoryFactory create(EditGayBlockModule module,
+            Provider<EditGayBlockParametersDataStore> dataStoreProvider) {
+        return new EditGayBlockModule_ProvideEditGayBlockValuesRepositoryFactory(module, dataStoreProvider);
+    }
+
     @Override
     public EditGayBlockValuesRepository get() {
         return provideValuesRepository(module, dataStoreProvider.get());
