@@ -11,6 +11,14 @@ import dagger.internal.Preconditions;
 public final class HighlightedMemberModule_ProvideBoldMemberRouterFactory implements Factory<BoldMemberRouter> {
     private HighlightedMemberModule module;
 
+    public HighlightedMemberModule_ProvideBoldMemberRouterFactory(HighlightedMemberModule module) {
+        this.module = module;
+    }
+
+    public static HighlightedMemberModule_ProvideBoldMemberRouterFactory create(HighlightedMemberModule module) {
+        return new HighlightedMemberModule_ProvideBoldMemberRouterFactory(module);
+    }
+
     @Override
     public BoldMemberRouter get() {
         return provideInstance(module);
