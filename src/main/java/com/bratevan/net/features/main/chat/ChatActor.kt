@@ -93,6 +93,7 @@ class ChatActor(
                         .flatMap<Effect> { Observable.empty() }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { inboxViewingDisposable = it }
+                        .doFinally { inboxViewingDisposable = null }
                 }
             }
 
