@@ -109,7 +109,7 @@ internal class ChatActorPortionMessagesMapper(
                     )
                 }
             } else {
-                val emptyMessage = !(entityWrapper.data as PortionMessages?)!!.hasMore
+                val emptyMessage = data?.hasMore != true
                 status.handleChatStatus(list, integer, emptyMessage)
             }
 
