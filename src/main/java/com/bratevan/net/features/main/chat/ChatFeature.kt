@@ -626,14 +626,14 @@ class ChatFeature internal constructor(
     }
 }
 
-// Indices are looked up in the original list, not in the list being built.
+// Indices are looked up in the list being built, not in the original list.
 internal fun List<Message>.mergeMessages(messages: List<Message>): List<Message> = this.toMutableList()
     .apply {
         // Walking in reverse makes unknown messages, each inserted at the front, keep their given
         // order: old [a,b] plus new [x,y] gives [x,y,a,b]. A message with a known id replaces the
         // old one in place.
         messages.reversed().forEach { newMessage ->
-            this@mergeMessages.indexOfFirst { oldMessage -> oldMessage.id == newMessage.id }
+            this.indexOfFirst { oldMessage -> oldMessage.id == newMessage.id }
                 .let { index ->
                     if (index < 0) {
                         add(0, newMessage)

@@ -42,6 +42,7 @@ import com.bratevan.net.features.main.chat.attached.Action
 import com.bratevan.net.features.main.chat.attached.Effect
 import com.bratevan.net.features.main.chat.attached.Wish
 import com.bratevan.net.features.main.chat.media.ChatMediaFeature
+import com.bratevan.net.features.main.chat.mergeMessages
 import com.bratevan.net.features.main.chat.removeByDate
 import com.bratevan.net.features.main.common.UserInitialType
 import com.bratevan.net.presentation.main.chat.UIEvent
@@ -135,6 +136,19 @@ class ChatRepositoryTest {
         val read = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages
         assertEquals(listOf(sent.message!!.id), read.map { it.id })
         assertEquals(Message.Type.Text("Hello Leo", edited = true), read.single().type)
+    }
+
+    @Test
+    fun aReplyInAReloadedPortionIsAddedToTheShownMessages() {
+        val me = network.signIn()
+        val leo = network.newMember("Leo")
+        val chat = chat(me.id)
+        chat.sendMessage(leo.id, "Hi Leo").blockingFirst().ok()
+        val shown = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages
+        network.backend.actAs(leo.username, "Messages", "SendMessage", mapOf("recipient_id" to "${me.id}", "text" to "Hi"))
+
+        val reloaded = chat.getPortionMessages(leo.id, null, 20).blockingFirst().ok()!!.portionData.messages
+        assertEquals(reloaded.map { it.id }.sorted(), shown.mergeMessages(reloaded).map { it.id }.sorted())
     }
 
     @Test
