@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Wishes and media-player events both end up as Actions. Every UI-visible change comes back
@@ -89,7 +90,9 @@ class ChatMediaFeature(
          * instance is shared between threads.
          */
         private fun formatDuration(durationMs: Int): String {
-            return SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(durationMs.toLong()))
+            return SimpleDateFormat("mm:ss", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(Date(durationMs.toLong()))
         }
 
         override fun invoke(state: State, action: Action): Observable<Effect> {
