@@ -39,6 +39,6 @@ sealed class UserInitialType(
             val isFavorite: Boolean? = null,
             val isLike: Boolean? = null,
             val photosData: PhotosData? = null
-        )
+        ) : Serializable
     }
 }
