@@ -33,6 +33,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asObservable
+import java.io.IOException
 import java.util.Date
 
 class DialogsFeature(
@@ -382,6 +383,12 @@ class DialogsFeature(
                 .concatMap { page ->
                     chatListRepository.getPortion(messagesFilter, usersFilter, 12, page)
                         .map<Effect> { items -> Effect.GetPortionSuccess(items, items.isEmpty()) }
+                        .onErrorReturn { error ->
+                            Effect.GetPortionError(
+                                if (error is IOException) State.ErrorType.Network
+                                else State.ErrorType.Service
+                            )
+                        }
                 }
                 .takeUntil(Predicate<Effect> { it !is Effect.GetPortionSuccess || it.lastPortion })
                 .startWith(Effect.LoadingPortionStart)
