@@ -276,8 +276,6 @@ class ActorImpl(
             } else {
                 true
             }
-        }.doOnSubscribe { d ->
-            portionsDisposable = d
         }
     }
 
@@ -312,6 +310,9 @@ class ActorImpl(
                 GuestsFeature.Effect.LoadingPortions
             )
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { d ->
+                portionsDisposable = d
+            }
     }
 
     private fun loadInitialPortions(
@@ -325,6 +326,9 @@ class ActorImpl(
             GuestsFeature.Effect.Initializing
         )
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { d ->
+            portionsDisposable = d
+        }
 
     companion object {
         private const val STEP_ITEMS = 12
