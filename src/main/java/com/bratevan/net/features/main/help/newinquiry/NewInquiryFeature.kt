@@ -20,7 +20,7 @@ class NewInquiryFeature(
     initialState = State(
         email = State.Email(
             email = repository.getEmail(),
-            isVerified = repository.isPhoneRequired(),
+            isVerified = !repository.isEmailRequired(),
             editable = repository.getEmail().isEmpty()
         )
     ),
@@ -166,12 +166,12 @@ class NewInquiryFeature(
                         Effect.Initialized(
                             code = data.countryPhoneCode,
                             phone = data.phone,
-                            phoneIsVerified = repository.isEmailRequired(),
-                            editable = !repository.isEmailRequired(),
+                            phoneIsVerified = !repository.isPhoneRequired(),
+                            editable = repository.isPhoneRequired(),
                             subjects = data.subjects,
                             emailData = State.Email(
                                 email = repository.getEmail(),
-                                isVerified = repository.isPhoneRequired(),
+                                isVerified = !repository.isEmailRequired(),
                                 editable = repository.getEmail().isEmpty()
                             )
                         )

@@ -66,6 +66,30 @@ class NewInquiryTest {
         assertTrue(log.toString(), log.any { it.startsWith("support member=${me.id}") && it.contains("subject=${subject.subjectId}") && it.endsWith(": My coins did not arrive") })
     }
 
+    /** A member with no verified phone (nor email) can pick a phone for the inquiry. */
+    @Test
+    fun anUnverifiedPhoneCanBeChanged() {
+        network.signIn()
+        val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, _ ->
+            if (method.name == "getMyProfile") MyProfile.empty() else null
+        } as MyProfileDataSource
+        val module = NewInquiryModule()
+        val feature = module.provideNewInquiryFeature(
+            NewInquiryRepositoryImpl(
+                myProfile,
+                module.provideInquiryDataSource(network.altRetrofit.create(InquiryApiService::class.java), module.providePrepareMsgToSupportMapper()),
+                network.news,
+                ContextHolder(context),
+            )
+        )
+        val news = mutableListOf<NewInquiryFeature.News>()
+        Observable.wrap(feature.news).subscribe { news += it }
+        await { feature.state.status == NewInquiryFeature.State.Status.Success }
+
+        feature.accept(NewInquiryFeature.Wish.ChangePhone)
+        assertTrue(news.toString(), news.any { it is NewInquiryFeature.News.ChangePhone })
+    }
+
     private fun await(done: () -> Boolean) {
         for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
