@@ -79,7 +79,7 @@ class AppActivity : BelreviaActivityBase() {
     /** The interstitial the store asks to show; the compose view draws it while it is set. */
     val interstitialState: MutableState<AdGroupEntity.Item?> = mutableStateOf(null)
 
-    val eventsStore: Consumer<Event> = Consumer { view.dispatch(it) }
+    val eventsStore: Consumer<Event> = Consumer { view.dispatchEvent(it) }
 
     private var googleServicesChecked = false
     private val pendingEvents = mutableListOf<Event>()
@@ -357,6 +357,11 @@ class AppActivity : BelreviaActivityBase() {
 
     /** Draws the store's model on the drawer and the bottom bar. */
     inner class AppViewImpl : BaseMviView<AppView.Model, Event>(), AppView {
+        /** Passes an event on to the bound store. */
+        fun dispatchEvent(event: Event) {
+            dispatch(event)
+        }
+
         override fun render(model: AppView.Model) {
             navigationView.getHeaderView(0)?.let { header ->
                 header.findViewById<TextView>(R.id.drawer_header_title)?.text = model.drawerHeaderTitle
