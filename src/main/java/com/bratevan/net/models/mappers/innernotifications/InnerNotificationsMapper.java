@@ -308,7 +308,10 @@ public class InnerNotificationsMapper {
                 }
                 data.setUnreadCount(innerData.getUnreadCount());
             }
-            data.setNewMessages(item.getCounters().getNewMessages());
+            final Counters counters = item.getCounters();
+            if (counters != null) {
+                data.setNewMessages(counters.getNewMessages());
+            }
         }
         return data;
     }
