@@ -13,6 +13,12 @@ import javax.inject.Provider;
 public final class InnerNotificationsMapper_Factory implements Factory<InnerNotificationsMapper> {
   private Provider<MessageMapper> messageMapperProvider;
 
+  public static InnerNotificationsMapper_Factory create(Provider<MessageMapper> messageMapperProvider) {
+    InnerNotificationsMapper_Factory factory = new InnerNotificationsMapper_Factory();
+    factory.messageMapperProvider = messageMapperProvider;
+    return factory;
+  }
+
   @SuppressWarnings("unchecked")
   public static InnerNotificationsMapper newInstance(Provider messageMapperProvider) {
     return new InnerNotificationsMapper((MessageMapper) messageMapperProvider.get());
