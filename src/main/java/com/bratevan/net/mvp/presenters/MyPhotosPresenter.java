@@ -145,6 +145,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         switch (event.getType()) {
             case ADD:
                 ((MyPhotosView) getViewState()).addPhoto(event.getPhoto());
+                break;
             case UPDATE:
                 ((MyPhotosView) getViewState()).updateUploadProgress(event.getPhoto(), event.getPosition());
                 break;
@@ -204,7 +205,11 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
             RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.deletePhoto(photo.getPhotoId())))
                     .subscribe(
                             (response) -> onPhotoDeleted(photo, (DeletePhotoModel) response),
-                            (e) -> logError((Throwable) e));
+                            (e) -> {
+                                logError((Throwable) e);
+                                ((MyPhotosView) getViewState()).hideProgress();
+                                showErrorMessage(((Throwable) e).getMessage());
+                            });
         }
 
 
