@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 @InjectViewState
 
@@ -27,6 +28,7 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
     private String countryCode;
     private String phoneNumber;
     private static final String TAG = "EnterVerifyCodePresenter";
+    private Subscription resendTimerSubscription;
 
     public EnterVerifyCodePresenter (String phone, String countryCode)
     {
@@ -128,7 +130,11 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
         getViewState().showResendTimer(timeoutSeconds);
         // take(44) must equal timeoutSeconds so the display stops exactly at 0. Tick 0 shows 43
         // after one second, and tick 43 shows 0 after 44 seconds.
-        RxUtils.applyDefaultSchedulers(observable).take(44)
+        if (resendTimerSubscription != null)
+        {
+            resendTimerSubscription.unsubscribe();
+        }
+        resendTimerSubscription = RxUtils.applyDefaultSchedulers(observable).take(44)
                                                                .subscribe(new Subscriber<Long>()
                                                                {
                                                                    @Override
@@ -151,6 +157,16 @@ public class EnterVerifyCodePresenter extends ParentMvpPresenter<EnterVerifyCode
                                                                    }
                                                                });
 
+    }
+
+    @Override
+    public void onDestroy ()
+    {
+        if (resendTimerSubscription != null)
+        {
+            resendTimerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public void resendCode (String phone, String countryCode)
