@@ -183,7 +183,13 @@ public class PhoneVerifyPresenter extends ParentMvpPresenter<PhoneVerifyView>
                                                                .doOnSubscribe(this::showLoading)
                                                                .doOnUnsubscribe(this::hideLoading)
                                                                .map(r -> this.selectDefaultCountryOnSuccess((CountryPhoneCodesModel) r))
-                                                               .subscribe(r -> this.handleCountryCodesResult((CountryPhoneCodesModel) r), r -> PhoneVerifyPresenter.ignoreError((Throwable) r));
+                                                               .subscribe(r -> this.handleCountryCodesResult((CountryPhoneCodesModel) r), r -> this.showLoadError((Throwable) r));
+    }
+
+    private void showLoadError (Throwable t)
+    {
+        String message = t.getLocalizedMessage();
+        getViewState().showAlert(message != null ? message : t.toString());
     }
 
     public ArrayList<CountryPhoneCode> getCountryCodes ()
