@@ -43,6 +43,10 @@ public class AnsweredPollsPresenter extends MvpPresenter<AnsweredPollsView> {
      * Forgets the loaded pages and has the view load again from the first page.
      */
     public void reset() {
+        subscriptions.clear();
+        if (loading) {
+            onLoadEnd();
+        }
         polls.clear();
         page = 1;
         getViewState().showContent();

@@ -10,6 +10,9 @@ import belrevia.core.utils.rest.models.memberpolls.MatchMembersModel
 import belrevia.core.utils.rest.models.memberpolls.PollData
 import belrevia.core.utils.rest.models.memberpolls.PollModel
 import belrevia.core.utils.rest.models.memberpolls.PollsModel
+import belrevia.feature.my_profile_api.domain.PollsDataSource
+import com.bratevan.net.mvp.views.polls.AnsweredPollsView
+import java.lang.reflect.Proxy
 import kotlin.concurrent.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import rx.subjects.PublishSubject
 
 /** Polls through the app's REST calls: answering two, the answered list, the members who answered alike, taking an answer back. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +59,33 @@ class PollsTest {
         assertTrue((rest.deletePollAnswer(22).execute().body() as MessageServerModel).isSuccess)
         assertEquals(0, (rest.getPoll(2, null).execute().body() as PollModel).userAnswerId)
         assertEquals(mapOf(1 to 12), network.backend.state.lock.withLock { network.backend.state.pollAnswers.filterKeys { it.first == me.id }.mapKeys { it.key.second } })
+    }
+
+    @Test
+    fun aRefreshWhileAPageLoadsAsksForTheFirstPageAgain() {
+        val pages = mutableListOf<Int>()
+        // only getPolls is called: each page request stays unanswered
+        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PollsDataSource::class.java)) { _, _, args ->
+            pages += args[0] as Int
+            PublishSubject.create<PollsModel>()
+        } as PollsDataSource
+        val presenter = AnsweredPollsPresenter(source)
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnsweredPollsView::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                "toString" -> "view"
+                // as AnsweredPollsFragment.showContent does
+                "showContent" -> { presenter.loadPolls(); null }
+                else -> null
+            }
+        } as AnsweredPollsView
+
+        presenter.attachView(view)
+        presenter.reset()
+
+        assertEquals(listOf(1, 1), pages)
+        presenter.detachView(view)
+        presenter.onDestroy()
     }
 }
