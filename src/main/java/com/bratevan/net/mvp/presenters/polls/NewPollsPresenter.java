@@ -11,6 +11,7 @@ import java.util.List;
 import belrevia.core.utils.helpers.RxUtils;
 import belrevia.core.utils.rest.models.memberpolls.PollData;
 import belrevia.core.utils.rest.models.memberpolls.PollsModel;
+import rx.Subscription;
 
 /**
  * The polls not answered yet, a page at a time. The loaded polls stay here across screens, so a
@@ -22,6 +23,15 @@ public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
     private final List polls = new ArrayList();
     private int page = 1;
     private boolean loading;
+    private Subscription pollsSubscription;
+
+    @Override
+    public void onDestroy() {
+        if (pollsSubscription != null) {
+            pollsSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onFirstViewAttach() {
@@ -37,6 +47,12 @@ public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
      * Forgets the loaded pages; the next load starts from the first page.
      */
     public void reset() {
+        if (pollsSubscription != null) {
+            pollsSubscription.unsubscribe();
+        }
+        if (loading) {
+            onLoadEnd();
+        }
         polls.clear();
         page = 1;
         getViewState().showContent();
@@ -47,7 +63,7 @@ public class NewPollsPresenter extends ParentMvpPresenter<NewPollsView> {
             return;
         }
         loading = true;
-        RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getPollsList(page)))
+        pollsSubscription = RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getPollsList(page)))
                 .doOnSubscribe(() -> getViewState().showLoading())
                 .subscribe(
                         (response) -> {
