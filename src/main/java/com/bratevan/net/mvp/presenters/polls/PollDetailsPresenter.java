@@ -80,7 +80,10 @@ public class PollDetailsPresenter extends MvpPresenter<PollDetailsView> {
             }
             subscriptions.add(pollsDataSource.deleteAnswer(userAnswerId).subscribe(
                     response -> onSaved(response.isSuccess(), response.getAlertMessage(), () -> loadPoll(pollId, null, false)),
-                    throwable -> getViewState().hideLoading()));
+                    throwable -> {
+                        getViewState().hideLoading();
+                        getViewState().showMessage(throwable.getMessage());
+                    }));
         } else {
             subscriptions.add(pollsDataSource.saveAnswer(pollId, answerId).subscribe(
                     response -> onSaved(response.isSuccess(), response.getAlertMessage(), () -> {
@@ -88,7 +91,10 @@ public class PollDetailsPresenter extends MvpPresenter<PollDetailsView> {
                         loadPoll(null, pollId, false);
                         loadMatches(pollId, false);
                     }),
-                    throwable -> getViewState().hideLoading()));
+                    throwable -> {
+                        getViewState().hideLoading();
+                        getViewState().showMessage(throwable.getMessage());
+                    }));
         }
     }
 
