@@ -55,6 +55,10 @@ sealed class ChatState {
          */
         private lateinit var details: ClosedChatDetailsData
 
+        constructor(details: ClosedChatDetailsData) : this() {
+            this.details = details
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ClosedNeedEmailVerification) return false
@@ -154,6 +158,18 @@ sealed class ChatState {
         private var availableRewardedVideo: Boolean = false
         private var watchRewardedVideoButtonActive: Boolean = false
         private var watchRewardedVideoButtonLoading: Boolean = false
+
+        constructor(
+            message: String,
+            availableRewardedVideo: Boolean,
+            watchRewardedVideoButtonActive: Boolean,
+            watchRewardedVideoButtonLoading: Boolean,
+        ) : this() {
+            this.message = message
+            this.availableRewardedVideo = availableRewardedVideo
+            this.watchRewardedVideoButtonActive = watchRewardedVideoButtonActive
+            this.watchRewardedVideoButtonLoading = watchRewardedVideoButtonLoading
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
