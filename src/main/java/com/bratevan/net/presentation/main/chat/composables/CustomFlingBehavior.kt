@@ -3,6 +3,7 @@ package com.bratevan.net.presentation.main.chat.composables
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.animateDecay
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 
@@ -10,7 +11,7 @@ import kotlin.math.absoluteValue
 
 private class CustomFlingBehavior: FlingBehavior {
 
-    private lateinit var decaySpec: DecayAnimationSpec<Float>
+    private var decaySpec: DecayAnimationSpec<Float> = exponentialDecay()
 
     /**
      * Returns the velocity left unconsumed. Speeds of 1 or less pass back unchanged without
