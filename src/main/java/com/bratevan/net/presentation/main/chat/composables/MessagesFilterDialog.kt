@@ -21,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -244,13 +245,15 @@ fun MessagesFilterDialog(
                             // Each switch reports under the item's name, not its title, together
                             // with the new checked value.
                             state.items.forEach { item ->
-                                Item(
-                                        title = item.title,
-                                        checked = item.checked,
-                                        setChecked = {
-                                            onSwitchItem(item.id, it)
-                                        }
-                                )
+                                key(item.id) {
+                                    Item(
+                                            title = item.title,
+                                            checked = item.checked,
+                                            setChecked = {
+                                                onSwitchItem(item.id, it)
+                                            }
+                                    )
+                                }
                                 // A divider follows every item, including the last, so the list
                                 // ends with a line above the bottom spacer.
                                 Divider()
