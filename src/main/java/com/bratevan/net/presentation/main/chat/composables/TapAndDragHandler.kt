@@ -31,9 +31,10 @@ class TapAndDragHandler(
     override suspend fun invoke(pointerScope: AwaitPointerEventScope) {
         val down = pointerScope.awaitFirstDown()
 
-        // An ignored tap only records the time. The press handling below still runs.
+        // An ignored tap only records the time. The press handling below is skipped.
         if (isTapIgnored()) {
             lastTapTime.setLastTapTime(System.currentTimeMillis())
+            return
         }
 
         onPress()
