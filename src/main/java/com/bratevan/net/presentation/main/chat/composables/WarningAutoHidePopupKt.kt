@@ -34,7 +34,7 @@ import java.util.Date
 import kotlin.math.roundToInt
 
 @Composable
-fun WarningAutoHidePopup(offset: IntOffset = IntOffset.Zero, time: Long = Date().time) {
+fun WarningAutoHidePopup(offset: IntOffset = IntOffset.Zero, time: Long = remember { Date().time }) {
     val visibility = remember {
         mutableStateOf(false)
     }
