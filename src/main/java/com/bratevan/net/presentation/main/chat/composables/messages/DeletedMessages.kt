@@ -178,7 +178,7 @@ fun RemovedMessage(
             )
             Text(
                 text = stringResource(id = R.string.messages_removed_item_title),
-                modifier = modifier.wrapContentSize().padding(start = 0.dp, end = endPadding, top = smallPadding, bottom = smallPadding),
+                modifier = Modifier.wrapContentSize().padding(start = 0.dp, end = endPadding, top = smallPadding, bottom = smallPadding),
                 color = colorResource(id = R.color.text_high_contrast),
                 style = messageTextStyle(),
                 fontSize = 14.sp
