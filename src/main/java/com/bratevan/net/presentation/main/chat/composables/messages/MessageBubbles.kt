@@ -44,6 +44,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -416,7 +417,7 @@ fun VoiceMessagesOut(
  */
 @Composable
 fun MessageContextMenu(data: MessageContextMenuData, position: IntOffset, onDismiss: () -> Unit) {
-    Box(modifier = Modifier.padding(start = (position.x / 3).dp)) {
+    Box(modifier = Modifier.padding(start = with(LocalDensity.current) { position.x.toDp() })) {
         DropdownMenu(expanded = data.isVisible, onDismissRequest = onDismiss) {
             data.items.forEach { item ->
                 DropdownMenuItem(onClick = {
