@@ -180,7 +180,7 @@ internal fun TestLazyColumn(
             Box(
               Modifier
                 .fillMaxWidth()
-                .wrapContentSize()
+                .wrapContentSize(Alignment.CenterEnd)
             ) {
               // Outgoing text messages are aligned to the end edge of the full-width box.
               TextMessages(
