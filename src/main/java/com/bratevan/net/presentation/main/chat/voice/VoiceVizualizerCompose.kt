@@ -32,9 +32,11 @@ public fun VoiceVizualizer(
     // gaps of 2px, so each bar is (400 - 98) / 50 = 6.04px wide.
     var barWidthPx = 0f
 
-    val finalAmplitudes = remember() { mutableListOf<Float>() }
+    val finalAmplitudes = remember(amplitudes) { mutableListOf<Float>() }
 
-    val mainRectsParams = remember() { MainRectsParams() }
+    val mainRectsParams = remember(amplitudes) { MainRectsParams() }
+
+    val drawnSize = remember(amplitudes) { arrayOf(Size.Zero) }
 
     // The constant key means the effect runs on entering composition and is not restarted on
     // recomposition.
@@ -51,11 +53,18 @@ public fun VoiceVizualizer(
 
             barWidthPx = (canvasWidth - totalSpacePx) / amplitudesSize
 
+            if (drawnSize[0] != size) {
+                drawnSize[0] = size
+                finalAmplitudes.clear()
+                mainRectsParams.offsets.clear()
+                mainRectsParams.sizes.clear()
+            }
+
             if (finalAmplitudes.isEmpty()) {
                 Log.e(tag, "finalAmplitudes.isEmpty()")
                 // Runs only on the first draw, and later draws reuse the remembered layout. Each
                 // bar averages one chunk, e.g. 500 values over 50 bars gives chunks of 10.
-                amplitudes.chunked((amplitudes.size / amplitudesSize).toInt()) { components ->
+                amplitudes.chunked(maxOf(1, (amplitudes.size / amplitudesSize).toInt())) { components ->
                     finalAmplitudes.add(components.fold(0f) { sum, value -> sum + value.toFloat() } / components.size)
                 }
                 val maxAmplitude =
@@ -63,7 +72,7 @@ public fun VoiceVizualizer(
 
                 // Scaled so that the loudest bar plus minBarHeight exactly reaches canvasHeight.
                 mainRectsParams.heightPerUnitAmplitude =
-                    (canvasHeight - minBarHeight.toPx()) / maxAmplitude
+                    if (maxAmplitude > 0f) (canvasHeight - minBarHeight.toPx()) / maxAmplitude else 0f
                 finalAmplitudes.forEachIndexed { index, amplitude ->
                     val barHeight = (minBarHeight.toPx()) + amplitude * mainRectsParams.heightPerUnitAmplitude
                     // Bars are centered vertically, and x advances by the bar width plus one gap.
