@@ -23,18 +23,20 @@ internal class VoiceVizualizerEffect : (DisposableEffectScope) -> DisposableEffe
         }
         mediaPlayer.setOnPreparedListener { mp ->
             onPrepared(mp)
+            mp.start()
         }
         mediaPlayer.setOnSeekCompleteListener { mp ->
             onSeekComplete(mp)
         }
         mediaPlayer.setDataSource("http://........")
-        // prepare() is synchronous and blocks this thread until the source is ready; start() is
-        // only valid after it.
-        mediaPlayer.prepare()
-        mediaPlayer.start()
+        // prepareAsync() returns at once; start() is only valid once prepared, so it runs from
+        // the prepared listener.
+        mediaPlayer.prepareAsync()
 
         return object : DisposableEffectResult {
-            override fun dispose() {}
+            override fun dispose() {
+                mediaPlayer.release()
+            }
         }
     }
 
