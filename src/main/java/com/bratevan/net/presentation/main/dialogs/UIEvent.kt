@@ -49,6 +49,10 @@ sealed class UIEvent {
         var userId = 0
             private set
 
+        constructor(userId: Int) : this() {
+            this.userId = userId
+        }
+
         /**
          * Equality and the hash depend on userId alone, so two instances with the same userId
          * compare equal.
