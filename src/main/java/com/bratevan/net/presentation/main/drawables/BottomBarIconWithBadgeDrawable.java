@@ -282,7 +282,7 @@ public class BottomBarIconWithBadgeDrawable extends Drawable {
     @Override
     public void setTintList(ColorStateList tint) {
         this.tintList = tint;
-        Log.e(TAG, "setTintList is work! " + tintList.toString() );
+        Log.e(TAG, "setTintList is work! " + tintList );
         invalidateSelf();
     }
 
