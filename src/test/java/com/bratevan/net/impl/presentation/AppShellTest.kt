@@ -25,6 +25,7 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersView
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.impl.di.MainStoreComponent
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
+import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyErrorFragment
 import com.bratevan.net.presentation.updateapp.UpdateAppFragment
 import com.bratevan.net.start.HostFirebase
 import com.bratevan.net.start.ShadowAdvertisingIdClient
@@ -167,6 +168,26 @@ class AppShellTest {
         frames(10)
         assertTrue(activity.bottomNavigation.isShown)
         assertEquals(R.id.bottom_bar_game_of_sympathy, activity.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aRetryOnTheGamesErrorScreenLeavesNoErrorScreenBehind() {
+        startSignedIn()
+        runUntil { top() is SearchMembersFragment }
+        val port = Uri.parse(network.backend.url()).port
+        network.backend.stop()
+        activity.eventsStore.accept(Event.ClickBottomBarGameOfSympathy)
+        fun shown() = (top() as? GameOfSympathyContainerFragment)?.childFragmentManager?.findFragmentById(R.id.mainContainer)
+        fun retryButtons() = (top()?.view?.findViewById<View>(R.id.mainContainer)?.let { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
+        } ?: emptySequence()).filter { it is android.widget.Button && it.text == context.getString(R.string.retry) }.toList()
+        runUntil("the game's error screen") { shown() is GameOfSympathyErrorFragment && retryButtons().isNotEmpty() }
+
+        network.backend.start(port)
+        retryButtons().single().performClick()
+        runUntil("the game after a retry") { shown() != null && shown() !is GameOfSympathyErrorFragment }
+        frames(10)
+        assertEquals(emptyList<View>(), retryButtons())
     }
 
     @Test

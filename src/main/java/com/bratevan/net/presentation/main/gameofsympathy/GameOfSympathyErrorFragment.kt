@@ -121,8 +121,6 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
             rootLayout.addView(placeholderImage)
             rootLayout.addView(titleTextView)
             rootLayout.addView(retryButton)
-
-            it.addView(rootLayout)
         }
 
         // The side pairs run from the parent TOP through the placeholder, the title and the retry
@@ -200,7 +198,7 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
         }
         // Called once, after every side pair above has been recorded.
         layoutConstraintSet.applyTo(rootLayout)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return rootLayout
     }
 
 
