@@ -20,6 +20,8 @@ class BindingsFactory(
 
     inner class Bindings : AndroidBindings<NewInquiryFragment>(view) {
 
+        override fun setup(view: NewInquiryFragment) = setupConnections(view)
+
         fun setupConnections(view: NewInquiryFragment) {
             //Feature -> View
             binder.bind(feature to view.viewModelConsumer() using viewModelTransformer named "NewInquiryFragment.ViewModels")
