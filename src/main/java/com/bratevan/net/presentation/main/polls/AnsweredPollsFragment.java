@@ -145,7 +145,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PollsAdapter(pollData -> openPollDetails(pollData));
         if (!presenter.getPolls().isEmpty()) {
-            adapter.submitList(presenter.getPolls());
+            adapter.submitList(new ArrayList<>(presenter.getPolls()));
         }
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new PollsListDividerItemDecoration(getContext()));

@@ -138,7 +138,7 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
         adapter = new PollsAdapter(this::openPollDetails);
         recyclerView.setAdapter(adapter);
         if (!presenter.getPolls().isEmpty()) {
-            adapter.submitList(presenter.getPolls());
+            adapter.submitList(new ArrayList<>(presenter.getPolls()));
         }
         recyclerView.addItemDecoration(new PollsListDividerItemDecoration(getContext()));
         recyclerView.setOnLoadMoreListener(this::loadMore);
