@@ -40,7 +40,7 @@ class PollsAdapter(
         }
 
         override fun areContentsTheSame(oldItem: PollData, newItem: PollData): Boolean {
-            return oldItem.pollId == newItem.pollId
+            return oldItem == newItem
         }
     }
 
