@@ -19,6 +19,8 @@ class EditGayBlockParametersViewModel(private val interactor: EditGayBlockParame
 
     val selectedParamLiveData: MutableLiveData<ExtParam> = MutableLiveData()
 
+    private var disposeLoad: (() -> Unit)? = null
+
     /**
      * Loading starts on construction, so each ViewModel instance fetches the parameters once.
      */
@@ -41,6 +43,12 @@ class EditGayBlockParametersViewModel(private val interactor: EditGayBlockParame
                     // this class.
                     propertiesLiveData.postValue(filterVisibleProperties())
                 }, { it.printStackTrace() })
+                .also { disposeLoad = it::dispose }
+    }
+
+    override fun onCleared() {
+        disposeLoad?.invoke()
+        super.onCleared()
     }
 
     private fun filterVisibleProperties():List<ExtParam>{
@@ -111,13 +119,11 @@ class EditGayBlockParametersViewModel(private val interactor: EditGayBlockParame
 
             var targetItem : PropertyList? = null
             // For "single", every item except the matching id is reset to 0.
-            if (ext.type == "single") {
-                ext.propertyList?.forEach { it ->
-                    if (it.id != null && it.id == property){
-                        targetItem = it
-                    } else {
-                        it.selected = 0
-                    }
+            ext.propertyList?.forEach { it ->
+                if (it.id != null && it.id == property){
+                    targetItem = it
+                } else if (ext.type == "single") {
+                    it.selected = 0
                 }
             }
 
