@@ -1,6 +1,7 @@
 package com.bratevan.net.presentation.settings.changeapplocale
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -87,7 +88,10 @@ class ChangeAppLocaleActivity : BelreviaActivityBase() {
         changing = Completable.fromAction { interactor.changeLocale(language.getName()) }
             .subscribeOn(schedulersProvider.background())
             .observeOn(schedulersProvider.ui())
-            .subscribe({ recreate() }, { it.printStackTrace() })
+            .subscribe({ recreate() }, {
+                it.printStackTrace()
+                Toast.makeText(this, it.localizedMessage ?: it.toString(), Toast.LENGTH_LONG).show()
+            })
     }
 
     override fun onDestroy() {
