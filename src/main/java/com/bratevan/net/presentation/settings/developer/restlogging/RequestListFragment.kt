@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -60,8 +61,8 @@ class RequestListFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        requireActivity().actionBar?.setHomeAsUpIndicator(R.mipmap.close_white);
-        requireActivity().actionBar?.setTitle(getString(R.string.setting_category_developer_rest_request_history));
+        (requireActivity() as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(R.mipmap.close_white);
+        (requireActivity() as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.setting_category_developer_rest_request_history));
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
