@@ -40,7 +40,7 @@ class LpRequestDetailFragment : Fragment() {
         getViewModel().getRequestById(getArgs().id)?.let { binding.request = it }
         binding.setShowBodyClickListener { view -> onShowBodyClick(view) }
         binding.setCopyLongClickListener { view -> onCopyLongClick(binding, view) }
-        getViewModel().responseBody.observe(requireActivity()) { json ->
+        getViewModel().responseBody.observe(viewLifecycleOwner) { json ->
             with(binding) {
                 responseBody = json
                 notifyChange()
