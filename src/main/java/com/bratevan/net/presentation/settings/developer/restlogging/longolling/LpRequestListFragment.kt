@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratevan.net.BrateVanApplication
@@ -49,8 +50,8 @@ class LpRequestListFragment : Fragment() {
         super.onStart()
 
         with(requireActivity()) {
-            actionBar?.setHomeAsUpIndicator(date123.me.dating.app.R.mipmap.close_white)
-            actionBar?.setTitle(getString(R.string.setting_category_developer_rest_request_history))
+            (this as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(date123.me.dating.app.R.mipmap.close_white)
+            (this as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.setting_category_developer_rest_request_history))
         }
     }
 
