@@ -22,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.annotations.SerializedName
 import com.bratevan.net.ActivityLifecycleProcessing
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.business.pushnotifications.PushNotificationsInteractor
@@ -122,7 +123,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        pushNotificationsInteractor.sendPushNotificationsToken(token, platform).observeOn(io.reactivex.schedulers.Schedulers.io()).retry(5).delay(30, TimeUnit.SECONDS)
+        pushNotificationsInteractor.sendPushNotificationsToken(token, platform).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .retryWhen { errors ->
+                    var attempts = 0
+                    errors.map { e -> if (++attempts > 5) throw e else e }.delay(30, TimeUnit.SECONDS)
+                }
                 .subscribe({}, Throwable::printStackTrace)
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }
@@ -137,12 +142,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val parser = JsonParser()
         for (entry in map)
             try {
-                jsonObject.add(entry.key, parser.parse(entry.value))
+                if (isStringField(entry.key)) jsonObject.addProperty(entry.key, entry.value)
+                else jsonObject.add(entry.key, parser.parse(entry.value))
             } catch (e: Exception) {
                 jsonObject.addProperty(entry.key, entry.value)
             }
         return Gson().fromJson(jsonObject, NotificationDataModel::class.java)
     }
+
+    private fun isStringField(key: String): Boolean =
+            NotificationDataModel::class.java.declaredFields.any {
+                (it.getAnnotation(SerializedName::class.java)?.value ?: it.name) == key && it.type == String::class.java
+            }
 
     fun setDataSubscriber(dataModel: NotificationDataModel) {
         //create target request for bigPicture
@@ -276,7 +287,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // All test pushes use request code 0, so they match a single PendingIntent.
             contentIntent = PendingIntent.getActivity(this, 0,
-                    notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             notificationBuilder.setContentIntent(contentIntent)
         }
         if (application.notificationVibrate().get())
@@ -327,6 +338,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // pushId is the notification id, so a push with an id already shown replaces that
         // notification. Without a pushId, nothing is posted.
         if(notificationManager != null && notificationDataModel?.pushId != null) notificationManager.notify(notificationDataModel.pushId!!, notificationBuilder.build())
+        bigPictures.remove(notificationDataModel?.pushId)
+        largeIcons.remove(notificationDataModel?.pushId)
         val sid = BrateVanApplication.getUserData()?.memberId
 
         // The badge count is applied only when the push is addressed to the logged-in member.
