@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -67,8 +68,9 @@ public class PhoneVerifyActivity extends MvpAppCompatActivity implements PhoneVe
 
     @Override
     public void showServiceNotAvailable(String message) {
-        DialogHelper.createMessageDialog(this, null, message, null).show();
-        finish();
+        Dialog dialog = DialogHelper.createMessageDialog(this, null, message, null);
+        dialog.setOnDismissListener(d -> finish());
+        dialog.show();
     }
 
     @Override

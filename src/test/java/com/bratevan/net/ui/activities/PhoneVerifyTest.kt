@@ -15,11 +15,14 @@ import com.bratevan.net.ui.fragments.phoneverify.PhoneVerifyFragment
 import date123.me.dating.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** The legacy phone entry (M3) as the complaint and inquiry screens ask for it: a country from the list, a number, handed back. */
@@ -67,5 +70,22 @@ class PhoneVerifyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("+43", shadowOf(activity).resultIntent.getStringExtra("phone_code"))
         assertEquals("6641234567", shadowOf(activity).resultIntent.getStringExtra("phone_number")?.filter(Char::isDigit))
+    }
+
+    @Test
+    fun theServiceNotAvailableMessageStaysUntilItIsClosed() {
+        network.signIn()
+        network.useAppNetwork()
+        val intent = PhoneVerifyActivity_.intent(context).phone("").verifyMode(1).get()
+        val activity = Robolectric.buildActivity(PhoneVerifyActivity_::class.java, intent).setup().get()
+
+        activity.showServiceNotAvailable("Phone verification is not available now")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+
+        dialog.dismiss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }
