@@ -98,7 +98,7 @@ class ChangeDebugHostDialogFragment : AppCompatDialogFragment() {
         }
 
         // Back presses and outside touches will not close the dialog.
-        dialog?.setCancelable(false)
+        isCancelable = false
 
         appCompatAutoCompleteTextView = view.findViewById(R.id.autoCompleteTextView)
         saveButton = view.findViewById(R.id.saveButton)
