@@ -61,8 +61,12 @@ public class ListMenuDialogFragment
         if (isAdded()) {
             headerTextView.setVisibility(View.VISIBLE);
             headerTextView.setText(this.title);
-            // Each call adds one more empty header, shifting item positions by one each time.
-            listView.addHeaderView(new View(getContext()), null, true);
+            // Only one empty header is kept; the adapter is detached while it is added.
+            if (listView.getHeaderViewsCount() == 0) {
+                listView.setAdapter(null);
+                listView.addHeaderView(new View(getContext()), null, true);
+                listView.setAdapter(adapter);
+            }
         }
     }
 
