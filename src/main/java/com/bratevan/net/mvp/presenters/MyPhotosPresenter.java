@@ -94,10 +94,10 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
 
 
     /**
-     * On false, onLoadingFinished runs before the loading state is switched off.
+     * Switches edit mode to isWorks; switching it on first shows the drag hint.
      */
     public void setLoadingState(boolean isWorks) {
-        if (!isWorks) {
+        if (isWorks) {
             ((MyPhotosView) getViewState()).showEditInfoMessage();
         }
         ((MyPhotosView) getViewState()).setEditMode(isWorks);

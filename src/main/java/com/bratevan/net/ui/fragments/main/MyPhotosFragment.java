@@ -167,7 +167,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     private boolean onEditMenuClicked(MenuItem item) {
-        presenter.setLoadingState(editMode);
+        presenter.setLoadingState(!editMode);
         return false;
     }
 
@@ -319,7 +319,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void setEditMode(boolean editMode) {
-        this.editMode = !editMode;
+        this.editMode = editMode;
         if (this.editMode) {
             addPhotoButton.hide();
         } else {
@@ -519,8 +519,9 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                             int min = Math.min(from, to);
                             int max = Math.max(from, to);
                             for (int i = min; i <= max; i++) {
+                                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                                 MyPhotoItemView myPhotoItemView =
-                                        (MyPhotoItemView) recyclerView.findViewHolderForAdapterPosition(i).itemView;
+                                        holder != null ? (MyPhotoItemView) holder.itemView : null;
                                 if (myPhotoItemView != null) {
                                     myPhotoItemView.setNumberPhoto(i + 1);
                                 }
