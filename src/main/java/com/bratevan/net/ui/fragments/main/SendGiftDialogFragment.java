@@ -107,6 +107,8 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
         // Jumps back to the list page without animation before the presenter is told the screen is
         // hidden. Otherwise a later showing could start on a stale confirm page.
         viewPager.setCurrentItem(0, false);
+        headerDialogView.setVisibleBackButton(false);
+        headerDialogView.setTitle(R.string.choose_gift_title);
         super.onPause();
         presenter.onScreenHidden();
     }
