@@ -26,7 +26,7 @@ public class GiftInfoView extends LinearLayout {
 
     @Override
     public View getRootView() {
-        return rootLayout;
+        return super.getRootView();
     }
 
     protected GiftInfoView() {

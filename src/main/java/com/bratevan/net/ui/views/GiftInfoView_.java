@@ -28,7 +28,7 @@ public final class GiftInfoView_ extends GiftInfoView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    // getRootView in the parent class returns this field, so it holds null until this method runs.
+    // The inner root_layout view; it holds null until this method runs.
     rootLayout = hasViews.internalFindViewById(R.id.root_layout);
     titleText = hasViews.internalFindViewById(R.id.title_gift);
     locationText = hasViews.internalFindViewById(R.id.location_text);
