@@ -13,7 +13,13 @@ public final class GiftInfoView_ extends GiftInfoView
 
   private boolean inflated;
 
-  private OnViewChangedNotifier viewChangedNotifier;
+  private OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
 
   @Override
   public void onFinishInflate() {
