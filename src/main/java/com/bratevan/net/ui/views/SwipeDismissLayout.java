@@ -1,6 +1,8 @@
 package com.bratevan.net.ui.views;
 
 import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +30,17 @@ public class SwipeDismissLayout extends ViewGroup {
 	private boolean flingEnabled;
 	private SwipeBackListener listener;
 
-	private DragEdge dragEdge;
+	private DragEdge dragEdge = DragEdge.LEFT;
 	private View scrollChild;
 
-	private ViewDragHelper dragHelper;
+	private ViewDragHelper dragHelper = ViewDragHelper.create(this, new ViewDragHelperCallBack());
 
 	protected SwipeDismissLayout() {
 		super(null);
+	}
+
+	public SwipeDismissLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	public enum DragEdge {
