@@ -62,6 +62,7 @@ public final class SwitcherView_ extends SwitcherView implements HasViews, OnVie
         Parcelable superState = bundle.getParcelable("instanceState");
         super.startSelected = bundle.getBoolean("start");
         super.onRestoreInstanceState(superState);
+        applyStyle();
     }
 
     @Override
