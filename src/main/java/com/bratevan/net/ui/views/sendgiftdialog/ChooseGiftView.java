@@ -20,6 +20,8 @@ import belrevia.core.utils.presentation.adapters.ViewHolderWrapper;
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.ImageViewExtKt;
 
+import coil.util.CoilUtils;
+
 import org.androidannotations.annotations.EViewGroup;
 
 /**
@@ -79,6 +81,10 @@ public class ChooseGiftView extends FrameLayout {
             LinearLayout item = holder.getView();
             if (gift.getIcon() != null) {
                 ImageViewExtKt.loadImage((AppCompatImageView) item.getChildAt(0), gift.getIcon());
+            } else {
+                // A load still running for the row's former gift is cancelled first.
+                CoilUtils.dispose(item.getChildAt(0));
+                ((AppCompatImageView) item.getChildAt(0)).setImageDrawable(null);
             }
             ((TextView) item.getChildAt(1)).setText(gift.getPrice() != null ? String.valueOf(gift.getPrice()) : "");
         }
