@@ -27,6 +27,7 @@ public class SwitchSettingsView extends SettingsItemView {
     @Override
     public void bindSetting(BlockSetting setting) {
         setTitle(setting.getTitle(getResources()));
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(setting.getValue() != null && setting.getValue().equals("1"));
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(setting, buttonView, isChecked));
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import belrevia.core.utils.rest.models.setting.BlockSetting
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
 import belrevia.core.network.awaitValue
@@ -26,6 +27,7 @@ import com.bratevan.net.start.ShadowFirebaseCrashlytics
 import com.bratevan.net.start.ShadowFirebaseMessaging
 import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.bratevan.net.ui.fragments.main.SettingsFragment
+import com.bratevan.net.ui.views.settings.SwitchSettingsView_
 import com.google.firebase.messaging.RemoteMessage
 import date123.me.dating.app.R
 import kotlin.concurrent.withLock
@@ -92,6 +94,17 @@ class PushNotificationSettingsTest {
         assertNotEquals(Color.WHITE, (toolbar.background as ColorDrawable).color)
         toolbar.children.filterIsInstance<ImageButton>().single().performClick()
         assertTrue(push.isFinishing)
+    }
+
+    /** A switch row the list reuses for another category leaves the former category's value as it was. */
+    @Test
+    fun aReusedSwitchRowLeavesTheFormerCategoryAlone() {
+        val on = BlockSetting().apply { title = "Messages"; type = "switch"; value = "1" }
+        val off = BlockSetting().apply { title = "Likes"; type = "switch"; value = "0" }
+        val row = SwitchSettingsView_.create(context)
+        row.bindSetting(on)
+        row.bindSetting(off)
+        assertEquals("1", on.value)
     }
 
     private fun openPushSettings(): RecyclerView {
