@@ -56,7 +56,7 @@ public class TextSettingsView extends SettingsItemView {
     }
 
     private void updateTextWidth() {
-        if ((getLayoutDirection() == LAYOUT_DIRECTION_RTL && valueText.getRight() > guideline.getLeft()) || valueText.getLeft() < guideline.getRight()) {
+        if ((getLayoutDirection() == LAYOUT_DIRECTION_RTL && valueText.getRight() > guideline.getLeft()) || (getLayoutDirection() != LAYOUT_DIRECTION_RTL && valueText.getLeft() < guideline.getRight())) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) valueText.getLayoutParams();
             layoutParams.width = 0;
             requestLayout();
