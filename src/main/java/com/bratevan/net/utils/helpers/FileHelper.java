@@ -52,14 +52,17 @@ public class FileHelper {
       if (outFile != null) {
         // Opening truncates the file, so a reused cache file is fully overwritten.
         OutputStream outputStream = new FileOutputStream(outFile); // FileNotFoundException
-        while ((read = inputStream.read(buffers)) != -1) { // IOException
-          outputStream.write(buffers, 0, read); // IOException
-        }
-        outputStream.flush(); // IOException
         try {
-          outputStream.close(); // IOException
-        } catch (IOException e) {
-          e.printStackTrace();
+          while ((read = inputStream.read(buffers)) != -1) { // IOException
+            outputStream.write(buffers, 0, read); // IOException
+          }
+          outputStream.flush(); // IOException
+        } finally {
+          try {
+            outputStream.close(); // IOException
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
         }
       }
     }
@@ -111,12 +114,15 @@ public class FileHelper {
       try {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
         if (inputStream != null) {
-          File extractedCacheFile = copyStreamToCacheFile(context, inputStream, md5Hex(uri));
-          path = extractedCacheFile.toURI().getPath();
           try {
-            inputStream.close();
-          } catch (IOException e) {
-            e.printStackTrace();
+            File extractedCacheFile = copyStreamToCacheFile(context, inputStream, md5Hex(uri));
+            path = extractedCacheFile.toURI().getPath();
+          } finally {
+            try {
+              inputStream.close();
+            } catch (IOException e) {
+              e.printStackTrace();
+            }
           }
         }
       } catch (IOException e) {
