@@ -104,7 +104,7 @@ class MessagePlaceItemContent(
                         .wrapContentHeight(),
                 ) {
                     // A tap goes to the chat's click handling: a blurred photo offers to allow photos.
-                    val imageMessageInClick = remember(onEvent, messageType) { MessagePlaceClickMessage1(onEvent, messageType) }
+                    val imageMessageInClick = remember(onEvent, messageType) { ImageMessageInClick(onEvent, messageType) }
                     val imageMessageInLongClick = remember(onMessageAction, messageType) {
                         { onMessageAction(messageType) }
                     }
@@ -133,7 +133,7 @@ class MessagePlaceItemContent(
                         .wrapContentHeight(),
                 ) {
                     // A tap goes to the chat's click handling: the photo opens full screen.
-                    val imageMessageOutClick = remember(onEvent, messageType) { MessagePlaceClickMessage2(onEvent, messageType) }
+                    val imageMessageOutClick = remember(onEvent, messageType) { ImageMessageOutClick(onEvent, messageType) }
                     val imageMessageOutLongClick = remember(onMessageAction, messageType) {
                         { onMessageAction(messageType) }
                     }
