@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Rect
 import com.bratevan.net.presentation.main.chat.UIEvent
 import com.bratevan.net.presentation.main.chat.composables.messages.MessageType
 
-internal class MessagePlaceBoundsLongClick5(
+internal class TextMessageOutBoundsLongClick(
     private val onBounds: (Rect) -> Unit,
     private val onLongClick: (UIEvent) -> Unit,
     private val messageType: MessageType,
