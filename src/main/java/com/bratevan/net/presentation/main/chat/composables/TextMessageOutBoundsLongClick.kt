@@ -13,8 +13,8 @@ internal class TextMessageOutBoundsLongClick(
      * Each call reports the bounds to onBounds first, then sends LongClickMessage for this
      * localId.
      */
-    override fun invoke(p1: Rect) {
-        onBounds(p1)
+    override fun invoke(bounds: Rect) {
+        onBounds(bounds)
         onLongClick(UIEvent.LongClickMessage(messageType.localId))
     }
 }
