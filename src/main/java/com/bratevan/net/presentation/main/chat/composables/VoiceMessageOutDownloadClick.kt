@@ -3,7 +3,7 @@ package com.bratevan.net.presentation.main.chat.composables
 import com.bratevan.net.presentation.main.chat.composables.messages.MessageType
 import com.bratevan.net.presentation.main.chat.voices.VoicesUIEvent
 
-internal class MessagePlaceDownload1(
+internal class VoiceMessageOutDownloadClick(
     private val onEvent: (VoicesUIEvent) -> Unit,
     private val messageType: MessageType,
 ) : () -> Unit {

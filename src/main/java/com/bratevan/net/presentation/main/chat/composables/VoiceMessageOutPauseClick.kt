@@ -3,15 +3,14 @@ package com.bratevan.net.presentation.main.chat.composables
 import com.bratevan.net.presentation.main.chat.composables.messages.MessageType
 import com.bratevan.net.presentation.main.chat.voices.VoicesUIEvent
 
-internal class MessagePlaceDownload2(
+internal class VoiceMessageOutPauseClick(
     private val onEvent: (VoicesUIEvent) -> Unit,
     private val messageType: MessageType,
 ) : () -> Unit {
     /**
-     * Every call sends a new ClickDownloadVoiceButton event carrying this message's localId,
-     * nothing else.
+     * Every call sends a new ClickPauseVoiceButton event carrying this message's localId.
      */
     override fun invoke() {
-        onEvent(VoicesUIEvent.ClickDownloadVoiceButton(messageType.localId))
+        onEvent(VoicesUIEvent.ClickPauseVoiceButton(messageType.localId))
     }
 }
