@@ -3,7 +3,7 @@ package com.bratevan.net.presentation.main.chat.composables
 import com.bratevan.net.presentation.main.chat.UIEvent
 import com.bratevan.net.presentation.main.chat.composables.messages.MessageType
 
-internal class MessagePlaceClickControl2(
+internal class VoiceMessageOutControlClick(
     private val onEvent: (UIEvent) -> Unit,
     private val messageType: MessageType,
 ) : () -> Unit {
