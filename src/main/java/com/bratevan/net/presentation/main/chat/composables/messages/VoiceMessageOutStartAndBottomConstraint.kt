@@ -5,14 +5,14 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places this element's end 12dp before the first reference's start, centered vertically within
- * the second reference's top and bottom.
+ * Pins this element's start to the first reference's start, and its bottom 4dp above the second
+ * reference's bottom.
  */
-internal class VoiceMessageOutConstraints7(
+internal class VoiceMessageOutStartAndBottomConstraint(
     private val constrainedLayoutReference: ConstrainedLayoutReference, private val constrainedLayoutReference2: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.end.linkTo(constrainedLayoutReference.start, 12.dp)
-        constrainScope.linkTo(top = constrainedLayoutReference2.top, bottom = constrainedLayoutReference2.bottom)
+        constrainScope.start.linkTo(constrainedLayoutReference.start)
+        constrainScope.bottom.linkTo(constrainedLayoutReference2.bottom, 4.dp)
     }
 }

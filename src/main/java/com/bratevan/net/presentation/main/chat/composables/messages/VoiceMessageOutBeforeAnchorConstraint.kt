@@ -1,17 +1,18 @@
 package com.bratevan.net.presentation.main.chat.composables.messages
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Aligns this element's end with the first reference's end and its bottom with the second
- * reference's bottom, with no margins.
+ * Places this element's end 12dp before the first reference's start, centered vertically within
+ * the second reference's top and bottom.
  */
-internal class VoiceMessageOutConstraints8(
+internal class VoiceMessageOutBeforeAnchorConstraint(
     private val constrainedLayoutReference: ConstrainedLayoutReference, private val constrainedLayoutReference2: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.end.linkTo(constrainedLayoutReference.end)
-        constrainScope.bottom.linkTo(constrainedLayoutReference2.bottom)
+        constrainScope.end.linkTo(constrainedLayoutReference.start, 12.dp)
+        constrainScope.linkTo(top = constrainedLayoutReference2.top, bottom = constrainedLayoutReference2.bottom)
     }
 }
