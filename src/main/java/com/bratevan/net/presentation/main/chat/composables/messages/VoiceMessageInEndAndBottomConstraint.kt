@@ -3,7 +3,7 @@ package com.bratevan.net.presentation.main.chat.composables.messages
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class VoiceMessageInStartAndTopConstraint(
+internal class VoiceMessageInEndAndBottomConstraint(
     private val anchor: ConstrainedLayoutReference,
     private val other: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class VoiceMessageInEndConstraint(
+internal class VoiceMessageInStartAndBottomConstraint(
     private val anchor: ConstrainedLayoutReference,
     private val other: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
