@@ -9,10 +9,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * the second reference's top and bottom.
  */
 internal class VoiceMessageOutBeforeAnchorConstraint(
-    private val constrainedLayoutReference: ConstrainedLayoutReference, private val constrainedLayoutReference2: ConstrainedLayoutReference
+    private val anchor: ConstrainedLayoutReference, private val other: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.end.linkTo(constrainedLayoutReference.start, 12.dp)
-        constrainScope.linkTo(top = constrainedLayoutReference2.top, bottom = constrainedLayoutReference2.bottom)
+        constrainScope.end.linkTo(anchor.start, 12.dp)
+        constrainScope.linkTo(top = other.top, bottom = other.bottom)
     }
 }

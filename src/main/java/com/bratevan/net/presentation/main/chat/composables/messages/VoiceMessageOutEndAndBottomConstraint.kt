@@ -8,10 +8,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * reference's bottom, with no margins.
  */
 internal class VoiceMessageOutEndAndBottomConstraint(
-    private val constrainedLayoutReference: ConstrainedLayoutReference, private val constrainedLayoutReference2: ConstrainedLayoutReference
+    private val anchor: ConstrainedLayoutReference, private val other: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.end.linkTo(constrainedLayoutReference.end)
-        constrainScope.bottom.linkTo(constrainedLayoutReference2.bottom)
+        constrainScope.end.linkTo(anchor.end)
+        constrainScope.bottom.linkTo(other.bottom)
     }
 }

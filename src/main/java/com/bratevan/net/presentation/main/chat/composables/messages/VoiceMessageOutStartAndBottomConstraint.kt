@@ -9,10 +9,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * reference's bottom.
  */
 internal class VoiceMessageOutStartAndBottomConstraint(
-    private val constrainedLayoutReference: ConstrainedLayoutReference, private val constrainedLayoutReference2: ConstrainedLayoutReference
+    private val anchor: ConstrainedLayoutReference, private val other: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.start.linkTo(constrainedLayoutReference.start)
-        constrainScope.bottom.linkTo(constrainedLayoutReference2.bottom, 4.dp)
+        constrainScope.start.linkTo(anchor.start)
+        constrainScope.bottom.linkTo(other.bottom, 4.dp)
     }
 }
