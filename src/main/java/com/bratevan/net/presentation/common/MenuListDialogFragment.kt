@@ -30,7 +30,7 @@ class MenuListDialogFragment<T : Serializable>() : DialogFragmentBase() {
         fun <T : Serializable> newInstance(menu: MenuData<T>): MenuListDialogFragment<T> {
             return MenuListDialogFragment<T>().apply {
                 val args = Bundle()
-                // The same key is read back in l4, so it must stay in step with that lookup.
+                // The same key is read back in onCreate, so it must stay in step with that lookup.
                 args.putSerializable("initial_data", menu)
                 arguments = args
                 menuData = menu
