@@ -12,7 +12,7 @@ class MessageItemListLookup(
     /**
      * The argument must be a Number. Non-integers are truncated, so 2.7 reads index 2.
      */
-    override fun invoke(p1: Any?): Any? {
-        return getItem((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? {
+        return getItem((index as Number).toInt())
     }
 }

@@ -11,7 +11,7 @@ class MessageItemLookup : (Any?) -> Any? {
     /**
      * Set transform and items first. The argument must be a Number within the bounds of items.
      */
-    override fun invoke(p1: Any?): Any? {
-        return getItem((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? {
+        return getItem((index as Number).toInt())
     }
 }
