@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import date123.me.dating.app.R
 
-internal object MainWelcomeSmartAssistantHowItWorkLambda {
+internal object MainWelcomeSmartAssistantHowItWorkCard {
 
     /**
      * A dark card 60% of the available width, with 80%-opaque black behind the text and 12dp of
      * padding inside the rounded corners.
      */
-    val lambda: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth(0.6f)
