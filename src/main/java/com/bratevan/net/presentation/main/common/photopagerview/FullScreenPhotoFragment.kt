@@ -72,9 +72,9 @@ class FullScreenPhotoFragment : MainActivityFragmentBase(), FragmentBackButtonLi
 
         // Only Linear, Relative and Constraint layout params receive the inset-adjusted top
         // margin. Other parent types are left unchanged.
-        toolbarView.setWindowInsetsListener { view1: View, windowInsets: WindowInsetsCompat, paddings: Rect, margins: Rect ->
+        toolbarView.setWindowInsetsListener { toolbar: View, windowInsets: WindowInsetsCompat, paddings: Rect, margins: Rect ->
             val newTopMargin = margins.top + windowInsets.systemWindowInsetTop
-            when (val params = view1.layoutParams) {
+            when (val params = toolbar.layoutParams) {
                 is LinearLayout.LayoutParams -> {
                     params.topMargin = newTopMargin
                 }
@@ -88,7 +88,7 @@ class FullScreenPhotoFragment : MainActivityFragmentBase(), FragmentBackButtonLi
                 }
             }
             // Reassigning the params requests a new layout, so the changed margin takes effect.
-            view1.layoutParams = view1.layoutParams
+            toolbar.layoutParams = toolbar.layoutParams
             windowInsets
         }
 
