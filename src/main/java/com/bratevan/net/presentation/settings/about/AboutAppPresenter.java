@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * View commands go through the view-state proxy returned by i().
+ * View commands go through the view-state proxy returned by getViewState().
  */
 @InjectViewState
 public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
@@ -31,7 +31,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     private SchedulersProvider schedulers;
 
     AboutAppPresenter(ContextHolder contextHolder, AboutAppInteractor interactor, SchedulersProvider schedulers) {
-        // Paired with the bus call in j(), and it runs before any field is set. The @Subscribe
+        // Paired with the bus call in onDestroy(), and it runs before any field is set. The @Subscribe
         // handler depends on this pairing.
         EventBus.getDefault().register(this);
         this.contextHolder = contextHolder;
