@@ -54,7 +54,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     }
 
     private void renderSettings(AboutAppSettings appSettings) {
-        ((AboutAppView) getViewState()).showAboutAppSettings(appSettings);
+        getViewState().showAboutAppSettings(appSettings);
     }
 
     /**
@@ -63,7 +63,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
      */
     public void onThemeSelected(AboutAppDataStore.AppTheme theme) {
         interactor.setAppTheme(theme);
-        ((AboutAppView) getViewState()).changeAppThemeTitle(themeName(theme));
+        getViewState().changeAppThemeTitle(themeName(theme));
         loadSettings();
     }
 
@@ -103,7 +103,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     }
 
     public void openAgreement() {
-        ((AboutAppView) getViewState()).showSettingAgreement();
+        getViewState().showSettingAgreement();
     }
 
     public void openThemeMenu() {
@@ -121,30 +121,30 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
                 "TestRequestKey",
                 menuItems);
 
-        ((AboutAppView) getViewState()).showSettingAppTheme(menuData);
+        getViewState().showSettingAppTheme(menuData);
     }
 
     public void openDeveloperSettings() {
-        ((AboutAppView) getViewState()).showSettingDeveloper();
+        getViewState().showSettingDeveloper();
     }
 
     public void openLocaleSettings() {
-        ((AboutAppView) getViewState()).showSettingInterfaceLanguage();
+        getViewState().showSettingInterfaceLanguage();
     }
 
     public void openUnitsSettings() {
-        ((AboutAppView) getViewState()).showSettingMetric();
+        getViewState().showSettingMetric();
     }
 
     public void openPrivacy() {
-        ((AboutAppView) getViewState()).showSettingPrivacy();
+        getViewState().showSettingPrivacy();
     }
 
     public void openReviews() {
-        ((AboutAppView) getViewState()).showSettingReviews();
+        getViewState().showSettingReviews();
     }
 
     public void openDefaultScreenSettings() {
-        ((AboutAppView) getViewState()).showSettingStartScreen();
+        getViewState().showSettingStartScreen();
     }
 }
