@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.polls.AnsweredPollsPresenter;
 import com.bratevan.net.mvp.views.polls.AnsweredPollsView;
 import com.bratevan.net.presentation.main.Screens;
@@ -81,7 +80,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
      * component.
      */
     AnsweredPollsPresenter createPresenter() {
-        return new AnsweredPollsPresenter(((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getMyProfileFeatureApi().getPollsDataSource());
+        return new AnsweredPollsPresenter(BrateVanApplication.getInstance().getComponentHolder().getComponent().getMyProfileFeatureApi().getPollsDataSource());
     }
 
     void initViews() {
@@ -200,7 +199,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        router = ((AppComponent) BrateVanApplication.getInstance().getComponentHolder()
-                .getComponent()).getRouter();
+        router = BrateVanApplication.getInstance().getComponentHolder()
+                .getComponent().getRouter();
     }
 }

@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.polls.NewPollsPresenter;
 import com.bratevan.net.mvp.views.polls.NewPollsView;
 import com.bratevan.net.presentation.main.Screens;
@@ -187,7 +186,7 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        router = ((AppComponent) BrateVanApplication.getInstance().getComponentHolder()
-                .getComponent()).getRouter();
+        router = BrateVanApplication.getInstance().getComponentHolder()
+                .getComponent().getRouter();
     }
 }

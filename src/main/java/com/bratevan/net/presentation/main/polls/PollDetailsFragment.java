@@ -223,7 +223,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent();
+        AppComponent appComponent = BrateVanApplication.getInstance().getComponentHolder().getComponent();
         router = appComponent.getRouter();
     }
 
@@ -414,6 +414,6 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
      * Called from the presenter binder, which assigns the result to pollDetailsPresenter.
      */
     public PollDetailsPresenter createPresenter() {
-        return new PollDetailsPresenter(((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getMyProfileFeatureApi().getPollsDataSource());
+        return new PollDetailsPresenter(BrateVanApplication.getInstance().getComponentHolder().getComponent().getMyProfileFeatureApi().getPollsDataSource());
     }
 }
