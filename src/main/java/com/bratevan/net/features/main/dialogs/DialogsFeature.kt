@@ -591,7 +591,7 @@ class DialogsFeature(
                             // The system permission prompt is requested only if the system setting
                             // is off. The effect becomes News.TurnOnPushNotify in
                             // NewsPublisherImpl.
-                            val out1: Observable<Effect> =
+                            val systemPermissionPrompt: Observable<Effect> =
                                 if (state.pushNotificationWarningData.allowInSystem)
                                     Observable.empty()
                                 else
@@ -599,7 +599,7 @@ class DialogsFeature(
                             // If the profile switch is off, the warning is first shown as allowed
                             // in the profile so it reacts at once. After each emission of the
                             // repository call, the real state is read again from the cache.
-                            val out2: Observable<Effect> =
+                            val profileSwitchOn: Observable<Effect> =
                                 if (!state.pushNotificationWarningData.allowInProfile)
                                     chatListRepository.observeTurnOnPushNotify()
                                         .subscribeOn(Schedulers.io())
@@ -622,7 +622,7 @@ class DialogsFeature(
 
                             // Both parts are empty when both permissions are already allowed, and
                             // then the wish has no effect.
-                            return Observable.mergeArray(out1, out2)
+                            return Observable.mergeArray(systemPermissionPrompt, profileSwitchOn)
                         }
 
                         is Wish.TurnOnPushNotifyRemindMeLater -> {
