@@ -10,7 +10,7 @@ internal class OnlyReadChatWithBuySubscriptionSizeListener(
     /**
      * Only the measured height is forwarded into state, and the width is not passed on.
      */
-    override fun invoke(p1: IntSize) {
-        OnlyReadChatWithBuySubscription.update(state, p1.height)
+    override fun invoke(size: IntSize) {
+        OnlyReadChatWithBuySubscription.update(state, size.height)
     }
 }
