@@ -38,7 +38,7 @@ class TrialTariffWithVideoActivity :
         }
         // The whole model is compared so that this fires only when the warning changes, yet the
         // background URL and price info are read from the same model.
-        watch({ it }, { p1, p2 -> p1.trialLastTryWarning != p2.trialLastTryWarning }) { model ->
+        watch({ it }, { old, new -> old.trialLastTryWarning != new.trialLastTryWarning }) { model ->
             model.trialLastTryWarning?.let { warning ->
                 pausePlayer()
                 when (warning) {
