@@ -138,7 +138,7 @@ class ThreeTariffsDesignThreeActivity :
             // Reacts to the whole model whenever the last-try warning changes
             watch(
                 { it },
-                { p1, p2 -> p1.trialLastTryWarning != p2.trialLastTryWarning }
+                { old, new -> old.trialLastTryWarning != new.trialLastTryWarning }
             ) { model ->
                 model.trialLastTryWarning?.let {
                     pausePlayer()
