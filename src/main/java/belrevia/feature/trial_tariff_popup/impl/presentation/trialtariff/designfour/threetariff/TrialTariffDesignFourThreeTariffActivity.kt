@@ -38,7 +38,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             if (it) actionInFinish()
         }
         // Reacts only when the last-try warning itself changes
-        watch({ it }, diff = { p1, p2 -> p1.trialLastTryWarning != p2.trialLastTryWarning }) { model ->
+        watch({ it }, diff = { old, new -> old.trialLastTryWarning != new.trialLastTryWarning }) { model ->
             val warning = model.trialLastTryWarning
             if (warning != null) {
                 when (warning) {
