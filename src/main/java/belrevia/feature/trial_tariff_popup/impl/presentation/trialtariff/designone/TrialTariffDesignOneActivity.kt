@@ -28,7 +28,7 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<UIEvent, ViewM
             if (it) onExecuted()
         }
         // reacts to the whole model, but only when the last-try warning changes
-        watch({ it }, { p1, p2 -> p1.trialLastTryWarning != p2.trialLastTryWarning }) { model ->
+        watch({ it }, { old, new -> old.trialLastTryWarning != new.trialLastTryWarning }) { model ->
             model.trialLastTryWarning?.let { warning ->
                 when (warning) {
                     TrialLastTryWarning.VariantOne -> {
