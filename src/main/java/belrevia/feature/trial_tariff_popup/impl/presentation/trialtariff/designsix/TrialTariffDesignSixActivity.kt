@@ -95,8 +95,8 @@ class TrialTariffDesignSixActivity :
             }
         }
         // Only react when the last-try warning itself changes
-        watch({ it }, { p1, p2 ->
-            p1.trialLastTryWarning != p2.trialLastTryWarning
+        watch({ it }, { old, new ->
+            old.trialLastTryWarning != new.trialLastTryWarning
         }) { viewModel ->
             val trialLastTryWarning = viewModel.trialLastTryWarning
             if (trialLastTryWarning != null) {
