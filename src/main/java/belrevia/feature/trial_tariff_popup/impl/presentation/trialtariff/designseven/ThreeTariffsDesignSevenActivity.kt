@@ -40,7 +40,7 @@ class ThreeTariffsDesignSevenActivity :
     }
 
     // Reacts only when the last-try warning differs from the previous model
-    watch({ it }, { p1, p2 -> p1.trialLastTryWarning != p2.trialLastTryWarning }) { viewModel ->
+    watch({ it }, { old, new -> old.trialLastTryWarning != new.trialLastTryWarning }) { viewModel ->
       viewModel.trialLastTryWarning?.let { trialLastTryWarning ->
         when (trialLastTryWarning) {
           TrialLastTryWarning.VariantOne -> {
