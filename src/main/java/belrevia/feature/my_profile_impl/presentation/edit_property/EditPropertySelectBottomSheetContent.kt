@@ -109,7 +109,7 @@ internal class EditPropertySelectBottomSheetContent(
         // Only selects with isWithSearch get a search field. Otherwise the list is the column's
         // only child.
         if (this.select.isWithSearch) {
-            val item_width: Modifier = BackgroundKt.d(
+            val searchBackgroundModifier: Modifier = BackgroundKt.d(
                 SizeKt.h(Modifier.Companion, 0.0F, 1, null),
                 ColorResources_androidKt.a(
                     R.color.search_container_background,
@@ -125,7 +125,7 @@ internal class EditPropertySelectBottomSheetContent(
             // Padding is chained after the background, so the search colour also fills the padded
             // area around the field.
             val searchContainerModifier: Modifier = PaddingKt.l(
-                item_width,
+                searchBackgroundModifier,
                 size16Dp,
                 Dp.g(8.0F),
                 endSize16Dp,
