@@ -101,7 +101,7 @@ internal class EditPropertySelectBottomSheetContent(
             updater.c(compositeKeyHash, setCompositeKeyHash)
         }
         Updater.e(updater, materializedModifier, companion.f())
-        val columnScopeInstance2: ColumnScopeInstance = ColumnScopeInstance
+        val columnScopeInstance: ColumnScopeInstance = ColumnScopeInstance
 
         // This call and composer.n() after the if wrap the optional search block. Both run even
         // when search is off, so they stay balanced.
@@ -219,7 +219,7 @@ internal class EditPropertySelectBottomSheetContent(
         // The list takes the remaining height only in full-height mode
         val listModifier: Modifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null).then(
             if (EditPropertySelectIsFlagSet(flagState)) {
-                c_2.a(columnScopeInstance2, Modifier.Companion, 1.0F, false, 2, null)
+                c_2.a(columnScopeInstance, Modifier.Companion, 1.0F, false, 2, null)
             } else {
                 Modifier.Companion
             },
