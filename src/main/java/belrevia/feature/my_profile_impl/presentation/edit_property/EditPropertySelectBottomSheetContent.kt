@@ -133,14 +133,14 @@ internal class EditPropertySelectBottomSheetContent(
             )
 
             // Box layout node around the search field
-            val rowPolicy: MeasurePolicy = BoxKt.h(
+            val boxPolicy: MeasurePolicy = BoxKt.h(
                 Alignment.Companion.o(),
                 false,
             )
-            val rowCompositeKeyHash: Int = ComposablesKt.a(composer, 0)
-            val rowLocalMap: CompositionLocalMap = composer.d()
-            val rowMaterializedModifier: Modifier = ComposedModifierKt.e(composer, searchContainerModifier)
-            val rowFactory: Function0<ComposeUiNode> = companion.a()
+            val boxCompositeKeyHash: Int = ComposablesKt.a(composer, 0)
+            val boxLocalMap: CompositionLocalMap = composer.d()
+            val boxMaterializedModifier: Modifier = ComposedModifierKt.e(composer, searchContainerModifier)
+            val boxFactory: Function0<ComposeUiNode> = companion.a()
             if (composer.B() !is Applier<*>) {
                 ComposablesKt.c()
             }
@@ -148,19 +148,19 @@ internal class EditPropertySelectBottomSheetContent(
             // closes it, still inside the search block.
             composer.i()
             if (composer.y()) {
-                composer.U(rowFactory)
+                composer.U(boxFactory)
             } else {
                 composer.e()
             }
-            val rowUpdater: Composer = Updater.a(composer)
-            Updater.e(rowUpdater, rowPolicy, companion.e())
-            Updater.e(rowUpdater, rowLocalMap, companion.g())
-            val rowSetCompositeKeyHash = companion.b()
-            if (rowUpdater.y() || rowUpdater.N() != rowCompositeKeyHash) {
-                rowUpdater.G(rowCompositeKeyHash)
-                rowUpdater.c(rowCompositeKeyHash, rowSetCompositeKeyHash)
+            val boxUpdater: Composer = Updater.a(composer)
+            Updater.e(boxUpdater, boxPolicy, companion.e())
+            Updater.e(boxUpdater, boxLocalMap, companion.g())
+            val boxSetCompositeKeyHash = companion.b()
+            if (boxUpdater.y() || boxUpdater.N() != boxCompositeKeyHash) {
+                boxUpdater.G(boxCompositeKeyHash)
+                boxUpdater.c(boxCompositeKeyHash, boxSetCompositeKeyHash)
             }
-            Updater.e(rowUpdater, rowMaterializedModifier, companion.f())
+            Updater.e(boxUpdater, boxMaterializedModifier, companion.f())
             val boxScopeInstance: BoxScopeInstance = BoxScopeInstance
 
             // The field is 42 dp with 10 dp rounded corners. clearFocusOnKeyboardDismiss is
