@@ -67,7 +67,7 @@ private fun buildGroupType(
     is Profile.Property.Type.DateType ->
         GroupType.Text(
             title = property.title,
-            text = (property.type as Profile.Property.Type.DateType).date.formatDate(
+            text = property.type.date.formatDate(
                 format = "dd.MM.yyyy",
             ),
         )
@@ -81,18 +81,18 @@ private fun buildGroupType(
                 items = listOf(
                     ChipGroup.ChipData(
                         iconUrl = null,
-                        title = when ((property.type as Profile.Property.Type.DimensionType).dimension) {
+                        title = when (property.type.dimension) {
                             Dimension.Size -> {
                                 when (units) {
                                     // The value is in centimetres. Nothing is appended after
                                     // cmToFeetInches, unlike the pound branch, which adds unit_lb.
-                                    Units.British -> (property.type as Profile.Property.Type.DimensionType).value.cmToFeetInches()
-                                    Units.Metric -> "${(property.type as Profile.Property.Type.DimensionType).value} ${resources.getString(R.string.unit_cm)}"
+                                    Units.British -> property.type.value.cmToFeetInches()
+                                    Units.Metric -> "${property.type.value} ${resources.getString(R.string.unit_cm)}"
                                     // Imperial value followed by the metric one
                                     Units.Mixed -> resources.getString(
                                         R.string.dimension_mixed_format,
-                                        (property.type as Profile.Property.Type.DimensionType).value.cmToFeetInches(),
-                                        (property.type as Profile.Property.Type.DimensionType).value,
+                                        property.type.value.cmToFeetInches(),
+                                        property.type.value,
                                         resources.getString(R.string.unit_cm)
                                     )
                                 }
@@ -103,14 +103,14 @@ private fun buildGroupType(
                             // unit_kg.
                             Dimension.Weight -> {
                                 when (units) {
-                                    Units.British -> "${(property.type as Profile.Property.Type.DimensionType).value.kgToPounds()} ${resources.getString(R.string.unit_lb)}"
-                                    Units.Metric -> "${(property.type as Profile.Property.Type.DimensionType).value} ${resources.getString(R.string.unit_kg)}"
+                                    Units.British -> "${property.type.value.kgToPounds()} ${resources.getString(R.string.unit_lb)}"
+                                    Units.Metric -> "${property.type.value} ${resources.getString(R.string.unit_kg)}"
                                     // Uses the same mixed format as size, but here the imperial
                                     // argument already carries the pound unit.
                                     Units.Mixed -> resources.getString(
                                         R.string.dimension_mixed_format,
-                                        "${(property.type as Profile.Property.Type.DimensionType).value.kgToPounds()} ${resources.getString(R.string.unit_lb)}",
-                                        (property.type as Profile.Property.Type.DimensionType).value,
+                                        "${property.type.value.kgToPounds()} ${resources.getString(R.string.unit_lb)}",
+                                        property.type.value,
                                         resources.getString(R.string.unit_kg)
                                     )
                                 }
@@ -128,7 +128,7 @@ private fun buildGroupType(
             chipGroup = ChipGroup(
                 propertyId = property.propertyId,
                 title = property.title,
-                items = (property.type as Profile.Property.Type.MultipleType).items.map {
+                items = property.type.items.map {
                     // Each item keeps its own icon and matching flag, so each chip shows the
                     // item it came from.
                     ChipGroup.ChipData(
@@ -147,9 +147,9 @@ private fun buildGroupType(
                 title = property.title,
                 items = listOf(
                     ChipGroup.ChipData(
-                        iconUrl = (property.type as Profile.Property.Type.SingleType).item.iconUrl,
-                        title = (property.type as Profile.Property.Type.SingleType).item.title,
-                        isMatch = (property.type as Profile.Property.Type.SingleType).item.isMatching,
+                        iconUrl = property.type.item.iconUrl,
+                        title = property.type.item.title,
+                        isMatch = property.type.item.isMatching,
                     )
                 ),
                 isBlur = !property.allowedShow
