@@ -253,7 +253,7 @@ fun Chip(data: ChipGroup.ChipData, isBlur: Boolean) {
                 .then(
                     if (isBlur) {
                         // blur() has no effect before Android 12, so the text is hidden instead
-                        if (Build.VERSION.SDK_INT >= 31) Modifier.blur(4.dp)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Modifier.blur(4.dp)
                         else Modifier
                             .background(
                                 colorResource(R.color.chip_text).copy(alpha = 0.1f),
