@@ -60,7 +60,7 @@ abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopup
                     .apply {
                         setRepeatMode(if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF)
                         playWhenReady = this@TrialTariffVideoPopupActivityBase.playWhenReady
-                        setVideoScalingMode(1)
+                        setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
                         volume = if (muted) 0f else 1f
                         addListener(object : Player.Listener {
                             override fun onPlaybackStateChanged(playbackState: Int) {
