@@ -1,5 +1,6 @@
 package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff
 
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -173,7 +174,7 @@ abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopup
         super.onPause()
         pausePlayer()
         getPlayerView()?.onPause()
-        if (Util.SDK_INT <= 23) releasePlayer()
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) releasePlayer()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -196,7 +197,7 @@ abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopup
         super.onResume()
         // Also covers a player that onStart could not build because videoUrl was only restored
         // afterwards.
-        if (Util.SDK_INT <= 23 || player == null) initializePlayer()
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) initializePlayer()
         getPlayerView()?.onResume()
         startPlayer()
     }
@@ -216,7 +217,7 @@ abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopup
 
     override fun onStart() {
         super.onStart()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer()
             getPlayerView()?.onResume()
         }
@@ -224,7 +225,7 @@ abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopup
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             getPlayerView()?.onPause()
             releasePlayer()
         }
