@@ -56,7 +56,7 @@ class DailyRewardStoreTest {
         val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, args ->
             when (method.name) {
                 "getMyProfile" -> profile
-                "setIntValue" -> { profile = profile.copy(coins = args[0] as Int); null }
+                "setCoins" -> { profile = profile.copy(coins = args[0] as Int); null }
                 else -> null
             }
         } as MyProfileDataSource

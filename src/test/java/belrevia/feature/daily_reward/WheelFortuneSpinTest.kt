@@ -57,7 +57,7 @@ class WheelFortuneSpinTest {
         val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, args ->
             when (method.name) {
                 "getMyProfile" -> profile
-                "setIntValue" -> { profile = profile.copy(coins = args[0] as Int); null }
+                "setCoins" -> { profile = profile.copy(coins = args[0] as Int); null }
                 else -> null
             }
         } as MyProfileDataSource

@@ -60,7 +60,7 @@ class StorePurchaseRequiredTest {
     private val myProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, args ->
         when (method.name) {
             "getMyProfile" -> MyProfile.empty()
-            "setIntValue" -> { profileWrites += args[0]; null }
+            "setCoins" -> { profileWrites += args[0]; null }
             else -> null
         }
     } as MyProfileDataSource

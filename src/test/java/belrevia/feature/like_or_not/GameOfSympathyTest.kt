@@ -55,7 +55,7 @@ class GameOfSympathyTest {
     private fun game() = GameOfSympathyRepositoryImpl(
         SearchFilterDataImpl(context),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyProfileDataSource::class.java)) { _, method, args ->
-            if (method.name == "setIntValue") coinsSet += args[0] as Int?
+            if (method.name == "setCoins") coinsSet += args[0] as Int?
             if (method.name == "getMyProfile") profile else null
         } as MyProfileDataSource,
         network.altRetrofit.create(GameOfSympathyApiService::class.java),

@@ -34,7 +34,7 @@ interface MyProfileDataSource {
     fun refresh(updateOnlyProfile: Boolean = false)
     fun setSubscriptionsOption(value: SubscriptionsOption)
     fun setColumnType(columnType: MyProfile.ColumnType)
-    fun setIntValue(value: Int?)
+    fun setCoins(value: Int?)
     fun setTabIndex(value: Int?)
 
     fun resetMyProfile()

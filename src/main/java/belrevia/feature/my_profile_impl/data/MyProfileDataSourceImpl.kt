@@ -652,7 +652,7 @@ class MyProfileDataSourceImpl(
      * Sets coins to an absolute value, with null treated as 0. It does nothing to the state when
      * no profile is loaded, because copy on null yields null.
      */
-    override fun setIntValue(value: Int?) {
+    override fun setCoins(value: Int?) {
         profileState.value = profileState.value?.copy(coins = value ?: 0, source = MyProfile.Source.Update)
         globalNews.sendNews(ChangedCoinsValueNews(value ?: 0))
         globalNews.sendNews(UpdatedMyProfileDataNews())
@@ -703,7 +703,7 @@ class MyProfileDataSourceImpl(
     }
 
     /**
-     * Unlike setIntValue, this adds to the current coins. For example, 40 coins and value 10 give
+     * Unlike setCoins, this adds to the current coins. For example, 40 coins and value 10 give
      * 50; null adds 0.
      */
     override fun setTabIndex(value: Int?) {

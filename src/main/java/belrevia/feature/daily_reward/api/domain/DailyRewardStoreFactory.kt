@@ -76,7 +76,7 @@ class DailyRewardStoreFactory(
                                             // gives 150. data must parse as an Int.
                                             val coins =
                                                 myProfileDataSource.myProfile.coins + apiResult.data.toInt()
-                                            myProfileDataSource.setIntValue(coins)
+                                            myProfileDataSource.setCoins(coins)
                                             // This is -1 when every reward is taken.
                                             // isLastReward is true only when the last
                                             // reward is the first one not taken, for example the

@@ -124,7 +124,7 @@ internal class MemberPaymentsRepositoryImpl(
                 receiptId = prepareTransactionResult.data.prepareId.toString(),
             )
             // The confirmed balance is written to the profile before the result is emitted.
-            myProfileDataSource.setIntValue(confirmTransactionAndroid.transactionData!!.balance!!)
+            myProfileDataSource.setCoins(confirmTransactionAndroid.transactionData!!.balance!!)
             BuyCoinsConfirmTransactionData(confirmTransactionAndroid.transactionData!!.balance!!)
         }
 

@@ -197,7 +197,7 @@ class GameOfSympathyRepositoryImpl(
             .payLikeBack()
             .toApiResult { response ->
                 response.balance?.toInt()?.let { newValue ->
-                    myProfileDataSource.setIntValue(value = newValue)
+                    myProfileDataSource.setCoins(value = newValue)
                 }
             }
         emit(result)

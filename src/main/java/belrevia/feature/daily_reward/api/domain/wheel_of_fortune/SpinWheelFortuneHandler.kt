@@ -74,7 +74,7 @@ internal class SpinWheelFortuneHandler(
                                     // message is shown.
                                     factory.freeCoinsRepository.clearCache()
                                     val data = apiResult.data as WheelFortunePaidSpinResult
-                                    factory.myProfileDataSource.setIntValue(data.balance)
+                                    factory.myProfileDataSource.setCoins(data.balance)
                                     // State is read again here instead of reusing the captured
                                     // fortune. The reward is null when no wheel reward id matches
                                     // the result.

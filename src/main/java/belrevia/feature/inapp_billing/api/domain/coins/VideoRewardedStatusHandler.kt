@@ -43,7 +43,7 @@ internal class VideoRewardedStatusHandler(
                                 // The new balance is the profile total plus the claimed amount,
                                 // e.g. 40 held and 15 earned gives 55.
                                 val newCoins: Int = factory.myProfileDataSource.myProfile.coins + it.data
-                                factory.myProfileDataSource.setIntValue(newCoins)
+                                factory.myProfileDataSource.setCoins(newCoins)
                                 withContext(factory.dispatchersProvider.main) {
                                     dispatch(
                                         GetCoinsStoreFactory.Msg.RewardedNotifyShow(
