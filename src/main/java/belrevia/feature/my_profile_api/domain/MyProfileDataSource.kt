@@ -35,7 +35,7 @@ interface MyProfileDataSource {
     fun setSubscriptionsOption(value: SubscriptionsOption)
     fun setColumnType(columnType: MyProfile.ColumnType)
     fun setCoins(value: Int?)
-    fun setTabIndex(value: Int?)
+    fun addCoins(value: Int?)
 
     fun resetMyProfile()
 }

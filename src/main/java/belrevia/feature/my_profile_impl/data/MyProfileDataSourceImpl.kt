@@ -706,7 +706,7 @@ class MyProfileDataSourceImpl(
      * Unlike setCoins, this adds to the current coins. For example, 40 coins and value 10 give
      * 50; null adds 0.
      */
-    override fun setTabIndex(value: Int?) {
+    override fun addCoins(value: Int?) {
         profileState.value = profileState.value?.copy(
             coins = myProfile.coins + (value ?: 0), source = MyProfile.Source.Update
         )

@@ -31,7 +31,7 @@ internal class WheelFortuneResultCollector(
             ApiResult.Loading -> Unit
             is ApiResult.Success -> {
                 factory.freeCoinsRepository.clearCache()
-                factory.myProfileDataSource.setTabIndex(result.data.rewardValue)
+                factory.myProfileDataSource.addCoins(result.data.rewardValue)
                 // Requires initStatus to already hold WheelOfFortune data. Otherwise the cast or
                 // !! throws before anything is dispatched.
                 val initStatus = (scope.state().initStatus as ApiResult.Success).data as FreeCoinsPayway.WheelOfFortune
