@@ -100,7 +100,7 @@ class IabOnBoardingView @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {}
             override fun onPageScrollStateChanged(state: Int) {
                 // Stop auto-sliding once the user starts dragging
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     autoSlideTimer?.cancel()
                     autoSlideTimer = null
                 }
