@@ -64,7 +64,7 @@ fun RewardLikeInGameSnippet(
     val density = LocalDensity.current
 
     // Стейты для анимации столбика прогресса
-    var prevTargetAnim by remember { mutableIntStateOf(0) }
+    var progressAnimDurationMs by remember { mutableIntStateOf(0) }
     var showPlusOne by remember { mutableStateOf(false) }
     // The binder is built once and kept across recompositions. It keeps the lifecycle and context
     // from the first composition.
@@ -86,15 +86,15 @@ fun RewardLikeInGameSnippet(
     // from 0. After that first animation finishes, every later change animates over 300 ms.
     val progressFloat by animateFloatAsState(
         targetValue = uiState.value.progress,
-        animationSpec = tween(durationMillis = prevTargetAnim),
+        animationSpec = tween(durationMillis = progressAnimDurationMs),
         label = "progress",
-        finishedListener = { prevTargetAnim = 300 }
+        finishedListener = { progressAnimDurationMs = 300 }
     )
 
-        // This effect ignores the first coins value, because prevTargetAnim stays 0 until the
+        // This effect ignores the first coins value, because progressAnimDurationMs stays 0 until the
         // first progress animation has finished. Only later changes set showPlusOne.
         LaunchedEffect(uiState.value.coins) {
-            if (prevTargetAnim > 0) {
+            if (progressAnimDurationMs > 0) {
             showPlusOne = true
         }
     }
