@@ -207,7 +207,7 @@ fun EditProperty(
     content: (@Composable () -> Unit)? = null
 ) {
     val context: Context = LocalContext.current
-    val lifecycleOwner = LocalLifecycleOwner.current.lifecycle
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
     // remember has no keys, so the binder, the lifecycle and propertyId captured here are kept for
     // the life of this composition. A different propertyId passed later does not rebuild it.
     val binder: EditPropertyBinder = remember {
@@ -220,7 +220,7 @@ fun EditProperty(
 
         EditPropertyBinder(
             component.editPropertyStore,
-            lifecycleOwner,
+            lifecycle,
             dependencies.getDispatchersProvider(),
             propertyId
         )
