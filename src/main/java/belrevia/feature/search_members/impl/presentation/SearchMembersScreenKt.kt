@@ -97,7 +97,7 @@ internal fun SearchMembersScreen(
         ) {
             toolbar(
                 modifier = Modifier,
-                leftButtonIcon = { SearchMembersScreenLambda1() },
+                leftButtonIcon = { SearchMembersToolbarBurgerIcon() },
                 title = state.toolbarTitle,
                 rightButtonIcon = {
                     Row(

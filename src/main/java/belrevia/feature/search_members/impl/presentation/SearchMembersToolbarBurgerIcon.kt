@@ -7,6 +7,6 @@ import belrevia.core.utils.presentation.common.BurgerCounterIconFromActivity
  * Draws the burger counter icon and takes no state from this screen.
  */
 @Composable
-internal fun SearchMembersScreenLambda1() {
+internal fun SearchMembersToolbarBurgerIcon() {
     BurgerCounterIconFromActivity()
 }
