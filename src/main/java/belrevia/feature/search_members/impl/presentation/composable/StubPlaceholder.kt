@@ -80,7 +80,7 @@ fun ErrorPlaceholder(
 ) {
   PlaceholderBase(
     message = message,
-    content = PlaceholderLambda1
+    content = ErrorPlaceholderImage
   )
 }
 
@@ -93,7 +93,7 @@ fun NeedGeolocationPlaceholder(
   PlaceholderBase(
     message = stringResource(R.string.need_geolocation_message),
     buttonText = stringResource(R.string.need_geolocation_button),
-    content = PlaceholderLambda2,
+    content = NeedGeolocationPlaceholderImage,
     onClick = onClickActionButton
   )
 }
@@ -104,7 +104,7 @@ fun NoResultPlaceholder(
 ) {
   PlaceholderBase(
     message = message,
-    content = PlaceholderLambda3
+    content = NoResultPlaceholderImage
   )
 }
 
@@ -114,6 +114,6 @@ fun GeolocationErrorPlaceholder(
 ) {
   PlaceholderBase(
     message = message,
-    content = PlaceholderLambda4
+    content = GeolocationErrorPlaceholderImage
   )
 }

@@ -13,7 +13,7 @@ import belrevia.feature.search_members.R
  * Raster placeholder from mipmap, stretched to the Box width. It has a null contentDescription, so
  * accessibility services skip it as decoration.
  */
-internal val PlaceholderLambda1: @Composable BoxScope.() -> Unit = {
+internal val ErrorPlaceholderImage: @Composable BoxScope.() -> Unit = {
     Image(
         painter = painterResource(R.mipmap.stub_placeholder_image),
         contentDescription = null,

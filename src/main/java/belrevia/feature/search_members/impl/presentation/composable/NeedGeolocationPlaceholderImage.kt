@@ -11,10 +11,10 @@ import androidx.compose.ui.res.vectorResource
 import belrevia.feature.search_members.R
 
 /**
- * Same vector image and layout as PlaceholderLambda2. The null contentDescription marks it
- * decorative, so accessibility services skip it.
+ * Vector placeholder from drawable, filling the Box width. It is decorative, so contentDescription
+ * is null and accessibility services skip it.
  */
-internal val PlaceholderLambda4: @Composable BoxScope.() -> Unit = {
+internal val NeedGeolocationPlaceholderImage: @Composable BoxScope.() -> Unit = {
     Image(
         imageVector = ImageVector.vectorResource(id = R.drawable.ic_stub_placeholder),
         contentDescription = null,

@@ -11,10 +11,10 @@ import androidx.compose.ui.res.vectorResource
 import belrevia.feature.search_members.R
 
 /**
- * Vector placeholder from drawable, filling the Box width. It is decorative, so contentDescription
- * is null and accessibility services skip it.
+ * Same vector image and layout as NeedGeolocationPlaceholderImage. The null contentDescription marks it
+ * decorative, so accessibility services skip it.
  */
-internal val PlaceholderLambda2: @Composable BoxScope.() -> Unit = {
+internal val NoResultPlaceholderImage: @Composable BoxScope.() -> Unit = {
     Image(
         imageVector = ImageVector.vectorResource(id = R.drawable.ic_stub_placeholder),
         contentDescription = null,

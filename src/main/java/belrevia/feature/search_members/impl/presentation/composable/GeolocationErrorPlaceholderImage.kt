@@ -11,10 +11,10 @@ import androidx.compose.ui.res.vectorResource
 import belrevia.feature.search_members.R
 
 /**
- * Same vector image and layout as PlaceholderLambda2. The null contentDescription marks it
+ * Same vector image and layout as NeedGeolocationPlaceholderImage. The null contentDescription marks it
  * decorative, so accessibility services skip it.
  */
-internal val PlaceholderLambda3: @Composable BoxScope.() -> Unit = {
+internal val GeolocationErrorPlaceholderImage: @Composable BoxScope.() -> Unit = {
     Image(
         imageVector = ImageVector.vectorResource(id = R.drawable.ic_stub_placeholder),
         contentDescription = null,
