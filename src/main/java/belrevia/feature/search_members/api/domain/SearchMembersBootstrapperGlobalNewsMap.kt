@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SearchMembersBootstrapperGlobalNewsMap(
     private val flow: Flow<GlobalNewsDataSource.GlobalNews>,
     private val bootstrapper: SearchMembersStore.SearchMembersBootstrapper,
-    private val function: (SearchMembersStore.Action) -> Unit,
+    private val actionConsumer: (SearchMembersStore.Action) -> Unit,
 ) : Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
@@ -20,7 +20,7 @@ class SearchMembersBootstrapperGlobalNewsMap(
             SearchMembersBootstrapperGlobalNewsMapCollector(
                 collector = collector,
                 bootstrapper = bootstrapper,
-                function = function
+                actionConsumer = actionConsumer
             )
         )
     }

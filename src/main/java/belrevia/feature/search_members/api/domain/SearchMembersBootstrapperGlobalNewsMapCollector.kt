@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SearchMembersBootstrapperGlobalNewsMapCollector<T>(
     private val collector: FlowCollector<Unit>,
     private val bootstrapper: SearchMembersStore.SearchMembersBootstrapper,
-    private val function: (SearchMembersStore.Action) -> Unit,
+    private val actionConsumer: (SearchMembersStore.Action) -> Unit,
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
@@ -16,7 +16,7 @@ class SearchMembersBootstrapperGlobalNewsMapCollector<T>(
         // The action runs on the main dispatcher first. Unit is emitted only after it completes,
         // back on the collector's own context.
         withContext(bootstrapper.dispatchersProvider.main) {
-            function(SearchMembersStore.Action.GlobalNewsReceive(data))
+            actionConsumer(SearchMembersStore.Action.GlobalNewsReceive(data))
         }
         collector.emit(Unit)
     }

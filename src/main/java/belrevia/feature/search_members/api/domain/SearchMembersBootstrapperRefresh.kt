@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SearchMembersBootstrapperRefresh(
     private val bootstrapper: SearchMembersStore.SearchMembersBootstrapper,
-    private val function: (SearchMembersStore.Action) -> Unit,
+    private val actionConsumer: (SearchMembersStore.Action) -> Unit,
 ) {
 
     /**
@@ -13,7 +13,7 @@ class SearchMembersBootstrapperRefresh(
      */
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
         withContext(bootstrapper.dispatchersProvider.main) {
-            function(SearchMembersStore.Action.Refresh)
+            actionConsumer(SearchMembersStore.Action.Refresh)
         }
     }
 

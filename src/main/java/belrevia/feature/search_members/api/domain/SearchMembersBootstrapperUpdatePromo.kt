@@ -3,7 +3,7 @@ package belrevia.feature.search_members.api.domain
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 
 class SearchMembersBootstrapperUpdatePromo(
-    private val function: (SearchMembersStore.Action) -> Unit,
+    private val actionConsumer: (SearchMembersStore.Action) -> Unit,
     private val entity: AdGroupEntity,
 ) {
 
@@ -11,7 +11,7 @@ class SearchMembersBootstrapperUpdatePromo(
      * Each call sends a new UpdatePromo action carrying the same stored entity.
      */
     operator fun invoke() {
-        function(SearchMembersStore.Action.UpdatePromo(entity))
+        actionConsumer(SearchMembersStore.Action.UpdatePromo(entity))
     }
 
 }

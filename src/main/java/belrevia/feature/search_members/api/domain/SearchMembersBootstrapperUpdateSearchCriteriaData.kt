@@ -3,7 +3,7 @@ package belrevia.feature.search_members.api.domain
 import belrevia.feature.search_criteria.api.SearchCriteriaData
 
 class SearchMembersBootstrapperUpdateSearchCriteriaData(
-    private val function: (SearchMembersStore.Action) -> Unit,
+    private val actionConsumer: (SearchMembersStore.Action) -> Unit,
     private val data: SearchCriteriaData,
 ) {
 
@@ -11,7 +11,7 @@ class SearchMembersBootstrapperUpdateSearchCriteriaData(
      * Each call dispatches UpdateSearchCriteriaData with the data captured at construction.
      */
     operator fun invoke() {
-        function(SearchMembersStore.Action.UpdateSearchCriteriaData(data))
+        actionConsumer(SearchMembersStore.Action.UpdateSearchCriteriaData(data))
     }
 
 }

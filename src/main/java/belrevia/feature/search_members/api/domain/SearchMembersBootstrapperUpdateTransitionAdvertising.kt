@@ -3,7 +3,7 @@ package belrevia.feature.search_members.api.domain
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 
 class SearchMembersBootstrapperUpdateTransitionAdvertising(
-    private val function: (SearchMembersStore.Action) -> Unit,
+    private val actionConsumer: (SearchMembersStore.Action) -> Unit,
     private val entity: AdGroupEntity,
 ) {
 
@@ -12,7 +12,7 @@ class SearchMembersBootstrapperUpdateTransitionAdvertising(
      * construction.
      */
     operator fun invoke() {
-        function(SearchMembersStore.Action.UpdateTransitionAdvertising(entity))
+        actionConsumer(SearchMembersStore.Action.UpdateTransitionAdvertising(entity))
     }
 
 }

@@ -3,7 +3,7 @@ package belrevia.feature.search_members.api.domain
 import belrevia.core.utils.domain.models.promo.PromoTarget
 
 class SearchMembersBootstrapperUpdateUsePromoTargets(
-    private val function: (SearchMembersStore.Action) -> Unit,
+    private val actionConsumer: (SearchMembersStore.Action) -> Unit,
     private val set: Set<PromoTarget>,
 ) {
 
@@ -11,7 +11,7 @@ class SearchMembersBootstrapperUpdateUsePromoTargets(
      * The set is passed on as given, and its element type is never checked here.
      */
     operator fun invoke() {
-        function(SearchMembersStore.Action.UpdateUsePromoTargets(set))
+        actionConsumer(SearchMembersStore.Action.UpdateUsePromoTargets(set))
     }
 
 }
