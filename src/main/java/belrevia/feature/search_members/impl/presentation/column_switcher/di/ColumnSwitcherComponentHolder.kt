@@ -15,7 +15,7 @@ object ColumnSwitcherComponentHolder {
     fun get(context: Context): ColumnSwitcherComponent {
         // The !! throws if the context has no create time. That value is the key, so each owner
         // gets one component.
-        val key = context.getCreateTime()!!.toLong()
+        val key = context.getCreateTime()!!
         synchronized(ColumnSwitcherComponentHolder::class.java) {
             // The check and the insert share one lock, so parallel calls for one owner create one
             // component and register one destroy callback.
