@@ -146,14 +146,14 @@ fun ActorImpl.retrySendCode(state: State): Observable<Effect> {
                                         ?: 0) { null }
                                 )
 
-                                val x =
+                                val memberStatus =
                                     (entityWrapper.data as EmailVerificationCodeData?)?.memberStatus
 
                                 // A missing or unrecognised status is reported as MemberIsOff. An
                                 // Off status with no title uses a fixed text.
-                                val message: Effect = when (x) {
+                                val message: Effect = when (memberStatus) {
                                     is EmailVerificationCodeData.MemberStatus.Off -> {
-                                        Effect.MemberIsOff(x.title ?: "No message")
+                                        Effect.MemberIsOff(memberStatus.title ?: "No message")
 
                                     }
                                     EmailVerificationCodeData.MemberStatus.On -> {
