@@ -52,13 +52,13 @@ internal class BounceDataSourceImpl(
             emit(ApiResult.Loading)
             val response = bounceApiService.getPlans()
             val result = response.mapApiResult {
-                val y = myProfileDataSource.myProfile.searchPosition
+                val searchPosition = myProfileDataSource.myProfile.searchPosition
                 it.bouncePlans?.filter { plan ->
                     val posMax = plan.posMax
-                    // Keeps only plans whose posMax is below the profile position y, so y = 40
+                    // Keeps only plans whose posMax is below searchPosition, so a position of 40
                     // keeps posMax 30 and drops posMax 40 or 50. Plans with no posMax are always
                     // dropped.
-                    posMax != null && y > posMax
+                    posMax != null && searchPosition > posMax
                 }
                     ?.mapNotNull(::toBouncePlan)
                     ?: emptyList()
