@@ -1,4 +1,3 @@
-// The object MatchLikeDialogKt (icon lambdas) already holds the default facade name of this file.
 @file:JvmName("MatchLikeDialogComposables")
 
 package belrevia.feature.like_or_not.impl.presentation

@@ -19,7 +19,7 @@ fun MatchLikeDialog(
     MatchLikesDialog(
         showDialog = true,
         matchLikesDialogUsersData = usersData,
-        buttonIcon = if (isFirstMatch) MatchLikeDialogKt.buttonIconLambda else MatchLikeDialogKt.closeIconLambda,
+        buttonIcon = if (isFirstMatch) MatchLikeDialogIcons.buttonIconLambda else MatchLikeDialogIcons.closeIconLambda,
         buttonText = continueTextButton,
         showSecondaryButton = true,
         onSecondaryClick = onClickOpenChatButton,

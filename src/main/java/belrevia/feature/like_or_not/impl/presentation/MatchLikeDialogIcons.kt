@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import belrevia.feature.like_or_not.R
 
 // Icon contents shared by the match dialog's close button and rounded button
-internal object MatchLikeDialogKt {
+internal object MatchLikeDialogIcons {
     /**
      * Stored once in the object, so every caller reuses the same lambda instance. The RowScope
      * receiver fits Row-content slots.
