@@ -61,7 +61,7 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
 
     @Override
     public void onPause() {
-        // The presenter is paused before the super call. It is resumed in G4 after the window is
+        // The presenter is paused before the super call. It is resumed in onResume after the window is
         // sized.
         presenter.onPause();
         super.onPause();
@@ -93,7 +93,7 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
     }
 
     void showInfoPage() {
-        // Replaces whatever the container holds with a fresh info page each time K4 runs.
+        // Replaces whatever the container holds with a fresh info page each time onViewCreated runs.
         getChildFragmentManager().beginTransaction().replace(container.getId(), new BoldMemberInfoFragment(), null).commit();
         headerView.setTitle(R.string.g);
         headerView.setOnClickButtons(new HeaderDialogView.OnClickButtons() {
