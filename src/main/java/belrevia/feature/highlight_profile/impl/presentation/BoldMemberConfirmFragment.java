@@ -56,7 +56,7 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
 
     /**
      * The cost is kept only in a field, not in the arguments Bundle. It is lost when the fragment
-     * is recreated unless the H4 save and K4 restore carry it over.
+     * is recreated unless onSaveInstanceState and onViewCreated carry it over.
      */
     public static BoldMemberConfirmFragment newInstance(BoldCost cost) {
         BoldMemberConfirmFragment fragment = new BoldMemberConfirmFragment();
@@ -68,7 +68,7 @@ public class BoldMemberConfirmFragment extends MvpAppCompatFragment implements B
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // This key must match the one K4 reads.
+        // This key must match the one onViewCreated reads.
         outState.putParcelable("boldCost", Parcels.wrap(cost));
     }
 
