@@ -126,7 +126,7 @@ public class BoldMemberInfoFragment extends MvpAppCompatFragment implements Bold
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // getItem casts each element to BoldCost.
-        BoldCost cost = (BoldCost) adapter.getItem(position);
+        BoldCost cost = adapter.getItem(position);
         presenter.selectPrice(cost);
     }
 
