@@ -9,7 +9,7 @@ import kotlin.math.min
  * Caps the stored height at limit on each call. For example, a state of 900 with a limit of 600
  * gives 600.dp.
  */
-class SuitableHeightLambda(
+class CappedHeight(
     private val limit: Int,
     private val heightState: MutableState<Int>
 ) : (() -> Dp) {
