@@ -4,7 +4,7 @@ import android.os.Message
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
-class MyContentDismiss(
+class DialogWebViewDismiss(
     private val messageState: MutableState<Message?>,
     private val progressVisible: MutableState<Boolean>
 
