@@ -16,7 +16,7 @@ internal object ComposableSingletons {
      * Held in an object, so every use shares this one lambda instance instead of creating a new
      * one each time.
      */
-    val composableLambda: @Composable () -> Unit = {
+    val closeIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = "Close",
