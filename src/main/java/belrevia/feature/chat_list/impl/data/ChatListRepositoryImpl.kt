@@ -98,15 +98,14 @@ class ChatListRepositoryImpl(
     override fun isPushNotificationsAllowed() = pushNotificationsDataSource.isNotificationsEnabled()
 
     /**
-     * The last visit time shares storage with the push warning dialogs close time, so writing
-     * either changes both.
+     * The time the push warning dialogs were last closed.
      */
-    override fun getLastVisitTime(): Long = persistentAppPrefsDataSource.pushNotifyWarningDialogsCloseTime
+    override fun getPushNotifyWarningCloseTime(): Long = persistentAppPrefsDataSource.pushNotifyWarningDialogsCloseTime
 
     /**
      * Stores the current time as epoch milliseconds.
      */
-    override fun saveLastVisitTime() { persistentAppPrefsDataSource.pushNotifyWarningDialogsCloseTime = Date().time }
+    override fun savePushNotifyWarningCloseTime() { persistentAppPrefsDataSource.pushNotifyWarningDialogsCloseTime = Date().time }
 
     override fun turnOnPushNotifications() =
         appSettingsDataSource

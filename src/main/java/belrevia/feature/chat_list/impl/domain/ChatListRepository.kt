@@ -37,9 +37,9 @@ interface ChatListRepository {
 
     fun isPushNotificationsAllowed(): Boolean
 
-    fun getLastVisitTime(): Long
+    fun getPushNotifyWarningCloseTime(): Long
 
-    fun saveLastVisitTime()
+    fun savePushNotifyWarningCloseTime()
 
     fun turnOnPushNotifications(): Observable<*>
 
@@ -77,9 +77,9 @@ interface ChatListRepository {
     /**
      * The time the push warning was put off; 0 when never.
      */
-    fun getPushNotifyWarningTime(): Long = getLastVisitTime()
+    fun getPushNotifyWarningTime(): Long = getPushNotifyWarningCloseTime()
 
-    fun remindTurnOnPushNotifyLater() = saveLastVisitTime()
+    fun remindTurnOnPushNotifyLater() = savePushNotifyWarningCloseTime()
 
     /**
      * Whether the system lets the app show notifications.
