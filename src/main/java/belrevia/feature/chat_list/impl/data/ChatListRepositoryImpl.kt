@@ -46,7 +46,7 @@ class ChatListRepositoryImpl(
 
     override fun getGender(): Gender = myProfileDataSource.myProfile.gender
 
-    override fun isMyProfileFlagSet() = myProfileDataSource.myProfile.highlightedInPast
+    override fun isHighlightedInPast() = myProfileDataSource.myProfile.highlightedInPast
 
     /**
      * Only the PaidClose option counts as paid; any other subscription option gives false.

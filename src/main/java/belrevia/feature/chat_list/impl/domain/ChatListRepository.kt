@@ -16,7 +16,7 @@ interface ChatListRepository {
 
     fun getGender(): Gender
 
-    fun isMyProfileFlagSet(): Boolean
+    fun isHighlightedInPast(): Boolean
 
     fun hasPaidSubscription(): Boolean
 
@@ -53,7 +53,7 @@ interface ChatListRepository {
 
     fun getMyGender(): Gender = getGender()
 
-    fun isMyProfileHighlightedInPast(): Boolean = isMyProfileFlagSet()
+    fun isMyProfileHighlightedInPast(): Boolean = isHighlightedInPast()
 
     fun observeGlobalNews(): Observable<GlobalNewsDataSource.GlobalNews> = getGlobalNewsRelay()
 
