@@ -12,7 +12,7 @@ interface LocationDataSource {
     /**
      * One request can trigger more than one callback; a failed request reaches onFailure twice.
      */
-    fun getCurrentLocation2(
+    fun getCurrentLocation(
         onGetLocation: (latitude: Double, longitude: Double) -> Unit,
         onCanceled: () -> Unit,
         onFailure: (error: String) -> Unit,

@@ -44,7 +44,7 @@ class LocationDataSourceImpl(private val context: Context) : LocationDataSource 
         }
     }
 
-    override fun getCurrentLocation2(
+    override fun getCurrentLocation(
         onGetLocation: (latitude: Double, longitude: Double) -> Unit,
         onCanceled: () -> Unit,
         onFailure: (error: String) -> Unit,

@@ -28,7 +28,7 @@ fun RequestLocation(
     val getLocation = {
         onChangeStatus(RequestLocationStatus.Loading)
 
-        dataSource.getCurrentLocation2(
+        dataSource.getCurrentLocation(
             onGetLocation = { latitude, longitude ->
                 onChangeStatus(
                     RequestLocationStatus.Success(
@@ -108,7 +108,7 @@ fun RequestLocationWithAppSettings(
     val getLocation = {
         onChangeStatus(RequestLocationStatus.Loading)
 
-        dataSource.getCurrentLocation2(
+        dataSource.getCurrentLocation(
             onGetLocation = { latitude, longitude ->
                 onChangeStatus(
                     RequestLocationStatus.Success(
