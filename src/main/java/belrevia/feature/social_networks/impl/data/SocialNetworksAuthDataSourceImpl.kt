@@ -413,11 +413,11 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
             null -> { return Single.never() }
             is belrevia.core.utils.presentation.common.BelreviaActivityBase -> {
 
-                val pirogIntent = Intent(topActivity, TelegramAuthActivity::class.java)
+                val telegramAuthIntent = Intent(topActivity, TelegramAuthActivity::class.java)
 
                 return Single.create<TelegramAuthData> { emitter ->
 
-                    topActivity.launchActivityForResult(pirogIntent) { result: ActivityResult ->
+                    topActivity.launchActivityForResult(telegramAuthIntent) { result: ActivityResult ->
                         val data: TelegramAuthData = result.data?.getSerializableExtra("result_dara") as TelegramAuthData?
                             ?: TelegramAuthData.Cancel
 
