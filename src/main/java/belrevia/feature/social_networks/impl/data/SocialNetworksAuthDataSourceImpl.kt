@@ -450,18 +450,18 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                     // launch is paired with its own parser.
                     topActivity.launchActivityForResult(vkActivityIntent) { result: ActivityResult ->
 
-                        val pirogData: VKAuthenticationResult = vkAuthLauncher.parseResult(result.resultCode, result.data)
+                        val vkAuthResult: VKAuthenticationResult = vkAuthLauncher.parseResult(result.resultCode, result.data)
 
-                        when (pirogData) {
+                        when (vkAuthResult) {
                             is VKAuthenticationResult.Failed -> {
                                 // a zero code means the user cancelled, reported without a message
-                                val errorMessage: String? = when(pirogData.exception.webViewError) {
+                                val errorMessage: String? = when(vkAuthResult.exception.webViewError) {
                                     0 -> null
                                     else -> {
                                         // The message falls back through the SDK detail, the
                                         // exception message and a fixed text, so a real failure
                                         // never reports null.
-                                        pirogData.exception.authError ?: pirogData.exception.message ?: "VK LoginFailed"
+                                        vkAuthResult.exception.authError ?: vkAuthResult.exception.message ?: "VK LoginFailed"
                                     }
                                 }
 
@@ -469,7 +469,7 @@ internal class SocialNetworksAuthDataSourceImpl constructor(
                             }
                             is VKAuthenticationResult.Success -> {
 
-                                emitter.onSuccess(pirogData.token)
+                                emitter.onSuccess(vkAuthResult.token)
                             }
                         }
                     }
