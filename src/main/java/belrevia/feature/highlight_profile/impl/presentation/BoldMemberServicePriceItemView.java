@@ -37,25 +37,25 @@ public class BoldMemberServicePriceItemView extends ConstraintLayout {
         setLayoutDirection(getResources().getConfiguration().getLayoutDirection());
     }
 
-    public void bindCost(BoldCost cost, boolean flicker) {
+    public void bindCost(BoldCost cost, boolean highlighted) {
         int days = cost.getDurationDays();
         String daysStr = getResources().getString(R.string.a, days);
         // days chooses the plural form, and the preformatted daysStr is the value placed into it.
         String durationStr = getResources().getQuantityString(R.plurals.a, days, daysStr);
-        // flicker chooses between two wordings. The adapter passes isBoldActive here.
-        String resultStr = getResources().getString(flicker? R.string.c : R.string.d, durationStr);
+        // highlighted chooses between two wordings. The adapter passes isHighlighted here.
+        String resultStr = getResources().getString(highlighted? R.string.c : R.string.d, durationStr);
         durationText.setText(TextHelper.formatText(resultStr));
         // String.valueOf always gives ASCII digits, unlike the locale-formatted coins on the
         // confirm page.
         coinsText.setText(String.valueOf(cost.getCoins()));
     }
 
-    public void bindInvisibleCost(InvisibleCost cost, boolean flicker) {
+    public void bindInvisibleCost(InvisibleCost cost, boolean highlighted) {
         int days = cost.getDurationDays();
         String daysStr = getResources().getString(R.string.a, days);
         String durationStr = getResources().getQuantityString(R.plurals.a, days, daysStr);
         // Same steps as bindCost, but with a different pair of wordings for InvisibleCost.
-        String vipStr = getResources().getString(flicker? R.string.h : R.string.i, durationStr);
+        String vipStr = getResources().getString(highlighted? R.string.h : R.string.i, durationStr);
         durationText.setText(TextHelper.formatText(vipStr));
         coinsText.setText(String.valueOf(cost.getCoins()));
     }

@@ -57,7 +57,7 @@ public class BoldMemberServicePricesAdapter extends BaseAdapter {
             view = (BoldMemberServicePriceItemView) v;
         }
 
-        // The flicker flag is read from the profile on every bind, so notifyDataSetChanged picks
+        // The highlighted flag is read from the profile on every bind, so notifyDataSetChanged picks
         // up a changed bold state.
         view.bindCost(getItem(position), profileDataSource.getMyProfile().isHighlighted());
 
