@@ -147,7 +147,7 @@ class ConfirmEmailRepositoryImpl(
         return myProfileDataSource.myProfile.gender
     }
 
-    override fun observePopup(): Observable<String> {
+    override fun observeEmail(): Observable<String> {
         // The cache is bypassed so the address is re-read from the server. A failed page, a
         // missing "email" setting or a non-text type all yield "".
         return appSettingsDataSource

@@ -56,9 +56,9 @@ class ConfirmEmailFeature(
             Log.e("ActorImpl", "invoke ${action}")
             return when (action) {
                 // StartLoading comes before the first email, and StopLoading only after
-                // observePopup completes. An error ends the stream without StopLoading.
+                // observeEmail completes. An error ends the stream without StopLoading.
                 Action.Init ->
-                    repository.observePopup()
+                    repository.observeEmail()
                         .subscribeOn(Schedulers.io())
                         .map<Effect> {
                             // An empty email turns sending off.

@@ -12,7 +12,7 @@ interface ConfirmEmailRepository {
     /**
      * The member's current e-mail, read from the settings; "" when it is not known.
      */
-    fun observePopup(): Observable<String>
+    fun observeEmail(): Observable<String>
 
     val popupId: Long?
 
