@@ -134,8 +134,7 @@ class ConfirmEmailRepositoryImpl(
             }
     }
 
-    override fun clearError() {
-        // Reuses the profile-refresh news rather than a dedicated error-clearing event.
+    override fun requestProfileRefresh() {
         globalNewsDataSource.sendNews(NeedUpdateMyProfileDataNews())
     }
 

@@ -172,7 +172,7 @@ class ConfirmEmailFeature(
                                                             is CheckCodeResult.Valid -> {
                                                                 // Runs before EmailConfirmed is emitted, and so
                                                                 // before the post-processor closes the popup.
-                                                                repository.clearError()
+                                                                repository.requestProfileRefresh()
                                                                 repository.showError(result.message)
                                                                 Observable.just(Effect.EmailConfirmed)
                                                             }

@@ -33,5 +33,5 @@ interface ConfirmEmailRepository {
 
     fun showError(message: String)
 
-    fun clearError()
+    fun requestProfileRefresh()
 }
