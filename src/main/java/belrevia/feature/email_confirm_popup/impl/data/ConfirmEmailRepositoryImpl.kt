@@ -138,7 +138,7 @@ class ConfirmEmailRepositoryImpl(
         globalNewsDataSource.sendNews(NeedUpdateMyProfileDataNews())
     }
 
-    override fun showError(message: String) {
+    override fun showMessage(message: String) {
         globalNewsDataSource.sendNews(ShowSystemMessageNews(message = message))
     }
 

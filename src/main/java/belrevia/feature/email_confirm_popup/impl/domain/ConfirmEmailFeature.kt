@@ -173,7 +173,7 @@ class ConfirmEmailFeature(
                                                                 // Runs before EmailConfirmed is emitted, and so
                                                                 // before the post-processor closes the popup.
                                                                 repository.requestProfileRefresh()
-                                                                repository.showError(result.message)
+                                                                repository.showMessage(result.message)
                                                                 Observable.just(Effect.EmailConfirmed)
                                                             }
                                                             // A successful response without data emits nothing

@@ -31,7 +31,7 @@ interface ConfirmEmailRepository {
 
     fun checkConfirmCode(email: String, code: String): Observable<EntityWrapper<CheckCodeResult>>
 
-    fun showError(message: String)
+    fun showMessage(message: String)
 
     fun requestProfileRefresh()
 }
