@@ -73,7 +73,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
             }
     }
 
-    override fun onDestroy() {
+    override fun notifyPhoneNumberVerified() {
         globalNewsDataSource.sendNews(PhoneNumberVerified)
     }
 

@@ -188,9 +188,9 @@ class PhoneNumberConfirmFeature(
                   if (data.isError) {
                     Observable.just(Effect.CheckingCodeError(data.message))
                   } else {
-                    // On success the repository is torn down, then close and showMessage run with
+                    // On success PhoneNumberVerified is sent, then close and showMessage run with
                     // the server message, and then Exit becomes News.Exit.
-                    repository.onDestroy()
+                    repository.notifyPhoneNumberVerified()
                     onCodeEntered.invoke(data.message)
                     Observable.just(Effect.Exit)
                   }

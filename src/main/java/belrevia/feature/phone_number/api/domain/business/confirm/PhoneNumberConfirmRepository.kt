@@ -36,5 +36,5 @@ interface PhoneNumberConfirmRepository {
      */
     fun requestConfirmCode(countryCode: String, phoneNumber: String): Observable<EntityWrapper<Triple<String, String, Int>>>
 
-    fun onDestroy()
+    fun notifyPhoneNumberVerified()
 }
