@@ -37,7 +37,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
         smsRetrieverDataSource.startSmsRetriever()
     }
 
-    override fun close() {
+    override fun requestProfileRefresh() {
         globalNewsDataSource.sendNews(NeedUpdateMyProfileDataNews())
     }
 

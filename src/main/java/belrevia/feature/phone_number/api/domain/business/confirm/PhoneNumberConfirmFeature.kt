@@ -188,8 +188,8 @@ class PhoneNumberConfirmFeature(
                   if (data.isError) {
                     Observable.just(Effect.CheckingCodeError(data.message))
                   } else {
-                    // On success PhoneNumberVerified is sent, then close and showMessage run with
-                    // the server message, and then Exit becomes News.Exit.
+                    // On success PhoneNumberVerified is sent, then requestProfileRefresh and showMessage
+                    // run with the server message, and then Exit becomes News.Exit.
                     repository.notifyPhoneNumberVerified()
                     onCodeEntered.invoke(data.message)
                     Observable.just(Effect.Exit)
@@ -239,7 +239,7 @@ class PhoneNumberConfirmFeature(
         // checkingCode. With a confirmCodeLength of 0, an empty code already counts as complete.
         confirmCode.length == state.confirmCodeLength -> {
           checkVerificationCode(state.countryCode, state.phoneNumber, confirmCode) {
-            repository.close()
+            repository.requestProfileRefresh()
             repository.showMessage(it)
           }.startWith(
             Observable.just(

@@ -15,7 +15,7 @@ interface PhoneNumberConfirmRepository {
 
     fun reset()
 
-    fun close()
+    fun requestProfileRefresh()
 
     /**
      * PhoneVerify/CheckCode; the result carries the server's message.
