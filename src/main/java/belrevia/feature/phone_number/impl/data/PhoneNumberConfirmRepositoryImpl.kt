@@ -33,7 +33,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
         globalNewsDataSource.sendNews(ShowSystemMessageNews(message))
     }
 
-    override fun reset() {
+    override fun startSmsRetriever() {
         smsRetrieverDataSource.startSmsRetriever()
     }
 

@@ -293,10 +293,10 @@ class PhoneNumberConfirmFeature(
           Wish.SendVerificationCode -> when {
             state.sendingCode -> Observable.empty()
             else -> {
-              // A new request resets the repository and is sent only when the number differs from
-              // waitingCodeFor.second. Otherwise it just returns to the code screen.
+              // A new request starts the SMS retriever and is sent only when the number
+              // differs from waitingCodeFor.second. Otherwise it just returns to the code screen.
               if (state.waitingCodeFor.second != state.phoneNumber) {
-                repository.reset()
+                repository.startSmsRetriever()
                 sendVerificationCode(state.countryCode, state.phoneNumber).startWith(Effect.SendingCode)
               } else {
                 Observable.just(Effect.DisplayEnterConfirmCode)

@@ -13,7 +13,7 @@ interface PhoneNumberConfirmRepository {
 
     fun showMessage(message: String)
 
-    fun reset()
+    fun startSmsRetriever()
 
     fun requestProfileRefresh()
 
