@@ -55,7 +55,7 @@ internal class PhoneNumberConfirmRepositoryImpl(
             }
     }
 
-    override fun observeState(): Observable<GlobalNewsDataSource.GlobalNews> {
+    override fun observeSmsRetrieved(): Observable<GlobalNewsDataSource.GlobalNews> {
         return globalNewsDataSource.observeNews()
             .filter { it is SmsRetrievedEvent }
     }

@@ -30,7 +30,7 @@ class PhoneNumberConfirmFeature(
   initialState = State(
     myGender = phoneNumberConfirmRepository.gender
   ),
-  bootstrapper = BootstrapperImpl(phoneNumberConfirmRepository.observeState()),
+  bootstrapper = BootstrapperImpl(phoneNumberConfirmRepository.observeSmsRetrieved()),
   wishToAction = WishToAction(),
   actor = ActorImpl(phoneNumberConfirmRepository),
   reducer = ReducerImpl(),

@@ -29,7 +29,7 @@ interface PhoneNumberConfirmRepository {
     /**
      * The global news the confirmation reacts to: codes read from an incoming SMS.
      */
-    fun observeState(): Observable<GlobalNewsDataSource.GlobalNews>
+    fun observeSmsRetrieved(): Observable<GlobalNewsDataSource.GlobalNews>
 
     /**
      * PhoneVerify/SendCode; the triple is the phone code, the number and the code length.
