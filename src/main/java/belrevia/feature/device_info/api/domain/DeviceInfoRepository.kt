@@ -8,9 +8,9 @@ interface DeviceInfoRepository {
      */
     suspend fun loadDeviceInfo(): ApiResult<Unit>
 
-    fun setDeviceToken(aM: String)
+    fun setDeviceToken(link: String)
 
-    fun setDeviceTokenWithKey(aH: String, aM: String)
+    fun setDeviceTokenWithKey(token: String, email: String)
 
     fun clearCache()
 
