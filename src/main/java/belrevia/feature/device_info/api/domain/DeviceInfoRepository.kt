@@ -12,7 +12,7 @@ interface DeviceInfoRepository {
 
     fun setDeviceTokenWithKey(token: String, email: String)
 
-    fun clearCache()
+    fun updateMobileClientInfo()
 
     fun handlePush(pushId: Int)
 

@@ -88,7 +88,7 @@ class DeviceInfoRepositoryImpl(
         }
     }
 
-    override fun clearCache() {
+    override fun updateMobileClientInfo() {
         scope.launch {
             memberProfileApiService.taskUpdateMobileClientInfo(
                 deviceId = getAndroidId(context),

@@ -325,7 +325,7 @@ internal class AppStoreFactory(
     }
 
     private fun clearSession(scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) {
-        deviceInfoRepository.clearCache()
+        deviceInfoRepository.updateMobileClientInfo()
         deviceInfoRepository.reset()
         newEventsCounterDataStore.resetCounters()
         newEventsCounterDataStore.update()
@@ -346,7 +346,7 @@ internal class AppStoreFactory(
         pushNotificationChannelsDataStore.removeOutdatedChannels()
         val hasToken = userPreferencesDataSource.hasToken()
         if (hasToken) {
-            deviceInfoRepository.clearCache()
+            deviceInfoRepository.updateMobileClientInfo()
             deviceInfoRepository.reset()
         }
     }

@@ -76,7 +76,7 @@ class DeviceInfoTest {
     fun aMembersInfoIsUpdatedOnStart() {
         val me = network.signIn()
 
-        devices().clearCache()
+        devices().updateMobileClientInfo()
         // the request runs on the application scope, on the main looper
         val until = System.currentTimeMillis() + 60_000
         while (me.device["device_id"] == null && System.currentTimeMillis() < until) {
