@@ -16,5 +16,5 @@ interface DeviceInfoRepository {
 
     fun handlePush(pushId: Int)
 
-    fun reset()
+    fun saveDeviceHash()
 }

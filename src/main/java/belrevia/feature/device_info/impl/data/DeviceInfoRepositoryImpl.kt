@@ -112,7 +112,7 @@ class DeviceInfoRepositoryImpl(
         }
     }
 
-    override fun reset() {
+    override fun saveDeviceHash() {
         scope.launch {
             // Bridges the callback-based Firebase token Task into a suspend value. firstOrNull()
             // yields the token on success, or null when the channel closes without one (failure or

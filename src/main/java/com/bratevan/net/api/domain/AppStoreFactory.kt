@@ -326,7 +326,7 @@ internal class AppStoreFactory(
 
     private fun clearSession(scope: CoroutineExecutorScope<*, *, *, AppStore.Label>) {
         deviceInfoRepository.updateMobileClientInfo()
-        deviceInfoRepository.reset()
+        deviceInfoRepository.saveDeviceHash()
         newEventsCounterDataStore.resetCounters()
         newEventsCounterDataStore.update()
     }
@@ -347,7 +347,7 @@ internal class AppStoreFactory(
         val hasToken = userPreferencesDataSource.hasToken()
         if (hasToken) {
             deviceInfoRepository.updateMobileClientInfo()
-            deviceInfoRepository.reset()
+            deviceInfoRepository.saveDeviceHash()
         }
     }
 
