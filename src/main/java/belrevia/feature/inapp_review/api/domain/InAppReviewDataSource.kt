@@ -23,7 +23,7 @@ interface InAppReviewDataSource {
     fun createReview(message: String): Flow<ApiResult<Unit>>
 
     /** The rating was high: the dialog closes and the store's review flow starts. */
-    fun hideReview()
+    fun launchStoreReviewFlow()
 
     /** A review is about to be asked for: the store's review data is fetched ahead. */
     fun onShowInAppReviewNews()

@@ -63,7 +63,7 @@ class InAppReviewDataSourceImpl(
     /**
      * Returns at once; the review is requested and shown asynchronously through task listeners.
      */
-    override fun hideReview() {
+    override fun launchStoreReviewFlow() {
         val manager = ReviewManagerFactory.create(appContext)
         // A review info fetched ahead by onShowInAppReviewNews is used once; otherwise it is
         // requested now.

@@ -69,11 +69,11 @@ class InAppReviewStoreFactory(
                         // ConfirmRating is ignored unless the rating step is showing.
                         val step: State.Step.Rating? = state().step as? State.Step.Rating
                         if (step != null) {
-                            // A rating of 4 or 5 closes the flow and hides the review. A rating of
+                            // A 4 or 5 hides the dialog and starts the store review flow. A rating of
                             // 1 to 3 moves on to the text step. The Show step starts at 0.
                             if (step.rating > 3) {
                                 dispatch(Msg.Hide)
-                                inAppReviewDataSource.hideReview()
+                                inAppReviewDataSource.launchStoreReviewFlow()
                             } else {
                                 dispatch(Msg.GoToReview)
                             }
