@@ -54,9 +54,9 @@ class PopupsService : Service() {
                         it.data?.let {
                             showPopup(it.popupItem)
                         }
-                        // The next fetch waits popupsInteractor.getLastUpdateTime() milliseconds, read
-                        // after the popup has been handled.
-                        scheduleFetch(popupsInteractor.getLastUpdateTime())
+                        // The next fetch waits getDelayToNextPopupMillis() milliseconds, read after
+                        // the popup has been handled.
+                        scheduleFetch(popupsInteractor.getDelayToNextPopupMillis())
                     }
                     EntityWrapper.State.NotAuthorized -> {
                         // Polling ends here with no new schedule, and the service stops itself.
@@ -124,10 +124,10 @@ class PopupsService : Service() {
     override fun onBind(intent: Intent): IBinder {
         // A new chain starts only if none exists or the last one is disposed.
         if (fetchDisposable == null) {
-            scheduleFetch(popupsInteractor.getLastUpdateTime())
+            scheduleFetch(popupsInteractor.getDelayToNextPopupMillis())
         }
         else if (fetchDisposable!!.isDisposed) {
-            scheduleFetch(popupsInteractor.getLastUpdateTime())
+            scheduleFetch(popupsInteractor.getDelayToNextPopupMillis())
         }
 
         when (intent.getStringExtra("action")) {

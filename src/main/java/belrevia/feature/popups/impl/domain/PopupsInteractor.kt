@@ -11,7 +11,7 @@ class PopupsInteractor(
         .fetchPopup()
         .subscribeOn(Schedulers.io())
 
-    fun getLastUpdateTime() = popupsRepository.getDelayToNextPopupMillis()
+    fun getDelayToNextPopupMillis() = popupsRepository.getDelayToNextPopupMillis()
 
     /**
      * Returns the repository's markPopupAsDelivered call for logId, on the same scheduler as
