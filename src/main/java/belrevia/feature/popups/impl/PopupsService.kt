@@ -75,7 +75,7 @@ class PopupsService : Service() {
     private fun markPopupAsShowed(logId: Long) {
         // retry(10) resubscribes up to ten times before the error handler runs.
         markDisposable = popupsInteractor
-            .getPopup(logId)
+            .markPopupAsDelivered(logId)
             .observeOn(AndroidSchedulers.mainThread())
             .retry(10)
             .subscribe({

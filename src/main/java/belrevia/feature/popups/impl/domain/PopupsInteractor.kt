@@ -17,7 +17,7 @@ class PopupsInteractor(
      * Returns the repository's markPopupAsDelivered call for logId, on the same scheduler as
      * getPopups.
      */
-    fun getPopup(logId: Long) = popupsRepository
+    fun markPopupAsDelivered(logId: Long) = popupsRepository
         .markPopupAsDelivered(logId)
         .subscribeOn(Schedulers.io())
 }
