@@ -46,7 +46,7 @@ class PopupsService : Service() {
         fetchDisposable?.dispose()
         fetchDisposable = Single
             .timer(delay, TimeUnit.MILLISECONDS)
-            .flatMap { popupsInteractor.getPopups() }
+            .flatMap { popupsInteractor.fetchPopup() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.state) {

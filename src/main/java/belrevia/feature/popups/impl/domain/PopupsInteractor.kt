@@ -7,7 +7,7 @@ class PopupsInteractor(
     private val popupsRepository: PopupsRepository
 ) {
 
-    fun getPopups() = popupsRepository
+    fun fetchPopup() = popupsRepository
         .fetchPopup()
         .subscribeOn(Schedulers.io())
 
@@ -15,7 +15,7 @@ class PopupsInteractor(
 
     /**
      * Returns the repository's markPopupAsDelivered call for logId, on the same scheduler as
-     * getPopups.
+     * fetchPopup.
      */
     fun markPopupAsDelivered(logId: Long) = popupsRepository
         .markPopupAsDelivered(logId)
