@@ -26,11 +26,11 @@ public class ConstantManager {
      */
     public static final Map languageNameResIds = new HashMap<String, Integer>() {
         {
-            put("ru", Integer.valueOf(R.string.K0));
-            put("en", Integer.valueOf(R.string.H0));
-            put("he", Integer.valueOf(R.string.J0));
-            put("ar", Integer.valueOf(R.string.G0));
-            put("de", Integer.valueOf(R.string.I0));
+            put("ru", R.string.K0);
+            put("en", R.string.H0);
+            put("he", R.string.J0);
+            put("ar", R.string.G0);
+            put("de", R.string.I0);
         }
     };
     /**
@@ -64,121 +64,121 @@ public class ConstantManager {
     public static final String[] photoPermissions = {"public_profile", "email", "user_birthday", "user_photos"};
     public static final Map lookTargetIcons = new HashMap<String, Integer>() {
         {
-            put(ConstantManager.lookTargetKey, Integer.valueOf(R.mipmap.I0));
+            put(ConstantManager.lookTargetKey, R.mipmap.I0);
             // The second look-target key and gaySexRoleKey below share the same icon.
-            put(ConstantManager.gayLookTargetKey, Integer.valueOf(R.mipmap.R));
+            put(ConstantManager.gayLookTargetKey, R.mipmap.R);
         }
     };
     public static final Map gayProfileIcons = new HashMap<String, Integer>() {
         {
-            put(ConstantManager.gaySexRoleKey, Integer.valueOf(R.mipmap.R));
-            put(ConstantManager.gayHivStatusKey, Integer.valueOf(R.mipmap.Q));
-            put(ConstantManager.gayHivStatusDateKey, Integer.valueOf(R.mipmap.K));
+            put(ConstantManager.gaySexRoleKey, R.mipmap.R);
+            put(ConstantManager.gayHivStatusKey, R.mipmap.Q);
+            put(ConstantManager.gayHivStatusDateKey, R.mipmap.K);
         }
     };
     public static final Map profileMainIcons = new HashMap<String, Integer>() {
         {
             // gender and dob share one icon.
             int i = R.mipmap.K;
-            put("gender", Integer.valueOf(i));
-            put("dob", Integer.valueOf(i));
-            put("name", Integer.valueOf(R.mipmap.Y));
-            put("country_born", Integer.valueOf(R.mipmap.K0));
+            put("gender", i);
+            put("dob", i);
+            put("name", R.mipmap.Y);
+            put("country_born", R.mipmap.K0);
             // geo_city is present but maps to null. containsKey returns true while get returns
             // null, so callers must handle a missing icon.
             put("geo_city", null);
-            put("family_status", Integer.valueOf(R.mipmap.H0));
-            put("children", Integer.valueOf(R.mipmap.E0));
-            put("origin", Integer.valueOf(R.mipmap.O));
-            put("education", Integer.valueOf(R.mipmap.A0));
-            put("living_conditions", Integer.valueOf(R.mipmap.D0));
-            put("specialization", Integer.valueOf(R.mipmap.L0));
-            put("economic", Integer.valueOf(R.mipmap.P));
+            put("family_status", R.mipmap.H0);
+            put("children", R.mipmap.E0);
+            put("origin", R.mipmap.O);
+            put("education", R.mipmap.A0);
+            put("living_conditions", R.mipmap.D0);
+            put("specialization", R.mipmap.L0);
+            put("economic", R.mipmap.P);
         }
     };
     public static final Map appearanceIcons = new HashMap<String, Integer>() {
         {
-            put("height", Integer.valueOf(R.mipmap.V));
-            put("weight", Integer.valueOf(R.mipmap.g0));
-            put("my_look", Integer.valueOf(R.mipmap.I));
-            put("body_form", Integer.valueOf(R.mipmap.L));
-            put("skin_color", Integer.valueOf(R.mipmap.N));
-            put("eyes", Integer.valueOf(R.mipmap.M));
-            put("hair_length", Integer.valueOf(R.mipmap.T));
-            put("hair_type", Integer.valueOf(R.mipmap.U));
-            put("hair_color", Integer.valueOf(R.mipmap.S));
-            put("body_specials", Integer.valueOf(R.mipmap.e0));
+            put("height", R.mipmap.V);
+            put("weight", R.mipmap.g0);
+            put("my_look", R.mipmap.I);
+            put("body_form", R.mipmap.L);
+            put("skin_color", R.mipmap.N);
+            put("eyes", R.mipmap.M);
+            put("hair_length", R.mipmap.T);
+            put("hair_type", R.mipmap.U);
+            put("hair_color", R.mipmap.S);
+            put("body_specials", R.mipmap.e0);
         }
     };
     public static final Map beliefIcons = new HashMap<String, Integer>() {
         {
-            put("religion", Integer.valueOf(R.mipmap.c0));
-            put("religion_relation", Integer.valueOf(R.mipmap.d0));
-            put("politycs", Integer.valueOf(R.mipmap.b0));
-            put("army_duty", Integer.valueOf(R.mipmap.J));
+            put("religion", R.mipmap.c0);
+            put("religion_relation", R.mipmap.d0);
+            put("politycs", R.mipmap.b0);
+            put("army_duty", R.mipmap.J);
         }
     };
     public static final Map lifestyleIcons = new HashMap<String, Integer>() {
         {
-            put("regime", Integer.valueOf(R.mipmap.y0));
-            put("smoking", Integer.valueOf(R.mipmap.G0));
-            put("drinking", Integer.valueOf(R.mipmap.G));
-            put("fav_alco", Integer.valueOf(R.mipmap.H));
-            put("food_type", Integer.valueOf(R.mipmap.C0));
+            put("regime", R.mipmap.y0);
+            put("smoking", R.mipmap.G0);
+            put("drinking", R.mipmap.G);
+            put("fav_alco", R.mipmap.H);
+            put("food_type", R.mipmap.C0);
         }
     };
     public static final Map interestIcons = new HashMap<String, Integer>() {
         {
-            put("music_styles", Integer.valueOf(R.mipmap.X));
-            put("interests", Integer.valueOf(R.mipmap.W));
-            put("properties", Integer.valueOf(R.mipmap.Z));
+            put("music_styles", R.mipmap.X);
+            put("interests", R.mipmap.W);
+            put("properties", R.mipmap.Z);
         }
     };
     public static final Map possessionIcons = new HashMap<String, Integer>() {
         {
-            put("home_pet", Integer.valueOf(R.mipmap.a0));
-            put("video_camera", Integer.valueOf(R.mipmap.f0));
-            put("driving_license", Integer.valueOf(R.mipmap.z0));
+            put("home_pet", R.mipmap.a0);
+            put("video_camera", R.mipmap.f0);
+            put("driving_license", R.mipmap.z0);
             // car, car_manufacturer and car_model all share one icon.
             int i = R.mipmap.J0;
-            put("car", Integer.valueOf(i));
-            put("car_manufacturer", Integer.valueOf(i));
-            put("car_model", Integer.valueOf(i));
+            put("car", i);
+            put("car_manufacturer", i);
+            put("car_model", i);
         }
     };
     public static final Map languageIcons = new HashMap<String, Integer>() {
         {
-            put("language", Integer.valueOf(R.mipmap.F0));
+            put("language", R.mipmap.F0);
             // These two entries use drawable resources, not mipmap like the rest.
-            put("agree_languages_international", Integer.valueOf(R.drawable.s));
-            put("name_international", Integer.valueOf(R.drawable.t));
+            put("agree_languages_international", R.drawable.s);
+            put("name_international", R.drawable.t);
         }
     };
     public static final Map zodiacIcons = new HashMap<String, Integer>() {
         {
-            put("aries", Integer.valueOf(R.mipmap.b));
-            put("taurus", Integer.valueOf(R.mipmap.T0));
-            put("gemini", Integer.valueOf(R.mipmap.i));
-            put("cancer", Integer.valueOf(R.mipmap.e));
-            put("leo", Integer.valueOf(R.mipmap.N0));
-            put("virgo", Integer.valueOf(R.mipmap.U0));
-            put("libra", Integer.valueOf(R.mipmap.O0));
-            put("scorpio", Integer.valueOf(R.mipmap.S0));
-            put("sagittarius", Integer.valueOf(R.mipmap.R0));
-            put("capricorn", Integer.valueOf(R.mipmap.f));
-            put("aquarius", Integer.valueOf(R.mipmap.a));
-            put("pisces", Integer.valueOf(R.mipmap.P0));
+            put("aries", R.mipmap.b);
+            put("taurus", R.mipmap.T0);
+            put("gemini", R.mipmap.i);
+            put("cancer", R.mipmap.e);
+            put("leo", R.mipmap.N0);
+            put("virgo", R.mipmap.U0);
+            put("libra", R.mipmap.O0);
+            put("scorpio", R.mipmap.S0);
+            put("sagittarius", R.mipmap.R0);
+            put("capricorn", R.mipmap.f);
+            put("aquarius", R.mipmap.a);
+            put("pisces", R.mipmap.P0);
         }
     };
     public static final Map paymentIcons = new HashMap<String, Integer>() {
         {
-            put("android", Integer.valueOf(R.drawable.p));
+            put("android", R.drawable.p);
             // bank and mix_bank_cash share one icon.
             int i = R.drawable.n;
-            put("bank", Integer.valueOf(i));
-            put("cash", Integer.valueOf(R.drawable.o));
-            put("mix_bank_cash", Integer.valueOf(i));
-            put("app_other", Integer.valueOf(R.drawable.q));
+            put("bank", i);
+            put("cash", R.drawable.o);
+            put("mix_bank_cash", i);
+            put("app_other", R.drawable.q);
         }
     };
     /**
@@ -188,45 +188,45 @@ public class ConstantManager {
      */
     public static final Map<Integer, Integer> settingsIcons = new HashMap<Integer, Integer>() {
         {
-            put(Integer.valueOf(R.string.A0), Integer.valueOf(R.mipmap.m0));
-            put(Integer.valueOf(R.string.B0), Integer.valueOf(R.mipmap.o0));
+            put(R.string.A0, R.mipmap.m0);
+            put(R.string.B0, R.mipmap.o0);
             // B0 and y0 share one icon.
-            put(Integer.valueOf(R.string.y0), Integer.valueOf(R.mipmap.o0));
-            put(Integer.valueOf(R.string.w0), Integer.valueOf(R.mipmap.n0));
-            put(Integer.valueOf(R.string.v0), Integer.valueOf(R.mipmap.h0));
-            put(Integer.valueOf(R.string.C0), Integer.valueOf(R.mipmap.i0));
-            put(Integer.valueOf(R.string.D0), Integer.valueOf(R.mipmap.p0));
-            put(Integer.valueOf(R.string.z0), Integer.valueOf(R.mipmap.k0));
-            put(Integer.valueOf(R.string.u0), Integer.valueOf(R.mipmap.j0));
-            put(Integer.valueOf(R.string.x0), Integer.valueOf(R.mipmap.l0));
+            put(R.string.y0, R.mipmap.o0);
+            put(R.string.w0, R.mipmap.n0);
+            put(R.string.v0, R.mipmap.h0);
+            put(R.string.C0, R.mipmap.i0);
+            put(R.string.D0, R.mipmap.p0);
+            put(R.string.z0, R.mipmap.k0);
+            put(R.string.u0, R.mipmap.j0);
+            put(R.string.x0, R.mipmap.l0);
         }
     };
     public static final Map settingsScreenNames = new HashMap<Integer, String>() {
         {
-            put(Integer.valueOf(R.string.v0), "email_settings");
-            put(Integer.valueOf(R.string.A0), "profile_look_filter");
-            put(Integer.valueOf(R.string.B0), "push_notification_settings");
-            put(Integer.valueOf(R.string.y0), "lp_notification_settings");
-            put(Integer.valueOf(R.string.w0), "email_notification_settings");
-            put(Integer.valueOf(R.string.r0), "app_default_screen");
-            put(Integer.valueOf(R.string.t0), "units");
-            put(Integer.valueOf(R.string.s0), "language");
+            put(R.string.v0, "email_settings");
+            put(R.string.A0, "profile_look_filter");
+            put(R.string.B0, "push_notification_settings");
+            put(R.string.y0, "lp_notification_settings");
+            put(R.string.w0, "email_notification_settings");
+            put(R.string.r0, "app_default_screen");
+            put(R.string.t0, "units");
+            put(R.string.s0, "language");
         }
     };
     public static final Map socialNetworkIcons = new HashMap<String, Integer>() {
         {
-            put("facebook", Integer.valueOf(R.mipmap.n));
-            put("google", Integer.valueOf(R.mipmap.q));
-            put("instagram", Integer.valueOf(R.mipmap.x));
-            put("linkedin", Integer.valueOf(R.mipmap.y));
-            put("livejournal", Integer.valueOf(R.mipmap.z));
-            put("loginza", Integer.valueOf(R.mipmap.B));
-            put("mailru", Integer.valueOf(R.mipmap.C));
-            put("odnoklassniki", Integer.valueOf(R.mipmap.D));
-            put("twitter", Integer.valueOf(R.mipmap.s0));
-            put("vkontakte", Integer.valueOf(R.mipmap.v0));
-            put("yandex", Integer.valueOf(R.mipmap.x0));
-            put("tiktok", Integer.valueOf(R.mipmap.r0));
+            put("facebook", R.mipmap.n);
+            put("google", R.mipmap.q);
+            put("instagram", R.mipmap.x);
+            put("linkedin", R.mipmap.y);
+            put("livejournal", R.mipmap.z);
+            put("loginza", R.mipmap.B);
+            put("mailru", R.mipmap.C);
+            put("odnoklassniki", R.mipmap.D);
+            put("twitter", R.mipmap.s0);
+            put("vkontakte", R.mipmap.v0);
+            put("yandex", R.mipmap.x0);
+            put("tiktok", R.mipmap.r0);
         }
     };
     /**
