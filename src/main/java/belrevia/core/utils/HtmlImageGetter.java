@@ -18,18 +18,18 @@ public class HtmlImageGetter implements Html.ImageGetter {
     private int iconSize;
 
     @Override // android.text.Html.ImageGetter
-    public Drawable getDrawable(String str) {
+    public Drawable getDrawable(String source) {
         Drawable drawable = null;
         try {
-            String path = new URI(str).getPath();
+            String path = new URI(source).getPath();
             if (path == null) {
                 return null;
             }
             // Keeps the last path segment. "/img/whatsapp.png" gives "whatsapp.png", and any query
             // string has already been dropped by getPath.
-            String strSubstring = path.substring(path.lastIndexOf(47) + 1);
+            String fileName = path.substring(path.lastIndexOf('/') + 1);
             char imageIndex = 65535;
-            if (strSubstring.hashCode() == 1242950605 && strSubstring.equals("whatsapp.png")) {
+            if (fileName.hashCode() == 1242950605 && fileName.equals("whatsapp.png")) {
                 imageIndex = 0;
             }
             if (imageIndex == 0) {
