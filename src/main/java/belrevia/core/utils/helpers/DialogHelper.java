@@ -51,19 +51,19 @@ public class DialogHelper {
     /**
      * The which argument is ignored; the button pressed is known from which handler runs.
      */
-    private static void handleDefaultPositiveClick(CallbackAlertDialog dialog, DialogInterface dialogInterface, int i) {
+    private static void handleDefaultPositiveClick(CallbackAlertDialog dialog, DialogInterface dialogInterface, int which) {
         if (dialog != null) {
             dialog.onPositive(dialogInterface);
         }
     }
 
-    private static void handleNegativeClick(CallbackAlertDialog dialog, DialogInterface dialogInterface, int i) {
+    private static void handleNegativeClick(CallbackAlertDialog dialog, DialogInterface dialogInterface, int which) {
         if (dialog != null) {
             dialog.onNegative(dialogInterface);
         }
     }
 
-    private static void handlePositiveClick(CallbackAlertDialog dialog, DialogInterface dialogInterface, int i) {
+    private static void handlePositiveClick(CallbackAlertDialog dialog, DialogInterface dialogInterface, int which) {
         if (dialog != null) {
             dialog.onPositive(dialogInterface);
         }
