@@ -41,18 +41,18 @@ public class RxUtils {
     private static final PublishSubject eventBus = PublishSubject.create();
 
     /**
-     * call holds at most one element, the clone being executed, so cancelActiveCall can reach it.
+     * activeCall holds at most one element, the clone being executed, so cancelActiveCall can reach it.
      * Cloning is needed because a Retrofit Call can execute only once.
      */
-    private static void wrapRetrofitCallRetry(Context context, ArrayList call, Call retrofitCall, InteropLegacyApplication application, Subscriber subscriber) {
+    private static void wrapRetrofitCallRetry(Context context, ArrayList activeCall, Call retrofitCall, InteropLegacyApplication application, Subscriber subscriber) {
         context.getApplicationContext().getResources();
         try {
-            if (call.isEmpty()) {
-                call.add(retrofitCall.clone());
+            if (activeCall.isEmpty()) {
+                activeCall.add(retrofitCall.clone());
             } else {
-                call.set(0, retrofitCall.clone());
+                activeCall.set(0, retrofitCall.clone());
             }
-            Response response = ((Call)call.get(0)).execute();
+            Response response = ((Call)activeCall.get(0)).execute();
             if (response.isSuccessful()) {
 
                 if (response.body() instanceof MessageServerModel) {
@@ -97,7 +97,7 @@ public class RxUtils {
             } else {
                 // The request's form body params are reused as the error report, extended with the
                 // status, the message and, if present, the error body text.
-                Map params = RestHelper.getRequestBodyParams(((Call)call.get(0)).request());
+                Map params = RestHelper.getRequestBodyParams(((Call)activeCall.get(0)).request());
 
                 params.put("StatusCode", response.code());
                 params.put("Message", response.message());
@@ -141,10 +141,10 @@ public class RxUtils {
     }
 
     // Cancels the stored call only if it has neither run nor been cancelled yet
-    private static void cancelActiveCall(ArrayList call) {
-        if ((call.size() > 0) && (!((Call)call.get(0)).isCanceled()) && (!((Call)call.get(0)).isExecuted())) {
-            ((Call)call.get(0)).cancel();
-            call.clear();
+    private static void cancelActiveCall(ArrayList activeCall) {
+        if ((activeCall.size() > 0) && (!((Call)activeCall.get(0)).isCanceled()) && (!((Call)activeCall.get(0)).isExecuted())) {
+            ((Call)activeCall.get(0)).cancel();
+            activeCall.clear();
         }
     }
 
@@ -185,13 +185,13 @@ public class RxUtils {
 
     public static Observable wrapRetrofitCallChecked(Context context, Call retrofitCall, boolean force) {
         InteropLegacyApplication application = (InteropLegacyApplication)context.getApplicationContext();
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList activeCall = new ArrayList<>();
         // force skips the country-code check. Without it, a null or empty country code fails at
         // once with AuthorizationException. The list is shared by every subscription to the
         // returned Observable.
         if (force || ((application.getCountryCode() != null) && (!application.getCountryCode().isEmpty()))) {
-            return Observable.create((subscriber) -> wrapRetrofitCallRetry(context, arrayList, retrofitCall, application, subscriber))
-                    .doOnUnsubscribe(() -> cancelActiveCall(arrayList))
+            return Observable.create((subscriber) -> wrapRetrofitCallRetry(context, activeCall, retrofitCall, application, subscriber))
+                    .doOnUnsubscribe(() -> cancelActiveCall(activeCall))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .retryWhen((observable) -> handleErrors(observable));
