@@ -117,6 +117,5 @@ private fun String.key() = when(this){
 
 // Converts to sp while cancelling out the user's font scale, so the text keeps a fixed size.
 private fun Dp.toSp(density: Density): TextUnit {
-    val sp = with(density){ this@toSp.toSp() }
-    return sp
+    return with(density){ this@toSp.toSp() }
 }
