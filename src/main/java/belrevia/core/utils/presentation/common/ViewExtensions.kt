@@ -69,15 +69,15 @@ fun View.viewDpToPx(dp: Float): Float {
     )
 }
 
-fun TextView.makeLinksClickable(b: (() -> Unit)?) {
+fun TextView.makeLinksClickable(onLinkClick: (() -> Unit)?) {
     val spannable = SpannableStringBuilder.valueOf(this.text)
     val spans: Array<URLSpan> = spannable.getSpans(0, spannable.length, URLSpan::class.java)
     for (span in spans) {
-        // Each URLSpan is swapped for a ClickableSpan over the same range that only runs b; a null
-        // b makes the link do nothing.
+        // Each URLSpan is swapped for a ClickableSpan over the same range that only runs
+        // onLinkClick; a null onLinkClick makes the link do nothing.
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                b?.invoke()
+                onLinkClick?.invoke()
             }
         }, spannable.getSpanStart(span), spannable.getSpanEnd(span), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // Dropping the URLSpan leaves the callback as the only action on that range.
