@@ -25,8 +25,7 @@ private suspend fun WidgetSearchResultNetwork.toNewMembersWidgetItems(
     // At most four users are shown; a null list gives an empty list.
     return users
         ?.take(4)
-        ?.map { member ->
-            val user = member
+        ?.map { user ->
             NewMembersWidgetItem(
                 id = user?.memberId ?: 0,
                 username = user?.username.orEmpty(),
