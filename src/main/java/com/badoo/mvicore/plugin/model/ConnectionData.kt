@@ -8,8 +8,7 @@ internal fun String.stripPackageName(): String {
     val parts = split('.')
 
     // Keep the trailing segments that start with an upper-case letter (the class names)
-    val newName = parts
+    return parts
         .takeLastWhile { it.indexOfFirst { char -> char.isUpperCase() } == 0 }
         .joinToString(".")
-    return newName
 }
