@@ -88,8 +88,8 @@ public class RestService {
         return client.getGeoApi().autocomplete(RestHelper.buildServiceTaskParams("Geo", "Autocomplete", true), name, count, filter);
     }
 
-    public Call updateCoordinates(String lat, String lng, String accuracy) {
-        return client.getGeoApi().updateCoordinates(RestHelper.buildServiceTaskParams("Geo", "UpdateCoordinates", true), lat, lng, accuracy);
+    public Call updateCoordinates(String status, String latitude, String longitude) {
+        return client.getGeoApi().updateCoordinates(RestHelper.buildServiceTaskParams("Geo", "UpdateCoordinates", true), status, latitude, longitude);
     }
 
     public Call getMySettings() {
