@@ -109,12 +109,12 @@ public class RestService {
         return client.getPhoneVerifyApi().getCountryCodes(RestHelper.buildServiceTaskParams("PhoneVerify", "GetCountryCodes", true));
     }
 
-    public Call sendCode(String number, String reason) {
-        return client.getPhoneVerifyApi().sendCode(RestHelper.buildServiceTaskParams("PhoneVerify", "SendCode", true), number, reason);
+    public Call sendCode(String number, String countryCode) {
+        return client.getPhoneVerifyApi().sendCode(RestHelper.buildServiceTaskParams("PhoneVerify", "SendCode", true), number, countryCode);
     }
 
-    public Call checkCode(String number, String code, String reason) {
-        return client.getPhoneVerifyApi().checkCode(RestHelper.buildServiceTaskParams("PhoneVerify", "CheckCode", true), number, code, reason);
+    public Call checkCode(String number, String code, String countryCode) {
+        return client.getPhoneVerifyApi().checkCode(RestHelper.buildServiceTaskParams("PhoneVerify", "CheckCode", true), number, code, countryCode);
     }
 
     public Call activateCoupon(String number) {

@@ -20,9 +20,9 @@ public interface PhoneVerifyApi {
 
     @FormUrlEncoded
     @POST("/")
-    Call<MessageServerModel> sendCode(@FieldMap Map<String, String> map, @Field("number") String number, @Field("country_code") String reason);
+    Call<MessageServerModel> sendCode(@FieldMap Map<String, String> map, @Field("number") String number, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("/")
-    Call<UserModel> checkCode(@FieldMap Map<String, String> map, @Field("number") String number, @Field("code") String code, @Field("country_code") String reason);
+    Call<UserModel> checkCode(@FieldMap Map<String, String> map, @Field("number") String number, @Field("code") String code, @Field("country_code") String countryCode);
 }
