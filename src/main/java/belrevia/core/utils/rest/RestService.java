@@ -117,8 +117,8 @@ public class RestService {
         return client.getPhoneVerifyApi().checkCode(RestHelper.buildServiceTaskParams("PhoneVerify", "CheckCode", true), number, code, countryCode);
     }
 
-    public Call activateCoupon(String number) {
-        return client.getCouponApi().couponActivate(RestHelper.buildServiceTaskParams("Coupon", "CouponActivate", true), number);
+    public Call activateCoupon(String code) {
+        return client.getCouponApi().couponActivate(RestHelper.buildServiceTaskParams("Coupon", "CouponActivate", true), code);
     }
 
     public Call changeEmail(String email) {

@@ -14,5 +14,5 @@ public interface CouponApi {
 
     @FormUrlEncoded
     @POST("/")
-    Call<CouponModel> couponActivate(@FieldMap Map<String, String> map, @Field("code") String number);
+    Call<CouponModel> couponActivate(@FieldMap Map<String, String> map, @Field("code") String code);
 }
