@@ -216,8 +216,8 @@ public class RestService {
         return client.getMemberProfileApi().saveCarModel(RestHelper.buildServiceTaskParams("MemberProfile", "SaveCarModel", true), profileId, modelId);
     }
 
-    public Call makeBold(int profileId) {
-        return client.getMemberProfileApi().makeBold(RestHelper.buildServiceTaskParams("MemberProfile", "MakeBold", true), profileId);
+    public Call makeBold(int serviceId) {
+        return client.getMemberProfileApi().makeBold(RestHelper.buildServiceTaskParams("MemberProfile", "MakeBold", true), serviceId);
     }
 
     public Call updateMobileBssid(String bssid, String ssid) {
