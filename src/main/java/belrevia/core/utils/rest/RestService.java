@@ -129,8 +129,8 @@ public class RestService {
         return client.getMemberProfileApi().changePassword(RestHelper.buildServiceTaskParams("MemberProfile", "ChangePassword", true), password);
     }
 
-    public Call getGeoRegionsList(int countryId, String search, int count) {
-        return client.getSearchApi().getGeoRegionsList(RestHelper.buildServiceTaskParams("Search", "GetGeoRegionsList", true), countryId, search, count);
+    public Call getGeoRegionsList(int countryId, String geoMode, int count) {
+        return client.getSearchApi().getGeoRegionsList(RestHelper.buildServiceTaskParams("Search", "GetGeoRegionsList", true), countryId, geoMode, count);
     }
 
     public Call sendTestPush(String token) {

@@ -14,5 +14,5 @@ public interface SearchApi {
 
     @FormUrlEncoded
     @POST("/")
-    Call<GeoRegionModel> getGeoRegionsList(@FieldMap Map<String, String> map, @Field("geo_id") int countryId, @Field("geo_mode") String search, @Field("limit") int count);
+    Call<GeoRegionModel> getGeoRegionsList(@FieldMap Map<String, String> map, @Field("geo_id") int countryId, @Field("geo_mode") String geoMode, @Field("limit") int count);
 }
