@@ -159,10 +159,10 @@ public class RestService {
         return client.getMemberProfileApi().makeInvisible(RestHelper.buildServiceTaskParams("MemberProfile", "MakeInvisible", true), set);
     }
 
-    public Call saveDebug(String pushid, String message) {
+    public Call saveDebug(String reason, String message) {
         // saveDebug and saveGuestPushClick are the only wrappers that pass false as the third
         // argument; all others pass true.
-        return client.getMemberApi().saveDebug(RestHelper.buildServiceTaskParams("Member", "SaveDebug", false), pushid, message);
+        return client.getMemberApi().saveDebug(RestHelper.buildServiceTaskParams("Member", "SaveDebug", false), reason, message);
     }
 
     public Call saveGuestPushClick(int offerId) {

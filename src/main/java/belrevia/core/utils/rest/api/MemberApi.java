@@ -14,7 +14,7 @@ public interface MemberApi {
 
     @FormUrlEncoded
     @POST("/")
-    Call<MessageServerModel> saveDebug(@FieldMap Map<String, String> map, @Field("reason") String pushid, @Field("debug_log") String message);
+    Call<MessageServerModel> saveDebug(@FieldMap Map<String, String> map, @Field("reason") String reason, @Field("debug_log") String message);
 
     @FormUrlEncoded
     @POST("/")
