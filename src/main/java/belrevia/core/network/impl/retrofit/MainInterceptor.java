@@ -57,53 +57,53 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
         // Any body that is not multipart/form-data is treated as form-encoded text. The original
         // text is kept and the common fields are appended after it.
         if (!mediaType.toString().contains(MultipartBody.FORM.toString())) {
-            FormBody.Builder builderAddEncoded = new FormBody.Builder().addEncoded("apiver", "1.1").addEncoded("ts", String.valueOf(new Date().getTime())).addEncoded("apilang", this.interopLegacyApplication.getLanguageCode()).addEncoded("client_platform", "Android").addEncoded("client_version", Build.VERSION.RELEASE).addEncoded("client_build_version", "1.80.16").addEncoded("bundle_id", "example.dating.app").addEncoded("client_udid", this.interopLegacyApplication.getClientUdid());
+            FormBody.Builder commonFields = new FormBody.Builder().addEncoded("apiver", "1.1").addEncoded("ts", String.valueOf(new Date().getTime())).addEncoded("apilang", this.interopLegacyApplication.getLanguageCode()).addEncoded("client_platform", "Android").addEncoded("client_version", Build.VERSION.RELEASE).addEncoded("client_build_version", "1.80.16").addEncoded("bundle_id", "example.dating.app").addEncoded("client_udid", this.interopLegacyApplication.getClientUdid());
             // The token is sent only when it is non-null and non-empty. test_mode is sent only in
             // non-release builds.
             if (this.interopLegacyApplication.getAuthToken() != null && !this.interopLegacyApplication.getAuthToken().isEmpty()) {
-                builderAddEncoded.addEncoded("token", this.interopLegacyApplication.getAuthToken());
+                commonFields.addEncoded("token", this.interopLegacyApplication.getAuthToken());
             }
             if (!this.buildConfigDataSource.isRelease()) {
-                builderAddEncoded.addEncoded("test_mode", "android");
+                commonFields.addEncoded("test_mode", "android");
             }
-            FormBody requestBodyBuild = builderAddEncoded.build();
-            String strReadBodyAsString = readBodyAsString(requestBody);
+            FormBody commonBody = commonFields.build();
+            String originalBody = readBodyAsString(requestBody);
             // "&" is inserted only when the original body is non-empty. For example, "task=x"
             // becomes "task=x&apiver=1.1&ts=...", while an empty body becomes "apiver=1.1&ts=...".
-            return RequestBody.create(mediaType, strReadBodyAsString + (strReadBodyAsString.length() > 0 ? "&" : "") + readBodyAsString(requestBodyBuild));
+            return RequestBody.create(mediaType, originalBody + (originalBody.length() > 0 ? "&" : "") + readBodyAsString(commonBody));
         }
         MultipartBody multipartBody = (MultipartBody) requestBody;
-        List<MultipartBody.Part> listParts = multipartBody.parts();
+        List<MultipartBody.Part> parts = multipartBody.parts();
         // In multipart bodies the common fields come first, then the original parts, then token
         // and test_mode.
-        MultipartBody.Builder builderAddFormDataPart = new MultipartBody.Builder().setType(multipartBody.type()).addFormDataPart("apiver", "1.1").addFormDataPart("ts", String.valueOf(new Date().getTime())).addFormDataPart("apilang", this.interopLegacyApplication.getLanguageCode()).addFormDataPart("client_platform", "Android").addFormDataPart("client_version", Build.VERSION.RELEASE).addFormDataPart("client_build_version", "1.80.16").addFormDataPart("bundle_id", "example.dating.app").addFormDataPart("client_udid", this.interopLegacyApplication.getClientUdid());
-        for (MultipartBody.Part part : listParts) {
-            builderAddFormDataPart.addPart(part);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(multipartBody.type()).addFormDataPart("apiver", "1.1").addFormDataPart("ts", String.valueOf(new Date().getTime())).addFormDataPart("apilang", this.interopLegacyApplication.getLanguageCode()).addFormDataPart("client_platform", "Android").addFormDataPart("client_version", Build.VERSION.RELEASE).addFormDataPart("client_build_version", "1.80.16").addFormDataPart("bundle_id", "example.dating.app").addFormDataPart("client_udid", this.interopLegacyApplication.getClientUdid());
+        for (MultipartBody.Part part : parts) {
+            builder.addPart(part);
         }
         if (this.interopLegacyApplication.getAuthToken() != null && !this.interopLegacyApplication.getAuthToken().isEmpty()) {
-            builderAddFormDataPart.addFormDataPart("token", this.interopLegacyApplication.getAuthToken());
+            builder.addFormDataPart("token", this.interopLegacyApplication.getAuthToken());
         }
         if (!this.buildConfigDataSource.isRelease()) {
-            builderAddFormDataPart.addFormDataPart("test_mode", "android");
+            builder.addFormDataPart("test_mode", "android");
         }
-        return builderAddFormDataPart.build();
+        return builder.build();
     }
 
     // Moves the request path onto the host chosen by the body type and the requested task.
     private HttpUrl rewriteUrl(Request request) {
         RequestBody requestBody = request.body();
-        String string = request.url().toString();
+        String url = request.url().toString();
         String host = request.url().host();
-        int length = string.indexOf(host) + host.length() + 1;
+        int pathStart = url.indexOf(host) + host.length() + 1;
         // Routing: a request with no body or no content type goes to the default host, multipart
         // goes to the multipart host, and anything else goes to the host for its task.
         if (requestBody == null || requestBody.contentType() == null) {
-            return HttpUrl.parse(this.networkHostDataStore.getDefaultRestUrl() + string.substring(length));
+            return HttpUrl.parse(this.networkHostDataStore.getDefaultRestUrl() + url.substring(pathStart));
         }
         if (requestBody.contentType().toString().contains(MultipartBody.FORM.toString())) {
-            return HttpUrl.parse(this.networkHostDataStore.getRestUrl() + string.substring(length));
+            return HttpUrl.parse(this.networkHostDataStore.getRestUrl() + url.substring(pathStart));
         }
-        return HttpUrl.parse(this.networkHostDataStore.getEndpointForTask(extractTaskName(requestBody)) + string.substring(length));
+        return HttpUrl.parse(this.networkHostDataStore.getEndpointForTask(extractTaskName(requestBody)) + url.substring(pathStart));
     }
 
     /**
@@ -112,10 +112,10 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
      */
     private String extractTaskName(RequestBody requestBody) {
         if (requestBody != null) {
-            for (String str : readBodyAsString(requestBody).split("&")) {
-                String[] strArrSplit = str.split("=");
-                if (strArrSplit.length > 1 && "task".equals(strArrSplit[0])) {
-                    return strArrSplit[1];
+            for (String pair : readBodyAsString(requestBody).split("&")) {
+                String[] keyValue = pair.split("=");
+                if (keyValue.length > 1 && "task".equals(keyValue[0])) {
+                    return keyValue[1];
                 }
             }
         }
