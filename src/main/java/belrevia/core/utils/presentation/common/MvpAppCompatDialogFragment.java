@@ -50,14 +50,14 @@ public abstract class MvpAppCompatDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        resumed = false;
+        stateSaved = false;
         this.getMvpDelegate().onAttach();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        resumed = false;
+        stateSaved = false;
         this.getMvpDelegate().onAttach();
     }
 
@@ -74,14 +74,14 @@ public abstract class MvpAppCompatDialogFragment extends DialogFragment {
         this.getMvpDelegate().onDestroyView();
     }
 
-    private boolean resumed;
+    private boolean stateSaved;
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Set right after the state is saved and cleared in onResume and onStart. onDestroy reads it once and clears
         // it.
-        resumed = true;
+        stateSaved = true;
         this.getMvpDelegate().onSaveInstanceState(bundle);
         this.getMvpDelegate().onDetach();
     }
@@ -93,8 +93,8 @@ public abstract class MvpAppCompatDialogFragment extends DialogFragment {
         // The presenter is destroyed only when the fragment is really going away:
         // it or one of its parents is being removed, or the activity is finishing.
         // Right after the state was saved it is kept, unless the activity is finishing.
-        if (this.resumed && !getActivity().isFinishing()) {
-            this.resumed = false;
+        if (this.stateSaved && !getActivity().isFinishing()) {
+            this.stateSaved = false;
             return;
         }
 
