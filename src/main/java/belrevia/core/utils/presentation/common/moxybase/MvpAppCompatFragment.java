@@ -31,14 +31,14 @@ public class MvpAppCompatFragment extends MainFragmentBase {
     public void onResume() {
         super.onResume();
         // Cleared here and in onStart, so only an onDestroy that directly follows onSaveInstanceState sees the flag set.
-        resumed = false;
+        stateSaved = false;
         this.getMvpDelegate().onAttach();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        resumed = true;
+        stateSaved = true;
         this.getMvpDelegate().onSaveInstanceState(outState);
         this.getMvpDelegate().onDetach();
     }
@@ -46,7 +46,7 @@ public class MvpAppCompatFragment extends MainFragmentBase {
     @Override
     public void onStart() {
         super.onStart();
-        resumed = false;
+        stateSaved = false;
         this.getMvpDelegate().onAttach();
     }
 
@@ -61,7 +61,7 @@ public class MvpAppCompatFragment extends MainFragmentBase {
         super.onDetach();
     }
 
-    private boolean resumed;
+    private boolean stateSaved;
 
     @Override
     public void onDestroy() {
@@ -75,8 +75,8 @@ public class MvpAppCompatFragment extends MainFragmentBase {
             return;
         }
 
-        if(this.resumed) {
-            this.resumed = false;
+        if(this.stateSaved) {
+            this.stateSaved = false;
             return;
         }
 
