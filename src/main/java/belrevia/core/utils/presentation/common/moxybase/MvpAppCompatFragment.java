@@ -94,7 +94,7 @@ public class MvpAppCompatFragment extends MainFragmentBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // f() is called before e(), as in the dialog base.
+        // onDetach is called before onDestroyView, as in the dialog base.
         this.getMvpDelegate().onDetach();
         this.getMvpDelegate().onDestroyView();
     }
