@@ -27,8 +27,8 @@ public class MvpAppCompatActivity extends BelreviaActivityBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // e() runs on every destroy, including recreation. d() runs only when the activity is
-        // finishing.
+        // onDestroyView runs on every destroy, including recreation. onDestroy runs only when the
+        // activity is finishing.
         getMvpDelegate().onDestroyView();
         if (isFinishing()){
             getMvpDelegate().onDestroy();
@@ -38,14 +38,14 @@ public class MvpAppCompatActivity extends BelreviaActivityBase {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // g(outState) is called before f().
+        // onSaveInstanceState(outState) is called before onDetach().
         getMvpDelegate().onSaveInstanceState(outState);
         getMvpDelegate().onDetach();
     }
 
     @Override protected void onStart() {
         super.onStart();
-        // b() is called both on start and on resume.
+        // onAttach() is called both on start and on resume.
         getMvpDelegate().onAttach();
     }
 
