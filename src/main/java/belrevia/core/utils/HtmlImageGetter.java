@@ -39,9 +39,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
             e.printStackTrace();
         }
         if (drawable != null) {
-            int i = this.iconSize;
             // The drawable is sized as an iconSize by iconSize square at the origin.
-            drawable.setBounds(0, 0, i, i);
+            drawable.setBounds(0, 0, this.iconSize, this.iconSize);
         }
         return drawable;
     }
