@@ -79,9 +79,9 @@ public class ConstantManager {
     public static final Map profileMainIcons = new HashMap<String, Integer>() {
         {
             // gender and dob share one icon.
-            int i = R.mipmap.K;
-            put("gender", i);
-            put("dob", i);
+            int genderDobIcon = R.mipmap.K;
+            put("gender", genderDobIcon);
+            put("dob", genderDobIcon);
             put("name", R.mipmap.Y);
             put("country_born", R.mipmap.K0);
             // geo_city is present but maps to null. containsKey returns true while get returns
@@ -140,10 +140,10 @@ public class ConstantManager {
             put("video_camera", R.mipmap.f0);
             put("driving_license", R.mipmap.z0);
             // car, car_manufacturer and car_model all share one icon.
-            int i = R.mipmap.J0;
-            put("car", i);
-            put("car_manufacturer", i);
-            put("car_model", i);
+            int carIcon = R.mipmap.J0;
+            put("car", carIcon);
+            put("car_manufacturer", carIcon);
+            put("car_model", carIcon);
         }
     };
     public static final Map languageIcons = new HashMap<String, Integer>() {
@@ -174,10 +174,10 @@ public class ConstantManager {
         {
             put("android", R.drawable.p);
             // bank and mix_bank_cash share one icon.
-            int i = R.drawable.n;
-            put("bank", i);
+            int bankIcon = R.drawable.n;
+            put("bank", bankIcon);
             put("cash", R.drawable.o);
-            put("mix_bank_cash", i);
+            put("mix_bank_cash", bankIcon);
             put("app_other", R.drawable.q);
         }
     };
