@@ -95,7 +95,7 @@ public abstract class MvpAppCompatActivity extends belrevia.core.utils.presentat
     protected void onPause() {
         // Cleared before super.onPause and set before super.onResume, so the flag changes before
         // any superclass code runs.
-        resumed2 = false;
+        resumed = false;
         super.onPause();
     }
 
@@ -118,11 +118,11 @@ public abstract class MvpAppCompatActivity extends belrevia.core.utils.presentat
         return super.onPrepareOptionsMenu(menu);
     }
 
-    protected boolean resumed2;
+    protected boolean resumed;
 
     @Override
     protected void onResume() {
-        resumed2 = true;
+        resumed = true;
         super.onResume();
 
         // Runs after super.onResume. Each callback is removed once it has run, so a callback
