@@ -73,12 +73,12 @@ public class InvisibleMemberConfirmFragment extends MvpAppCompatFragment impleme
     }
 
     void bindRootLayout() {
-        rootView.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7)
-                -> logRootHeight(view, i, i1, i2, i3, i4, i5, i6, i7));
+        rootView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+                -> logRootHeight(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         showCost(invisibleCost);
     }
 
-    private void logRootHeight(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    private void logRootHeight(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Log.e(LOG_TAG, "rootView height " + rootView.getHeight());
     }
 
