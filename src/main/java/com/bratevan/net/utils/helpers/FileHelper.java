@@ -175,9 +175,9 @@ public class FileHelper {
         }
       } else if (isDownloadsDocument(uri)) { // DownloadsProvider
         String id = DocumentsContract.getDocumentId(uri);
-        // A non-numeric id makes Long.valueOf throw NumberFormatException.
+        // A non-numeric id makes Long.parseLong throw NumberFormatException.
         Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-            Long.valueOf(id));
+            Long.parseLong(id));
         return queryDataColumn(context, contentUri, null, null);
       } else if (isMediaDocument(uri)) { // MediaProvider
         String docId = DocumentsContract.getDocumentId(uri);
