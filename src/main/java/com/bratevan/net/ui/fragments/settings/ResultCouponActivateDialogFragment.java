@@ -90,7 +90,7 @@ public class ResultCouponActivateDialogFragment extends MvpAppCompatDialogFragme
     public void openAppActivity()
     {
         Intent intent = new Intent(getActivity(), AppActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 }
