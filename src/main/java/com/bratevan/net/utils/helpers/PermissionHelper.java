@@ -33,7 +33,7 @@ public class PermissionHelper {
   public static boolean hasStoragePermission(Context context) {
     // From API 33 READ_EXTERNAL_STORAGE no longer grants media access, so images are checked
     // through READ_MEDIA_IMAGES there. That covers images only.
-    String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+    String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
   }
 }
