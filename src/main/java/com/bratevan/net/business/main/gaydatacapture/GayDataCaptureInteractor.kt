@@ -44,7 +44,7 @@ class GayDataCaptureInteractor(
         }
 
         // The error is logged here and still passed downstream to the subscriber.
-        return gayDataCaptureRepository.saveParameters(params).doOnError { obj: Throwable -> obj.printStackTrace() }
+        return gayDataCaptureRepository.saveParameters(params).doOnError { error: Throwable -> error.printStackTrace() }
             .subscribeOn(schedulersProvider.getIoScheduler())
     }
 }
