@@ -33,11 +33,11 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
 
 
     private void showLoading() {
-        ((AddSocialNetworkPhotoView) getViewState()).hideProgress();
+        getViewState().hideProgress();
     }
 
     private void hideLoading() {
-        ((AddSocialNetworkPhotoView) getViewState()).showContent();
+        getViewState().showContent();
     }
 
     private static void notifyFacebookSuccess(MessageServerModel response) {
@@ -66,7 +66,7 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
                 selectedPhotos.remove(event.getPhoto());
                 break;
         }
-        ((AddSocialNetworkPhotoView) getViewState()).setSelectedCount(selectedPhotos.size());
+        getViewState().setSelectedCount(selectedPhotos.size());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AddSocialNetworkPhotoPresenter extends ParentMvpPresenter<AddSocial
     }
 
     public void showSelectedPhotos() {
-        ((AddSocialNetworkPhotoView) getViewState()).onPhotosSelected(getSelectedPhotos());
+        getViewState().onPhotosSelected(getSelectedPhotos());
     }
 
     /**
