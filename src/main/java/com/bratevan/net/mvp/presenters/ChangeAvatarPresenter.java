@@ -26,37 +26,37 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
     }
 
     private void showSetAvatarProgress() {
-        ((ChangeAvatarView) getViewState()).showSetAvatarProgress();
+        getViewState().showSetAvatarProgress();
     }
 
     private void hideSetAvatarProgress() {
-        ((ChangeAvatarView) getViewState()).hideSetAvatarProgress();
+        getViewState().hideSetAvatarProgress();
     }
 
     private void onSetAvatarResult(SetAvatarModel response) {
         switch (response.getAlertCode()) {
             case "success":
                 BrateVanApplication.getUserCommand().setAvatar(response.getAvatar());
-                ((ChangeAvatarView) getViewState()).onAvatarSet();
+                getViewState().onAvatarSet();
                 break;
 
             default:
                 // Only user-level errors reach the view. Other failures are dropped and the
                 // progress handlers still run.
                 if (response.errorLevelIsUser()) {
-                    ((ChangeAvatarView) getViewState()).showSetAvatarError(response.getAlertMessage());
+                    getViewState().showSetAvatarError(response.getAlertMessage());
                 }
                 break;
         }
     }
 
     private void showAvatarsLoading() {
-        ((ChangeAvatarView) getViewState()).showEmptyState();
-        ((ChangeAvatarView) getViewState()).showContent();
+        getViewState().showEmptyState();
+        getViewState().showContent();
     }
 
     private void hideAvatarsLoading() {
-        ((ChangeAvatarView) getViewState()).hideProgress();
+        getViewState().hideProgress();
     }
 
     private void onAvatarsLoaded(AvatarsModel response) {
@@ -66,12 +66,12 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
                 // one that changes.
                 avatars.clear();
                 avatars.addAll(response.getAvatars());
-                ((ChangeAvatarView) getViewState()).refreshAvatars();
+                getViewState().refreshAvatars();
                 break;
 
             default:
                 if (response.errorLevelIsUser()) {
-                    ((ChangeAvatarView) getViewState()).showError(response.getAlertMessage());
+                    getViewState().showError(response.getAlertMessage());
                 }
                 break;
         }
@@ -83,7 +83,7 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView> 
      */
     public void reloadAvatars() {
         avatars.clear();
-        ((ChangeAvatarView) getViewState()).refreshAvatars();
+        getViewState().refreshAvatars();
         loadAvatars();
     }
 
