@@ -14,11 +14,11 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
     private static final String TAG = "CouponActivatePresenter";
 
     private void onCouponActivated() {
-        ((CouponActivateView) getViewState()).showContent();
+        getViewState().showContent();
     }
 
     private void onCouponActivationFailed() {
-        ((CouponActivateView) getViewState()).hideProgress();
+        getViewState().hideProgress();
     }
 
     /**
@@ -39,7 +39,7 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
 
         }
 
-        ((CouponActivateView) getViewState()).showActivateResult(couponResponse);
+        getViewState().showActivateResult(couponResponse);
     }
 
     private static void logError(Throwable throwable) {
@@ -47,7 +47,7 @@ public class CouponActivatePresenter extends ParentMvpPresenter<CouponActivateVi
     }
 
     public void showCouponInput() {
-        ((CouponActivateView) getViewState()).clearCouponCode();
+        getViewState().clearCouponCode();
     }
 
     public void activateCoupon(String code) {
