@@ -22,12 +22,12 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
 
 
     private void showGeoLoading() {
-        ((GeoRegionView) getViewState()).resetGeoList();
-        ((GeoRegionView) getViewState()).showContent();
+        getViewState().resetGeoList();
+        getViewState().showContent();
     }
 
     private void hideGeoLoading() {
-        ((GeoRegionView) getViewState()).hideProgress();
+        getViewState().hideProgress();
     }
 
     /**
@@ -42,38 +42,38 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
                 // non-empty list is shown. A success carrying three empty or null lists changes
                 // nothing in the view.
                 if (regionResponse.getCountries() != null && !regionResponse.getCountries().isEmpty()) { //Если есть в ответе страны
-                    ((GeoRegionView) getViewState()).showCountryList();
-                    ((GeoRegionView) getViewState()).setCountries(regionResponse.getCountries());
+                    getViewState().showCountryList();
+                    getViewState().setCountries(regionResponse.getCountries());
 
                 } else if (regionResponse.getRegions() !=null && !regionResponse.getRegions().isEmpty()) { // Если есть в ответе регионы
-                    ((GeoRegionView) getViewState()).showRegionList();
-                    ((GeoRegionView) getViewState()).setRegions(parentRegion.getName(), regionResponse.getRegions());
+                    getViewState().showRegionList();
+                    getViewState().setRegions(parentRegion.getName(), regionResponse.getRegions());
 
                 } else if (regionResponse.getCities() !=null && !regionResponse.getCities().isEmpty()){ // Если есть в ответе города
 
-                    ((GeoRegionView) getViewState()).showCityList();
-                    ((GeoRegionView) getViewState()).setCities(parentRegion.getTitle(), regionResponse.getCities());
+                    getViewState().showCityList();
+                    getViewState().setCities(parentRegion.getTitle(), regionResponse.getCities());
                 }
                 break;
 
             // Empty results arrive as their own alert codes, not as a success with empty lists.
             case "empty_region_results":
-                ((GeoRegionView) getViewState()).showEmptyRegions();
+                getViewState().showEmptyRegions();
                 break;
 
             case "empty_cities_results":
-                ((GeoRegionView) getViewState()).showEmptyCities();
+                getViewState().showEmptyCities();
                 break;
 
             // Any unknown code is shown to the user as its alert message.
             default:
-                ((GeoRegionView) getViewState()).showError(regionResponse.getAlertMessage());
+                getViewState().showError(regionResponse.getAlertMessage());
                 break;
         }
     }
 
     private void onGeoRegionsError(Throwable throwable) {
-        ((GeoRegionView) getViewState()).hideProgress();
+        getViewState().hideProgress();
     }
     private void onSaveMyParamsSuccess(UserModel response) {
 
@@ -89,24 +89,24 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
      * Progress is hidden before the switch, so every alert code clears it.
      */
     private void onGeoSearchResult(GeoRegionModel geoRegionModel) {
-        ((GeoRegionView) getViewState()).hideProgress();
+        getViewState().hideProgress();
         switch (geoRegionModel.getAlertCode()) {
             case "success":
-                ((GeoRegionView) getViewState()).setSearchResults(geoRegionModel.getGeoList());
-                ((GeoRegionView) getViewState()).showSearchResults();
+                getViewState().setSearchResults(geoRegionModel.getGeoList());
+                getViewState().showSearchResults();
                 break;
 
             case "no_result":
-                ((GeoRegionView) getViewState()).showNoResults(geoRegionModel.getAlertMessage());
+                getViewState().showNoResults(geoRegionModel.getAlertMessage());
                 break;
 
             default:
-                ((GeoRegionView) getViewState()).showError(geoRegionModel.getAlertMessage());
+                getViewState().showError(geoRegionModel.getAlertMessage());
                 break;
         }
     }
     private void onGeoSearchError(Throwable throwable) {
-        ((GeoRegionView) getViewState()).hideProgress();
+        getViewState().hideProgress();
     }
 
     public enum GeoMode {
@@ -167,18 +167,18 @@ public class GeoRegionPresenter extends ParentMvpPresenter<GeoRegionView> {
     }
 
     public void showRegionsView() {
-        ((GeoRegionView) getViewState()).showCountryList();
+        getViewState().showCountryList();
     }
 
     public void showCitiesView() {
-        ((GeoRegionView) getViewState()).showRegionList();
+        getViewState().showRegionList();
     }
 
     public void showSearchResultsView() {
-        ((GeoRegionView) getViewState()).showSearchResults();
+        getViewState().showSearchResults();
     }
 
     public void showSearchEmptyState() {
-        ((GeoRegionView) getViewState()).showSearchEmptyState();
+        getViewState().showSearchEmptyState();
     }
 }
