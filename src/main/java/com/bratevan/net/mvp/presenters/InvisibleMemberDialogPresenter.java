@@ -46,12 +46,12 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
 
     private void showLoadingIndicator(Long integer) {
 
-        ((InvisibleMemberDialogView) getViewState()).showLoading(true);
+        getViewState().showLoading(true);
     }
 
     private void hideLoadingIndicator() {
 
-        ((InvisibleMemberDialogView) getViewState()).showLoading(false);
+        getViewState().showLoading(false);
     }
 
     private void onServicePricesLoaded(ServicePricesModel response) {
@@ -62,16 +62,16 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
                 // Refilled in place because getServicePrices hands out this same list.
                 servicePrices.clear();
                 servicePrices.addAll(response.getInvisibleCost());
-                ((InvisibleMemberDialogView) getViewState()).showPrices(response.getInvisibleCost());
+                getViewState().showPrices(response.getInvisibleCost());
         }
     }
 
     private void showSubmitProgress(Long integer) {
-        ((InvisibleMemberDialogView) getViewState()).showPurchaseProgress(true);
+        getViewState().showPurchaseProgress(true);
     }
 
     private void hideSubmitProgress() {
-        ((InvisibleMemberDialogView) getViewState()).showPurchaseProgress(false);
+        getViewState().showPurchaseProgress(false);
     }
 
     private void onMakeInvisibleResult(MakeInvisibleModel response) {
@@ -80,13 +80,13 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
             case "success":
                 // User state is updated before the success message appears.
                 BrateVanApplication.getUserCommand().applyInvisibleStatus(response);
-                ((InvisibleMemberDialogView) getViewState()).showSuccess(response.getAlertMessage());
+                getViewState().showSuccess(response.getAlertMessage());
                 break;
 
             default:
                 // Only user-level errors are shown. Other failures leave the dialog silent.
                 if (response.errorLevelIsUser()) {
-                    ((InvisibleMemberDialogView) getViewState()).showMessageDialog(response.getAlertMessage());
+                    getViewState().showMessageDialog(response.getAlertMessage());
                 }
         }
     }
@@ -95,20 +95,20 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
         // Any other news type is ignored.
         if (globalNews instanceof UpdatedMyProfileDataNews) {
 
-            ((InvisibleMemberDialogView) getViewState()).onDataUpdated();
+            getViewState().onDataUpdated();
         }
     }
 
     public void closeDialog() {
-        ((InvisibleMemberDialogView) getViewState()).closeDialog();
+        getViewState().closeDialog();
     }
 
     public void showCost(InvisibleCost invisibleCost) {
-        ((InvisibleMemberDialogView) getViewState()).showInvisibleCost(invisibleCost);
+        getViewState().showInvisibleCost(invisibleCost);
     }
 
     public void showPaymentScreen() {
-        ((InvisibleMemberDialogView) getViewState()).goBack();
+        getViewState().goBack();
     }
 
     public void loadServicePrices() {
