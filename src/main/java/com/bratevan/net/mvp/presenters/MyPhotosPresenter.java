@@ -51,12 +51,12 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      */
     private void onPhotoDeleted(Photo photo, DeletePhotoModel response) {
 
-        ((MyPhotosView) getViewState()).hideProgress();
+        getViewState().hideProgress();
 
         switch (response.getAlertCode()) {
             case "success":
                 BrateVanApplication.getUserCommand().deletePhoto(photo, response.getUser());
-                ((MyPhotosView) getViewState()).removePhoto(photo);
+                getViewState().removePhoto(photo);
                 break;
         }
 
@@ -77,7 +77,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      * server accepted.
      */
     private void onPhotoOrderSaved(ArrayList photos, MessageServerModel response){
-        ((MyPhotosView) getViewState()).hideProgress();
+        getViewState().hideProgress();
 
         switch (response.getAlertCode()) {
             case "success":
@@ -98,13 +98,13 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      */
     public void setLoadingState(boolean isWorks) {
         if (isWorks) {
-            ((MyPhotosView) getViewState()).showEditInfoMessage();
+            getViewState().showEditInfoMessage();
         }
-        ((MyPhotosView) getViewState()).setEditMode(isWorks);
+        getViewState().setEditMode(isWorks);
     }
 
     public void loadPhotos() {
-        ((MyPhotosView) getViewState()).showPhotos(userCommand.getMyPhotos());
+        getViewState().showPhotos(userCommand.getMyPhotos());
     }
 
     public void uploadPhoto(Photo photo) {
@@ -144,22 +144,22 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
 
         switch (event.getType()) {
             case ADD:
-                ((MyPhotosView) getViewState()).addPhoto(event.getPhoto());
+                getViewState().addPhoto(event.getPhoto());
                 break;
             case UPDATE:
-                ((MyPhotosView) getViewState()).updateUploadProgress(event.getPhoto(), event.getPosition());
+                getViewState().updateUploadProgress(event.getPhoto(), event.getPosition());
                 break;
 
             case DONE:
-                ((MyPhotosView) getViewState()).updatePhoto(event.getPhoto());
+                getViewState().updatePhoto(event.getPhoto());
                 break;
 
             case REMOVE:
-                ((MyPhotosView) getViewState()).deletePhoto(event.getPhoto());
+                getViewState().deletePhoto(event.getPhoto());
                 break;
 
             case ERROR:
-                ((MyPhotosView) getViewState()).updatePhotoStatus(event.getPhoto(), null);
+                getViewState().updatePhotoStatus(event.getPhoto(), null);
                 break;
         }
     }
@@ -172,15 +172,15 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     }
 
     public void showEmptyState() {
-        ((MyPhotosView) getViewState()).openGalleryChooser();
+        getViewState().openGalleryChooser();
     }
 
     public void hideEmptyState() {
-        ((MyPhotosView) getViewState()).openCamera();
+        getViewState().openCamera();
     }
 
     public void showMessage(String message) {
-        ((MyPhotosView) getViewState()).showMessage(message);
+        getViewState().showMessage(message);
     }
 
     public void showErrorMessage(String message) {
@@ -200,14 +200,14 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
 
         // Error-type items are removed from the view only, with no server call.
         if(photo.getViewType() == MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR){
-            ((MyPhotosView) getViewState()).removePhoto(photo);
+            getViewState().removePhoto(photo);
         } else {
             RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.deletePhoto(photo.getPhotoId())))
                     .subscribe(
                             (response) -> onPhotoDeleted(photo, (DeletePhotoModel) response),
                             (e) -> {
                                 logError((Throwable) e);
-                                ((MyPhotosView) getViewState()).hideProgress();
+                                getViewState().hideProgress();
                                 showErrorMessage(((Throwable) e).getMessage());
                             });
         }
