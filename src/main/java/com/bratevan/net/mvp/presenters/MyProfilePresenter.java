@@ -38,7 +38,7 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
 
     private void onProfileNews(Notification notification) {
 
-        ((MyProfileView) getViewState()).onRefresh();
+        getViewState().onRefresh();
     }
 
     /**
@@ -51,15 +51,15 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         switch (event.getType()) {
 
             case MAKE_BOUNCE:
-                ((MyProfileView) getViewState()).showBounceDialog();
+                getViewState().showBounceDialog();
                 break;
 
             case MAKE_BOLD:
-                ((MyProfileView) getViewState()).showBoldMemberDialog();
+                getViewState().showBoldMemberDialog();
                 break;
 
             case MAKE_INVISIBLE:
-                ((MyProfileView) getViewState()).showInvisibleMemberDialog();
+                getViewState().showInvisibleMemberDialog();
                 break;
         }
     }
@@ -72,26 +72,26 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
     }
 
     public void openProfileEditor() {
-        ((MyProfileView) getViewState()).openProfileEditor();
+        getViewState().openProfileEditor();
     }
 
     public void showProfileMessage(String message) {
-        ((MyProfileView) getViewState()).openWebPage(message);
+        getViewState().openWebPage(message);
     }
 
     public void showProfileDialog() {
-        ((MyProfileView) getViewState()).showConfirmSocialNetworkDialog();
+        getViewState().showConfirmSocialNetworkDialog();
     }
 
     public void showProfileLoading() {
-        ((MyProfileView) getViewState()).showBoldMemberDialog();
+        getViewState().showBoldMemberDialog();
     }
 
     public void hideProfileLoading() {
-        ((MyProfileView) getViewState()).showInvisibleMemberDialog();
+        getViewState().showInvisibleMemberDialog();
     }
 
     public void showProfileEmpty() {
-        ((MyProfileView) getViewState()).showBounceDialog();
+        getViewState().showBounceDialog();
     }
 }
