@@ -2,6 +2,8 @@ package com.bratevan.net.ui.fragments.settings;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +41,7 @@ public class ResultCouponActivateDialogFragment extends MvpAppCompatDialogFragme
         super.onStart();
         Dialog dialog = getDialog();
         if(dialog.getWindow() != null)
-            dialog.getWindow().setLayout((int)((float)ViewHelper.getScreenWidth(getContext()) * 0.95F), -2);
+            dialog.getWindow().setLayout((int)((float)ViewHelper.getScreenWidth(getContext()) * 0.95F), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     void onErrorCloseClicked()
@@ -61,13 +63,13 @@ public class ResultCouponActivateDialogFragment extends MvpAppCompatDialogFragme
             messageView.setText(couponModel.getAlertMessage());
             // successButton and errorButton always receive opposite values, both keyed on the same
             // flag.
-            successButton.setVisibility(flag ? 0 : 8);
+            successButton.setVisibility(flag ? View.VISIBLE : View.GONE);
             AppCompatButton appcompatbutton = errorButton;
             byte byte0;
             if(!flag)
-                byte0 = 0;
+                byte0 = View.VISIBLE;
             else
-                byte0 = 8;
+                byte0 = View.GONE;
             appcompatbutton.setVisibility(byte0);
             // Any code other than "success" shows the error picture whatever the coupon type. A
             // type that is not recognised falls through to the default picture.
