@@ -59,18 +59,17 @@ public class ResultCouponActivateDialogFragment extends MvpAppCompatDialogFragme
         // A null couponModel leaves the views as inflated.
         if(couponModel != null)
         {
-            boolean flag = couponModel.getAlertCode().equals("success");
+            boolean isSuccess = couponModel.getAlertCode().equals("success");
             messageView.setText(couponModel.getAlertMessage());
             // successButton and errorButton always receive opposite values, both keyed on the same
-            // flag.
-            successButton.setVisibility(flag ? View.VISIBLE : View.GONE);
-            AppCompatButton appcompatbutton = errorButton;
-            byte byte0;
-            if(!flag)
-                byte0 = View.VISIBLE;
+            // isSuccess.
+            successButton.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
+            int errorVisibility;
+            if(!isSuccess)
+                errorVisibility = View.VISIBLE;
             else
-                byte0 = View.GONE;
-            appcompatbutton.setVisibility(byte0);
+                errorVisibility = View.GONE;
+            errorButton.setVisibility(errorVisibility);
             // Any code other than "success" shows the error picture whatever the coupon type. A
             // type that is not recognised falls through to the default picture.
             if(!couponModel.getAlertCode().equals("success"))
