@@ -2,6 +2,7 @@ package com.bratevan.net.ui.fragments.settings;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
@@ -62,8 +63,8 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
         // The window changes apply only when a window exists. The dialog is returned either way.
         if(dialog.getWindow() != null)
         {
-            dialog.getWindow().clearFlags(0x4000000);
-            dialog.getWindow().setSoftInputMode(5);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         return dialog;
     }
