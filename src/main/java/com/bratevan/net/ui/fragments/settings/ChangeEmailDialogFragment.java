@@ -2,6 +2,7 @@ package com.bratevan.net.ui.fragments.settings;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
         Dialog dialog = getDialog();
         // setLayout only runs when both the dialog and its window exist.
         if(dialog != null && dialog.getWindow() != null)
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void updateBlockSetting(BlockSetting blocksetting)
