@@ -17,10 +17,10 @@ public class ListViewHolderWrapper<V extends View> extends ViewHolderWrapperBase
      */
     public ListViewHolderWrapper(View view, ClickListener clickListener) {
         super(view, clickListener);
-        View findViewById = view.findViewById(R.id.member_is_bold_title_text);
-        if (findViewById != null && clickListener != null) {
-            findViewById.setOnClickListener(
-                (view2) -> dispatchBoldTitleClick(clickListener, view2));
+        View boldTitleText = view.findViewById(R.id.member_is_bold_title_text);
+        if (boldTitleText != null && clickListener != null) {
+            boldTitleText.setOnClickListener(
+                (clickedView) -> dispatchBoldTitleClick(clickListener, clickedView));
         }
     }
 
