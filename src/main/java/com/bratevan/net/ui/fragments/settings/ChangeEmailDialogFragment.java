@@ -71,11 +71,11 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
     }
 
     // The edit text sits two levels below its TextInputLayout
-    void clearFieldError(TextView textview)
+    void clearFieldError(TextView editText)
     {
-        TextInputLayout textinputlayout = (TextInputLayout)textview.getParent().getParent();
-        textinputlayout.setErrorEnabled(false);
-        textinputlayout.setError(null);
+        TextInputLayout inputLayout = (TextInputLayout)editText.getParent().getParent();
+        inputLayout.setErrorEnabled(false);
+        inputLayout.setError(null);
     }
 
     void setupHeader()
