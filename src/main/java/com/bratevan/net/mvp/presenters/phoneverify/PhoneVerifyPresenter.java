@@ -93,8 +93,7 @@ public class PhoneVerifyPresenter extends ParentMvpPresenter<PhoneVerifyView>
         // no country marked as selected: fall back to the first one
         if (selectedCountry == null)
         {
-            int selectedIndex = 0;
-            selectedCountry = countryPhoneCodes.get(selectedIndex);
+            selectedCountry = countryPhoneCodes.get(0);
         }
     }
 
