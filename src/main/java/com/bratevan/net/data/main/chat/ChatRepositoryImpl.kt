@@ -253,7 +253,7 @@ class ChatRepositoryImpl(
 
     fun isPushNotificationsEnabled(readCache: Boolean): Observable<Boolean> = appSettingsDataSource
         .getSettingsBlock(SettingsBlock.BlockId.PushNotifications, readCache)
-        .map { wrapper -> IsMessagePushNotificationsEnabledOnProfile(wrapper as EntityWrapper<*>) }
+        .map { wrapper -> IsMessagePushNotificationsEnabledOnProfile(wrapper) }
 
     fun switchMessageFilterSetting(id: String, isChecked: Boolean) = appSettingsDataSource
         .setSetting(id, isChecked)
