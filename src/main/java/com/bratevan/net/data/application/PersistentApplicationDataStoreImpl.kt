@@ -19,7 +19,7 @@ class PersistentApplicationDataStoreImpl(private val persistentDataPreferences: 
 
   override fun getHeight(): Int {
     // Reads with no default value, unlike getTimestamp.
-    return persistentDataPreferences.height().get() as Int
+    return persistentDataPreferences.height().get()
   }
 
   /**
