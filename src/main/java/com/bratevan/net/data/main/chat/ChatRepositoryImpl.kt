@@ -418,9 +418,8 @@ class ChatRepositoryImpl(
      * The server's wrapper for a response whose data is built by data; a failing build gives a
      * service error.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun <T> wrap(response: StatusResponseNetwork, data: () -> T): EntityWrapper<T> =
-        ResponseToWrapperHandler.fromResponseWith(response) { data() } as EntityWrapper<T>
+        ResponseToWrapperHandler.fromResponseWith(response) { data() }
 
     internal val remoteDebug: RemoteDebugDataSource get() = remoteDebugDataSource
 
