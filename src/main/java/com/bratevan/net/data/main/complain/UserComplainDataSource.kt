@@ -14,7 +14,6 @@ class UserComplainDataSource(
     /**
      * The reasons a member can be reported for; entries without an id or title are dropped.
      */
-    @Suppress("UNCHECKED_CAST")
     fun loadComplaintTypes(): Observable<EntityWrapper<List<ComplaintType>>> =
         userComplaintApiService.taskGetComplaintTypes()
             .map { response ->
@@ -24,11 +23,10 @@ class UserComplainDataSource(
                         val title = type.title
                         if (id != null && title != null) ComplaintType(id, title) else null
                     }
-                } as EntityWrapper<List<ComplaintType>>
+                }
             }
             .onErrorReturn { ResponseToWrapperHandler.fromThrowable(it) }
 
-    @Suppress("UNCHECKED_CAST")
     fun sendComplaint(
         userId: Int,
         complaintId: Int,
@@ -45,7 +43,7 @@ class UserComplainDataSource(
             email = email,
             message = message
         )
-            .map { response -> ResponseToWrapperHandler.fromResponseWith(response) { true } as EntityWrapper<Boolean> }
+            .map { response -> ResponseToWrapperHandler.fromResponseWith(response) { true } }
             .onErrorReturn { ResponseToWrapperHandler.fromThrowable(it) }
 
     data class ComplaintType(val id: Int, val title: String)
