@@ -41,7 +41,7 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
     TextInputEditText emailEditText;
     CircularProgressButton changeEmailButton;
 
-    public void showBlockSetting(BlockSetting blocksetting)
+    public void showBlockSetting(BlockSetting blockSetting)
     {
     }
 
@@ -54,7 +54,7 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public void updateBlockSetting(BlockSetting blocksetting)
+    public void updateBlockSetting(BlockSetting blockSetting)
     {
     }
 
@@ -151,8 +151,8 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
      */
     SettingsChangeEmailPresenter createPresenter()
     {
-        GlobalNewsDataSource globalnewsdatasource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        return new SettingsChangeEmailPresenter(globalnewsdatasource);
+        GlobalNewsDataSource globalNewsDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
+        return new SettingsChangeEmailPresenter(globalNewsDataSource);
     }
 
 }
