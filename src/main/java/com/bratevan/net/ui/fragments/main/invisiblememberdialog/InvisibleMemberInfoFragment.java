@@ -54,14 +54,14 @@ public class InvisibleMemberInfoFragment extends MvpAppCompatFragment implements
         if (presenter != null) {
             pricesAdapter.setItems(presenter.getServicePrices());
             pricesListView.setAdapter(pricesAdapter);
-            pricesListView.setOnItemClickListener((adapterView, view, i, l)
-                    -> onPriceItemClick(adapterView, view, i, l));
+            pricesListView.setOnItemClickListener((adapterView, view, position, id)
+                    -> onPriceItemClick(adapterView, view, position, id));
         }
     }
 
-    private void onPriceItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    private void onPriceItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The clicked position indexes the adapter, so it must match the items given to setItems.
-        final InvisibleCost invisibleCost = pricesAdapter.getItem(i);
+        final InvisibleCost invisibleCost = pricesAdapter.getItem(position);
         presenter.showCost(invisibleCost);
     }
 
