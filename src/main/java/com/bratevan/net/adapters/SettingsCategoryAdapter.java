@@ -27,7 +27,7 @@ public class SettingsCategoryAdapter extends RecyclerViewAdapterBase<SettingCate
     }
 
     @Override
-    protected ViewGroup createItemView(ViewGroup viewGroup, int i) {
+    protected ViewGroup createItemView(ViewGroup viewGroup, int viewType) {
         // The view type is ignored, since every row uses the same view.
         return SettingCategoryItemView_.create(viewGroup.getContext());
     }

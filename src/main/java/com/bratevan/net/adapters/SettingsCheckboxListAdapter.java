@@ -64,7 +64,7 @@ public class SettingsCheckboxListAdapter
     }
 
     @Override
-    protected CheckboxSettingsView createItemView(ViewGroup viewGroup, int i) {
+    protected CheckboxSettingsView createItemView(ViewGroup viewGroup, int viewType) {
         return CheckboxSettingsView_.create(viewGroup.getContext());
     }
 

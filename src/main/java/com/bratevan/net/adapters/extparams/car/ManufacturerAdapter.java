@@ -25,7 +25,7 @@ public class ManufacturerAdapter extends RecyclerViewAdapterBase<Manufacturer, C
     }
 
     @Override
-    protected CarManufacturerItemView createItemView(ViewGroup viewGroup, int i) {
+    protected CarManufacturerItemView createItemView(ViewGroup viewGroup, int viewType) {
         return CarManufacturerItemView_.create(viewGroup.getContext());
     }
 }

@@ -22,7 +22,7 @@ public class ModelAdapter extends RecyclerViewAdapterBase<Model, CarManufacturer
     }
 
     @Override
-    protected CarManufacturerItemView createItemView(ViewGroup viewGroup, int i) {
+    protected CarManufacturerItemView createItemView(ViewGroup viewGroup, int viewType) {
         // Built with a null second argument, unlike ManufacturerAdapter.
         return CarManufacturerItemView_.create(viewGroup.getContext(), null);
     }
