@@ -35,8 +35,8 @@ public class InvisibleMemberServicePricesAdapter extends BaseAdapter {
      * Keeps the given list itself rather than a copy, then redraws. A null list would break
      * getCount.
      */
-    public void setItems(List<InvisibleCost> l) {
-        items = l;
+    public void setItems(List<InvisibleCost> costs) {
+        items = costs;
         notifyDataSetChanged();
     }
 
