@@ -8,7 +8,6 @@ import com.bratevan.net.data.chat.ChatStringResourcesProvider;
 import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource;
 import com.bratevan.net.data.innernotification.ConfirmLongPollingApiService;
 import com.bratevan.net.data.innernotification.LongPollingApiService;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.models.mappers.chat.MessageMapper;
 import com.bratevan.net.models.mappers.innernotifications.InnerNotificationsMapper;
 import com.bratevan.net.repositories.innernotifications.InnerNotificationsRepository;
@@ -79,12 +78,11 @@ public class InnerNotificationsModule {
 
     /**
      * Reaches the app-wide component through the application singleton, not through a component
-     * dependency. BrateVanApplication must have its component manager ready before this runs, and
-     * the cast requires the app component to be an AppComponent.
+     * dependency. BrateVanApplication must have its component manager ready before this runs.
      */
     @Provides
     NewEventsCounterFeatureApi provideNewEventsCounterFeatureApi() {
-        return ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getNewEventsCounterFeatureApi();
+        return BrateVanApplication.getInstance().getComponentHolder().getComponent().getNewEventsCounterFeatureApi();
     }
 
 
