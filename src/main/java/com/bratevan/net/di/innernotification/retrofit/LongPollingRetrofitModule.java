@@ -10,7 +10,6 @@ import com.bratevan.net.data.innernotification.ConfirmLongPollingApiService;
 import com.bratevan.net.data.innernotification.LongPollingApiService;
 import com.bratevan.net.di.application.retrofit.RetrofitModule;
 import com.bratevan.net.di.application.retrofit.StringTypeAdapter;
-import com.bratevan.net.di.appscope.component.AppComponent;
 
 import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource;
 import belrevia.core.network.api.CoreNetworkApi;
@@ -132,7 +131,7 @@ public class LongPollingRetrofitModule {
      */
     @Provides
     UserAppPreferencesDataSource provideUserAppPreferencesDataSource() {
-        return ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getCoreAppPreferencesApi().getUserAppPreferencesDataSource();
+        return BrateVanApplication.getInstance().getComponentHolder().getComponent().getCoreAppPreferencesApi().getUserAppPreferencesDataSource();
     }
 
 
