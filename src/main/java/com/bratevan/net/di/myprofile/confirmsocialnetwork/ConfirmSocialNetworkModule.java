@@ -5,7 +5,6 @@ import com.bratevan.net.business.myprofile.confirmsocialnetwork.ConfirmSocialNet
 import com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetworkApiService;
 import com.bratevan.net.data.myprofile.confirmsocialnetwork.SocialNetworkConfigDataStore;
 import com.bratevan.net.data.myprofile.confirmsocialnetwork.SocialNetworksConfigDataStoreImpl;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.models.mappers.myprofile.verifiedsocialnetworks.VerifiedSocialNetworkMapper;
 import com.bratevan.net.repositories.myprofile.confirmsocialnetwork.ConfirmSocialNetworkRepository;
 import com.bratevan.net.utils.command.UserCommand;
@@ -44,13 +43,12 @@ public class ConfirmSocialNetworkModule {
 
     /**
      * Skips the injected graph and reads from the application singleton, so
-     * BrateVanApplication.getInstance() must already be set when this runs. The cast throws
-     * ClassCastException if the held component is not an AppComponent.
+     * BrateVanApplication.getInstance() must already be set when this runs.
      */
     UserAppPreferencesDataSource provideUserAppPreferencesDataSource() {
-        return ((AppComponent) BrateVanApplication.getInstance()
+        return BrateVanApplication.getInstance()
                 .getComponentHolder()
-                .getComponent())
+                .getComponent()
                 .getCoreAppPreferencesApi()
                 .getUserAppPreferencesDataSource();
     }
