@@ -20,9 +20,7 @@ import belrevia.feature.new_events_counter.api.NewEventsCounterFeatureApi;
 public class HighlightedMemberModule {
 
     NewEventsCounterFeatureApi provideNewEventsCounterFeatureApi() {
-        // The cast assumes the holder's component is an AppComponent. Any other type throws
-        // ClassCastException.
-        return ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getNewEventsCounterFeatureApi();
+        return BrateVanApplication.getInstance().getComponentHolder().getComponent().getNewEventsCounterFeatureApi();
     }
 
     HighlightedMemberInteractor createHighlightedMemberInteractor(PrivateApplicationSettingsRepository settingsRepository, SchedulersProvider schedulersProvider) {
@@ -43,6 +41,6 @@ public class HighlightedMemberModule {
      * Opens the buy-coins screen preset to the coins-highlight carousel item.
      */
     private static void openCoinsHighlightScreen() {
-        ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getRouter().navigateTo(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsHighlight));
+        BrateVanApplication.getInstance().getComponentHolder().getComponent().getRouter().navigateTo(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsHighlight));
     }
 }
