@@ -29,7 +29,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.adapters.MyPhotosAdapter;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.MyPhotosPresenter;
 import com.bratevan.net.mvp.views.MyPhotosView;
 import com.bratevan.net.presentation.main.MainActivityFragmentBase;
@@ -713,7 +712,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     MyPhotosPresenter createPresenter() {
         return new MyPhotosPresenter(
                 BrateVanApplication.getInstance().getGlobalNewsDataSource(),
-                ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
+                BrateVanApplication.getInstance().getComponentHolder().getComponent()
                         .getSchedulersProvider());
     }
 }
