@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.business.sendinggift.SendingGiftInteractor;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.events.SendGiftEvent;
 import com.bratevan.net.mvp.presenters.SendGiftPresenter;
 import com.bratevan.net.mvp.views.SendGiftView;
@@ -265,7 +264,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
             @Override
             public void onBuyCoins() {
                 dismissAllowingStateLoss();
-                ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
+                BrateVanApplication.getInstance().getComponentHolder().getComponent()
                         .getRouter()
                         .navigateTo(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsGifts));
             }
