@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.adapters.SettingsCategoryAdapter;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.SettingsPresenter;
 import com.bratevan.net.mvp.views.SettingsView;
 import com.bratevan.net.presentation.main.MainActivityFragmentBase;
@@ -75,7 +74,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
      * Built from application-level objects rather than injection.
      */
     SettingsPresenter createPresenter() {
-        return new SettingsPresenter(BrateVanApplication.getInstance().getGlobalNewsDataSource(),((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getSchedulersProvider());
+        return new SettingsPresenter(BrateVanApplication.getInstance().getGlobalNewsDataSource(),BrateVanApplication.getInstance().getComponentHolder().getComponent().getSchedulersProvider());
     }
 
     @Override
@@ -185,7 +184,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
                 break;
             }
             case R.string.setting_category_member_info: {
-                ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
+                BrateVanApplication.getInstance().getComponentHolder().getComponent()
                         .getRouter()
                         .navigateTo(Screens.INSTANCE.aboutMemberScreen());
                 break;
@@ -207,7 +206,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent)BrateVanApplication.getInstance().getComponentHolder().getComponent()).getAppSettingsFeatureApi().getAppSettingsDataSource().getSettings(false).subscribe();
+        BrateVanApplication.getInstance().getComponentHolder().getComponent().getAppSettingsFeatureApi().getAppSettingsDataSource().getSettings(false).subscribe();
     }
 
     void initViews() {
@@ -254,7 +253,7 @@ public class SettingsFragment extends MainActivityFragmentBase implements Settin
     public void onLoggedOut() {
         // Clearing the session token is what the app store hears: it logs out and opens Auth.
         BrateVanApplication.setLoggedOut(true);
-        ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
+        BrateVanApplication.getInstance().getComponentHolder().getComponent()
                 .getCoreAppPreferencesApi().getUserAppPreferencesDataSource().clear();
     }
 
