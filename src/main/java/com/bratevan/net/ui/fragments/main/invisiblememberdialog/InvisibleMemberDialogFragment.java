@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.business.myprofile.invisiblemember.InvisibleMemberInteractor;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter;
 import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
 import com.bratevan.net.presentation.main.Screens;
@@ -109,7 +108,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     @Override
     public void openBuyCoins() {
-        ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getRouter()
+        BrateVanApplication.getInstance().getComponentHolder().getComponent().getRouter()
                 .navigateTo(Screens.INSTANCE.buyCoinsScreen(PrivilegeCarouselItem.CoinsIncognito));
     }
 
