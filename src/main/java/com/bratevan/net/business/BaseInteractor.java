@@ -15,12 +15,12 @@ public abstract class BaseInteractor {
                 || throwable instanceof ConnectException) {
 
             // no internet connection
-            entity.setStatus(665);
+            entity.setStatus(EntityBase.STATUS_NETWORK_ERROR);
 
         } else {
 
             // unhandled error
-            entity.setStatus(666);
+            entity.setStatus(EntityBase.STATUS_SERVICE_UNAVAILABLE_ERROR);
         }
 
         return entity;
