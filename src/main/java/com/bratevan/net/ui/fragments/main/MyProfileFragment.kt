@@ -472,9 +472,8 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 	}
 
 	override fun openEmailChange() {
-		// Looks up the category id by the string resource. A missing key casts to null through
-		// Int?, while a non-Int value would throw.
-		val model = SettingCategoryModel(R.string.setting_category_email_change, ConstantManager.settingsIcons[R.string.setting_category_email_change] as Int?)
+		// Looks up the category's icon by the string resource. A missing key gives a null icon.
+		val model = SettingCategoryModel(R.string.setting_category_email_change, ConstantManager.settingsIcons[R.string.setting_category_email_change])
 
 		SettingsChangeEmailActivity_.intent(this).model(model).flag(true).start()
 	}
