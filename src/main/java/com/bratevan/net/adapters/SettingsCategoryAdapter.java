@@ -21,8 +21,7 @@ public class SettingsCategoryAdapter extends RecyclerViewAdapterBase<SettingCate
     @Override
     public void onBindViewHolder(ViewHolderWrapper holder, int position) {
         SettingCategoryItemView view = (SettingCategoryItemView) holder.getView();
-        // items must hold SettingCategoryModel objects, or this cast fails.
-        SettingCategoryModel categoryModel = (SettingCategoryModel) items.get(position);
+        SettingCategoryModel categoryModel = items.get(position);
         view.bind(categoryModel);
     }
 
