@@ -25,7 +25,7 @@ public class SettingsCheckboxListAdapter
 
     @Override
     public void selectItem(int position) {
-        BlockSetting blockSetting = (BlockSetting) items.get(position);
+        BlockSetting blockSetting = items.get(position);
         clearSelections();
 
         // Uncheck the previous choice so the model flags match the one selection.
@@ -59,7 +59,7 @@ public class SettingsCheckboxListAdapter
     @Override
     public void onBindViewHolder(ViewHolderWrapper holder, int position) {
         CheckboxSettingsView view = (CheckboxSettingsView) holder.getView();
-        BlockSetting setting = (BlockSetting) items.get(position);
+        BlockSetting setting = items.get(position);
         view.bindChecked(setting, isSelected(position));
     }
 
