@@ -19,12 +19,12 @@ public class SettingsDefaultAdapter extends RecyclerViewAdapterBase<BlockSetting
     @Override
     public long getItemId(int position) {
         // The setting's order value serves as the row id.
-        return ((BlockSetting) getItem(position)).getOrder();
+        return getItem(position).getOrder();
     }
 
     @Override
     public int getItemViewType(int position) {
-        String type = ((BlockSetting) items.get(position)).getType();
+        String type = items.get(position).getType();
         // The view types are 0 for switch, 1 for text and 2 for button. "url" shares the button
         // view, and unknown types get 99.
         switch (type){
@@ -45,7 +45,7 @@ public class SettingsDefaultAdapter extends RecyclerViewAdapterBase<BlockSetting
      */
     public int findPositionByOrder(long order) {
         for (int i = 0, J = getItemCount(); i < J; i++) {
-            if (((BlockSetting) items.get(i)).getOrder() == order)
+            if (items.get(i).getOrder() == order)
                 return i;
         }
         return -1;
@@ -54,7 +54,7 @@ public class SettingsDefaultAdapter extends RecyclerViewAdapterBase<BlockSetting
     @Override
     public void onBindViewHolder(ViewHolderWrapper holder, int position) {
         SettingsItemView view = (SettingsItemView) holder.getView();
-        BlockSetting setting = (BlockSetting) items.get(position);
+        BlockSetting setting = items.get(position);
         view.bindSetting(setting);
     }
 
