@@ -33,7 +33,7 @@ public class SocialNetworkPhotoCategoryAdapter
         // spinner is set.
         if (holder.getView() instanceof SocialNetworkPhotoCategoryItemView) {
             ((SocialNetworkPhotoCategoryItemView) holder.getView())
-                    .bindAlbum((Album) items.get(position));
+                    .bindAlbum(items.get(position));
         } else {
             ((ProgressMemberView) holder.getView()).progressBar.setIndeterminate(true);
         }
