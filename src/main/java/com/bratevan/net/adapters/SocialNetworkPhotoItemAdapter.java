@@ -34,7 +34,7 @@ public class SocialNetworkPhotoItemAdapter
         // configured.
         if (holder.getView() instanceof SocialNetworkPhotoItemView) {
             ((SocialNetworkPhotoItemView) holder.getView())
-                    .bindPhoto((Photo) items.get(position));
+                    .bindPhoto(items.get(position));
         } else {
             ((ProgressMemberView) holder.getView()).progressBar.setIndeterminate(true);
         }
