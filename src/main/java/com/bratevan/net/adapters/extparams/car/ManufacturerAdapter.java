@@ -17,7 +17,7 @@ public class ManufacturerAdapter extends RecyclerViewAdapterBase<Manufacturer, C
     @Override
     public void onBindViewHolder(ViewHolderWrapper holder, int position) {
         CarManufacturerItemView view = (CarManufacturerItemView) holder.getView();
-        Manufacturer manufacturer = (Manufacturer) getItem(position);
+        Manufacturer manufacturer = getItem(position);
         // The flag is true only when the manufacturer has at least one model. A null or empty
         // model list gives false.
         view.bind(manufacturer.getTitle(),
