@@ -18,7 +18,7 @@ public class ModelAdapter extends RecyclerViewAdapterBase<Model, CarManufacturer
     public void onBindViewHolder(ViewHolderWrapper holder, int position) {
         CarManufacturerItemView view = (CarManufacturerItemView) holder.getView();
         // Models reuse the manufacturer row view, but the flag is always false here.
-        view.bind(((Model) getItem(position)).getTitle(), false);
+        view.bind(getItem(position).getTitle(), false);
     }
 
     @Override
