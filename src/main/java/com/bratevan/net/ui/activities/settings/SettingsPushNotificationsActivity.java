@@ -268,7 +268,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
 
             @Override
             public void onItemClick(int position, View v) {
-                BlockSetting blockSetting = (BlockSetting) adapter.getItem(position);
+                BlockSetting blockSetting = adapter.getItem(position);
                 // Every row is treated as a BlockSetting. A value of "1" means the switch is on; a
                 // button row has no value.
                 boolean state = "1".equals(blockSetting.getValue());
