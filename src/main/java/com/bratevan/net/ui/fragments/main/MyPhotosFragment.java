@@ -407,7 +407,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                         // the dialog is built, because the list can change while the dialog is
                         // open.
                         int position = recyclerView.getChildAdapterPosition(view);
-                        Photo photo = (Photo) adapter.getItem(position);
+                        Photo photo = adapter.getItem(position);
                         presenter.showErrorMessage(photo.getPhoto());
                         adapter.removeAt(position);
                     }
@@ -437,7 +437,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     @Override
     public void onDeletePhotoClick(final MyPhotoItemView view) {
 
-        final Photo photo = (Photo) adapter.getItem(recyclerView.getChildAdapterPosition(view));
+        final Photo photo = adapter.getItem(recyclerView.getChildAdapterPosition(view));
 
         // Items already in the error state are removed without a confirmation dialog.
         if (photo.getViewType() == MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR) {
@@ -473,7 +473,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     public void onSetMainPhoto(MyPhotoItemView view) {
 
         int position = recyclerView.getChildAdapterPosition(view);
-        presenter.uploadPhoto((Photo) adapter.getItem(position));
+        presenter.uploadPhoto(adapter.getItem(position));
     }
 
     @Override
@@ -501,7 +501,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
                             // Refuses a swap with any item that is not a plain photo, keeping
                             // uploading and failed items out of the reorder.
-                            if (((Photo) adapter.getItem(target.getAdapterPosition())).getViewType()
+                            if (adapter.getItem(target.getAdapterPosition()).getViewType()
                                     != MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO)
                                 return false;
                             int from = recyclerView.getChildAdapterPosition(viewHolder.itemView);
@@ -547,7 +547,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                             // only photos can be dragged, and only in edit mode
                             if (position >= 0
                                     && position < adapter.getItemCount()
-                                    && ((Photo) adapter.getItem(position)).getViewType()
+                                    && adapter.getItem(position).getViewType()
                                     != MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO
                                     || !editMode) {
                                 return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
