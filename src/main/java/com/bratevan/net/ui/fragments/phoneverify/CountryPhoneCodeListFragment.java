@@ -63,9 +63,7 @@ public class CountryPhoneCodeListFragment extends MvpAppCompatFragment implement
         adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                // getItem is untyped, so this cast relies on the adapter holding only
-                // CountryPhoneCode items.
-                presenter.selectCountry((CountryPhoneCode) adapter.getItem(position));
+                presenter.selectCountry(adapter.getItem(position));
             }
 
             @Override
