@@ -25,8 +25,8 @@ public class MyProfilePresenter extends ParentMvpPresenter<MyProfileView> {
         // notifications, so those refresh the view too.
         this.newsSubscription = globalNewsDataSource
                 .observeNews()
-                .filter((news) -> isProfileUpdate((GlobalNewsDataSource.GlobalNews) news))
-                .doOnEach((notification) -> onProfileNews((Notification) notification))
+                .filter((news) -> isProfileUpdate(news))
+                .doOnEach((notification) -> onProfileNews(notification))
                 .subscribe();
 
         EventBus.getDefault().register(this);
