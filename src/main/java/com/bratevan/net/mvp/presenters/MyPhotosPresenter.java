@@ -36,7 +36,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
                 .observeNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
+                .subscribe((globalNews) -> onGlobalNews(globalNews));
 
         // Photos come from the locally stored user via userCommand, not from the network. Profile
         // update news repeats this read.
