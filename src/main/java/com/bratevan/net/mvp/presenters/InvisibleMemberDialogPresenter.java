@@ -39,7 +39,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
                 .observeNews()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe((globalNews) -> onGlobalNews((GlobalNewsDataSource.GlobalNews) globalNews));
+                .subscribe((globalNews) -> onGlobalNews(globalNews));
 
         loadServicePrices();
     }
