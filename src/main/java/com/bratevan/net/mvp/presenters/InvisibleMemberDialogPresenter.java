@@ -44,7 +44,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
         loadServicePrices();
     }
 
-    private void showLoadingIndicator(Long integer) {
+    private void showLoadingIndicator(Long requested) {
 
         getViewState().showLoading(true);
     }
@@ -66,7 +66,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
         }
     }
 
-    private void showSubmitProgress(Long integer) {
+    private void showSubmitProgress(Long requested) {
         getViewState().showPurchaseProgress(true);
     }
 
@@ -114,7 +114,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
     public void loadServicePrices() {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.getServicePrices()))
-                .doOnRequest((integer) -> showLoadingIndicator((Long) integer))
+                .doOnRequest((requested) -> showLoadingIndicator((Long) requested))
                 .doOnTerminate(() -> hideLoadingIndicator())
                 .subscribe(
                         (response) -> onServicePricesLoaded((ServicePricesModel) response),
@@ -124,7 +124,7 @@ public class InvisibleMemberDialogPresenter extends ParentMvpPresenter<Invisible
     public void requestMakeInvisible(int costId) {
 
         RxUtils.applyDefaultSchedulers(RxUtils.wrapRetrofitCall(BrateVanApplication.getInstance(), restService.makeInvisible(costId)))
-                .doOnRequest((integer) -> showSubmitProgress((Long) integer))
+                .doOnRequest((requested) -> showSubmitProgress((Long) requested))
                 .doOnTerminate(() -> hideSubmitProgress())
                 .subscribe(
                         (response) -> onMakeInvisibleResult((MakeInvisibleModel) response),
