@@ -57,8 +57,8 @@ public class HorizontalMembersCarouselView extends ConstraintLayout {
     void readAttributes(AttributeSet attrs, Integer defStyle) {
         if (attrs!=null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.bratevan.net.R.styleable.HorizontalMembersCarouselView, defStyle, 0);
-            // Styleable index 0. The default of 0 clears the title drawable.
-            titleDrawableId = typedArray.getResourceId(0,0);
+            // The default of 0 clears the title drawable.
+            titleDrawableId = typedArray.getResourceId(com.bratevan.net.R.styleable.HorizontalMembersCarouselView_carouselTitleDrawable,0);
             typedArray.recycle();
         }
     }
