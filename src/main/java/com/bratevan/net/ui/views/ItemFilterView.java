@@ -52,20 +52,19 @@ public class ItemFilterView extends LinearLayout {
     private void readAttributes(Context context,
                                 AttributeSet attrs,
                                 int defStyle) {
-        // Styleable indices: 0 bottom divider, 1 top divider, 2 icon, 3 title, 4 action, 5 value.
         // Action defaults to Arrow and both dividers to Short.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemFilterView, defStyle, 0);
-        iconResId = a.getResourceId(2, 0);
-        titleText = a.getText(3);
-        valueText = a.getText(5);
-        int typeActionId = a.getInt(4, TypeAction.Arrow.id);
+        iconResId = a.getResourceId(R.styleable.ItemFilterView_filterIcon, 0);
+        titleText = a.getText(R.styleable.ItemFilterView_filterTitle);
+        valueText = a.getText(R.styleable.ItemFilterView_filterValue);
+        int typeActionId = a.getInt(R.styleable.ItemFilterView_filterTypeAction, TypeAction.Arrow.id);
         // An id that matches no constant makes fromId throw IllegalArgumentException.
         typeAction = TypeAction.fromId(typeActionId);
 
-        int typeDividerId = a.getInt(1, TypeDivider.Short.id);
+        int typeDividerId = a.getInt(R.styleable.ItemFilterView_filterDividerTop, TypeDivider.Short.id);
         typeDividerTop = TypeDivider.fromId(typeDividerId);
 
-        typeDividerId = a.getInt(0, TypeDivider.Short.id);
+        typeDividerId = a.getInt(R.styleable.ItemFilterView_filterDividerBottom, TypeDivider.Short.id);
         typeDividerBottom = TypeDivider.fromId(typeDividerId);
 
         a.recycle();
