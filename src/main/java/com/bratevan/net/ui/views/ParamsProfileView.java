@@ -55,13 +55,11 @@ public class ParamsProfileView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.ParamsProfileView, 0, 0);
 
-        // These indexes point into the ParamsProfileView styleable and must match the attribute
-        // order declared for it.
-        titleIcon = a.getDrawable(1);
+        titleIcon = a.getDrawable(R.styleable.ParamsProfileView_paramsTitleIcon);
 
-        title = a.getText(2);
+        title = a.getText(R.styleable.ParamsProfileView_paramsTitleText);
 
-        myProfile = a.getBoolean(0, false);
+        myProfile = a.getBoolean(R.styleable.ParamsProfileView_paramsMyProfile, false);
 
         a.recycle();
     }
