@@ -45,10 +45,8 @@ public class PermissionWarningItemView extends RelativeLayout {
         TypedArray styleAttr = context.obtainStyledAttributes(
                 attrs, R.styleable.PermissionWarningItemView, defStyleAttr, 0);
 
-        // These indexes point into the PermissionWarningItemView styleable and must match its
-        // attribute order.
-        this.title = styleAttr.getText(1);
-        this.description = styleAttr.getText(0);
+        this.title = styleAttr.getText(R.styleable.PermissionWarningItemView_permissionWarningTitle);
+        this.description = styleAttr.getText(R.styleable.PermissionWarningItemView_permissionWarningDescription);
 
         styleAttr.recycle();
     }
