@@ -74,13 +74,11 @@ public class SwitcherView extends ConstraintLayout {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs,
                     com.bratevan.net.R.styleable.SwitcherView,
                     defStyleAttr, 0);
-            // These positional indices must match the attribute order of the SwitcherView
-            // styleable; a reorder silently swaps values.
-            fontFamily = obtainStyledAttributes.getString(2);
-            startText = obtainStyledAttributes.getString(4);
-            endText = obtainStyledAttributes.getString(3);
-            allCaps = obtainStyledAttributes.getBoolean(1, false);
-            textSizeRes = obtainStyledAttributes.getResourceId(0, R.dimen.text_size_middle);
+            fontFamily = obtainStyledAttributes.getString(com.bratevan.net.R.styleable.SwitcherView_switcherFont);
+            startText = obtainStyledAttributes.getString(com.bratevan.net.R.styleable.SwitcherView_switcherTextStart);
+            endText = obtainStyledAttributes.getString(com.bratevan.net.R.styleable.SwitcherView_switcherTextEnd);
+            allCaps = obtainStyledAttributes.getBoolean(com.bratevan.net.R.styleable.SwitcherView_switcherCaps, false);
+            textSizeRes = obtainStyledAttributes.getResourceId(com.bratevan.net.R.styleable.SwitcherView_switcherAppearance, R.dimen.text_size_middle);
             // A TypedArray must be recycled after use.
             obtainStyledAttributes.recycle();
         }
