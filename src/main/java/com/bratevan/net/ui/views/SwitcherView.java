@@ -71,16 +71,16 @@ public class SwitcherView extends ConstraintLayout {
 
     void readAttributes(AttributeSet attrs, int defStyleAttr) {
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs,
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                     com.bratevan.net.R.styleable.SwitcherView,
                     defStyleAttr, 0);
-            fontFamily = obtainStyledAttributes.getString(com.bratevan.net.R.styleable.SwitcherView_switcherFont);
-            startText = obtainStyledAttributes.getString(com.bratevan.net.R.styleable.SwitcherView_switcherTextStart);
-            endText = obtainStyledAttributes.getString(com.bratevan.net.R.styleable.SwitcherView_switcherTextEnd);
-            allCaps = obtainStyledAttributes.getBoolean(com.bratevan.net.R.styleable.SwitcherView_switcherCaps, false);
-            textSizeRes = obtainStyledAttributes.getResourceId(com.bratevan.net.R.styleable.SwitcherView_switcherAppearance, R.dimen.text_size_middle);
+            fontFamily = typedArray.getString(com.bratevan.net.R.styleable.SwitcherView_switcherFont);
+            startText = typedArray.getString(com.bratevan.net.R.styleable.SwitcherView_switcherTextStart);
+            endText = typedArray.getString(com.bratevan.net.R.styleable.SwitcherView_switcherTextEnd);
+            allCaps = typedArray.getBoolean(com.bratevan.net.R.styleable.SwitcherView_switcherCaps, false);
+            textSizeRes = typedArray.getResourceId(com.bratevan.net.R.styleable.SwitcherView_switcherAppearance, R.dimen.text_size_middle);
             // A TypedArray must be recycled after use.
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
