@@ -8,15 +8,15 @@ import belrevia.core.utils.presentation.common.profile.ProfileInitialData
  * Every method returns Unit, so a caller gets no result back from the screen it opens.
  */
 interface GlobalRouting{
-    fun openMyProfile()
-    fun openPermissions()
-    fun openGifts()
-    fun openMatchSympathies()
+    fun openSpeakLanguages()
+    fun openAgreedLanguages()
+    fun openNameInternational()
+    fun exit()
     fun openProfile(initialData: ProfileInitialData)
     fun openSympathies()
     fun openChat(initialData: ChatInitialData)
-    fun openSearch()
+    fun openPolls()
     fun openUserCard(userId: Int, name: String, age: Int, location: String, thumbUrl: String, gender: Gender)
-    fun openSettings()
+    fun showPhoneNumberConfirm()
     fun showPopup(popupId: Long?, message: String)
 }

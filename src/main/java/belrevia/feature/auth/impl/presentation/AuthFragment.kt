@@ -314,6 +314,6 @@ class AuthFragment : ComposeObservableSourceFragment<UIEvent, ViewModel, LoginFe
     }
 
     fun navigateBack() {
-        globalRouting.openMatchSympathies()
+        globalRouting.exit()
     }
 }

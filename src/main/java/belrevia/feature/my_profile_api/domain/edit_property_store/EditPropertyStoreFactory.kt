@@ -50,9 +50,9 @@ class EditPropertyStoreFactory(
                         // Properties with their own screen navigate away and do not switch the
                         // store into edit mode.
                         when (it.propertyId) {
-                            PropertyId.Language -> globalRouting.openMyProfile()
-                            PropertyId.AgreeLanguagesInternational -> globalRouting.openPermissions()
-                            PropertyId.NameInternational -> globalRouting.openGifts()
+                            PropertyId.Language -> globalRouting.openSpeakLanguages()
+                            PropertyId.AgreeLanguagesInternational -> globalRouting.openAgreedLanguages()
+                            PropertyId.NameInternational -> globalRouting.openNameInternational()
                             PropertyId.AboutYourselfInternational -> {
                             }
                             else -> dispatch(Msg.EnableEditMode)

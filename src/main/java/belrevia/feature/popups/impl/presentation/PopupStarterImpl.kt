@@ -33,7 +33,7 @@ internal class PopupStarterImpl(
 
     override fun openPopupScreen() {
         if (popupsRepository.hasPendingPopup()) {
-            globalRouting.openSettings()
+            globalRouting.showPhoneNumberConfirm()
         }
     }
 

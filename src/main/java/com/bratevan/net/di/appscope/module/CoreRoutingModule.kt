@@ -18,30 +18,30 @@ class CoreRoutingModule {
 
     /**
      * Each GlobalRouting action maps to a fixed Screens entry. The router-based ones push a
-     * screen, and openMatchSympathies pops one.
+     * screen, and exit pops one.
      */
     @Provides
     fun provideGlobalRouting(context: Context, router: Router): GlobalRouting {
         return object : GlobalRouting {
 
-            override fun openSearch() {
+            override fun openPolls() {
                 router.navigateTo(Screens.pollsScreen())
             }
 
-            override fun openMyProfile() =
+            override fun openSpeakLanguages() =
                 router.navigateTo(Screens.speakLanguagesScreen())
 
-            override fun openPermissions() =
+            override fun openAgreedLanguages() =
                 router.navigateTo(Screens.agreedLanguagesScreen())
 
-            override fun openGifts() =
+            override fun openNameInternational() =
                 router.navigateTo(Screens.nameInternationalScreen())
 
             /**
              * This opens no screen through the router. It shows the phone-number prompt using the
              * injected context.
              */
-            override fun openSettings() {
+            override fun showPhoneNumberConfirm() {
                 context.showPhoneNumberConfirm()
             }
 
@@ -49,7 +49,7 @@ class CoreRoutingModule {
                 router.navigateTo(Screens.profileScreen(initialData))
             }
 
-            override fun openMatchSympathies() = router.exit()
+            override fun exit() = router.exit()
 
             override fun openSympathies() =
                 router.navigateTo(Screens.likesScreen(false))
