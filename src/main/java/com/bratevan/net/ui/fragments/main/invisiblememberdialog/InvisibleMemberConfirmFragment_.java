@@ -72,7 +72,7 @@ public final class InvisibleMemberConfirmFragment_ extends InvisibleMemberConfir
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views are looked up in x2 only from here, once the view exists.
+        // Views are looked up in onViewChanged only from here, once the view exists.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 

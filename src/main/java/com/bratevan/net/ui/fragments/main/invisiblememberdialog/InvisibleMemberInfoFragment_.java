@@ -29,7 +29,7 @@ public final class InvisibleMemberInfoFragment_ extends InvisibleMemberInfoFragm
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Created before super.onCreate, so the adapter exists when showMessage runs from x2. onDestroyView does
+        // Created before super.onCreate, so the adapter exists when showMessage runs from onViewChanged. onDestroyView does
         // not clear it.
         pricesAdapter = InvisibleMemberServicePricesAdapter_.newInstance(getActivity());
     }
