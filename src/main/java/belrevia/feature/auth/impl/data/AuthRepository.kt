@@ -136,7 +136,7 @@ class AuthRepository(
             email = email,
             tid = persistentAppPreferences.appsFlyerConversionData ?: "",
             appsflyerDeviceId = eventLogging.getUserId(),
-            guestPushId = getAppLaunchCount(),
+            guestPushId = getFinishRegistrationPushId(),
             da = socialNetwork?.let { network ->
                 socialNetworkId?.let { id ->
                     buildSocialNetworkHash(
@@ -173,7 +173,7 @@ class AuthRepository(
         phoneNumber = phoneNumber,
         tid = persistentAppPreferences.appsFlyerConversionData ?: "",
         appsflyerDeviceId = eventLogging.getUserId(),
-        guestPushId = getAppLaunchCount(),
+        guestPushId = getFinishRegistrationPushId(),
         da = socialNetwork?.let { network ->
             socialNetworkId?.let { id ->
                 buildSocialNetworkHash(
@@ -220,7 +220,7 @@ class AuthRepository(
         socialNetworkEmail = email,
         tid = persistentAppPreferences.appsFlyerConversionData ?: "",
         appsflyerDeviceId = eventLogging.getUserId(),
-        guestPushId = getAppLaunchCount(),
+        guestPushId = getFinishRegistrationPushId(),
     )
 
     fun startSmsRetriever() {
@@ -243,7 +243,7 @@ class AuthRepository(
         add(SocialNetworks.Telegram)
     }
 
-    private fun getAppLaunchCount(): Int? =
+    private fun getFinishRegistrationPushId(): Int? =
         persistentAppPreferences.finishRegistrationPushId
 
     fun loadSocialNetworkProfile() =
