@@ -15,10 +15,10 @@ class UploadPhotosModule {
     fun createUploadPhotosFeatureApi(
         dependencies: UploadPhotosFeatureDependencies
     ): UploadPhotosFeatureApi {
-        // The holder is a shared object. Dependencies are set on it before getApi on every call.
-        val appComponent = UploadPhotosFeatureComponentHolder
-        appComponent.init(dependencies)
-        return appComponent.get()
+        // The holder is a shared object. Dependencies are set on it before get on every call.
+        val componentHolder = UploadPhotosFeatureComponentHolder
+        componentHolder.init(dependencies)
+        return componentHolder.get()
     }
 
     @Provides
