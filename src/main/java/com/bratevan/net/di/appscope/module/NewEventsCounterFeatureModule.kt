@@ -45,7 +45,7 @@ class NewEventsCounterFeatureModule {
     @Provides
     fun provideNewEventsCounterFeatureDependencies(
         context: Context,
-        appEventsCounterFeatureApi: AppEventsFeatureApi,
+        appEventsFeatureApi: AppEventsFeatureApi,
         coreNetworkApi: CoreNetworkApi,
         applicationCoroutineScope: ApplicationCoroutineScope,
         dispatchersProvider: DispatchersProvider
@@ -60,7 +60,7 @@ class NewEventsCounterFeatureModule {
             override val context: Context
                 get() = capturedContext
             override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsCounterFeatureApi.globalNewsDataSource
+                get() = appEventsFeatureApi.globalNewsDataSource
 
             override val memberProfileApiServiceV2: MemberProfileApiServiceV2
                 get() = coreNetworkApi.memberProfileApiServiceV2
