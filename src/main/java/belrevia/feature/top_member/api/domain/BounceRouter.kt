@@ -8,5 +8,5 @@ interface BounceRouter {
     fun openCoinsSearchUp()
 
     /** The free coins screen. */
-    fun openDefaultScreen()
+    fun openFreeCoins()
 }

@@ -87,7 +87,7 @@ internal class BounceBinder(
                         bounceRouter.openCoinsSearchUp()
                     }
                     BounceStore.Label.NavigationFreeCoins -> {
-                        bounceRouter.openDefaultScreen()
+                        bounceRouter.openFreeCoins()
                     }
                     BounceStore.Label.Unsubscribed -> {
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.unsubscribed_message), Toast.LENGTH_SHORT)

@@ -69,7 +69,7 @@ class BounceModule {
                     appRouter.navigateTo(Screens.buyCoinsScreen(PrivilegeCarouselItem.CoinsSearchUp))
                 }
 
-                override fun openDefaultScreen() {
+                override fun openFreeCoins() {
                     // The fallback destination is the free coins screen.
                     appRouter.navigateTo(Screens.freeCoinsScreen())
                 }
