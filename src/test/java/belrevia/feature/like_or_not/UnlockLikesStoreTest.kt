@@ -65,7 +65,7 @@ class UnlockLikesStoreTest {
             if (method.name == "getMyProfile") MyProfile.empty().copy(coins = coins) else null
         } as MyProfileDataSource,
         object : UnlockLikesRouter {
-            override fun goBack() { routed += "coins" }
+            override fun openBuyCoins() { routed += "coins" }
             override fun getAbonement() { routed += "abonement" }
         },
         network.news,

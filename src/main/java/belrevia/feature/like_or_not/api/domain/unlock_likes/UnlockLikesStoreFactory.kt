@@ -63,7 +63,7 @@ class UnlockLikesStoreFactory(
                     onIntent<UnlockLikesStore.Intent.PayLikes> {
                         val state = state()
                         if (state.inWallet < state.price) {
-                            router.goBack()
+                            router.openBuyCoins()
                             publish(UnlockLikesStore.Label.Close)
                         } else {
                             launch {

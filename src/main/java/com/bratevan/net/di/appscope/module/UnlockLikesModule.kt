@@ -58,7 +58,7 @@ class UnlockLikesModule {
         override val router: UnlockLikesRouter
             get() = object : UnlockLikesRouter {
 
-                override fun goBack() {
+                override fun openBuyCoins() {
                     // Opens the coin purchase screen with the likes-limit carousel item. It does
                     // not pop the back stack.
                     appRouter.navigateTo(Screens.buyCoinsScreen(PrivilegeCarouselItem.CoinsLikesLimit))
