@@ -38,7 +38,7 @@ interface GameOfSympathyApiService {
         @Field("education") education: Int,
         @Field("no_children") noChildren: Int,
         @Field("rest_member_id") restMemberId: String?,
-        @FieldMap gayLookTarget: Map<String, String>?
+        @FieldMap gayLookTarget: Map<String, String>
     ): Observable<RandomMemberPortionNetwork>
 
     @FormUrlEncoded
