@@ -10,10 +10,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class NetworkModule_ProvideMoshiHttpClientApiFactory implements Factory<HttpClient> {
-  // No constructor assigns these fields.
-  private NetworkModule module;
+  private final NetworkModule module;
 
-  private Provider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideMoshiHttpClientApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
 
   /**
    * Goes through provideInstance, which reads the Retrofit provider on every call.
@@ -21,6 +25,10 @@ public final class NetworkModule_ProvideMoshiHttpClientApiFactory implements Fac
   @Override
   public HttpClient get() {
     return provideInstance(module, retrofitProvider);
+  }
+
+  public static NetworkModule_ProvideMoshiHttpClientApiFactory create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    return new NetworkModule_ProvideMoshiHttpClientApiFactory(module, retrofitProvider);
   }
 
   public static HttpClient provideInstance(NetworkModule instance, Provider<Retrofit> retrofitProvider) {
