@@ -27,11 +27,19 @@ import okio.Buffer;
  */
 public class MainInterceptor extends InterceptorBase implements Interceptor {
 
-    private BuildConfigDataSource buildConfigDataSource;
+    private final BuildConfigDataSource buildConfigDataSource;
 
-    private NetworkHostDataStore networkHostDataStore;
+    private final NetworkHostDataStore networkHostDataStore;
 
-    private InteropLegacyApplication interopLegacyApplication;
+    private final InteropLegacyApplication interopLegacyApplication;
+
+    public MainInterceptor(BuildConfigDataSource buildConfigDataSource,
+                           NetworkHostDataStore networkHostDataStore,
+                           InteropLegacyApplication interopLegacyApplication) {
+        this.buildConfigDataSource = buildConfigDataSource;
+        this.networkHostDataStore = networkHostDataStore;
+        this.interopLegacyApplication = interopLegacyApplication;
+    }
 
     /**
      * Always returns a string. A null body gives "", and a failed write gives the literal "did not
