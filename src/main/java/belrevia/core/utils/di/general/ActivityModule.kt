@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager
 import dagger.Module
 
 /**
- * Exposes one activity under three types.
+ * Exposes the activity given at construction under three types.
  */
 @Module
-class ActivityModule {
-
-    private lateinit var activity: AppCompatActivity
+class ActivityModule(
+    private val activity: AppCompatActivity
+) {
 
     fun getActivity(): Activity = activity
     fun getAppCompatActivity(): AppCompatActivity = activity
