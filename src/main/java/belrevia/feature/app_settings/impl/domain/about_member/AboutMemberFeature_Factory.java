@@ -14,19 +14,40 @@ import javax.inject.Provider;
  * feature.
  */
 public final class AboutMemberFeature_Factory implements Factory<AboutMemberFeature> {
-  private Provider<AboutMemberRepository> aboutMemberRepositoryProvider;
+  private final Provider<AboutMemberRepository> aboutMemberRepositoryProvider;
 
-  private Provider<MyProfileDataSource> myProfileDataSourceProvider;
+  private final Provider<MyProfileDataSource> myProfileDataSourceProvider;
 
-  private Provider<AboutSubscriptionRepository> aboutSubscriptionRepositoryProvider;
+  private final Provider<AboutSubscriptionRepository> aboutSubscriptionRepositoryProvider;
 
-  private Provider<AppSettingsDataSource> appSettingsDataSourceProvider;
+  private final Provider<AppSettingsDataSource> appSettingsDataSourceProvider;
 
-  private Provider<AboutMemberGlobalRouting> aboutMemberGlobalRoutingProvider;
+  private final Provider<AboutMemberGlobalRouting> aboutMemberGlobalRoutingProvider;
+
+  public AboutMemberFeature_Factory(Provider<AboutMemberRepository> aboutMemberRepositoryProvider,
+      Provider<MyProfileDataSource> myProfileDataSourceProvider,
+      Provider<AboutSubscriptionRepository> aboutSubscriptionRepositoryProvider,
+      Provider<AppSettingsDataSource> appSettingsDataSourceProvider,
+      Provider<AboutMemberGlobalRouting> aboutMemberGlobalRoutingProvider) {
+    this.aboutMemberRepositoryProvider = aboutMemberRepositoryProvider;
+    this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+    this.aboutSubscriptionRepositoryProvider = aboutSubscriptionRepositoryProvider;
+    this.appSettingsDataSourceProvider = appSettingsDataSourceProvider;
+    this.aboutMemberGlobalRoutingProvider = aboutMemberGlobalRoutingProvider;
+  }
 
   @Override
   public AboutMemberFeature get() {
     return newInstance(aboutMemberRepositoryProvider, myProfileDataSourceProvider, aboutSubscriptionRepositoryProvider, appSettingsDataSourceProvider, aboutMemberGlobalRoutingProvider);
+  }
+
+  public static AboutMemberFeature_Factory create(
+      Provider<AboutMemberRepository> aboutMemberRepositoryProvider,
+      Provider<MyProfileDataSource> myProfileDataSourceProvider,
+      Provider<AboutSubscriptionRepository> aboutSubscriptionRepositoryProvider,
+      Provider<AppSettingsDataSource> appSettingsDataSourceProvider,
+      Provider<AboutMemberGlobalRouting> aboutMemberGlobalRoutingProvider) {
+    return new AboutMemberFeature_Factory(aboutMemberRepositoryProvider, myProfileDataSourceProvider, aboutSubscriptionRepositoryProvider, appSettingsDataSourceProvider, aboutMemberGlobalRoutingProvider);
   }
 
   /**
