@@ -7,9 +7,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ConfirmEmailFeature_Factory implements Factory<ConfirmEmailFeature> {
-  private Provider<ConfirmEmailRepository> repositoryProvider;
+  private final Provider<ConfirmEmailRepository> repositoryProvider;
 
-  private Provider<ConfirmEmailGlobalRouting> globalRoutingProvider;
+  private final Provider<ConfirmEmailGlobalRouting> globalRoutingProvider;
+
+  public ConfirmEmailFeature_Factory(Provider<ConfirmEmailRepository> repositoryProvider,
+      Provider<ConfirmEmailGlobalRouting> globalRoutingProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.globalRoutingProvider = globalRoutingProvider;
+  }
+
+  public static ConfirmEmailFeature_Factory create(
+      Provider<ConfirmEmailRepository> repositoryProvider,
+      Provider<ConfirmEmailGlobalRouting> globalRoutingProvider) {
+    return new ConfirmEmailFeature_Factory(repositoryProvider, globalRoutingProvider);
+  }
 
   /**
    * Builds a new ConfirmEmailFeature on every call, reading both providers at that moment. Nothing
