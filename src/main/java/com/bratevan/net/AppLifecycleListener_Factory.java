@@ -7,7 +7,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AppLifecycleListener_Factory implements Factory<AppLifecycleListener> {
-    private Provider globalNewsDataSourceProvider;
+    private final Provider globalNewsDataSourceProvider;
+
+    public AppLifecycleListener_Factory(Provider globalNewsDataSourceProvider) {
+        this.globalNewsDataSourceProvider = globalNewsDataSourceProvider;
+    }
+
+    public static AppLifecycleListener_Factory create(Provider globalNewsDataSourceProvider) {
+        return new AppLifecycleListener_Factory(globalNewsDataSourceProvider);
+    }
 
     /**
      * Builds a new listener on every call and casts the provider's value to GlobalNewsDataSource.
