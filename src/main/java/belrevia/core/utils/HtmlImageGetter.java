@@ -17,6 +17,11 @@ public class HtmlImageGetter implements Html.ImageGetter {
     private Context context;
     private int iconSize;
 
+    public HtmlImageGetter(Context context, int iconSize) {
+        this.context = context;
+        this.iconSize = iconSize;
+    }
+
     @Override // android.text.Html.ImageGetter
     public Drawable getDrawable(String source) {
         Drawable drawable = null;
