@@ -86,9 +86,8 @@ class ExtParam(
         this.propertyId = propertyId
         this.value = value
         this.valueToServer = valueToServer
-        // PROPERTY_TYPE_SINGLE and PROPERTY_TYPE_SELECT_SINGLE are both "single". So valuesToList
-        // and valuesToMap treat this param as a select and send the selected ids from
-        // propertyList, not valueToServer.
+        // PROPERTY_TYPE_SINGLE is a plain value type, not the "single" of a select, so valuesToList
+        // and valuesToMap send valueToServer.
         type = PROPERTY_TYPE_SINGLE
         singleProperty = true
     }
@@ -479,7 +478,7 @@ class ExtParam(
          * @return([ExtParam])
          */
         fun createSingle(title: String, propertyId: String): ExtParam {
-            // type is "single", so valuesToMap reads ids from propertyList. With no list the
+            // type is a plain value type, so valuesToMap sends valueToServer. With none set the
             // server gets propertyId="0".
             val p = ExtParam()
             p.title = title
@@ -546,7 +545,7 @@ class ExtParam(
         /**
          * ExtParam.type
          */
-        const val PROPERTY_TYPE_SINGLE = "single"
+        const val PROPERTY_TYPE_SINGLE = "text"
 
         /**
          * ExtParam.type
