@@ -46,9 +46,9 @@ class `ExtParam$$Parcelable`(private val extParam: ExtParam?) : Parcelable, Parc
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, collection: IdentityCollection): ExtParam {
+        fun read(parcel: Parcel, collection: IdentityCollection): ExtParam? {
             // The first int is the identity. A known identity returns the instance already built
-            // in this pass, and no fields are read.
+            // in this pass, or null for the null slot 0, and no fields are read.
             val identity = parcel.readInt()
             return if (collection.containsKey(identity)) {
                 // A reserved but unfilled identity is a reference back to an object whose
