@@ -25,10 +25,10 @@ public class PropertyListAdapter extends ListViewAdapterBase<ExtParam, PropertyV
 
         if (resultView == null) {
             resultView = PropertyViewItem_.build(parent.getContext());
-
-            ExtParam extParam = items.get(position);
-            bindItem(resultView, extParam);
         }
+
+        ExtParam extParam = items.get(position);
+        bindItem(resultView, extParam);
 
         return new ViewWrapper<>(resultView, position, 0, clickListener);
     }
