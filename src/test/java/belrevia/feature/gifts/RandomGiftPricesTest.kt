@@ -9,11 +9,13 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.DispatchersProviderImpl
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.gifts.api.domain.random_gift_store.RandomGiftStore.State.GiftsDataStatus
+import belrevia.feature.gifts.impl.di.DaggerGiftsFeatureComponent
 import belrevia.feature.gifts.impl.di.GiftsFeatureComponent
 import belrevia.feature.gifts.impl.di.GiftsFeatureDependencies
 import belrevia.stub.backend.BackendState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +52,17 @@ class RandomGiftPricesTest {
         val gifts = (status as GiftsDataStatus.Success).items
         assertEquals(BackendState.GIFTS.map { it.id }, gifts.map { it.giftId })
         assertTrue(gifts.all { it.iconUrl.startsWith("http") })
+    }
+
+    @Test
+    fun theComponentKeepsOneStore() {
+        val dispatchers: DispatchersProvider = DispatchersProviderImpl()
+        val component = DaggerGiftsFeatureComponent.builder().setDependencies(object : GiftsFeatureDependencies {
+            override val giftsApiService: GiftsApiService = network.retrofit.create(GiftsApiService::class.java)
+            override val dispatchersProvider: DispatchersProvider = dispatchers
+            override val applicationCoroutineScope = ApplicationCoroutineScope(dispatchers)
+        }).build()
+
+        assertSame(component.randomGiftStore, component.randomGiftStore)
     }
 }

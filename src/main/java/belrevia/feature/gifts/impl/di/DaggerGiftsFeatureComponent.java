@@ -28,6 +28,8 @@ public final class DaggerGiftsFeatureComponent extends GiftsFeatureComponent {
 
   private Provider<GiftsDataSource> giftsDataSourceProvider;
 
+  private Provider<RandomGiftStore> randomGiftStoreProvider;
+
   private DaggerGiftsFeatureComponent(Builder builder) {
     this.dependencies = builder.dependencies;
     this.internalModule = builder.internalModule;
@@ -44,16 +46,16 @@ public final class DaggerGiftsFeatureComponent extends GiftsFeatureComponent {
     this.giftsApiServiceProvider = new GiftsApiServiceDependency(builder.dependencies);
     this.dispatchersProviderProvider = new DispatchersProviderDependency(builder.dependencies);
     this.applicationCoroutineScopeProvider = new ApplicationCoroutineScopeDependency(builder.dependencies);
-    // DoubleCheck memoizes the result, so every RandomGiftStore from this component shares one
-    // data source.
+    // DoubleCheck memoizes the result, so the store and every other consumer of this component
+    // share one data source.
     this.giftsDataSourceProvider = DoubleCheck.provider(GiftsFeatureInternalModule_ProvideGiftsDataSourceFactory.create(builder.internalModule, giftsApiServiceProvider, dispatchersProviderProvider, applicationCoroutineScopeProvider));
+    this.randomGiftStoreProvider = DoubleCheck.provider(GiftsFeatureInternalModule_ProvideRandomGiftStoreFactory.create(builder.internalModule, giftsDataSourceProvider, dispatchersProviderProvider));
   }
 
   @Override
   public RandomGiftStore getRandomGiftStore() {
-    // Builds a new store on each call; only the data source is shared. A null dispatchers provider
-    // throws NullPointerException.
-    return GiftsFeatureInternalModule_ProvideRandomGiftStoreFactory.provideRandomGiftStore(internalModule, giftsDataSourceProvider.get(), Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method"));
+    // DoubleCheck builds the store on the first call and returns that one store afterwards.
+    return randomGiftStoreProvider.get();
   }
 
   public static final class Builder {
