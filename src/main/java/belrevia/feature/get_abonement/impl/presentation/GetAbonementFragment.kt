@@ -46,10 +46,11 @@ class GetAbonementFragment : BaseFragment() {
 
     lateinit var binder: GetAbonementBinder
     /**
-     * Set only through newInstance and may be null. It is passed to the screen as the preselected
-     * carousel item and does not come from the model.
+     * Kept in the arguments by newInstance, so it survives recreation, and may be null. It is
+     * passed to the screen as the preselected carousel item and does not come from the model.
      */
-    var privilegeItem: PrivilegeCarouselItem? = null
+    val privilegeItem: PrivilegeCarouselItem?
+        get() = arguments?.getSerializable(ARG_PRIVILEGE_ITEM) as PrivilegeCarouselItem?
     val modelState = mutableStateOf(GetAbonementView.Model())
 
     /**
@@ -65,9 +66,11 @@ class GetAbonementFragment : BaseFragment() {
     val snackbarFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
     companion object {
+        private const val ARG_PRIVILEGE_ITEM = "privilege_item"
+
         fun newInstance(startPrivilegeCarouselItem: PrivilegeCarouselItem?): GetAbonementFragment {
             return GetAbonementFragment().apply {
-                privilegeItem = startPrivilegeCarouselItem
+                arguments = Bundle().apply { putSerializable(ARG_PRIVILEGE_ITEM, startPrivilegeCarouselItem) }
             }
         }
     }

@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
 import belrevia.core.network.awaitValue
+import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
+import belrevia.feature.get_abonement.impl.presentation.GetAbonementFragment
 import belrevia.stub.backend.Visit
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.presentation.main.Screens
@@ -64,5 +66,20 @@ class GuestsBackTest {
             assertEquals(guest.username, profile.initialData.username)
             activity.onBackPressedDispatcher.onBackPressed()
         }
+    }
+
+    /** The subscription screen the guests offer keeps its preselected privilege after a rotation. */
+    @Test
+    fun theSubscriptionScreenKeepsItsPrivilegeWhenRecreated() {
+        network.signIn()
+        network.useAppNetwork()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val controller = Robolectric.buildActivity(AppActivity::class.java, launcher).setup()
+        await { controller.get().items.isNotEmpty() }
+        controller.get().router.navigateTo(Screens.getAbonementScreen(PrivilegeCarouselItem.AbonementNoAds))
+        await { controller.get().supportFragmentManager.fragments.any { it is GetAbonementFragment } }
+        controller.recreate()
+        val screen = awaitValue { controller.get().supportFragmentManager.fragments.filterIsInstance<GetAbonementFragment>().firstOrNull() }
+        assertEquals(PrivilegeCarouselItem.AbonementNoAds, screen.privilegeItem)
     }
 }
