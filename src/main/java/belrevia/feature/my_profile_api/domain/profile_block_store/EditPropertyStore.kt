@@ -34,14 +34,11 @@ interface EditPropertyStore : Store<
         data object Refresh: Action()
     }
 
-    class EditPropertyBootstrapper : Bootstrapper<Action> {
+    class EditPropertyBootstrapper(
+        private val dispatchers: DispatchersProvider,
+        private val globalNewsDataSource: GlobalNewsDataSource
+    ) : Bootstrapper<Action> {
 
-        /**
-         * Both must be assigned before init runs, or reading them throws
-         * UninitializedPropertyAccessException.
-         */
-        private lateinit var dispatchers: DispatchersProvider
-        private lateinit var globalNewsDataSource: GlobalNewsDataSource
         private var job: Job? = null
 
         // Emits Refresh on the main dispatcher whenever the profile data is updated
