@@ -13,8 +13,10 @@ import belrevia.core.utils.presentation.common.BelreviaTheme
  */
 class PopupInternationalFragment : BaseFragment() {
 
-    private var popupId: Long? = null
-    private var message: String = ""
+    private val popupId: Long?
+        get() = arguments?.getSerializable(ARG_POPUP_ID) as Long?
+    private val message: String
+        get() = arguments?.getString(ARG_MESSAGE).orEmpty()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,13 +39,18 @@ class PopupInternationalFragment : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_POPUP_ID = "popup_id"
+        private const val ARG_MESSAGE = "message"
+
         fun newInstance(
             popupId: Long?,
             message: String,
         ): PopupInternationalFragment {
             val fragment = PopupInternationalFragment()
-            fragment.message = message
-            fragment.popupId = popupId
+            fragment.arguments = Bundle().apply {
+                putSerializable(ARG_POPUP_ID, popupId)
+                putString(ARG_MESSAGE, message)
+            }
             return fragment
         }
     }

@@ -2,6 +2,7 @@ package belrevia.feature.my_profile_impl.presentation.international.name_interna
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
@@ -42,5 +43,23 @@ class NameInternationalScreenTest {
         await { activity.items.isNotEmpty() }
         activity.router.navigateTo(Screens.nameInternationalScreen())
         await { compose.onAllNodesWithText("SAVE").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The languages popup rebuilt from its saved state (the process restored) still shows its message. */
+    @Test
+    fun theLanguagesPopupKeepsItsMessageWhenRestored() {
+        network.signIn()
+        network.useAppNetwork()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val controller = Robolectric.buildActivity(AppActivity::class.java, launcher).setup()
+        await { controller.get().items.isNotEmpty() }
+        controller.get().router.navigateTo(Screens.popupInternationalScreen(null, "We speak your language"))
+        await { compose.onAllNodesWithText("We speak your language").fetchSemanticsNodes().isNotEmpty() }
+        val saved = Bundle().also { controller.pause().stop().saveInstanceState(it) }
+        // the old process's memory of the popup goes with its finished screen; only the saved state is left
+        controller.get().finish()
+        controller.destroy()
+        Robolectric.buildActivity(AppActivity::class.java, launcher).setup(saved)
+        await { compose.onAllNodesWithText("We speak your language").fetchSemanticsNodes().isNotEmpty() }
     }
 }
