@@ -15,15 +15,14 @@ private object SettingsBlockToCategoryMapper : (EntityWrapper<List<SettingsBlock
     override fun invoke(it: EntityWrapper<List<SettingsBlock>>): EntityWrapper<List<SettingsCategory>> = EntityWrapper(
         state = it.state,
         data = when (it.state == EntityWrapper.State.Success) {
-            // Gives one category per block, in the same order. ChangeEmail and EmailNotifications
-            // both give ChangeEmail, so the list can hold duplicates.
+            // Gives one category per block, in the same order.
             true -> it.data?.map { block: SettingsBlock ->
                 when (block.blockId) {
                     SettingsBlock.BlockId.ChangeEmail -> SettingsCategory.ChangeEmail
                     SettingsBlock.BlockId.PushNotifications -> SettingsCategory.PushNotifications
                     SettingsBlock.BlockId.InAppNotifications -> SettingsCategory.InAppNotifications
                     SettingsBlock.BlockId.MessagesFilter -> SettingsCategory.MessagesFilter
-                    SettingsBlock.BlockId.EmailNotifications -> SettingsCategory.ChangeEmail
+                    SettingsBlock.BlockId.EmailNotifications -> SettingsCategory.EmailNotifications
                 }
             }
 
