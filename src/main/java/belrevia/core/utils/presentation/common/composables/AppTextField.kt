@@ -69,8 +69,9 @@ fun AppTextField(
         )
     }
 
-    // Keeps the edited value in step with the value passed in, moving the cursor to the end
-    LaunchedEffect(value) {
+    // Keeps the edited value in step with the value passed in, moving the cursor to the end; keyed
+    // on the edited text too, so an edit the caller rejects (value unchanged) is undone
+    LaunchedEffect(value, textFieldValue.value.text) {
         // Only overwrite when the text really differs; otherwise echoing the user's own edit back
         // through value would reset the cursor and selection on every keystroke.
         if (value != textFieldValue.value.text) {
