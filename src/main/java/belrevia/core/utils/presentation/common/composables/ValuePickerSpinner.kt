@@ -33,7 +33,6 @@ fun <T> ValuePickerSpinner(
             modifier = Modifier,
             factory = { context ->
                 NumberPicker(context).apply {
-                    setValue(value)
                     setDividerColor(dividerColor.toArgb())
                     setFadingEdgeEnabled(true)
                     setTextSize(context.contextDpToPx(24f))
@@ -49,6 +48,8 @@ fun <T> ValuePickerSpinner(
                     maxValue = displayValues.size - 1
                     val displayedValues = displayValues.map { it.second }.toTypedArray()
                     setDisplayedValues(displayedValues)
+                    // Set once the range is known, so the index is not clamped to the default one.
+                    setValue(value)
                     // newVal is an index, mapped back to its item, e.g. [(5,"5 km"),(10,"10 km")]
                     // at index 1 calls onValueChange(10).
                     setOnValueChangedListener { _, _, newVal ->
