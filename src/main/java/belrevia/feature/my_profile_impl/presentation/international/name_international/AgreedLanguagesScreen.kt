@@ -62,8 +62,7 @@ internal fun NameInternationalScreen(
 
             NameInternationalContent(
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .weight(1f),
+                    .fillMaxWidth(),
                 buttonTextResId = R.string.e,
                 onClickSaveButton = { },
                 onSaved = onClickCloseButton,

@@ -177,9 +177,9 @@ fun NameInternationalContent(
                     }
                 )
 
-                // Takes all leftover height so the button is pushed to the bottom of the column.
-                // The fixed 26dp spacer below keeps a minimum gap when the content nearly fills
-                // the screen.
+                // Takes all leftover height of a column of bounded height, pushing the button to its
+                // bottom; in the callers' scrolling columns there is none, so the fixed 26dp spacer
+                // below sets the gap.
                 Spacer(modifier = Modifier.weight(1f))
 
                 Spacer(modifier = Modifier.height(26.dp))

@@ -64,7 +64,7 @@ internal fun NameInternationalPopupContent(
         ) {
             Spacer(modifier = Modifier.height(50.dp))
             NameInternationalContent(
-                modifier = Modifier.weight(1f),
+                modifier = Modifier,
                 buttonTextResId = R.string.e,
                 onErrorVisibilityChanged = { isChecked = it },
                 onClickSaveButton = onClickSaveButton,

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The international name from my profile: its button says it saves. */
+/** The international name from my profile: its button says it saves and can be scrolled into view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
 class NameInternationalScreenTest {
@@ -34,8 +37,10 @@ class NameInternationalScreenTest {
     @After
     fun tearDown() = network.stop()
 
+    /** In landscape the screen is lower than its content. */
     @Test
-    fun theButtonSaysSave() {
+    @Config(qualifiers = "+land")
+    fun theButtonSaysSaveAndCanBeScrolledTo() {
         network.signIn()
         network.useAppNetwork()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -43,6 +48,7 @@ class NameInternationalScreenTest {
         await { activity.items.isNotEmpty() }
         activity.router.navigateTo(Screens.nameInternationalScreen())
         await { compose.onAllNodesWithText("SAVE").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("SAVE").performScrollTo().assertIsDisplayed()
     }
 
     /** The languages popup rebuilt from its saved state (the process restored) still shows its message. */
