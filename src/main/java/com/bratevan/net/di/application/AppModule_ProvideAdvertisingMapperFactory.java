@@ -6,7 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AppModule_ProvideAdvertisingMapperFactory implements Factory<AdvertisingMapper> {
-  private AppModule module;
+  private final AppModule module;
+
+  public AppModule_ProvideAdvertisingMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppModule_ProvideAdvertisingMapperFactory create(AppModule module) {
+    return new AppModule_ProvideAdvertisingMapperFactory(module);
+  }
 
   public static AdvertisingMapper provideDelegate(AppModule module) {
     return provideChecked(module);
