@@ -13,9 +13,20 @@ import javax.inject.Provider;
  * get().
  */
 public final class AndroidModule_ProvideRemoteDebugDataSourceFactory implements Factory<RemoteDebugDataSource> {
-  private AndroidModule module;
+  private final AndroidModule module;
 
-  private Provider<RemoteDebugApiService> serviceProvider;
+  private final Provider<RemoteDebugApiService> serviceProvider;
+
+  public AndroidModule_ProvideRemoteDebugDataSourceFactory(AndroidModule module,
+      Provider<RemoteDebugApiService> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static AndroidModule_ProvideRemoteDebugDataSourceFactory create(AndroidModule module,
+      Provider<RemoteDebugApiService> serviceProvider) {
+    return new AndroidModule_ProvideRemoteDebugDataSourceFactory(module, serviceProvider);
+  }
 
   @Override
   public RemoteDebugDataSource get() {
