@@ -13,9 +13,22 @@ import javax.inject.Provider;
  * dependenciesProvider.
  */
 public final class TelegramAuthComponent_ProvideTelegramAuthFeatureApiFactory implements Factory<TelegramAuthFeatureApi> {
-  private TelegramAuthComponent component;
+  private final TelegramAuthComponent component;
 
-  private Provider<TelegramAuthFeatureDependencies> dependenciesProvider;
+  private final Provider<TelegramAuthFeatureDependencies> dependenciesProvider;
+
+  public TelegramAuthComponent_ProvideTelegramAuthFeatureApiFactory(
+      TelegramAuthComponent component,
+      Provider<TelegramAuthFeatureDependencies> dependenciesProvider) {
+    this.component = component;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  public static TelegramAuthComponent_ProvideTelegramAuthFeatureApiFactory create(
+      TelegramAuthComponent component,
+      Provider<TelegramAuthFeatureDependencies> dependenciesProvider) {
+    return new TelegramAuthComponent_ProvideTelegramAuthFeatureApiFactory(component, dependenciesProvider);
+  }
 
   public static TelegramAuthFeatureApi provideInstance(TelegramAuthComponent component,
       Provider<TelegramAuthFeatureDependencies> dependenciesProvider) {
