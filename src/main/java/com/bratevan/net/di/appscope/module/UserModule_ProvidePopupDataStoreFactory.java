@@ -14,9 +14,20 @@ import javax.inject.Provider;
  * applicationProvider.
  */
 public final class UserModule_ProvidePopupDataStoreFactory implements Factory<PopupDataStore> {
-  private UserModule module;
+  private final UserModule module;
 
-  private Provider<BrateVanApplication> applicationProvider;
+  private final Provider<BrateVanApplication> applicationProvider;
+
+  public UserModule_ProvidePopupDataStoreFactory(UserModule module,
+      Provider<BrateVanApplication> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static UserModule_ProvidePopupDataStoreFactory create(UserModule module,
+      Provider<BrateVanApplication> applicationProvider) {
+    return new UserModule_ProvidePopupDataStoreFactory(module, applicationProvider);
+  }
 
   public static PopupDataStore provideInstance(UserModule module,
       Provider<BrateVanApplication> applicationProvider) {
