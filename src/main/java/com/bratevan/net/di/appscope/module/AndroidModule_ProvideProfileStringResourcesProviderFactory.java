@@ -12,9 +12,20 @@ import javax.inject.Provider;
  * Supplies ProfileStringResourcesProvider from a ContextHolder. No value is cached in this class.
  */
 public final class AndroidModule_ProvideProfileStringResourcesProviderFactory implements Factory<ProfileStringResourcesProvider> {
-  private AndroidModule module;
+  private final AndroidModule module;
 
-  private Provider<ContextHolder> holderProvider;
+  private final Provider<ContextHolder> holderProvider;
+
+  public AndroidModule_ProvideProfileStringResourcesProviderFactory(AndroidModule module,
+      Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  public static AndroidModule_ProvideProfileStringResourcesProviderFactory create(
+      AndroidModule module, Provider<ContextHolder> holderProvider) {
+    return new AndroidModule_ProvideProfileStringResourcesProviderFactory(module, holderProvider);
+  }
 
   @Override
   public ProfileStringResourcesProvider get() {
