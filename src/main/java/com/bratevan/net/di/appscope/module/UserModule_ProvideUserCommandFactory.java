@@ -10,7 +10,15 @@ import dagger.internal.Preconditions;
  * again.
  */
 public final class UserModule_ProvideUserCommandFactory implements Factory<UserCommand> {
-  private UserModule module;
+  private final UserModule module;
+
+  public UserModule_ProvideUserCommandFactory(UserModule module) {
+    this.module = module;
+  }
+
+  public static UserModule_ProvideUserCommandFactory create(UserModule module) {
+    return new UserModule_ProvideUserCommandFactory(module);
+  }
 
   @Override
   public UserCommand get() {
