@@ -51,7 +51,7 @@ public final class SwitcherView_ extends SwitcherView implements HasViews, OnVie
     }
 
     private void saveStartState(Bundle outState) {
-        outState.putBoolean("start", super.startSelected);
+        outState.putBoolean("start", isStartSelected());
     }
 
     @Override
