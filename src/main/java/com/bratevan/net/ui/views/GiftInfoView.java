@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.views;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,8 +30,8 @@ public class GiftInfoView extends LinearLayout {
         return super.getRootView();
     }
 
-    protected GiftInfoView() {
-        super(null);
+    protected GiftInfoView(Context context) {
+        super(context);
     }
 
 }

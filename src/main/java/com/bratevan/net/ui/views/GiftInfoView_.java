@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.views;
 
+import android.content.Context;
 import android.view.View;
 
 import date123.me.dating.app.R;
@@ -14,6 +15,10 @@ public final class GiftInfoView_ extends GiftInfoView
   private boolean inflated;
 
   private OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  public GiftInfoView_(Context context) {
+    super(context);
+  }
 
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
