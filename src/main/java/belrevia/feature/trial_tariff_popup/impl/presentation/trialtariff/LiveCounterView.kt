@@ -251,6 +251,7 @@ constructor(
         if (totalCount != value) {
             totalCount = value
             if (startPending) {
+                startPending = false
                 startDeceleration()
             }
         }
