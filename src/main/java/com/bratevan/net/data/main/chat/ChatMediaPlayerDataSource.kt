@@ -61,6 +61,7 @@ class ChatMediaPlayerDataSource {
     private val players = ConcurrentHashMap<Long, MediaPlayer>()
     private val timers = HashMap<Long, Timer?>()
     private val urls = HashMap<Long, String>()
+    private val urlsAreLocal = HashMap<Long, Boolean>()
 
     // Events come from the main thread and from the timers' threads, so the relay is serialized.
     val events = PublishRelay.create<Events>().toSerialized()
@@ -162,6 +163,7 @@ class ChatMediaPlayerDataSource {
         // can retry even when setDataSource failed.
         if (!players.containsKey(key)) {
             urls[key] = url
+            urlsAreLocal[key] = urlIsLocal
             events.accept(Events.Added(key))
             val mediaPlayer = createPlayer(key, url, urlIsLocal)
             if (mediaPlayer != null) {
@@ -192,9 +194,9 @@ class ChatMediaPlayerDataSource {
 
         val url = urls[key]
         if (url != null) {
-            // A reloaded source is always treated as remote, so readiness comes from buffering
-            // reaching 100, not from onPrepared.
-            val player = createPlayer(key, url, urlIsLocal = false)
+            // A reloaded source keeps the kind it was added with, so a local one is announced ready
+            // from onPrepared and a remote one once buffering reaches 100.
+            val player = createPlayer(key, url, urlIsLocal = urlsAreLocal[key] == true)
             if (player != null) {
                 players[key] = player
                 events.accept(Events.Downloading(key))

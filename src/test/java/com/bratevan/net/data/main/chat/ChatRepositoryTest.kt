@@ -51,6 +51,7 @@ import com.bratevan.net.start.ShadowHostMediaPlayer
 import com.bratevan.net.start.ShadowHostMediaRecorder
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.lang.reflect.Proxy
 import javax.imageio.ImageIO
 import org.robolectric.Shadows.shadowOf
@@ -250,6 +251,21 @@ class ChatRepositoryTest {
         assertFalse(voices.state.intermediateMessagesData[voice.localId]!!.isDownloadingError)
         voices.accept(ChatMediaFeature.Wish.Play(voice.localId))
         awaitThat { shadowOf(Looper.getMainLooper()).idle(); voices.state.intermediateMessagesData[voice.localId]?.isPlaying == true }
+        player.releaseAll()
+    }
+
+    @Test
+    @Config(shadows = [ShadowHostMediaPlayer::class])
+    fun aRecordedVoiceReloadedIsReadyAgain() {
+        ShadowHostMediaRecorder.installPlayer()
+        val recorded = File(context.cacheDir, "voice.wav").apply { writeBytes(ByteArray(64)) }
+        val player = ChatMediaPlayerDataSource()
+        val ready = player.events.filter { it is ChatMediaPlayerDataSource.Events.ReadyToPlay }.test()
+
+        player.add(7L, recorded.path, urlIsLocal = true)
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); ready.values().size == 1 }
+        player.reload(7L)
+        awaitThat { shadowOf(Looper.getMainLooper()).idle(); ready.values().size == 2 }
         player.releaseAll()
     }
 
