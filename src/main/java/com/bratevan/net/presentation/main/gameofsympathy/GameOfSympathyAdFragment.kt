@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 
 import date123.me.dating.app.R
 
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.di.appscope.component.AppComponent
 import belrevia.core.utils.presentation.common.BelreviaTheme
 import belrevia.core.utils.presentation.common.customClickable
 import belrevia.core.utils.presentation.common.composables.AbonementExtraLabelType
@@ -38,7 +40,9 @@ class GameOfSympathyAdFragment : FragmentNavigationBase() {
     private var onClickContinueButton: (() -> Unit)? = null
     private var onClickNeedAbonementButton: (() -> Unit)? = null
 
-    private lateinit var promoRouter: PromoRouter
+    private val promoRouter: PromoRouter by lazy {
+        (BrateVanApplication.getInstance().componentHolder.getComponent() as AppComponent).promoRouter
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_sympathy_ad, container, false)
