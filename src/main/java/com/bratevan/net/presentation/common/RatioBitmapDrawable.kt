@@ -11,15 +11,13 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 
 /**
- * Draws the bitmap scaled to keep ratio (width over height) and centres it along the axis with
- * spare space.
+ * Draws the given bitmap scaled to keep its ratio (width over height) and centres it along the
+ * axis with spare space.
  */
-class RatioBitmapDrawable : Drawable() {
-    private lateinit var bitmap: Bitmap
+class RatioBitmapDrawable(private val bitmap: Bitmap) : Drawable() {
+    private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
 
-    private lateinit var paint: Paint
-
-    private var ratio: Float = 0f
+    private val ratio: Float = bitmap.width.toFloat() / bitmap.height
 
     private var bounds: RectF? = null
 
