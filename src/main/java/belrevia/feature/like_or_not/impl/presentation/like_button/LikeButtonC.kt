@@ -3,6 +3,7 @@ package belrevia.feature.like_or_not.impl.presentation.like_button
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -10,6 +11,10 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import belrevia.core.utils.di.general.getContextDependencies
 import belrevia.core.utils.domain.models.Gender
@@ -37,6 +42,24 @@ fun LikeButtonC(
 
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
+    // The button's own lifecycle follows the host's and is destroyed when the button leaves
+    // composition, so its binder stops then; a new entry builds a new binder. The effect holds
+    // the owner, as its registry keeps only a weak reference to it.
+    val buttonOwner = remember {
+        object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+    }
+    DisposableEffect(Unit) {
+        val observer = LifecycleEventObserver { _, event -> buttonOwner.lifecycle.handleLifecycleEvent(event) }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            if (buttonOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                buttonOwner.lifecycle.currentState = Lifecycle.State.DESTROYED
+            }
+        }
+    }
 
     // Created once per composition with no keys, so a later change of context or lifecycle owner
     // does not rebuild the binder or its store.
@@ -49,7 +72,7 @@ fun LikeButtonC(
             store = LikeButtonComponentHolder
                 .getComponent(context)
                 .getLikeButtonStore(),
-            lifecycle = lifecycleOwner.lifecycle,
+            lifecycle = buttonOwner.lifecycle,
             dispatchersProvider = deps.dispatchersProvider
         )
     }
