@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.presentation.common.BaseFragment
 import belrevia.core.utils.presentation.models.LikeStatus
+import belrevia.feature.like_or_not.impl.presentation.like_button.LikeButton
 import belrevia.feature.like_or_not.impl.presentation.like_button.LikeButtonC
 import com.bratevan.net.start.HostFirebase
 import com.bratevan.net.start.ShadowFirebaseCrashlytics
@@ -58,6 +59,13 @@ class LikeButtonInListTest {
         val out = show(false)
         repeat(3) { show(true); show(false) }
         return listOf(out, count(), show(true))
+    }
+
+    @Test
+    fun theProfilesButtonLetsGoOfTheScreenWhenScrolledOut() {
+        val (out, outAgain, shownAgain) = screenObservers { LikeButton(1, "leo", Gender.Male, "", LikeStatus.None) { _, _ -> } }
+        assertEquals(out, outAgain)
+        assertTrue(shownAgain > out)
     }
 
     @Test

@@ -1,10 +1,15 @@
 package belrevia.feature.like_or_not.impl.presentation.like_button
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import belrevia.core.utils.di.general.getContextDependencies
@@ -28,7 +33,25 @@ fun LikeButton(
     content: @Composable (liked: LikeStatus, onClick: () -> Unit) -> Unit,
 ) {
     val context = LocalContext.current
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val hostLifecycle = LocalLifecycleOwner.current.lifecycle
+    // The button's own lifecycle follows the host's and is destroyed when the button leaves
+    // composition, so its binder stops then; a new entry builds a new binder. The effect holds
+    // the owner, as its registry keeps only a weak reference to it.
+    val buttonOwner = remember {
+        object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+    }
+    DisposableEffect(Unit) {
+        val observer = LifecycleEventObserver { _, event -> buttonOwner.lifecycle.handleLifecycleEvent(event) }
+        hostLifecycle.addObserver(observer)
+        onDispose {
+            hostLifecycle.removeObserver(observer)
+            if (buttonOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                buttonOwner.lifecycle.currentState = Lifecycle.State.DESTROYED
+            }
+        }
+    }
     // Created once per composition with no keys, so it keeps the context and lifecycle from the
     // first composition.
     val binder = remember {
@@ -37,7 +60,7 @@ fun LikeButton(
             .getDependencies(LikeButtonDependencies::class.java) as LikeButtonDependencies
         LikeButtonBinder(
             LikeButtonComponentHolder.getComponent(context).getLikeButtonStore(),
-            lifecycle,
+            buttonOwner.lifecycle,
             dependencies.dispatchersProvider,
         )
     }
