@@ -5,9 +5,15 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import belrevia.core.network.TestNetwork
 import belrevia.core.network.await
 import belrevia.core.network.api.newmemberswidget.NewMembersWidgetApiService
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
 
 /** A placed new-members widget keeps four of the men the backend finds for a woman's search. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +89,40 @@ class NewMembersWidgetDataTest {
         val items = (status as NewMembersWidgetStatus.Success).items
         assertEquals(4, items.size)
         items.forEach { assertEquals(men[it.id], it.name) }
+    }
+
+    /** Two large widgets of different sizes: the first, redrawn alone for a new state, keeps its own size. */
+    @Test
+    fun aLargeWidgetRedrawnForANewStateKeepsItsOwnSize() {
+        val provider = ComponentName(context.packageName, "belrevia.widget.new_members.impl.presentation.large_widget.NewMembersLargeWidgetReceiver")
+        val manager = AppWidgetManager.getInstance(context)
+        val large = Class.forName("belrevia.widget.new_members.impl.presentation.large_widget.NewMembersLargeWidget").getDeclaredConstructor().newInstance() as GlanceAppWidget
+        fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        fun drawn(id: Int) = shadowOf(manager).getViewFor(id)?.let(::views).orEmpty()
+        fun texts(id: Int) = drawn(id).mapNotNull { (it as? TextView)?.text?.toString() }
+        fun redraw(id: Int, status: NewMembersWidgetStatus) {
+            runBlocking { context.newMembersWidgetDataStore.updateData { status } }
+            val before = texts(id)
+            runBlocking { large.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(id)) }
+            await { texts(id).let { it.isNotEmpty() && it != before } }
+        }
+        fun width(id: Int) = drawn(id).maxOf { it.layoutParams?.width ?: 0 }
+        // the widgets' sessions are WorkManager's work: a WorkManager of this app (not of an earlier test's) runs it in the app's default process
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        WorkManager.getInstance(context)
+        for ((id, dp) in listOf(11 to 300, 12 to 200)) {
+            shadowOf(manager).addBoundWidget(id, AppWidgetProviderInfo().apply { this.provider = provider })
+            manager.updateAppWidgetOptions(id, Bundle().apply {
+                listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH,
+                    AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT).forEach { putInt(it, dp) }
+            })
+            redraw(id, NewMembersWidgetStatus.NeedAuth)
+        }
+        val own = width(11)
+
+        redraw(11, NewMembersWidgetStatus.Loading)
+        assertEquals(own, width(11))
     }
 }

@@ -43,6 +43,10 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
 
     @Composable
     private fun Content() {
+        // The size holder is shared by every large widget, so the sizes are calculated from this
+        // widget's LocalSize right before its content reads them, also when only this content
+        // recomposes after a state change.
+        saveWidgetSize(LocalContext.current, LocalSize.current)
 
         val localized = LocalContext.current.resolveLocale()
         val updateServiceStatus = currentState<NewMembersWidgetStatus>()
@@ -131,9 +135,6 @@ internal class NewMembersLargeWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
-            // Runs on every composition before Content, so the size is recorded from LocalSize
-            // ahead of drawing.
-            saveWidgetSize(context, LocalSize.current)
             Content()
         }
     }
