@@ -91,38 +91,41 @@ class NewMembersWidgetDataTest {
         items.forEach { assertEquals(men[it.id], it.name) }
     }
 
-    /** Two large widgets of different sizes: the first, redrawn alone for a new state, keeps its own size. */
+    /** Two large, then two medium widgets of different sizes: the first of each, redrawn alone for a new state, keeps its own size. */
     @Test
-    fun aLargeWidgetRedrawnForANewStateKeepsItsOwnSize() {
-        val provider = ComponentName(context.packageName, "belrevia.widget.new_members.impl.presentation.large_widget.NewMembersLargeWidgetReceiver")
+    fun aWidgetRedrawnForANewStateKeepsItsOwnSize() {
         val manager = AppWidgetManager.getInstance(context)
-        val large = Class.forName("belrevia.widget.new_members.impl.presentation.large_widget.NewMembersLargeWidget").getDeclaredConstructor().newInstance() as GlanceAppWidget
         fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
         fun drawn(id: Int) = shadowOf(manager).getViewFor(id)?.let(::views).orEmpty()
         fun texts(id: Int) = drawn(id).mapNotNull { (it as? TextView)?.text?.toString() }
-        fun redraw(id: Int, status: NewMembersWidgetStatus) {
-            runBlocking { context.newMembersWidgetDataStore.updateData { status } }
-            val before = texts(id)
-            runBlocking { large.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(id)) }
-            await { texts(id).let { it.isNotEmpty() && it != before } }
-        }
         fun width(id: Int) = drawn(id).maxOf { it.layoutParams?.width ?: 0 }
         // the widgets' sessions are WorkManager's work: a WorkManager of this app (not of an earlier test's) runs it in the app's default process
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         WorkManager.getInstance(context)
-        for ((id, dp) in listOf(11 to 300, 12 to 200)) {
-            shadowOf(manager).addBoundWidget(id, AppWidgetProviderInfo().apply { this.provider = provider })
-            manager.updateAppWidgetOptions(id, Bundle().apply {
-                listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH,
-                    AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT).forEach { putInt(it, dp) }
-            })
-            redraw(id, NewMembersWidgetStatus.NeedAuth)
-        }
-        val own = width(11)
+        for ((kind, first) in listOf("large_widget.NewMembersLargeWidget" to 11, "medium_widget.NewMembersMediumWidget" to 21)) {
+            val name = "belrevia.widget.new_members.impl.presentation.$kind"
+            val provider = ComponentName(context.packageName, name + "Receiver")
+            val widget = Class.forName(name).getDeclaredConstructor().newInstance() as GlanceAppWidget
+            fun redraw(id: Int, status: NewMembersWidgetStatus) {
+                runBlocking { context.newMembersWidgetDataStore.updateData { status } }
+                val before = texts(id)
+                runBlocking { widget.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(id)) }
+                await { texts(id).let { it.isNotEmpty() && it != before } }
+            }
+            for ((id, dp) in listOf(first to 300, first + 1 to 200)) {
+                shadowOf(manager).addBoundWidget(id, AppWidgetProviderInfo().apply { this.provider = provider })
+                manager.updateAppWidgetOptions(id, Bundle().apply {
+                    listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH,
+                        AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT).forEach { putInt(it, dp) }
+                })
+                redraw(id, NewMembersWidgetStatus.NeedAuth)
+            }
+            val own = width(first)
 
-        redraw(11, NewMembersWidgetStatus.Loading)
-        assertEquals(own, width(11))
+            redraw(first, NewMembersWidgetStatus.Loading)
+            assertEquals(kind, own, width(first))
+        }
     }
 }

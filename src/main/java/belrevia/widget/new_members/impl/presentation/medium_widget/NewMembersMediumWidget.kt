@@ -46,6 +46,11 @@ internal class NewMembersMediumWidget : GlanceAppWidget() {
 
     @Composable
     private fun Content() {
+        // The size holder is shared by every medium widget, so the size is checked and saved from
+        // this widget's LocalSize right before its content reads it, also when only this content
+        // recomposes after a state change.
+        applyWidgetSize(LocalContext.current, LocalSize.current)
+
         // The locale is read from the outer context before the localized one is provided. All
         // getString calls below use currentContext, so they follow that locale.
         val locale = LocalContext.current.resolveLocale()
@@ -124,9 +129,6 @@ internal class NewMembersMediumWidget : GlanceAppWidget() {
     }
 
     override suspend fun provideGlance(context: Context, id: GlanceId) = provideContent {
-        // This runs on every composition, so each new LocalSize is checked and saved again before
-        // drawing.
-        applyWidgetSize(context, LocalSize.current)
         Content()
     }
 
