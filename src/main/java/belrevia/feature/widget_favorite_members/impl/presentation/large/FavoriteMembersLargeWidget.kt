@@ -43,13 +43,17 @@ internal class FavoriteMembersLargeWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
-            updateSize(context, LocalSize.current)
             Content()
         }
     }
 
     @Composable
     private fun Content() {
+        // The size holder is shared by every large widget, so the size is updated from this
+        // widget's LocalSize right before its content reads it, also when only this content
+        // recomposes after a state change.
+        updateSize(LocalContext.current, LocalSize.current)
+
         val currentLanguageCode = LocalContext.current.resolveLocale()
 
         val status: FavoritesWidgetStatus = currentState<FavoritesWidgetStatus>()
