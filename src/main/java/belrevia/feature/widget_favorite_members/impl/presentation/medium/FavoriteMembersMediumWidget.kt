@@ -42,6 +42,11 @@ class FavoriteMembersMediumWidget : GlanceAppWidget() {
 
     @Composable
     private fun Content() {
+        // The size holder is shared by every medium widget, so the size is taken from this
+        // widget's LocalSize right before its content reads it, also when only this content
+        // recomposes after a state change.
+        getSize(LocalContext.current, LocalSize.current)
+
         val locale = LocalContext.current.resolveLocale()
         // The cast throws if the stored state is not a FavoritesWidgetStatus, so
         // FavoritesWidgetStateDefinition must only store that type.
@@ -91,9 +96,6 @@ class FavoriteMembersMediumWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
 
         provideContent {
-            // This runs inside the composition, so it runs on every recomposition with the current
-            // exact size.
-            getSize(context, LocalSize.current)
             Content()
         }
     }
