@@ -39,18 +39,20 @@ fun UnlockLikes(
     val context = LocalContext.current
     val hostLifecycle = LocalLifecycleOwner.current.lifecycle
     // The dialog's own lifecycle follows the host and is destroyed when the dialog leaves composition.
-    val lifecycle = remember {
+    // The owner is kept, and the effect holds it, as its registry keeps only a weak reference to it.
+    val owner = remember {
         object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this)
-        }.lifecycle
+        }
     }
+    val lifecycle = owner.lifecycle
     DisposableEffect(hostLifecycle) {
-        val observer = LifecycleEventObserver { _, event -> lifecycle.handleLifecycleEvent(event) }
+        val observer = LifecycleEventObserver { _, event -> owner.lifecycle.handleLifecycleEvent(event) }
         hostLifecycle.addObserver(observer)
         onDispose {
             hostLifecycle.removeObserver(observer)
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                lifecycle.currentState = Lifecycle.State.DESTROYED
+            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                owner.lifecycle.currentState = Lifecycle.State.DESTROYED
             }
         }
     }
