@@ -81,5 +81,7 @@ class GuestsBackTest {
         controller.recreate()
         val screen = awaitValue { controller.get().supportFragmentManager.fragments.filterIsInstance<GetAbonementFragment>().firstOrNull() }
         assertEquals(PrivilegeCarouselItem.AbonementNoAds, screen.privilegeItem)
+        // the carousel turns its pages for as long as the screen is shown, which would keep the next test's Compose busy
+        controller.pause().stop().destroy()
     }
 }
