@@ -88,19 +88,19 @@ public final class DaggerWheelFortuneComponent implements WheelFortuneComponent 
     private Builder() {
     }
 
-    public Builder module(WheelFortuneModule module) {
+    public Builder wheelFortuneModule(WheelFortuneModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder dependencies(WheelFortuneDependencies dependencies) {
+    public Builder wheelFortuneDependencies(WheelFortuneDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     public WheelFortuneComponent build() {
-      // A missing module is replaced with a new WheelFortuneModule. This makes module() optional,
-      // while dependencies() stays required.
+      // A missing module is replaced with a new WheelFortuneModule. This makes wheelFortuneModule()
+      // optional, while wheelFortuneDependencies() stays required.
       if (module == null) {
         this.module = new WheelFortuneModule();
       }

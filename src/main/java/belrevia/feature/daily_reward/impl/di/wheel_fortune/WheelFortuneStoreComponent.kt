@@ -15,8 +15,8 @@ object WheelFortuneStoreComponent : StoreComponent<WheelFortuneStore, WheelFortu
         WheelFortuneStoreFactory(
             storeFactory = DefaultStoreFactory(),
             dependencies = DaggerWheelFortuneComponent.builder()
-                .dependencies(dependencies)
-                .module(WheelFortuneModule())
+                .wheelFortuneDependencies(dependencies)
+                .wheelFortuneModule(WheelFortuneModule())
                 .build(),
         ).create()
 
