@@ -12,6 +12,8 @@ import com.bratevan.net.mvp.events.AddSocialNetworkPhotoSelectEvent
 import com.bratevan.net.mvp.models.facebook.photos.Photo
 import date123.me.dating.app.R
 import org.greenrobot.eventbus.EventBus
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * A photo of a social network album. A tap selects or unselects it; the choice is posted for the
@@ -42,9 +44,7 @@ class SocialNetworkPhotoItemView @JvmOverloads constructor(
     }
 
     fun bindPhoto(photo: Photo) {
-        if (this.photo !== photo) {
-            selectedOverlay.visibility = View.GONE
-        }
+        selectedOverlay.visibility = if (photo in selectedPhotos) View.VISIBLE else View.GONE
         this.photo = photo
         Coil.imageLoader(photoImageView.context).enqueue(
             ImageRequest.Builder(photoImageView.context)
@@ -58,6 +58,7 @@ class SocialNetworkPhotoItemView @JvmOverloads constructor(
         val current = photo ?: return
         val selected = selectedOverlay.visibility != View.VISIBLE
         selectedOverlay.visibility = if (selected) View.VISIBLE else View.GONE
+        if (selected) selectedPhotos.add(current) else selectedPhotos.remove(current)
         EventBus.getDefault().post(
             AddSocialNetworkPhotoSelectEvent(
                 current,
@@ -65,5 +66,11 @@ class SocialNetworkPhotoItemView @JvmOverloads constructor(
                 else AddSocialNetworkPhotoSelectEvent.SelectionState.UNSELECTED
             )
         )
+    }
+
+    private companion object {
+        // The photos selected by a tap and not unselected, as the screen keeps them, so that a row
+        // reused for one shows it selected. Weak, so the photos of a closed screen go with it.
+        val selectedPhotos: MutableSet<Photo> = Collections.newSetFromMap(WeakHashMap())
     }
 }
