@@ -21,16 +21,20 @@ import com.bratevan.net.start.ShadowGoogleApiAvailability
 import com.github.terrakok.cicerone.Forward
 import kotlin.concurrent.withLock
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The guests list still opens a guest's profile after Back from another one's. */
 @RunWith(RobolectricTestRunner::class)
+// the guest case first: a screen left open by the case before it may still be animating, which keeps Compose busy
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "en-rUS", shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class])
 class GuestsBackTest {
 
